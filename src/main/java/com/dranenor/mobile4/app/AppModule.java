@@ -1228,6 +1228,11 @@ public class AppModule {
         return new BannerAdAvailability(speedTestHandler);
     }
 
+    /** For AccountDataFactory (the graph's other generation; no component asks for it). */
+    public com.dranenor.mobile4.app.data.AccountData provideAccountData(SpeedTestHandler speedTestHandler) {
+        return new com.dranenor.mobile4.app.data.AccountData(speedTestHandler);
+    }
+
     @Provides
     @AppScope
     public BatteryReport providesBatteryReport() {

@@ -46,7 +46,7 @@ public class HourMinuteAxisFormatterOfSeconds implements AxisValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         int seconds = (int) value;
         // Negative values and values off a whole minute get no label. For example, 90 gives "" and
         // 120 gives a time.
@@ -56,7 +56,7 @@ public class HourMinuteAxisFormatterOfSeconds implements AxisValueFormatter {
         // Keyed by the raw value, not by the shifted one passed to calcDate.
         String result = mLabelCache.get(seconds);
         if (result == null) {
-            Date date = calcDate(seconds - (int) axis.I);
+            Date date = calcDate(seconds - (int) axis.mAxisRange);
             result = sFormat.format(date);
             mLabelCache.put(seconds, result);
         }

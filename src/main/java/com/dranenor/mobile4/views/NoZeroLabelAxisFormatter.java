@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 public class NoZeroLabelAxisFormatter implements AxisValueFormatter {
 
     @Override
-    public String getFormattedValue(float value, com.github.mikephil.charting.components.a axis) {
+    public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
         // Zero gets no label. For example, 0.005 gives "0.005", 0.05 gives "0.05", 0.5 gives
         // "0.5", and 2.7 gives "2" (truncated). Negative values take the three-decimal branch.
         if (value == 0.0f) {

@@ -126,12 +126,12 @@ public class O2TwoSeriesLineChart extends LineChart {
     boolean seriesTwoNewSet = compressSeries(seriesTwo, lastIndexTwo);
 
     if (seriesOneNewSet) {
-      lastIndexOne = Math.max(seriesOne.B0().size() - 1, 0);
+      lastIndexOne = Math.max(seriesOne.getEntries().size() - 1, 0);
       maxValueOne = findMaxValue(seriesOne);
     }
 
     if (seriesTwoNewSet) {
-      lastIndexTwo = Math.max(seriesTwo.B0().size() - 1, 0);
+      lastIndexTwo = Math.max(seriesTwo.getEntries().size() - 1, 0);
       maxValueTwo = findMaxValue(seriesTwo);
     }
 
@@ -157,7 +157,7 @@ public class O2TwoSeriesLineChart extends LineChart {
     if (batching) {
       pending.add(entry);
     } else {
-      series.v0(entry);
+      series.addEntry(entry);
     }
   }
 
@@ -167,20 +167,20 @@ public class O2TwoSeriesLineChart extends LineChart {
    */
   private void commitPending() {
     for (Entry entry : pendingSeriesOne) {
-      seriesOne.v0(entry);
+      seriesOne.addEntry(entry);
     }
     for (Entry entry : pendingSeriesTwo) {
-      seriesTwo.v0(entry);
+      seriesTwo.addEntry(entry);
     }
     pendingSeriesOne.clear();
     pendingSeriesTwo.clear();
   }
 
   private void moveSeriesToPending() {
-    pendingSeriesOne.addAll(seriesOne.B0());
-    pendingSeriesTwo.addAll(seriesTwo.B0());
-    seriesOne.z0();
-    seriesTwo.z0();
+    pendingSeriesOne.addAll(seriesOne.getEntries());
+    pendingSeriesTwo.addAll(seriesTwo.getEntries());
+    seriesOne.clear();
+    seriesTwo.clear();
   }
 
   /**
@@ -191,187 +191,187 @@ public class O2TwoSeriesLineChart extends LineChart {
   private void applyAttributes(TypedArray attributes) {
 
     //User interaction settings
-    setTouchEnabled(AttributeHelper.getBoolean(attributes, 48, false));
-    setDragEnabled(AttributeHelper.getBoolean(attributes, 5, false));
-    setScaleEnabled(AttributeHelper.getBoolean(attributes, 13, false));
-    setPinchZoom(AttributeHelper.getBoolean(attributes, 12, false));
-    setDrawGridBackground(AttributeHelper.getBoolean(attributes, 6, false));
+    setTouchEnabled(ViewUtils.getBooleanOr(attributes, 48, false));
+    setDragEnabled(ViewUtils.getBooleanOr(attributes, 5, false));
+    setScaleEnabled(ViewUtils.getBooleanOr(attributes, 13, false));
+    setPinchZoom(ViewUtils.getBooleanOr(attributes, 12, false));
+    setDrawGridBackground(ViewUtils.getBooleanOr(attributes, 6, false));
 
-    getLegend().g(AttributeHelper.getBoolean(attributes, 8, false));
+    getLegend().setEnabled(ViewUtils.getBooleanOr(attributes, 8, false));
 
     //Highlight distance determines the snapping point for highlighting data when tapped
     setMaxHighlightDistance(300f);
 
-    setBackgroundColor(AttributeHelper.getColor(getContext(), attributes, 0,
+    setBackgroundColor(ViewUtils.getColorWithContext(getContext(), attributes, 0,
         R.color.dranenor_live_chart_background_color));
 
     Description description = new Description();
-    description.n(AttributeHelper.getString(attributes, 1, ""));
-    description.h(AttributeHelper.getColor(getContext(), attributes, 3,
+    description.setText(ViewUtils.getStringOr(attributes, 1, ""));
+    description.setTextColor(ViewUtils.getColorWithContext(getContext(), attributes, 3,
         R.color.dranenor_live_chart_text_color));
-    description.j(AttributeHelper.getTypeface(getContext(), attributes, 2,
+    description.setTypeface(ViewUtils.getTypefaceOr(getContext(), attributes, 2,
         R.font.gotham_light));
-    description.i(AttributeHelper.getTextSize(getContext(), attributes, 4,
+    description.setTextSize(ViewUtils.getDpOr(getContext(), attributes, 4,
         R.dimen.dranenor_live_chart_text_size));
-    description.o(Paint.Align.RIGHT);
+    description.setTextAlign(Paint.Align.RIGHT);
     setDescription(description);
 
     //Start X axis setup
-    XAxis xAxis = mXAxis;
-    xAxis.g(AttributeHelper.getBoolean(attributes, 56, false));
+    XAxis xAxis = getXAxis();
+    xAxis.setEnabled(ViewUtils.getBooleanOr(attributes, 56, false));
     defaultDomainWidth =
-        domainWidth = AttributeHelper.getFloat(attributes, 63, 100f);
-    xAxis.I(0f);
-    xAxis.J(-domainWidth);
-    xAxis.j(AttributeHelper.getTypeface(getContext(), attributes, 57, R.font.gotham_light));
-    xAxis.i(AttributeHelper.getTextSize(getContext(), attributes, 65,
+        domainWidth = ViewUtils.getFloatOr(attributes, 63, 100f);
+    xAxis.setAxisMaximum(0f);
+    xAxis.setAxisMinimum(-domainWidth);
+    xAxis.setTypeface(ViewUtils.getTypefaceOr(getContext(), attributes, 57, R.font.gotham_light));
+    xAxis.setTextSize(ViewUtils.getDpOr(getContext(), attributes, 65,
         R.dimen.dranenor_live_chart_text_size));
-    xAxis.h(AttributeHelper.getColor(getContext(), attributes, 64,
+    xAxis.setTextColor(ViewUtils.getColorWithContext(getContext(), attributes, 64,
         R.color.dranenor_live_chart_text_color));
-    xAxis.M(AttributeHelper.getBoolean(attributes, 55, false));
-    xAxis.P(AttributeHelper.getInt(attributes, 59, 6),
-        AttributeHelper.getBoolean(attributes, 58, false));
-    xAxis.K(AttributeHelper.getBoolean(attributes, 53, false));
-    xAxis.L(AttributeHelper.getBoolean(attributes, 54, false));
-    xAxis.W(AttributeHelper.getEnum(attributes, 61, XAxis.XAxisPosition.BOTTOM));
-    xAxis.H(AttributeHelper.getColorInt(attributes, 62, Color.WHITE));
+    xAxis.setDrawLabels(ViewUtils.getBooleanOr(attributes, 55, false));
+    xAxis.setLabelCount(ViewUtils.getIntOr(attributes, 59, 6),
+        ViewUtils.getBooleanOr(attributes, 58, false));
+    xAxis.setDrawGridLines(ViewUtils.getBooleanOr(attributes, 53, false));
+    xAxis.setDrawAxisLine(ViewUtils.getBooleanOr(attributes, 54, false));
+    xAxis.setPosition(ViewUtils.getEnumOr(attributes, 61, XAxis.XAxisPosition.BOTTOM));
+    xAxis.setGridColor(ViewUtils.getColorOr(attributes, 62, Color.WHITE));
 
-    xAxisFormatter = AttributeHelper.getFormatter(attributes, 60,
+    xAxisFormatter = ViewUtils.newInstanceFromAttr(attributes, 60,
         AxisValueFormatter.Default.class, AxisValueFormatter.class);
 
-    xAxis.S(xAxisFormatter);
-    y0.g(AttributeHelper.getBoolean(attributes, 84, false));
+    xAxis.setValueFormatter(xAxisFormatter);
+    getAxisLeft().setEnabled(ViewUtils.getBooleanOr(attributes, 84, false));
     if (attributes != null && attributes.hasValue(92)) {
-      y0.J(AttributeHelper.getFloat(attributes, 92, 0f));
+      getAxisLeft().setAxisMinimum(ViewUtils.getFloatOr(attributes, 92, 0f));
     }
     if (attributes != null && attributes.hasValue(93)) {
-      y0.I(y0.p() + AttributeHelper.getFloat(attributes, 93, 100f));
+      getAxisLeft().setAxisMaximum(getAxisLeft().getAxisMinimum() + ViewUtils.getFloatOr(attributes, 93, 100f));
     }
-    y0.j(AttributeHelper.getTypeface(getContext(), attributes, 85,
+    getAxisLeft().setTypeface(ViewUtils.getTypefaceOr(getContext(), attributes, 85,
         R.font.gotham_light));
-    y0.i(AttributeHelper.getTextSize(getContext(), attributes, 95,
+    getAxisLeft().setTextSize(ViewUtils.getDpOr(getContext(), attributes, 95,
         R.dimen.dranenor_live_chart_text_size));
-    y0.h(AttributeHelper.getColor(getContext(), attributes, 94,
+    getAxisLeft().setTextColor(ViewUtils.getColorWithContext(getContext(), attributes, 94,
         R.color.dranenor_live_chart_text_color));
-    y0.M(AttributeHelper.getBoolean(attributes, 83, false));
-    y0.P(AttributeHelper.getInt(attributes, 88, 3),
-        AttributeHelper.getBoolean(attributes, 86, false));
-    y0.K(AttributeHelper.getBoolean(attributes, 81, false));
-    y0.L(AttributeHelper.getBoolean(attributes, 82, false));
-    y0.i0(AttributeHelper.getEnum(attributes, 90,
+    getAxisLeft().setDrawLabels(ViewUtils.getBooleanOr(attributes, 83, false));
+    getAxisLeft().setLabelCount(ViewUtils.getIntOr(attributes, 88, 3),
+        ViewUtils.getBooleanOr(attributes, 86, false));
+    getAxisLeft().setDrawGridLines(ViewUtils.getBooleanOr(attributes, 81, false));
+    getAxisLeft().setDrawAxisLine(ViewUtils.getBooleanOr(attributes, 82, false));
+    getAxisLeft().setPosition(ViewUtils.getEnumOr(attributes, 90,
         YAxis.YAxisLabelPosition.INSIDE_CHART));
-    y0.H(AttributeHelper.getColorInt(attributes, 91, 0));
-    y0.S(AttributeHelper.getFormatter(attributes, 89,
+    getAxisLeft().setGridColor(ViewUtils.getColorOr(attributes, 91, 0));
+    getAxisLeft().setValueFormatter(ViewUtils.newInstanceFromAttr(attributes, 89,
         AxisValueFormatter.Default.class, AxisValueFormatter.class)
     );
-    y0.N(AttributeHelper.getColorInt(attributes, 87,
+    getAxisLeft().setZeroLineColor(ViewUtils.getColorOr(attributes, 87,
         0));
 
-    x0.g(AttributeHelper.getBoolean(attributes, 69, false));
-    x0.J(AttributeHelper.getFloat(attributes, 77, 0f));
+    getAxisRight().setEnabled(ViewUtils.getBooleanOr(attributes, 69, false));
+    getAxisRight().setAxisMinimum(ViewUtils.getFloatOr(attributes, 77, 0f));
     if (attributes != null && attributes.hasValue(78)) {
-      x0.I(x0.p() + AttributeHelper.getFloat(attributes, 78, 100f));
+      getAxisRight().setAxisMaximum(getAxisRight().getAxisMinimum() + ViewUtils.getFloatOr(attributes, 78, 100f));
     }
-    x0.j(AttributeHelper.getTypeface(getContext(), attributes, 70, R.font.gotham_light));
-    x0.i(AttributeHelper.getTextSize(getContext(), attributes, 80,
+    getAxisRight().setTypeface(ViewUtils.getTypefaceOr(getContext(), attributes, 70, R.font.gotham_light));
+    getAxisRight().setTextSize(ViewUtils.getDpOr(getContext(), attributes, 80,
         R.dimen.dranenor_live_chart_text_size));
-    x0.h(AttributeHelper.getColor(getContext(), attributes, 79,
+    getAxisRight().setTextColor(ViewUtils.getColorWithContext(getContext(), attributes, 79,
         R.color.dranenor_live_chart_text_color));
-    x0.M(AttributeHelper.getBoolean(attributes, 68, false));
-    x0.P(AttributeHelper.getInt(attributes, 73, 3),
-        AttributeHelper.getBoolean(attributes, 71, false));
-    x0.K(AttributeHelper.getBoolean(attributes, 66, false));
-    x0.L(AttributeHelper.getBoolean(attributes, 67, false));
-    x0.i0(AttributeHelper.getEnum(attributes, 75,
+    getAxisRight().setDrawLabels(ViewUtils.getBooleanOr(attributes, 68, false));
+    getAxisRight().setLabelCount(ViewUtils.getIntOr(attributes, 73, 3),
+        ViewUtils.getBooleanOr(attributes, 71, false));
+    getAxisRight().setDrawGridLines(ViewUtils.getBooleanOr(attributes, 66, false));
+    getAxisRight().setDrawAxisLine(ViewUtils.getBooleanOr(attributes, 67, false));
+    getAxisRight().setPosition(ViewUtils.getEnumOr(attributes, 75,
         YAxis.YAxisLabelPosition.INSIDE_CHART));
-    x0.H(AttributeHelper.getColorInt(attributes, 76, 0));
-    x0.S(AttributeHelper.getFormatter(attributes, 74,
+    getAxisRight().setGridColor(ViewUtils.getColorOr(attributes, 76, 0));
+    getAxisRight().setValueFormatter(ViewUtils.newInstanceFromAttr(attributes, 74,
         AxisValueFormatter.Default.class, AxisValueFormatter.class));
-    x0.N(AttributeHelper.getColorInt(attributes, 72,
+    getAxisRight().setZeroLineColor(ViewUtils.getColorOr(attributes, 72,
         0));
 
     //Start Series One setup
-    seriesOne = new LineDataSet(new ArrayList<>(), AttributeHelper.getString(attributes,
+    seriesOne = new LineDataSet(new ArrayList<>(), ViewUtils.getStringOr(attributes,
         29, "Series 1"));
-    seriesOne.Q0(
-        AttributeHelper.getEnum(attributes, 27,
+    seriesOne.setMode(
+        ViewUtils.getEnumOr(attributes, 27,
             LineDataSet.Mode.CUBIC_BEZIER));
-    seriesOne.t0(AttributeHelper.getColorInt(attributes, 16,
+    seriesOne.setColor(ViewUtils.getColorOr(attributes, 16,
         Color.WHITE));
-    seriesOne.N0(AttributeHelper.getFloat(attributes, 17,
+    seriesOne.setCubicIntensity(ViewUtils.getFloatOr(attributes, 17,
         DEFAULT_CUBIC_INTENSITY));
-    seriesOne.J0(AttributeHelper.getFloat(attributes, 28,
+    seriesOne.setCircleRadius(ViewUtils.getFloatOr(attributes, 28,
         DEFAULT_ZERO_FLOAT));
-    seriesOne.O0(AttributeHelper.getBoolean(attributes, 18, DEFAULT_FLAG_A));
-    seriesOne.u0(AttributeHelper.getBoolean(attributes, 21, DEFAULT_FLAG_B));
-    seriesOne.M0(AttributeHelper.getFloat(attributes, 15, DEFAULT_LINE_WIDTH));
-    seriesOne.L0(AttributeHelper.getColorInt(attributes, 14,
+    seriesOne.setDrawCircles(ViewUtils.getBooleanOr(attributes, 18, DEFAULT_FLAG_A));
+    seriesOne.setDrawValues(ViewUtils.getBooleanOr(attributes, 21, DEFAULT_FLAG_B));
+    seriesOne.setLineWidth(ViewUtils.getFloatOr(attributes, 15, DEFAULT_LINE_WIDTH));
+    seriesOne.setCircleColor(ViewUtils.getColorOr(attributes, 14,
         Color.WHITE));
-    seriesOne.D0(AttributeHelper.getColorInt(attributes, 26, DEFAULT_LINE_COLOR));
-    seriesOne.F0(AttributeHelper.getBoolean(attributes, 19, DEFAULT_FILLED));
+    seriesOne.setHighLightColor(ViewUtils.getColorOr(attributes, 26, DEFAULT_LINE_COLOR));
+    seriesOne.setDrawFilled(ViewUtils.getBooleanOr(attributes, 19, DEFAULT_FILLED));
     // Below API 18 I0 is not called. The color and alpha that follow are applied whenever y() is
     // null.
     if (Build.VERSION.SDK_INT >= 18) {
-      seriesOne.I0(AttributeHelper.getDrawable(getContext(), attributes, 24,
+      seriesOne.setFillDrawable(ViewUtils.getDrawableOr(getContext(), attributes, 24,
           R.drawable.live_download_gradient));
     }
-    if (seriesOne.y() == null) {
-      seriesOne.H0(AttributeHelper.getColorInt(attributes, 23, Color.WHITE));
-      seriesOne.G0(AttributeHelper.getInt(attributes, 22, DEFAULT_FILL_ALPHA));
+    if (seriesOne.getFillDrawable() == null) {
+      seriesOne.setFillColor(ViewUtils.getColorOr(attributes, 23, Color.WHITE));
+      seriesOne.setFillAlpha(ViewUtils.getIntOr(attributes, 22, DEFAULT_FILL_ALPHA));
     }
-    seriesOne.E0(AttributeHelper.getBoolean(attributes, 20,
+    seriesOne.setDrawHighlightIndicators(ViewUtils.getBooleanOr(attributes, 20,
         DEFAULT_FLAG_C));
-    seriesOne.P0(AttributeHelper.getFormatter(attributes, 25, DefaultFillFormatter.class,
+    seriesOne.setFillFormatter(ViewUtils.newInstanceFromAttr(attributes, 25, DefaultFillFormatter.class,
         IFillFormatter.class));
 
     //Start Series Two setup
-    seriesTwo = new LineDataSet(new ArrayList<>(), AttributeHelper.getString(attributes,
+    seriesTwo = new LineDataSet(new ArrayList<>(), ViewUtils.getStringOr(attributes,
         45, "Series 2"));
-    seriesTwo.Q0(
-        AttributeHelper.getEnum(attributes, 43,
+    seriesTwo.setMode(
+        ViewUtils.getEnumOr(attributes, 43,
             LineDataSet.Mode.CUBIC_BEZIER));
-    seriesTwo.t0(AttributeHelper.getColorInt(attributes, 32, Color.WHITE));
-    seriesTwo.N0(AttributeHelper.getFloat(attributes, 33,
+    seriesTwo.setColor(ViewUtils.getColorOr(attributes, 32, Color.WHITE));
+    seriesTwo.setCubicIntensity(ViewUtils.getFloatOr(attributes, 33,
         DEFAULT_CUBIC_INTENSITY));
-    seriesTwo.J0(AttributeHelper.getFloat(attributes, 44,
+    seriesTwo.setCircleRadius(ViewUtils.getFloatOr(attributes, 44,
         DEFAULT_ZERO_FLOAT));
-    seriesTwo.O0(AttributeHelper.getBoolean(attributes, 34, DEFAULT_FLAG_A));
-    seriesTwo.u0(AttributeHelper.getBoolean(attributes, 37, DEFAULT_FLAG_B));
-    seriesTwo.M0(AttributeHelper.getFloat(attributes, 31, DEFAULT_LINE_WIDTH));
-    seriesTwo.L0(AttributeHelper.getColorInt(attributes, 30,
+    seriesTwo.setDrawCircles(ViewUtils.getBooleanOr(attributes, 34, DEFAULT_FLAG_A));
+    seriesTwo.setDrawValues(ViewUtils.getBooleanOr(attributes, 37, DEFAULT_FLAG_B));
+    seriesTwo.setLineWidth(ViewUtils.getFloatOr(attributes, 31, DEFAULT_LINE_WIDTH));
+    seriesTwo.setCircleColor(ViewUtils.getColorOr(attributes, 30,
         Color.WHITE));
-    seriesTwo.D0(AttributeHelper.getColorInt(attributes, 42, DEFAULT_LINE_COLOR));
-    seriesTwo.F0(AttributeHelper.getBoolean(attributes, 35, DEFAULT_FILLED));
+    seriesTwo.setHighLightColor(ViewUtils.getColorOr(attributes, 42, DEFAULT_LINE_COLOR));
+    seriesTwo.setDrawFilled(ViewUtils.getBooleanOr(attributes, 35, DEFAULT_FILLED));
     if (Build.VERSION.SDK_INT >= 18) {
-      seriesTwo.I0(AttributeHelper.getDrawable(getContext(), attributes, 40,
+      seriesTwo.setFillDrawable(ViewUtils.getDrawableOr(getContext(), attributes, 40,
           R.drawable.live_download_gradient));
     }
-    if (seriesTwo.y() == null) {
-      seriesTwo.H0(AttributeHelper.getColorInt(attributes, 39, Color.WHITE));
-      seriesTwo.G0(AttributeHelper.getInt(attributes, 38, DEFAULT_FILL_ALPHA));
+    if (seriesTwo.getFillDrawable() == null) {
+      seriesTwo.setFillColor(ViewUtils.getColorOr(attributes, 39, Color.WHITE));
+      seriesTwo.setFillAlpha(ViewUtils.getIntOr(attributes, 38, DEFAULT_FILL_ALPHA));
     }
-    seriesTwo.E0(AttributeHelper.getBoolean(attributes, 36,
+    seriesTwo.setDrawHighlightIndicators(ViewUtils.getBooleanOr(attributes, 36,
         DEFAULT_FLAG_C));
-    seriesTwo.P0(AttributeHelper.getFormatter(attributes, 41, DefaultFillFormatter.class,
+    seriesTwo.setFillFormatter(ViewUtils.newInstanceFromAttr(attributes, 41, DefaultFillFormatter.class,
         IFillFormatter.class));
 
-    setSeriesResmoothingFactor(AttributeHelper.getInt(attributes, 47,
+    setSeriesResmoothingFactor(ViewUtils.getIntOr(attributes, 47,
         DEFAULT_SMOOTHING_FACTOR));
-    setSeriesResmoothingAlgorithm(AttributeHelper.getInt(attributes, 46, 0));
+    setSeriesResmoothingAlgorithm(ViewUtils.getIntOr(attributes, 46, 0));
 
-    valueTypeface = AttributeHelper.getTypeface(getContext(), attributes, 9, R.font.gotham_light);
-    valueTextSize = AttributeHelper.getTextSize(getContext(), attributes, 11,
+    valueTypeface = ViewUtils.getTypefaceOr(getContext(), attributes, 9, R.font.gotham_light);
+    valueTextSize = ViewUtils.getDpOr(getContext(), attributes, 11,
         R.dimen.dranenor_live_chart_text_size);
 
-    valueTextColor = AttributeHelper.getColorInt(attributes, 10, Color.WHITE);
+    valueTextColor = ViewUtils.getColorOr(attributes, 10, Color.WHITE);
 
-    O0(AttributeHelper.getDimension(getContext(), attributes, 50,
+    setViewPortOffsets(ViewUtils.getDimensionOr(getContext(), attributes, 50,
         R.dimen.live_chart_viewport_offset_left),
-        AttributeHelper.getDimension(getContext(), attributes, 52,
+        ViewUtils.getDimensionOr(getContext(), attributes, 52,
             R.dimen.live_chart_viewport_offset_top),
-        AttributeHelper.getDimension(getContext(), attributes, 51,
+        ViewUtils.getDimensionOr(getContext(), attributes, 51,
             R.dimen.live_chart_viewport_offset_right),
-        AttributeHelper.getDimension(getContext(), attributes, 49,
+        ViewUtils.getDimensionOr(getContext(), attributes, 49,
             R.dimen.live_chart_viewport_offset_bottom));
 
     resetSeries();
@@ -386,14 +386,14 @@ public class O2TwoSeriesLineChart extends LineChart {
     if (last == null) {
       return 0f;
     }
-    return last.f();
+    return last.getX();
   }
 
   /**
    * An empty or all-negative series yields 0.
    */
   private static float findMaxValue(LineDataSet series) {
-    List<Entry> seriesEntries = series.B0();
+    List<Entry> seriesEntries = series.getEntries();
 
     if (seriesEntries.isEmpty()) {
       return 0f;
@@ -401,8 +401,8 @@ public class O2TwoSeriesLineChart extends LineChart {
 
     float maxValue = 0f;
     for (BaseEntry entry : seriesEntries) {
-      if (maxValue < entry.c()) {
-        maxValue = entry.c();
+      if (maxValue < entry.getY()) {
+        maxValue = entry.getY();
       }
     }
 
@@ -421,7 +421,7 @@ public class O2TwoSeriesLineChart extends LineChart {
       return false;
     }
 
-    List<Entry> seriesEntries = series.B0();
+    List<Entry> seriesEntries = series.getEntries();
     // Count of entries after position. For example, size 5 and position 1 gives 3.
     int sequentialEntries = (seriesEntries.size() - position) - 1;
     if (sequentialEntries < seriesSmoothingFactor) {
@@ -436,12 +436,12 @@ public class O2TwoSeriesLineChart extends LineChart {
 
     for (int i = position; i < seriesEntries.size(); ++i) {
       Entry entry = seriesEntries.get(i);
-      xAccumulator += (proportion * entry.f());
+      xAccumulator += (proportion * entry.getX());
       if (seriesSmoothingAlgorithm == MODE_SECOND) {
-        yAccumulator = Math.max(yAccumulator, entry.c());
+        yAccumulator = Math.max(yAccumulator, entry.getY());
       }
       else {
-        yAccumulator += (proportion * entry.c());
+        yAccumulator += (proportion * entry.getY());
       }
     }
 
@@ -459,7 +459,7 @@ public class O2TwoSeriesLineChart extends LineChart {
       return null;
     }
 
-    List<Entry> seriesEntries = series.B0();
+    List<Entry> seriesEntries = series.getEntries();
     if (seriesEntries == null || seriesEntries.isEmpty()) {
       return null;
     }
@@ -468,30 +468,30 @@ public class O2TwoSeriesLineChart extends LineChart {
   }
 
   private void refreshChart() {
-    mData.s();
-    Q();
+    getData().notifyDataChanged();
+    notifyDataSetChanged();
     invalidate();
   }
 
   private void resetSeries() {
-    seriesOne.z0();
-    seriesTwo.z0();
+    seriesOne.clear();
+    seriesTwo.clear();
     pendingSeriesOne.clear();
     pendingSeriesTwo.clear();
     lastIndexOne = -1;
     lastIndexTwo = -1;
 
     domainWidth = defaultDomainWidth;
-    mXAxis.I(0f);
-    mXAxis.J(-domainWidth);
+    getXAxis().setAxisMaximum(0f);
+    getXAxis().setAxisMinimum(-domainWidth);
 
     maxValueOne = 0f;
     maxValueTwo = 0f;
 
     LineData data = new LineData(seriesOne, seriesTwo);
-    data.v(valueTypeface);
-    data.u(valueTextSize);
-    data.t(valueTextColor);
+    data.setValueTypeface(valueTypeface);
+    data.setValueTextSize(valueTextSize);
+    data.setValueTextColor(valueTextColor);
     setData(data);
     xAxisFormatter.reset(this);
 
@@ -504,13 +504,13 @@ public class O2TwoSeriesLineChart extends LineChart {
    * only 48. Returns the largest removed y, or UNSET_VALUE if the span already fits.
    */
   private float trimExpiredEntries(LineDataSet series) {
-    if (series.B0().isEmpty()) {
+    if (series.getEntries().isEmpty()) {
       return ValuePair.UNSET_VALUE;
     }
 
-    List<Entry> entries = series.B0();
-    float lastXValue = entries.get(entries.size() - 1).f();
-    float firstXValue = entries.get(0).f();
+    List<Entry> entries = series.getEntries();
+    float lastXValue = entries.get(entries.size() - 1).getX();
+    float firstXValue = entries.get(0).getX();
     float minXValue = lastXValue - domainWidth;
     if (lastXValue - firstXValue <= domainWidth) {
       return ValuePair.UNSET_VALUE;
@@ -518,15 +518,15 @@ public class O2TwoSeriesLineChart extends LineChart {
 
     float trimmedMax = ValuePair.UNSET_VALUE;
     while (entries.size() > 0) {
-      boolean firstInRange = entries.get(0).f() >= minXValue;
-      boolean secondInRange = entries.size() > 1 && entries.get(1).f() >= minXValue;
+      boolean firstInRange = entries.get(0).getX() >= minXValue;
+      boolean secondInRange = entries.size() > 1 && entries.get(1).getX() >= minXValue;
       if (firstInRange || secondInRange) {
         break;
       }
-      trimmedMax = Math.max(trimmedMax, entries.remove(0).c());
+      trimmedMax = Math.max(trimmedMax, entries.remove(0).getY());
     }
-    mXAxis.I(minXValue);
-    mXAxis.I(lastXValue);
+    getXAxis().setAxisMaximum(minXValue);
+    getXAxis().setAxisMaximum(lastXValue);
 
     return trimmedMax;
   }
@@ -536,17 +536,17 @@ public class O2TwoSeriesLineChart extends LineChart {
    */
   private ValuePair computeAxisRanges() {
     if (!hasData()) {
-      mXAxis.I(0f);
-      mXAxis.J(mXAxis.o() - domainWidth);
+      getXAxis().setAxisMaximum(0f);
+      getXAxis().setAxisMinimum(getXAxis().getAxisMaximum() - domainWidth);
       return ValuePair.EMPTY;
     }
 
     Entry seriesOneEntry = lastEntry(seriesOne);
     Entry seriesTwoEntry = lastEntry(seriesTwo);
-    float seriesOneMaxXValue = seriesOneEntry == null ? 0f : seriesOneEntry.f();
-    float seriesTwoMaxXValue = seriesTwoEntry == null ? 0f : seriesTwoEntry.f();
-    mXAxis.I(Math.max(seriesOneMaxXValue, seriesTwoMaxXValue));
-    mXAxis.J(mXAxis.o() - domainWidth);
+    float seriesOneMaxXValue = seriesOneEntry == null ? 0f : seriesOneEntry.getX();
+    float seriesTwoMaxXValue = seriesTwoEntry == null ? 0f : seriesTwoEntry.getX();
+    getXAxis().setAxisMaximum(Math.max(seriesOneMaxXValue, seriesTwoMaxXValue));
+    getXAxis().setAxisMinimum(getXAxis().getAxisMaximum() - domainWidth);
 
     float seriesOneTrimmedMax = trimExpiredEntries(seriesOne);
     float seriesTwoTrimmedMax = trimExpiredEntries(seriesTwo);
@@ -557,7 +557,7 @@ public class O2TwoSeriesLineChart extends LineChart {
   private void updateAxes() {
 
     // A trimmed y at or above the tracked max may have been the maximum, so only then is the
-    // series rescanned. A positive overall max is passed to y0.I.
+    // series rescanned. A positive overall max is passed to getAxisLeft().I.
     ValuePair ranges = computeAxisRanges();
     if (ranges.isSet()) {
       boolean allowMaxIncrease = ranges.first >= maxValueOne;
@@ -571,13 +571,13 @@ public class O2TwoSeriesLineChart extends LineChart {
       if (allowMaxIncrease || rightAxisMaxChanged) {
         float max = Math.max(maxValueOne, maxValueTwo);
         if (max > 0) {
-          y0.I(max);
+          getAxisLeft().setAxisMaximum(max);
         }
       }
     }
 
-    LineData data = (LineData) mData;
-    data.d(mXAxis.H, mXAxis.G);
+    LineData data = getData();
+    data.calcMinMaxY(getXAxis().getAxisMinimum(), getXAxis().getAxisMaximum());
 
     refreshChart();
   }
@@ -598,8 +598,8 @@ public class O2TwoSeriesLineChart extends LineChart {
    * Pending entries count, so a chart in the middle of a batch still reports data.
    */
   public boolean hasData() {
-    return !seriesOne.B0().isEmpty() ||
-           !seriesTwo.B0().isEmpty() ||
+    return !seriesOne.getEntries().isEmpty() ||
+           !seriesTwo.getEntries().isEmpty() ||
            !pendingSeriesOne.isEmpty() ||
            !pendingSeriesTwo.isEmpty();
   }
@@ -645,7 +645,7 @@ public class O2TwoSeriesLineChart extends LineChart {
     refreshChart();
 
     if (delayInMillis > 0) {
-      n(delayInMillis);
+      animateX(delayInMillis);
     }
   }
 
@@ -654,8 +654,8 @@ public class O2TwoSeriesLineChart extends LineChart {
    * and the default domain width.
    */
   @Override
-  public void s() {
-    super.s();
+  public void clear() {
+    super.clear();
     resetSeries();
   }
 
@@ -676,11 +676,11 @@ public class O2TwoSeriesLineChart extends LineChart {
     // Compared through E() before F0 is called, so a redraw is requested only when either series
     // changes.
     boolean shouldInvalidate =
-        seriesOne.E() != enabled ||
-        seriesTwo.E() != enabled;
+        seriesOne.isDrawFilledEnabled() != enabled ||
+        seriesTwo.isDrawFilledEnabled() != enabled;
 
-    seriesOne.F0(enabled);
-    seriesTwo.F0(enabled);
+    seriesOne.setDrawFilled(enabled);
+    seriesTwo.setDrawFilled(enabled);
 
     if (shouldInvalidate) {
       invalidate();

@@ -11,3 +11,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 fun ConsentManager.targetingConsentOnIo(): Single<Boolean> = Single
     .fromCallable { isTargetingConsented }
     .subscribeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Whether the consent banner is still to be shown, read when subscribed (on the main thread, like
+ * targetingConsentOnIo).
+ */
+fun ConsentManager.shouldShowBannerSingle(): Single<Boolean> = Single
+    .fromCallable { shouldShowBanner() }
+    .subscribeOn(AndroidSchedulers.mainThread())

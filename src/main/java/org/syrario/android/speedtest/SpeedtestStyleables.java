@@ -11,5 +11,7 @@ public final class SpeedtestStyleables {
     public static final int[] HostProviderAssemblyProviderItem = R.styleable.HostProviderAssemblyProviderItem;
     public static final int[] ToolsSelectionCard = R.styleable.ToolsSelectionCard;
 
+    public static final int[] O2TwoSeriesLineChart = R.styleable.O2TwoSeriesLineChart;
+
     private SpeedtestStyleables() {}
 }

@@ -22,11 +22,12 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class LineChart extends View {
+public class LineChart extends View implements LineDataProvider {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
@@ -42,6 +43,7 @@ public class LineChart extends View {
     private Highlight highlight;
     private boolean touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom, autoScaleMinMax;
     private boolean drawGridBackground;
+    private float maxHighlightDistance = 500f;
 
     public LineChart(Context context) {
         this(context, null);
@@ -115,6 +117,32 @@ public class LineChart extends View {
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         mViewPortHandler.restrainViewPort(left, top, right, bottom);
         invalidate();
+    }
+
+    /** The lowest y the chart shows: the left axis minimum when set, else 0. */
+    @Override
+    public float getYChartMin() {
+        return axisLeft.getAxisMinimum() != null ? axisLeft.getAxisMinimum() : 0f;
+    }
+
+    /** The highest y the chart shows: the left axis maximum when set, else the data's largest. */
+    @Override
+    public float getYChartMax() {
+        if (axisLeft.getAxisMaximum() != null) return axisLeft.getAxisMaximum();
+        return data != null ? Math.max(0f, data.getYMax()) : 0f;
+    }
+
+    /** How far (dp) from a value a tap may land and still highlight it (kept; touch is not implemented). */
+    public void setMaxHighlightDistance(float distanceDp) {
+        maxHighlightDistance = distanceDp;
+    }
+
+    public float getMaxHighlightDistance() {
+        return maxHighlightDistance;
+    }
+
+    public void animateX(int durationMillis) {
+        mAnimator.animateX(durationMillis, Easing.Linear);
     }
 
     public void animateX(int durationMillis, Easing.EasingFunction easing) {

@@ -3,10 +3,15 @@
 // the app calls.
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     private ValueFormatter valueFormatter;
+    /** The axis's set extremes and the span between them (0 until set). */
+    public float mAxisMaximum;
+    public float mAxisMinimum;
+    public float mAxisRange;
     private Float axisMaximum;
     private Float axisMinimum;
     private boolean drawLabels = true;
@@ -22,12 +27,24 @@ public abstract class AxisBase extends ComponentBase {
         valueFormatter = formatter;
     }
 
+    /** The 3.0 form: labels come from the given formatter. */
+    public void setValueFormatter(IAxisValueFormatter formatter) {
+        valueFormatter = formatter == null ? null : new ValueFormatter() {
+            @Override
+            public String getAxisLabel(float value, AxisBase axis) {
+                return formatter.getFormattedValue(value, axis);
+            }
+        };
+    }
+
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 
     public void setAxisMaximum(float max) {
         axisMaximum = max;
+        mAxisMaximum = max;
+        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
     /** The set maximum, or null when the chart should use the data's largest value. */
@@ -37,6 +54,8 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinimum(float min) {
         axisMinimum = min;
+        mAxisMinimum = min;
+        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
     /** The set minimum, or null when the chart should use the data's smallest value. */

@@ -8,6 +8,7 @@ public class YAxis extends AxisBase {
     public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
 
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+    private int zeroLineColor = 0xFF888888;
 
     public void setPosition(YAxisLabelPosition position) {
         this.position = position;
@@ -15,5 +16,14 @@ public class YAxis extends AxisBase {
 
     public YAxisLabelPosition getLabelPosition() {
         return position;
+    }
+
+    /** The colour of the line at zero (kept; the chart stand-ins draw no zero line). */
+    public void setZeroLineColor(int color) {
+        zeroLineColor = color;
+    }
+
+    public int getZeroLineColor() {
+        return zeroLineColor;
     }
 }

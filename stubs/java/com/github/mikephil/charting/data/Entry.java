@@ -2,25 +2,20 @@
 // one chart point, x and y. Own code, only the members the app calls.
 package com.github.mikephil.charting.data;
 
-public class Entry {
+public class Entry extends BaseEntry {
     private float x;
-    private float y;
 
     public Entry(float x, float y) {
+        super(y);
         this.x = x;
-        this.y = y;
     }
 
     public float getX() {
         return x;
     }
 
-    public float getY() {
-        return y;
-    }
-
     @Override
     public String toString() {
-        return "Entry, x: " + x + " y: " + y;
+        return "Entry, x: " + x + " y: " + getY();
     }
 }

@@ -4,6 +4,9 @@ package com.github.mikephil.charting.data;
 
 import android.content.res.Resources;
 import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
+import com.github.mikephil.charting.formatter.DefaultFillFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +28,13 @@ public class LineDataSet implements ILineDataSet {
     private boolean drawHighlightIndicators = true;
     private float lineWidthPx = 2f * Resources.getSystem().getDisplayMetrics().density;
     private DashPathEffect dashPathEffect;
+    private float cubicIntensity = 0.2f;
+    private int highLightColor = 0xFFFFBB73;
+    private boolean drawFilled;
+    private int fillColor = 0xFF8CEAFF;
+    private int fillAlpha = 85;
+    private Drawable fillDrawable;
+    private IFillFormatter fillFormatter = new DefaultFillFormatter();
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -151,5 +161,79 @@ public class LineDataSet implements ILineDataSet {
     @Override
     public DashPathEffect getDashPathEffect() {
         return dashPathEffect;
+    }
+
+    public boolean addEntry(Entry entry) {
+        return entry != null && entries.add(entry);
+    }
+
+    /** Removes every entry. */
+    public void clear() {
+        entries.clear();
+    }
+
+    /** How round a cubic line's bends are, 0.05 to 1 (kept; the renderer joins points straight). */
+    public void setCubicIntensity(float intensity) {
+        cubicIntensity = Math.max(0.05f, Math.min(1f, intensity));
+    }
+
+    public float getCubicIntensity() {
+        return cubicIntensity;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    public int getHighLightColor() {
+        return highLightColor;
+    }
+
+    /** Whether the area between the line and its fill position is filled. */
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+        fillDrawable = null;
+    }
+
+    @Override
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
+    }
+
+    @Override
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    /** Fills with the drawable instead of the fill colour. */
+    public void setFillDrawable(Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    @Override
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public void setFillFormatter(IFillFormatter formatter) {
+        fillFormatter = formatter != null ? formatter : new DefaultFillFormatter();
+    }
+
+    @Override
+    public IFillFormatter getFillFormatter() {
+        return fillFormatter;
     }
 }

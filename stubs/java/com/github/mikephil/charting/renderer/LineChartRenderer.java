@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's LineChartRenderer (not served by a registry): draws a LineChart's
 // data sets inside the content rectangle, up to the animator's phase: each set as a line (stepped
 // when its mode says so; none when its colour is transparent) with a dot (and hole) per entry and
-// optionally its value, x scaled between the data's extremes (from the x axis minimum when set) and
+// optionally its value, filled below (or above) when it says so, x scaled between the data's extremes (from the x axis minimum when set) and
 // y from the left axis minimum to its maximum (else the largest y). Own code.
 package com.github.mikephil.charting.renderer;
 
@@ -62,6 +62,31 @@ public class LineChartRenderer {
                 content.bottom - (e.getY() - minY) / spanY * content.height() * animator.getPhaseY());
     }
 
+    /** Fills between the line and the y its fill formatter names, with its drawable or colour. */
+    private void drawFilled(Canvas canvas, ILineDataSet set, Path line, int shown) {
+        float fillY = set.getFillFormatter().getFillLinePosition(set, chart);
+        RectF content = viewPortHandler.getContentRect();
+        float spanY = maxY > minY ? maxY - minY : 1f;
+        float y = content.bottom - (fillY - minY) / spanY * content.height() * animator.getPhaseY();
+        Path area = new Path(line);
+        area.lineTo(position(set.getEntries().get(shown - 1)).x, y);
+        area.lineTo(position(set.getEntries().get(0)).x, y);
+        area.close();
+        if (set.getFillDrawable() != null) {
+            int save = canvas.save();
+            canvas.clipPath(area);
+            set.getFillDrawable().setBounds((int) content.left, (int) content.top, (int) content.right, (int) content.bottom);
+            set.getFillDrawable().draw(canvas);
+            canvas.restoreToCount(save);
+        } else {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(set.getFillColor());
+            paint.setAlpha(set.getFillAlpha());
+            canvas.drawPath(area, paint);
+        }
+    }
+
     public void drawData(Canvas canvas, Paint textPaint) {
         LineData data = chart.getData();
         if (data == null || !computeBounds(data)) return;
@@ -75,6 +100,9 @@ public class LineChartRenderer {
                 else if (set.getMode() == LineDataSet.Mode.STEPPED) { path.lineTo(p.x, lastY); path.lineTo(p.x, p.y); }
                 else path.lineTo(p.x, p.y);
                 lastY = p.y;
+            }
+            if (set.isDrawFilledEnabled() && shown > 1) {
+                drawFilled(canvas, set, path, shown);
             }
             if (set.getColor() != 0) {
                 linePaint.setColor(set.getColor());

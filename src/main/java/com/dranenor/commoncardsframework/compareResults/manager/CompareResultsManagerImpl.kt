@@ -1,7 +1,7 @@
 package com.dranenor.commoncardsframework.compareResults.manager
 
 import com.dranenor.commoncardsframework.compareResults.CompareResultsAdapter
-import com.dranenor.commoncardsframework.compareResults.CompareResultsConfig
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider
 import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConnType
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi
 import com.dranenor.commoncardsframework.compareResults.api.CompareResultsData
@@ -14,10 +14,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class CompareResultsManagerImpl(
-    private val config: CompareResultsConfig,
+    private val config: PerformanceDirectoryConfigProvider,
     private val api: CompareResultsApi,
     private val cache: CompareResultsCache,
     private val analytics: CompareResultsAdapter,
@@ -31,8 +32,18 @@ class CompareResultsManagerImpl(
     private val scope = CoroutineScope(dispatchersProvider.default)
     private val logger = Logger("CompareResultsManagerImpl")
 
-    override fun observeState(): Flow<ResultState<CompareResultsData>> =
-        state.distinctUntilChanged { old, new -> isSameState(old, new) }
+    override fun observeState(): Flow<Result<CompareResultsData>> =
+        state.distinctUntilChanged { old, new -> isSameState(old, new) }.map { toResult(it) }
+
+    /**
+     * The built interface's form: the card reads data or failure; the status code and place ids stay
+     * in this manager's state.
+     */
+    private fun toResult(state: ResultState<CompareResultsData>): Result<CompareResultsData> = when (state) {
+        is ResultState.Success -> Result.Success(state.data)
+        is ResultState.Error -> Result.Error(state.exception)
+        ResultState.None -> Result.None
+    }
 
     /**
      * Uses data-class equality, so a cached Success (status null) and a fetched Success with a
@@ -45,29 +56,30 @@ class CompareResultsManagerImpl(
         return old == new
     }
 
-    override fun execute() {
+    fun execute() {
+        val current = config.config() ?: return
         // The cache is keyed only by cityId and connType. A hit publishes without any network
         // call.
-        val cached = cache.get(config.current().cityId, config.current().connType)
+        val cached = cache.get(current.cityId, current.connectionType)
         if (cached != null) {
             logger.debug(
-                "Using cached data for cityId: ${config.current().cityId}, connType: ${config.current().connType}"
+                "Using cached data for cityId: ${current.cityId}, connType: ${current.connectionType}"
             )
             state.value =
-                ResultState.Success(cached,null,config.current().countryId,config.current().regionId,config.current().cityId)
+                ResultState.Success(cached,null,current.countryId,current.regionId,current.cityId)
             return
         }
 
         logger.debug(
-            "No cached data found for cityId: ${config.current().cityId}, connType: ${config.current().connType}"
+            "No cached data found for cityId: ${current.cityId}, connType: ${current.connectionType}"
         )
         // The ids are passed in now, so the coroutine keeps the values read here even if the
         // config changes before it runs.
         fetchAndPublish(
-            config.current().connType,
-            config.current().countryId,
-            config.current().regionId,
-            config.current().cityId
+            current.connectionType,
+            current.countryId,
+            current.regionId,
+            current.cityId
             )
     }
 
@@ -80,16 +92,16 @@ class CompareResultsManagerImpl(
                     api.fetch(connType.toString().lowercase(), countryId, regionId, cityId)
                 // The cache is filled before the state is published, so an execute() triggered by
                 // this emission finds the entry.
-                cache.put(cityId, connType, response.data)
+                cache.set(cityId, connType, response.data)
                 state.value = ResultState.Success(
                     response.data,response.httpStatusCode, countryId, regionId, cityId)
             } catch (e: HttpException) {
-                analytics.trackError(countryId, regionId, cityId,e.httpStatusCode,e.message)
+                analytics.logFailure(countryId, regionId, cityId,e.statusCode,e.message)
                 state.value = ResultState.Error(
-                    e,e.httpStatusCode,countryId, regionId,cityId
+                    e,e.statusCode,countryId, regionId,cityId
                 )
             } catch (e: Exception) {
-                analytics.trackError(countryId, regionId, cityId, null, e.message)
+                analytics.logFailure(countryId, regionId, cityId, null, e.message)
                 state.value =  ResultState.Error(
                     e,countryId = countryId, regionId = regionId,cityId = cityId
                 )

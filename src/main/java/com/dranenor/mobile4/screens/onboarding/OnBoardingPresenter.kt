@@ -12,7 +12,11 @@ interface OnBoardingPresenter {
 
     fun onUnReady()
 
-    fun viewState(): Observable<ViewState>
+    /**
+     * The flow reduced to view states. A presenter that publishes the screen's states itself
+     * (observeState, as OnboardingPresenter does) has none.
+     */
+    fun viewState(): Observable<ViewState> = Observable.empty()
 
     fun onStop() = onUnReady()
 

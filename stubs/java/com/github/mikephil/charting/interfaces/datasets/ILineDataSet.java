@@ -3,6 +3,8 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.DashPathEffect;
+import android.graphics.drawable.Drawable;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import java.util.List;
@@ -33,4 +35,14 @@ public interface ILineDataSet {
     float getLineWidth();
 
     DashPathEffect getDashPathEffect();
+
+    boolean isDrawFilledEnabled();
+
+    int getFillColor();
+
+    int getFillAlpha();
+
+    Drawable getFillDrawable();
+
+    IFillFormatter getFillFormatter();
 }

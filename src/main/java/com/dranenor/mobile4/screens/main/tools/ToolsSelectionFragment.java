@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.ComponentHelper;
-import com.dranenor.speedtest.vpn.VpnAvailability;
+import com.dranenor.mobile4.app.ComponentFinder;
+import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
 import javax.inject.Inject;
 
@@ -44,7 +44,7 @@ public class ToolsSelectionFragment extends Fragment {
          */
         private static Function1<ToolsSelectionFragment, Void> injectAction = receiver -> {
             ToolsSelectionComponent.builder()
-                    .appComponent(ComponentHelper.getComponent(receiver.requireActivity(), AppComponent.class))
+                    .appComponent(ComponentFinder.getComponent(receiver.requireActivity(), AppComponent.class))
                     .build()
                     .inject(receiver);
             return null;
@@ -56,7 +56,7 @@ public class ToolsSelectionFragment extends Fragment {
     }
 
     @Inject
-    VpnAvailability vpnAvailability;
+    VpnFeaturePolicy vpnAvailability;
 
     @Inject
     ToolsContract.ToolsPresenter presenter;
@@ -90,7 +90,7 @@ public class ToolsSelectionFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The Live view stays bound with its click handler, but a view set to GONE gets no taps.
-        if (!vpnAvailability.isAvailable()) {
+        if (!vpnAvailability.isVpnFeatureEnabled()) {
             // Remove Live tool option.
             liveTool.setVisibility(View.GONE);
         }

@@ -18,17 +18,29 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
 
   private final boolean displaySubscriptions;
 
+  private final DisplayVpnPurchaseDialog displayVpnPurchaseDialog;
+
+  private final boolean dismissVpnPurchaseDialog;
+
+  private final boolean displayVpnPurchaseErrorDialog;
+
   private AutoValue_UserSettingsEvent(
       boolean showPurchaseTroubleshooting,
       PurchaseInitiator adFreePurchaseInitiator,
       UserSettings userSettings,
       boolean displayPrivacyCenter,
-      boolean displaySubscriptions) {
+      boolean displaySubscriptions,
+      DisplayVpnPurchaseDialog displayVpnPurchaseDialog,
+      boolean dismissVpnPurchaseDialog,
+      boolean displayVpnPurchaseErrorDialog) {
     this.showPurchaseTroubleshooting = showPurchaseTroubleshooting;
     this.adFreePurchaseInitiator = adFreePurchaseInitiator;
     this.userSettings = userSettings;
     this.displayPrivacyCenter = displayPrivacyCenter;
     this.displaySubscriptions = displaySubscriptions;
+    this.displayVpnPurchaseDialog = displayVpnPurchaseDialog;
+    this.dismissVpnPurchaseDialog = dismissVpnPurchaseDialog;
+    this.displayVpnPurchaseErrorDialog = displayVpnPurchaseErrorDialog;
   }
 
   @Override
@@ -57,13 +69,31 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
   }
 
   @Override
+  DisplayVpnPurchaseDialog getDisplayVpnPurchaseDialog() {
+    return displayVpnPurchaseDialog;
+  }
+
+  @Override
+  boolean getDismissVpnPurchaseDialog() {
+    return dismissVpnPurchaseDialog;
+  }
+
+  @Override
+  boolean getDisplayVpnPurchaseErrorDialog() {
+    return displayVpnPurchaseErrorDialog;
+  }
+
+  @Override
   public String toString() {
     return "UserSettingsEvent{"
         + "showPurchaseTroubleshooting=" + showPurchaseTroubleshooting + ", "
         + "adFreePurchaseInitiator=" + adFreePurchaseInitiator + ", "
         + "userSettings=" + userSettings + ", "
         + "displayPrivacyCenter=" + displayPrivacyCenter + ", "
-        + "displaySubscriptions=" + displaySubscriptions
+        + "displaySubscriptions=" + displaySubscriptions + ", "
+        + "displayVpnPurchaseDialog=" + displayVpnPurchaseDialog + ", "
+        + "dismissVpnPurchaseDialog=" + dismissVpnPurchaseDialog + ", "
+        + "displayVpnPurchaseErrorDialog=" + displayVpnPurchaseErrorDialog
         + "}";
   }
 
@@ -80,7 +110,10 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
            && (this.adFreePurchaseInitiator == null ? that.getAdFreePurchaseInitiator() == null : this.adFreePurchaseInitiator.equals(that.getAdFreePurchaseInitiator()))
            && this.userSettings.equals(that.getUserSettings())
            && (this.displayPrivacyCenter == that.getDisplayPrivacyCenter())
-           && (this.displaySubscriptions == that.getDisplaySubscriptions());
+           && (this.displaySubscriptions == that.getDisplaySubscriptions())
+           && (this.displayVpnPurchaseDialog == null ? that.getDisplayVpnPurchaseDialog() == null : this.displayVpnPurchaseDialog.equals(that.getDisplayVpnPurchaseDialog()))
+           && (this.dismissVpnPurchaseDialog == that.getDismissVpnPurchaseDialog())
+           && (this.displayVpnPurchaseErrorDialog == that.getDisplayVpnPurchaseErrorDialog());
     }
     return false;
   }
@@ -102,6 +135,12 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
     h ^= displayPrivacyCenter ? 1231 : 1237;
     h *= 1000003;
     h ^= displaySubscriptions ? 1231 : 1237;
+    h *= 1000003;
+    h ^= (displayVpnPurchaseDialog == null) ? 0 : displayVpnPurchaseDialog.hashCode();
+    h *= 1000003;
+    h ^= dismissVpnPurchaseDialog ? 1231 : 1237;
+    h *= 1000003;
+    h ^= displayVpnPurchaseErrorDialog ? 1231 : 1237;
     return h;
   }
 
@@ -114,6 +153,24 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
     private UserSettings userSettings;
     private Boolean displayPrivacyCenter;
     private Boolean displaySubscriptions;
+    private DisplayVpnPurchaseDialog displayVpnPurchaseDialog;
+    private Boolean dismissVpnPurchaseDialog;
+    private Boolean displayVpnPurchaseErrorDialog;
+    @Override
+    public UserSettingsEvent.Builder setDisplayVpnPurchaseDialog(DisplayVpnPurchaseDialog displayVpnPurchaseDialog) {
+      this.displayVpnPurchaseDialog = displayVpnPurchaseDialog;
+      return this;
+    }
+    @Override
+    public UserSettingsEvent.Builder setDismissVpnPurchaseDialog(boolean dismissVpnPurchaseDialog) {
+      this.dismissVpnPurchaseDialog = dismissVpnPurchaseDialog;
+      return this;
+    }
+    @Override
+    public UserSettingsEvent.Builder setDisplayVpnPurchaseErrorDialog(boolean displayVpnPurchaseErrorDialog) {
+      this.displayVpnPurchaseErrorDialog = displayVpnPurchaseErrorDialog;
+      return this;
+    }
     @Override
     public UserSettingsEvent.Builder setShowPurchaseTroubleshooting(boolean showPurchaseTroubleshooting) {
       this.showPurchaseTroubleshooting = showPurchaseTroubleshooting;
@@ -151,7 +208,9 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
       if (this.showPurchaseTroubleshooting == null
           || this.userSettings == null
           || this.displayPrivacyCenter == null
-          || this.displaySubscriptions == null) {
+          || this.displaySubscriptions == null
+          || this.dismissVpnPurchaseDialog == null
+          || this.displayVpnPurchaseErrorDialog == null) {
         StringBuilder missing = new StringBuilder();
         if (this.showPurchaseTroubleshooting == null) {
           missing.append(" showPurchaseTroubleshooting");
@@ -165,6 +224,12 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
         if (this.displaySubscriptions == null) {
           missing.append(" displaySubscriptions");
         }
+        if (this.dismissVpnPurchaseDialog == null) {
+          missing.append(" dismissVpnPurchaseDialog");
+        }
+        if (this.displayVpnPurchaseErrorDialog == null) {
+          missing.append(" displayVpnPurchaseErrorDialog");
+        }
         throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_UserSettingsEvent(
@@ -172,7 +237,10 @@ final class AutoValue_UserSettingsEvent extends UserSettingsEvent {
           this.adFreePurchaseInitiator,
           this.userSettings,
           this.displayPrivacyCenter,
-          this.displaySubscriptions);
+          this.displaySubscriptions,
+          this.displayVpnPurchaseDialog,
+          this.dismissVpnPurchaseDialog,
+          this.displayVpnPurchaseErrorDialog);
     }
   }
 

@@ -24,9 +24,11 @@ import com.dranenor.speedtest.vpn.VpnAccountManager;
 import com.dranenor.speedtest.vpn.VpnConnectionManager;
 import com.dranenor.speedtest.vpn.VpnFeaturePolicy;
 
-import io.reactivex.D;
-import io.reactivex.functions.o;
-import io.reactivex.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Backs the settings screen. It stores preferences, builds UserSettings from several separate
@@ -53,7 +55,7 @@ class SettingsInteractorImpl implements SettingsInteractor {
      * Package-private, so only this package, including SettingsInteractorImpl_Factory, can
      * construct it.
      */
-    @javax.inject.a
+    @javax.inject.Inject
     SettingsInteractorImpl(
             UserPrefs userPrefs,
             AdsManagerUserPrefs adsManagerUserPrefs,
@@ -85,67 +87,67 @@ class SettingsInteractorImpl implements SettingsInteractor {
         mAccountSignInManager = accountSignInManager;
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithBackgroundTesting() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithBackgroundTesting() {
         return (UserSettings.Builder builder) ->
                 mBGReportManagerUserPrefs.getUserOptIn()
-                        .x(builder::backgroundTestingOn);
+                        .map(builder::backgroundTestingOn);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithAdsSupported() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithAdsSupported() {
         return (UserSettings.Builder builder) ->
                 mAdsManagerUserPrefs.isAdsSupported()
-                        .x(builder::adsSupported);
+                        .map(builder::adsSupported);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithUserRemovedAds() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithUserRemovedAds() {
         return (UserSettings.Builder builder) ->
                 mPurchaseManagerUserPrefs.isPremiumAccount()
-                        .x(builder::userRemovedAds);
+                        .map(builder::userRemovedAds);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithPurchaseSupported() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithPurchaseSupported() {
         return (UserSettings.Builder builder) ->
                 mPurchaseManagerUserPrefs.isPurchaseSupported()
-                        .x(builder::purchasingSupported);
+                        .map(builder::purchasingSupported);
     }
 
     // Privacy center is offered only once consent is initialized and no banner is pending
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithPrivacyCenterEnabled() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithPrivacyCenterEnabled() {
         // combineLatest emits only once both the banner query and the initialization state have
         // produced a value, and firstOrError keeps just that first pair. If initialization first
         // reports anything other than InitializationSucceed, the setting stays false for this
         // fetch even if initialization later succeeds. If either source completes without a value,
         // the step fails instead.
         return (UserSettings.Builder builder) ->
-                u.combineLatest(queryShouldShowBanner().R(), mConsentManager.initializationState(),
+                Observable.combineLatest(queryShouldShowBanner().toObservable(), mConsentManager.initializationState(),
                         (Boolean showBanner, ConsentManager.InitializationState state)
                                 -> state instanceof ConsentManager.InitializationState.InitializationSucceed && !showBanner)
                         .firstOrError()
-                        .x(builder::privacyCenterEnabled);
+                        .map(builder::privacyCenterEnabled);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithDeleteAccountEnabled() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithDeleteAccountEnabled() {
         // Only the first emitted sign-in state counts, so a later sign-in shows up only on the
         // next fetch. If the stream completes without a value, this step fails.
         return (UserSettings.Builder builder) ->
-                observeSignInState()
+                accountSignInEvents()
                         .map((state) -> state instanceof SignInState.SignInSuccess)
                         .firstOrError()
-                        .x(builder::deleteAccountEnabled);
+                        .map(builder::deleteAccountEnabled);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithVpnSupported() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithVpnSupported() {
         // The policy is read when this step runs for a fetch, not when the chain is built.
         return (UserSettings.Builder builder) ->
-                D.w(mVpnFeaturePolicy.isVpnFeatureEnabled())
-                        .x(builder::vpnSupported);
+                Single.just(mVpnFeaturePolicy.isVpnFeatureEnabled())
+                        .map(builder::vpnSupported);
     }
 
-    private o<UserSettings.Builder, D<UserSettings.Builder>> enrichWithVpnPurchaseSupported() {
+    private Function<UserSettings.Builder, Single<UserSettings.Builder>> enrichWithVpnPurchaseSupported() {
         // Uses only the first account from the account stream, through getCurrentVpnAccountState.
         return (UserSettings.Builder builder) ->
                 getCurrentVpnAccountState()
-                        .x((vpnAccount) -> buildVpnPurchaseSupported(builder, vpnAccount));
+                        .map((vpnAccount) -> buildVpnPurchaseSupported(builder, vpnAccount));
     }
 
     /**
@@ -159,43 +161,42 @@ class SettingsInteractorImpl implements SettingsInteractor {
                 && !(vpnAccount instanceof PaidVpnAccount) );
     }
 
-    private D<Boolean> queryShouldShowBanner() {
+    private Single<Boolean> queryShouldShowBanner() {
         return ConsentManagerKt.shouldShowBannerSingle(mConsentManager);
     }
 
     @Override
-    public io.reactivex.b checkPurchaseHistory() {
+    public Completable restorePurchases() {
         return mPurchaseManagerUserPrefs.checkPurchaseHistory()
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public D<Integer> fetchSpeedUnits() {
-        return mUserPrefs.getSpeedUnits().N(io.reactivex.schedulers.a.c());
+    public Single<Integer> unitSelections() {
+        return mUserPrefs.getSpeedUnits().subscribeOn(Schedulers.io());
     }
 
     @Override
-    public D<UserSettings> fetchUserSettings() {
+    public Single<UserSettings> userSettings() {
         // Each step receives the builder returned by the step before it, so every source is read
         // once per fetch, in this order. Stored preferences seed the builder first, and the later
         // steps overwrite only their own fields. A failing step, including a firstOrError source
         // that completes empty, fails the whole fetch rather than giving partial settings.
         return mUserPrefs.getAll()
-                .x(UserSettings::toBuilder)
-                .r(enrichWithBackgroundTesting())
-                .r(enrichWithAdsSupported())
-                .r(enrichWithUserRemovedAds())
-                .r(enrichWithPurchaseSupported())
-                .r(enrichWithVpnSupported())
-                .r(enrichWithVpnPurchaseSupported())
-                .r(enrichWithPrivacyCenterEnabled())
-                .r(enrichWithDeleteAccountEnabled())
-                .x(UserSettings.Builder::build)
-                .N(io.reactivex.schedulers.a.c());
+                .map(UserSettings::toBuilder)
+                .flatMap(enrichWithBackgroundTesting())
+                .flatMap(enrichWithAdsSupported())
+                .flatMap(enrichWithUserRemovedAds())
+                .flatMap(enrichWithPurchaseSupported())
+                .flatMap(enrichWithVpnSupported())
+                .flatMap(enrichWithVpnPurchaseSupported())
+                .flatMap(enrichWithPrivacyCenterEnabled())
+                .flatMap(enrichWithDeleteAccountEnabled())
+                .map(UserSettings.Builder::build)
+                .subscribeOn(Schedulers.io());
     }
 
-    @Override
-    public D<VpnAccount> getCurrentVpnAccountState() {
+    public Single<VpnAccount> getCurrentVpnAccountState() {
         // Takes the account current at subscription and stops listening. It errors if the stream
         // completes without emitting.
         return mVpnAccountManager
@@ -203,103 +204,97 @@ class SettingsInteractorImpl implements SettingsInteractor {
                 .firstOrError();
     }
 
-    @Override
-    public D<String> getVpnPrice() {
+    public Single<String> getVpnPrice() {
         return mPurchaseManager.getVpnPrice();
     }
 
-    @Override
-    public D<Boolean> isVpnConnectedOrConnecting() {
+    public Single<Boolean> isVpnConnectedOrConnecting() {
         return mVpnConnectionManager.isConnectedOrConnecting();
     }
 
     @Override
-    public void logSettingsScreen() {
+    public void acknowledgeNotice() {
         mSideMenuAnalyticsManager.openSettings();
     }
 
-    @Override
     public void logVpnLearnMoreScreen() {
         mSideMenuAnalyticsManager.openVpnLearnMore();
     }
 
     @Override
-    public u<SignInState> observeSignInState() {
+    public Observable<SignInState> accountSignInEvents() {
         return mAccountSignInManager.observeSignInState();
     }
 
-    @Override
-    public u<VpnAccount> observeVpnAccount() {
+    public Observable<VpnAccount> observeVpnAccount() {
         return mVpnAccountManager.observeVpnAccount();
     }
 
     @Override
-    public D<PurchaseInitiator> startPurchaseFlow() {
+    public Single<PurchaseInitiator> purchaseInitiator() {
         return mPurchaseDataSource.preparePurchase();
     }
 
-    @Override
     public void startVpnPremiumPurchaseFlow(Activity activity) {
         mPurchaseManager.purchaseVpnPremium(activity);
     }
 
     @Override
-    public u<Boolean> purchaseStateChangeObservable() {
+    public Observable<Boolean> accountChanges() {
         return mPurchaseDataSource.adsPurchaseObservable();
     }
 
     @Override
-    public io.reactivex.b storeSpeedUnits(int units) {
+    public Completable setUnitPreference(int units) {
         return mUserPrefs.storeSpeedUnits(units)
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public io.reactivex.b storeKilobytesGaugeScale(int scale) {
+    public Completable setSecondaryUnit(int scale) {
         return mUserPrefs.storeKilobytesGaugeScale(scale)
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public io.reactivex.b storeMegabitsGaugeScale(int scale) {
+    public Completable setPrimaryUnit(int scale) {
         return mUserPrefs.storeMegabitsGaugeScale(scale)
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public io.reactivex.b storeMegabytesGaugeScale(int scale) {
+    public Completable setTertiaryUnit(int scale) {
         return mUserPrefs.storeMegabytesGaugeScale(scale)
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public io.reactivex.b storeBackgroundTesting(boolean enabled) {
+    public Completable setBackgroundTesting(boolean enabled) {
         return mBGReportManagerUserPrefs.setUserOptIn(enabled)
-                .subscribeOn(io.reactivex.schedulers.a.c());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public D<String> requestBackNav() {
-        return mNavigator.pop();
+    public Single<String> requestBackNav() {
+        return mNavigator.popScreenSingle();
     }
 
     @Override
-    public io.reactivex.b pushAndRegisterBackNavInterest(String destination, boolean removeOnEnd) {
+    public Completable pushAndRegisterBackNavInterest(String destination, boolean removeOnEnd) {
         // The push starts as soon as this method is called, before anyone subscribes to the
         // returned completable, and its result is not awaited.
-        mNavigator.push(destination).subscribe();
+        mNavigator.navigateTo(destination).subscribe();
         // Completes on the first back event naming this destination; back events for other
         // destinations are filtered out. Removing the destination is tied to the dispose hook, and
         // only when removeOnEnd is true. Otherwise the hook does nothing.
-        return mNavigator.backEventObservable()
+        return mNavigator.observeScreens()
                 .filter(RxTools.equalsFilter(destination))
                 .firstOrError()
-                .s(RxTools.flatMapComplete())
-                .doOnDispose(removeOnEnd ? () -> mNavigator.removeIfPresent(destination).subscribe() : RxTools.nothing());
+                .flatMapCompletable(RxTools.flatMapComplete())
+                .doOnDispose(removeOnEnd ? () -> mNavigator.dismissScreen(destination).subscribe() : RxTools.nothing());
     }
 
-    @Override
-    public io.reactivex.b stopVpn() {
+    public Completable stopVpn() {
         return mVpnController.stopSpeedtestVpn();
     }
 }

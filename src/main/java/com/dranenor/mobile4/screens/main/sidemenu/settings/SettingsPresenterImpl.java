@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 import java.util.concurrent.TimeUnit;
 
 class SettingsPresenterImpl implements SettingsPresenter {
-    private final SettingsInteractor mInteractor;
+    private final SettingsInteractorImpl mInteractor;
     @VisibleForInnerAccess
     final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     @VisibleForInnerAccess
@@ -57,7 +57,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
         }
     };
 
-    public SettingsPresenterImpl(SettingsInteractor interactor) {
+    public SettingsPresenterImpl(SettingsInteractorImpl interactor) {
         mInteractor = interactor;
     }
 
@@ -66,7 +66,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
      * the settings themselves.
      */
     private Single<UserSettingsEvent.Builder> fetchSettingsForEvent(int uiId, boolean showPurchaseTroubleshooting) {
-        return mInteractor.fetchUserSettings()
+        return mInteractor.userSettings()
                 .map(userSettings -> userSettings.toBuilder().uiId(uiId).build())
                 .flatMap(userSettings -> {
                     // Only uiId 1 drops the troubleshooting flag. For any other id the flag is
@@ -75,11 +75,11 @@ class SettingsPresenterImpl implements SettingsPresenter {
                     if (uiId != 1) {
                         return Single.just(
                                 UserSettingsEvent.builder()
-                                        .showPurchaseTroubleshooting(showPurchaseTroubleshooting && userSettings.purchasingSupported()
+                                        .setShowPurchaseTroubleshooting(showPurchaseTroubleshooting && userSettings.purchasingSupported()
                                                 && !userSettings.userRemovedAds())
-                                        .userSettings(userSettings));
+                                        .setUserSettings(userSettings));
                     } else {
-                        return Single.just(UserSettingsEvent.builder().userSettings(userSettings));
+                        return Single.just(UserSettingsEvent.builder().setUserSettings(userSettings));
                     }
                 });
     }
@@ -91,21 +91,20 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void changeBackgroundTestingSetting(boolean canTest) {
+    public void setBackgroundTesting(boolean canTest) {
         mCompositeDisposable.add(
-                mInteractor.storeBackgroundTesting(canTest)
+                mInteractor.setBackgroundTesting(canTest)
                         .onErrorComplete()
                         .doOnComplete(() -> fetchData(false))
                         .subscribe());
     }
 
-    @Override
     public void deleteAccountConfirmationRequested() {
         innerNavigate(4);
     }
 
     @Override
-    public void deleteAccountRequested() {
+    public void selectTertiaryUnit() {
         innerNavigate(3);
     }
 
@@ -116,17 +115,15 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void homeScreenRequested() {
+    public void selectSecondaryUnit() {
         innerNavigate(2);
     }
 
-    @Override
     public void initiateVpnPurchaseFlowRequested(Activity activity) {
         mInteractor.startVpnPremiumPurchaseFlow(activity);
         requestBackNav();
     }
 
-    @Override
     public void initiateVpnPurchaseFlowWhileConnectedRequested(Activity activity) {
         mCompositeDisposable.add(
                 mInteractor.stopVpn()
@@ -139,10 +136,10 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void manageSubscriptionsRequested() {
+    public void showSubscriptions() {
         mCompositeDisposable.add(
-                mInteractor.fetchUserSettings()
-                        .map(settings -> UserSettingsEvent.builder().userSettings(settings).displaySubscriptions(true).build())
+                mInteractor.userSettings()
+                        .map(settings -> UserSettingsEvent.builder().setUserSettings(settings).setDisplaySubscriptions(true).build())
                         .subscribeWith(new AlarmingSingleObserver<UserSettingsEvent>() {
                             @Override
                             public void onSuccess(UserSettingsEvent event) {
@@ -153,17 +150,17 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void onViewPresented() {
-        mInteractor.logSettingsScreen();
+    public void acknowledgeNotice() {
+        mInteractor.acknowledgeNotice();
     }
 
     @Override
-    public void readyForData() {
+    public void onStart() {
         // Performs the initial load. Each of the following subscriptions reloads the settings
         // whenever purchase state, the VPN account or sign-in state emits.
         fetchData(false);
         mCompositeDisposable.add(
-                mInteractor.purchaseStateChangeObservable()
+                mInteractor.accountChanges()
                         .subscribeWith(new AlarmingObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean state) {
@@ -181,7 +178,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
                         })
         );
         mCompositeDisposable.add(
-                mInteractor.observeSignInState()
+                mInteractor.accountSignInEvents()
                         .subscribeWith(new AlarmingObserver<SignInState>() {
                             @Override
                             public void onNext(SignInState signState) {
@@ -195,14 +192,14 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public Observable<Boolean> registerForDataRefreshingChanges() {
+    public Observable<Boolean> loadingStates() {
         // Each subscription replaces the stored emitter, so only the most recent subscriber
         // receives values.
         return Observable.create(emitter -> mDataRefreshingEmitter = emitter);
     }
 
     @Override
-    public Observable<UserSettingsEvent> registerForSettingsChanges() {
+    public Observable<UserSettingsEvent> settingsEvents() {
         return Observable.create(emitter -> mUserSettingsEventEmitter = emitter);
     }
 
@@ -211,9 +208,9 @@ class SettingsPresenterImpl implements SettingsPresenter {
         mCompositeDisposable.add(
                 mInteractor.pushAndRegisterBackNavInterest("vpnPurchaseDialog", true)
                         .doOnComplete(() -> {
-                            mCompositeDisposable.add(mInteractor.fetchUserSettings()
+                            mCompositeDisposable.add(mInteractor.userSettings()
                                     .map(settings -> UserSettingsEvent.builder()
-                                            .userSettings(settings).dismissVpnPurchaseDialog(true).build())
+                                            .setUserSettings(settings).setDismissVpnPurchaseDialog(true).build())
                                     .subscribeWith(new AlarmingSingleObserver<UserSettingsEvent>() {
                                         @Override
                                         public void onSuccess(UserSettingsEvent event) {
@@ -225,23 +222,23 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void removeAdsRequested() {
+    public void purchaseAdFree() {
         mCompositeDisposable.add(
-                mInteractor.startPurchaseFlow()
+                mInteractor.purchaseInitiator()
                         .flatMap(purchase -> mInteractor
-                                .fetchUserSettings()
-                                .map(settings -> UserSettingsEvent.create(settings, purchase))
+                                .userSettings()
+                                .map(settings -> UserSettingsEvent.createWithInitiator(settings, purchase))
                         )
                         .doOnSuccess(event -> mUserSettingsEventEmitter.onNext(event))
                         .subscribe());
     }
 
     @Override
-    public void restorePurchasesRequested() {
+    public void restorePurchases() {
         mCompositeDisposable.add(
-                mInteractor.checkPurchaseHistory()
+                mInteractor.restorePurchases()
                         .onErrorComplete() // Still check for user settings / display error
-                        .andThen(mInteractor.fetchUserSettings())
+                        .andThen(mInteractor.userSettings())
                         .doOnSubscribe((d) -> mDataRefreshingEmitter.onNext(true))
                         .subscribeWith(new DisposableSingleObserver<UserSettings>() {
                             @Override
@@ -250,8 +247,8 @@ class SettingsPresenterImpl implements SettingsPresenter {
                                 // flag, so a restore always offers troubleshooting when purchasing
                                 // is possible and ads remain.
                                 boolean showPurchaseTroubleshooting = settings.purchasingSupported() && !settings.userRemovedAds();
-                                mUserSettingsEventEmitter.onNext(UserSettingsEvent.builder().userSettings(settings)
-                                        .showPurchaseTroubleshooting(showPurchaseTroubleshooting).build());
+                                mUserSettingsEventEmitter.onNext(UserSettingsEvent.builder().setUserSettings(settings)
+                                        .setShowPurchaseTroubleshooting(showPurchaseTroubleshooting).build());
                                 mDataRefreshingEmitter.onNext(false);
                             }
 
@@ -263,7 +260,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void unreadyForData() {
+    public void onDestroy() {
         // clear rather than dispose keeps the composite usable, so a later readyForData can add
         // subscriptions again. The emitters are completed after disposal, so no fetch can emit
         // into a completed emitter.
@@ -273,19 +270,19 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void userSelectedGaugeScale(int scale) {
+    public void setUnitValue(int scale) {
         // fetch units preference, pull scale for that units preference, set scale
         mCompositeDisposable.add(
-                mInteractor.fetchSpeedUnits().flatMapCompletable(id -> {
+                mInteractor.unitSelections().flatMapCompletable(id -> {
                     // Unit ids 1, 2 and 3 select the megabit, kilobyte or megabyte scale. Any
                     // other id ends the chain with an error, so no refresh follows.
                     switch (id) {
                         case 1:
-                            return mInteractor.storeMegabitsGaugeScale(scale);
+                            return mInteractor.setPrimaryUnit(scale);
                         case 2:
-                            return mInteractor.storeKilobytesGaugeScale(scale);
+                            return mInteractor.setSecondaryUnit(scale);
                         case 3:
-                            return mInteractor.storeMegabytesGaugeScale(scale);
+                            return mInteractor.setTertiaryUnit(scale);
                         default:
                             throw new IllegalArgumentException("Unrecognized unit id: " + id);
                     }
@@ -294,10 +291,10 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void userSelectedPrivacyCenter() {
+    public void showAdFreePurchase() {
         mCompositeDisposable.add(
-                mInteractor.fetchUserSettings()
-                        .map(settings -> UserSettingsEvent.builder().userSettings(settings).displayPrivacyCenter(true).build())
+                mInteractor.userSettings()
+                        .map(settings -> UserSettingsEvent.builder().setUserSettings(settings).setDisplayPrivacyCenter(true).build())
                         .subscribeWith(new AlarmingSingleObserver<UserSettingsEvent>() {
                             @Override
                             public void onSuccess(UserSettingsEvent event) {
@@ -308,19 +305,17 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void userSelectedSpeedUnits(int units) {
+    public void setUnitPreference(int units) {
         mCompositeDisposable.add(
-                mInteractor.storeSpeedUnits(units)
+                mInteractor.setUnitPreference(units)
                         .doOnComplete(() -> fetchData(false))
                         .subscribe());
     }
 
-    @Override
     public void vpnGoPremiumDismissRequested() {
         requestBackNav();
     }
 
-    @Override
     public void vpnGoPremiumRequested() {
         mCompositeDisposable.add(
                 Single.zip(
@@ -328,15 +323,15 @@ class SettingsPresenterImpl implements SettingsPresenter {
                         mInteractor.isVpnConnectedOrConnecting(),
                         DisplayVpnPurchaseDialog::create)
                         .flatMap(dialog -> mInteractor
-                                .fetchUserSettings()
+                                .userSettings()
                                 .map(userSettings -> UserSettingsEvent.builder()
-                                        .userSettings(userSettings).displayVpnPurchaseDialog(dialog).build())
+                                        .setUserSettings(userSettings).setDisplayVpnPurchaseDialog(dialog).build())
                         )
                         .doOnSuccess(userSettingsEvent -> registerVpnPurchaseBackDialogNavigation())
                         .onErrorResumeNext(mInteractor
-                                .fetchUserSettings()
+                                .userSettings()
                                 .map(userSettings -> UserSettingsEvent.builder()
-                                        .userSettings(userSettings).displayVpnPurchaseErrorDialog(true).build())
+                                        .setUserSettings(userSettings).setDisplayVpnPurchaseErrorDialog(true).build())
                         )
                         .subscribeWith(new AlarmingSingleObserver<UserSettingsEvent>() {
                             @Override
@@ -348,7 +343,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     @Override
-    public void vpnLearnMoreRequested() {
+    public void selectPrimaryUnit() {
         mInteractor.logVpnLearnMoreScreen();
         innerNavigate(1);
     }

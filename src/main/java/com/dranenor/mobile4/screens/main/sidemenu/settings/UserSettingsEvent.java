@@ -19,6 +19,13 @@ public abstract class UserSettingsEvent {
 
     abstract boolean getDisplaySubscriptions();
 
+    /** The VPN generation's dialog events (SettingsPresenterImpl): show the purchase dialog (null: none), dismiss it, or show its error. */
+    abstract DisplayVpnPurchaseDialog getDisplayVpnPurchaseDialog();
+
+    abstract boolean getDismissVpnPurchaseDialog();
+
+    abstract boolean getDisplayVpnPurchaseErrorDialog();
+
     /**
      * All booleans are preset to false, so a caller only needs userSettings before build(). The
      * initiator stays null unless set.
@@ -28,6 +35,8 @@ public abstract class UserSettingsEvent {
                 .setShowPurchaseTroubleshooting(false)
                 .setDisplayPrivacyCenter(false)
                 .setDisplaySubscriptions(false)
+                .setDismissVpnPurchaseDialog(false)
+                .setDisplayVpnPurchaseErrorDialog(false)
                 ;
     }
 
@@ -64,6 +73,12 @@ public abstract class UserSettingsEvent {
         public abstract Builder setShowPurchaseTroubleshooting(boolean show);
 
         public abstract Builder setUserSettings(UserSettings userSettings);
+
+        public abstract Builder setDisplayVpnPurchaseDialog(DisplayVpnPurchaseDialog dialog);
+
+        public abstract Builder setDismissVpnPurchaseDialog(boolean dismiss);
+
+        public abstract Builder setDisplayVpnPurchaseErrorDialog(boolean display);
     }
 
     // Presentation logic
