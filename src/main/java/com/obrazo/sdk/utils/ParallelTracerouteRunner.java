@@ -44,7 +44,8 @@ public class ParallelTracerouteRunner {
         // runs only after the executor is closed, once every collection task has ended or been
         // cancelled.
         new Thread(() -> {
-            try (ExecutorService executor = Executors.newFixedThreadPool(threadCount)) {
+            ExecutorService executor = Executors.newFixedThreadPool(threadCount);
+            try {
                 AtomicInteger indexCounter = new AtomicInteger(0);
                 for (InetAddress address : addresses) {
                     executor.submit(() -> {
@@ -77,10 +78,31 @@ public class ParallelTracerouteRunner {
                     // Restores the interrupt flag that catching the exception cleared.
                     Thread.currentThread().interrupt();
                 }
+            } finally {
+                close(executor);
             }
 
             // baigiam po visu
             new SentTraceRouteWorker().execute(context);
         }).start();
+    }
+
+    /** ExecutorService.close() of Java 19+ (this build's Java 17 has none): shut down, wait for all tasks. */
+    private static void close(ExecutorService executor) {
+        boolean interrupted = false;
+        executor.shutdown();
+        while (!executor.isTerminated()) {
+            try {
+                executor.awaitTermination(1L, TimeUnit.DAYS);
+            } catch (InterruptedException e) {
+                if (!interrupted) {
+                    executor.shutdownNow();
+                    interrupted = true;
+                }
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

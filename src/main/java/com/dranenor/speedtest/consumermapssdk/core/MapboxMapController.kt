@@ -18,9 +18,12 @@ import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.localization.localizeLabels
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import com.mapbox.maps.extension.style.layers.LayerUtils
+import com.mapbox.maps.extension.style.layers.addLayer
+import com.mapbox.maps.extension.style.layers.addLayerBelow
+import com.mapbox.maps.extension.style.layers.getLayer
 import com.mapbox.maps.extension.style.layers.generated.fillLayer
-import com.mapbox.maps.extension.style.sources.SourceUtils
+import com.mapbox.maps.extension.style.sources.addSource
+import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
@@ -32,19 +35,19 @@ class MapboxMapController(
 ) : MapboxStyle.MapActions, MapControl {
     private var listener: MapEventListener? = null
     private var mapView: MapView? = null
-    private val cameraChangeBinder = CameraChangeRegistry()
-    private val idleBinder = MapIdleRegistry()
-    private val featureClickBinder = FeatureClickRegistry()
+    private val cameraChangeBinder = FrameRenderingListener()
+    private val idleBinder = MapLoadedListener()
+    private val featureClickBinder = SourceDataLoadedListener()
     private val cameraMoveBinder = MapMoveListener()
 
     init {
         // Runs at construction, before attachMapView hands over a MapView, so the Mapbox token is
         // registered as the default first.
-        ResourceOptionsManager.getDefault(context, params.getMapboxToken())
+        ResourceOptionsManager.getDefault(context, params.mapboxAccessToken)
 
         // Installed on the shared HttpServiceFactory instance, so every request that service sends
         // gets the Speedtest token header, not just this controller's.
-        HttpServiceFactory.getInstance().setInterceptor(HttpAuthInterceptor(authToken = params.getSpeedtestToken()))
+        HttpServiceFactory.getInstance().setInterceptor(HttpAuthInterceptor(authToken = params.speedtestAccessToken))
     }
 
     // region Helpers
@@ -84,6 +87,8 @@ class MapboxMapController(
         this.listener = listener
     }
 
+    override fun addListener(listener: MapEventListener) = setListener(listener)
+
     override fun attachMapView(mapView: MapView) {
         this.mapView = mapView
         initialize()
@@ -96,9 +101,9 @@ class MapboxMapController(
         mapView
             ?.mapboxMap
             ?.let { map: MapboxMap ->
-                cameraChangeBinder.startListening(map) { hasGesture -> listener?.onCameraChange(hasGesture, this) }
-                idleBinder.startListening(map) { listener?.onMapIdle(this) }
-                featureClickBinder.startListening(map) { id, haveFeatures -> listener?.onSourceLoaded(id, haveFeatures, this) }
+                cameraChangeBinder.observeDependencies(map) { hasGesture -> listener?.onCameraChange(hasGesture, this) }
+                idleBinder.observeDependencies(map) { listener?.onMapIdle(this) }
+                featureClickBinder.observeDependencies(map) { id, haveFeatures -> listener?.onSourceLoaded(id, haveFeatures, this) }
                 cameraMoveBinder.startListening(map) { type ->
                     if (type == MapMoveListener.MoveEvent.MOVE_BEGIN) {
                         listener?.onMoveBegin(this)
@@ -121,20 +126,20 @@ class MapboxMapController(
         mapView = null
 
         appMap.mapboxMap
-            .also { cameraChangeBinder.stopListening(it) }
-            .also { idleBinder.stopListening(it) }
-            .also { featureClickBinder.stopListening(it) }
+            .also { cameraChangeBinder.unObserveDependencies(it) }
+            .also { idleBinder.unObserveDependencies(it) }
+            .also { featureClickBinder.unObserveDependencies(it) }
             .also { cameraMoveBinder.stopListening(it) }
     }
 
-    override fun queryFeatures(
+    override fun queryFeatureKeys(
         layerId: String,
         featureKey: String,
         callback: MapboxStyle.MapActions.MapboxCallback<List<String>, String>
-    ): (() -> Unit)? {
+    ): () -> Unit {
         // Returns null when no MapView is attached. The box spans the view's
         // left/top/right/bottom, its bounds within its parent.
-        return with (mapView ?: return null) {
+        return with (mapView ?: return {}) {
             val map = mapboxMap
             val rect = RenderedQueryGeometry(ScreenBox(ScreenCoordinate(left.toDouble(), top.toDouble()), ScreenCoordinate(right.toDouble(), bottom.toDouble())))
             val options = RenderedQueryOptions(listOf(layerId), null)
@@ -168,7 +173,7 @@ class MapboxMapController(
             }
     }
 
-    override fun addSource(source: CarriersSource) {
+    override fun addSource(source: O2VectorSource) {
         // This and the other style operations do nothing when no MapView is attached or no style
         // is loaded.
         val style = getMapStyle() ?: return
@@ -176,12 +181,12 @@ class MapboxMapController(
             .Builder(source.id)
             .url(source.url)
             .build()
-        SourceUtils.addSource(style, src)
+        style.addSource(src)
     }
 
     override fun hasSource(id: String): Boolean {
         val style = getMapStyle() ?: return false
-        return SourceUtils.getSource(style, id) != null
+        return style.getSource(id) != null
     }
 
     override fun removeSource(id: String) {
@@ -190,9 +195,9 @@ class MapboxMapController(
         }
     }
 
-    override fun addLayer(layer: CarrierFillLayer) {
+    override fun addLayer(layer: O2FillLayer) {
         val style = getMapStyle() ?: return
-        LayerUtils.addLayer(style, fillLayer(layer.layerId, layer.sourceId) {
+        style.addLayer(fillLayer(layer.layerId, layer.sourceId) {
             fillOpacity(layer.opacity)
         }.apply {
             // The vector source layer name is taken to equal the source id.
@@ -200,9 +205,9 @@ class MapboxMapController(
         })
     }
 
-    override fun addFillLayer(layer: CarrierFillLayer) {
+    override fun addFillLayer(layer: O2FillLayer) {
         val style = getMapStyle() ?: return
-        val layerColors = params.getTileColors()
+        val layerColors = params.mapTileColors
         val filler = fillLayer(layer.layerId, layer.sourceId) {
             fillOpacity(layer.opacity)
             // The first matching tech_family wins. A missing or unlisted value gets the
@@ -210,16 +215,16 @@ class MapboxMapController(
             fillColor(
                 Expression.switchCase(
                     Expression.eq(Expression.get("tech_family"), Expression.literal("5G")),
-                    Expression.color(layerColors.getFiveGColor()),
+                    Expression.color(layerColors.fiveG),
                     Expression.eq(Expression.get("tech_family"), Expression.literal("LTE")),
-                    Expression.color(layerColors.getLteColor()),
+                    Expression.color(layerColors.lte),
                     Expression.eq(Expression.get("tech_family"), Expression.literal("3G")),
-                    Expression.color(layerColors.getThreeGColor()),
+                    Expression.color(layerColors.threeG),
                     Expression.eq(Expression.get("tech_family"), Expression.literal("2G")),
-                    Expression.color(layerColors.getTwoGColor()),
-                    Expression.color(layerColors.getNoCoverageColor())
+                    Expression.color(layerColors.twoG),
+                    Expression.color(layerColors.noCoverage)
                 ))
-            fillOutlineColor(Expression.color(layerColors.getTilesDividerValue()))
+            fillOutlineColor(Expression.color(layerColors.tilesDivider))
         }
 
         // The source layer is set only when one is given, unlike addLayer, which always uses
@@ -227,10 +232,12 @@ class MapboxMapController(
         layer.sourceLayer?.let { filler.sourceLayer(it) }
         // Inserted below "aeroway-polygon", so that layer and all layers above it draw over the
         // coverage.
-        LayerUtils.addLayerBelow(style, filler, "aeroway-polygon")
+        style.addLayerBelow(filler, "aeroway-polygon")
     }
 
-    override fun removeLayer(id: String) {
+    override fun removeLayer(layer: O2FillLayer) = removeLayerById(layer.layerId)
+
+    override fun removeLayerById(id: String) {
         getMapStyle()?.also { style ->
             style.removeStyleLayer(id)
         }
@@ -238,7 +245,7 @@ class MapboxMapController(
 
     override fun hasLayer(id: String): Boolean {
         val style = getMapStyle() ?: return false
-        return LayerUtils.getLayer(style, id) != null
+        return style.getLayer(id) != null
     }
 
     override fun moveCamera(position: Position, zoom: Double) {
@@ -248,6 +255,13 @@ class MapboxMapController(
             .zoom(zoom)
             .build()
         applyCamera(cameraPosition)
+    }
+
+    /**
+     * Only the center is set; the zoom and other camera values stay as they are.
+     */
+    override fun setCenter(position: Position) {
+        applyCamera(CameraOptions.Builder().center(Point.fromLngLat(position.lng, position.lat)).build())
     }
 
     /**
@@ -261,14 +275,14 @@ class MapboxMapController(
         applyCamera(cameraPosition)
     }
 
-    override fun getCameraState(): CameraState2? {
+    override fun getCameraState(): O2CameraState? {
         val cameraState = mapView?.mapboxMap?.cameraState ?: return null
         val point = cameraState.center
-        return CameraState2(Position(point.longitude(), point.latitude()), zoom = cameraState.zoom)
+        return O2CameraState(Position(point.longitude(), point.latitude()), zoom = cameraState.zoom)
     }
 
     override fun addMarker(position: Position) {
-        val image = loadBitmap(mapView?.context, params.getMarkerId()) ?: return
+        val image = loadBitmap(mapView?.context, params.positionMarkerId) ?: return
         val annotationApi = mapView?.annotations
         // A new annotation manager is created on every call, so each marker gets its own manager.
         val pointAnnotationManager = annotationApi?.createPointAnnotationManager()

@@ -24,7 +24,7 @@ interface MapboxStyle {
      */
     interface MapActions {
         fun initialize()
-        fun addListener(listener: MapBoxEventsListener)
+        fun addListener(listener: MapEventListener)
         fun loadStyle(styleUri: String)
         fun addSource(source: O2VectorSource)
         fun addLayer(layer: O2FillLayer)
@@ -36,7 +36,7 @@ interface MapboxStyle {
         fun setCenter(position: Position)
         fun setZoom(zoom: Double)
         fun moveCamera(position: Position, zoom: Double)
-        fun getCameraState(): O2CameraState
+        fun getCameraState(): O2CameraState?
         // The callback receives the matching keys on success and a String on error.
         fun queryFeatureKeys(
             layerId: String,
