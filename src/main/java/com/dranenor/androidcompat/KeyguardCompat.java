@@ -19,4 +19,9 @@ public abstract class KeyguardCompat
         }
         return FailableResult.success2(keyguardManager.isDeviceSecure());
     }
+
+    /** Whether the keyguard is secured by a PIN, pattern, password or SIM lock. */
+    public static FailableResult<Boolean> isKeyguardSecure(KeyguardManager keyguardManager) {
+        return FailableResult.success2(keyguardManager.isKeyguardSecure());
+    }
 }

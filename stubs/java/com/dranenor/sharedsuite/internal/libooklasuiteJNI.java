@@ -3,7 +3,7 @@
 // plumbing the proxies call is bookkeeping only: handles stand in for C++ pointers, and the base
 // implementations of the listener methods do nothing, as the C++ interface's do.
 // Only the members the kept proxies (IProgressListener, IProgressListenerBase, IServerSelectionListener,
-// TestResult, ConfigParam, ListError, DequeConnectionStatsPtr) call are here.
+// TestResult, ConfigParam, ListError, DequeConnectionStatsPtr, ConnectionStrategyMap) call are here.
 package com.dranenor.sharedsuite.internal;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -763,5 +763,141 @@ public class libooklasuiteJNI {
         mine.addAll(theirs);
         theirs.clear();
         theirs.addAll(copy);
+    }
+
+    // ConnectionStrategyMap: a std::map from scope value to ConnectionStrategyConfig handle, kept in
+    // key order; its iterators are (map, key) positions, the end position having no key.
+    private static final java.util.Map<Long, java.util.TreeMap<Integer, Long>> connectionStrategyMaps = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.Map<Long, StrategyPosition> connectionStrategyIterators = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static final class StrategyPosition {
+        final java.util.TreeMap<Integer, Long> map;
+        final Integer key;
+
+        StrategyPosition(java.util.TreeMap<Integer, Long> map, Integer key) {
+            this.map = map;
+            this.key = key;
+        }
+    }
+
+    private static long newConnectionStrategyMap(java.util.TreeMap<Integer, Long> map) {
+        long handle = newHandle();
+        connectionStrategyMaps.put(handle, map);
+        return handle;
+    }
+
+    private static long newStrategyIterator(java.util.TreeMap<Integer, Long> map, Integer key) {
+        long handle = newHandle();
+        connectionStrategyIterators.put(handle, new StrategyPosition(map, key));
+        return handle;
+    }
+
+    public static long new_ConnectionStrategyMap__SWIG_0() {
+        return newConnectionStrategyMap(new java.util.TreeMap<>());
+    }
+
+    public static long new_ConnectionStrategyMap__SWIG_1(long otherPtr, ConnectionStrategyMap other) {
+        java.util.TreeMap<Integer, Long> source = connectionStrategyMaps.get(otherPtr);
+        synchronized (source) {
+            return newConnectionStrategyMap(new java.util.TreeMap<>(source));
+        }
+    }
+
+    public static void delete_ConnectionStrategyMap(long cPtr) {
+        connectionStrategyMaps.remove(cPtr);
+    }
+
+    public static void delete_ConnectionStrategyMap_Iterator(long cPtr) {
+        connectionStrategyIterators.remove(cPtr);
+    }
+
+    public static boolean ConnectionStrategyMap_Iterator_isNot(long cPtr, ConnectionStrategyMap.Iterator self, long otherPtr, ConnectionStrategyMap.Iterator other) {
+        StrategyPosition a = connectionStrategyIterators.get(cPtr);
+        StrategyPosition b = connectionStrategyIterators.get(otherPtr);
+        return a.map != b.map || !java.util.Objects.equals(a.key, b.key);
+    }
+
+    public static int ConnectionStrategyMap_Iterator_getKey(long cPtr, ConnectionStrategyMap.Iterator self) {
+        return connectionStrategyIterators.get(cPtr).key;
+    }
+
+    public static long ConnectionStrategyMap_Iterator_getValue(long cPtr, ConnectionStrategyMap.Iterator self) {
+        StrategyPosition position = connectionStrategyIterators.get(cPtr);
+        synchronized (position.map) {
+            Long value = position.map.get(position.key);
+            return value == null ? 0 : value;
+        }
+    }
+
+    public static void ConnectionStrategyMap_Iterator_setValue(long cPtr, ConnectionStrategyMap.Iterator self, long valuePtr, ConnectionStrategyConfig value) {
+        StrategyPosition position = connectionStrategyIterators.get(cPtr);
+        synchronized (position.map) {
+            position.map.put(position.key, valuePtr);
+        }
+    }
+
+    public static long ConnectionStrategyMap_Iterator_getNextUnchecked(long cPtr, ConnectionStrategyMap.Iterator self) {
+        StrategyPosition position = connectionStrategyIterators.get(cPtr);
+        synchronized (position.map) {
+            return newStrategyIterator(position.map, position.map.higherKey(position.key));
+        }
+    }
+
+    public static boolean ConnectionStrategyMap_containsImpl(long cPtr, ConnectionStrategyMap self, int key) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            return map.containsKey(key);
+        }
+    }
+
+    /** The key's position, or the end position when the key is absent. */
+    public static long ConnectionStrategyMap_find(long cPtr, ConnectionStrategyMap self, int key) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            return newStrategyIterator(map, map.containsKey(key) ? key : null);
+        }
+    }
+
+    public static void ConnectionStrategyMap_putUnchecked(long cPtr, ConnectionStrategyMap self, int key, long valuePtr, ConnectionStrategyConfig value) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            map.put(key, valuePtr);
+        }
+    }
+
+    public static void ConnectionStrategyMap_removeUnchecked(long cPtr, ConnectionStrategyMap self, long iteratorPtr, ConnectionStrategyMap.Iterator iterator) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            map.remove(connectionStrategyIterators.get(iteratorPtr).key);
+        }
+    }
+
+    public static long ConnectionStrategyMap_begin(long cPtr, ConnectionStrategyMap self) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            return newStrategyIterator(map, map.isEmpty() ? null : map.firstKey());
+        }
+    }
+
+    public static long ConnectionStrategyMap_end(long cPtr, ConnectionStrategyMap self) {
+        return newStrategyIterator(connectionStrategyMaps.get(cPtr), null);
+    }
+
+    public static int ConnectionStrategyMap_sizeImpl(long cPtr, ConnectionStrategyMap self) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            return map.size();
+        }
+    }
+
+    public static boolean ConnectionStrategyMap_isEmpty(long cPtr, ConnectionStrategyMap self) {
+        return ConnectionStrategyMap_sizeImpl(cPtr, self) == 0;
+    }
+
+    public static void ConnectionStrategyMap_clear(long cPtr, ConnectionStrategyMap self) {
+        java.util.TreeMap<Integer, Long> map = connectionStrategyMaps.get(cPtr);
+        synchronized (map) {
+            map.clear();
+        }
     }
 }

@@ -13,23 +13,23 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
 
     abstract fun stackingReadValueFromParcel(parcel: Parcel): V
 
-    class Cons<T, out U : ParcelFormat<W>, out W : AnonData>(
+    class Cons<T, U : ParcelFormat<W>, W : AnonData>(
         val head: ParcelReadWrite<T>,
         val tail: U,
         private val tailRecursiveRead: Boolean = false
-    ) : ParcelFormat<AnonData.Cons<T, W>>(), ParcelWriter<T, U> {
+    ) : ParcelFormat<AnonData.Cons<T, W>>(), ChainLink<T, U> {
         /**
          * When tailRecursiveRead is set, reading uses the iterative builder, so stack depth does
          * not grow with the number of fields as it does with stackingReadValueFromParcel.
          */
-        override fun readValueFromParcel(parcel: Parcel): AnonData.Cons<T, W> = if (tailRecursiveRead) {
+        override fun read(parcel: Parcel): AnonData.Cons<T, W> = if (tailRecursiveRead) {
             tailRecursiveReadValueFromParcel(this, parcel)
         } else {
             stackingReadValueFromParcel(parcel)
         }
 
-        override fun writeValueToParcel(parcel: Parcel, value: T): U =
-            consumeHead { it.writeValueToParcel(parcel, value) }
+        override fun write(parcel: Parcel, value: T): U =
+            consumeHead { it.write(parcel, value) }
 
         fun consumeHead(
             action: (ParcelReadWrite<T>) -> Unit
@@ -48,14 +48,14 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
         fun consumeHeadValueFromParcel(
             parcel: Parcel,
             consumeValue: (T) -> Unit
-        ): U = consumeHead { consumeValue(it.readValueFromParcel(parcel)) }
+        ): U = consumeHead { consumeValue(it.read(parcel)) }
 
         /**
          * The head is read before the tail, matching the order the fields were written.
          */
         override fun stackingReadValueFromParcel(parcel: Parcel): AnonData.Cons<T, W> =
-            AnonData.Companion.Cons(
-                head.readValueFromParcel(parcel),
+            AnonData.cons(
+                head.read(parcel),
                 tail.stackingReadValueFromParcel(parcel)
             )
 
@@ -67,7 +67,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
     }
 
     object Nil : ParcelFormat<AnonData.Nil>() {
-        override fun readValueFromParcel(parcel: Parcel): AnonData.Nil = AnonData.Nil
+        override fun read(parcel: Parcel): AnonData.Nil = AnonData.Nil
         override fun stackingReadValueFromParcel(parcel: Parcel): AnonData.Nil {
             return AnonData.Nil
         }
@@ -76,7 +76,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
     }
 
     fun <T> makeParcelTransform(projection: (V) -> T): (Parcel) -> T = { parcel ->
-        projection(this@ParcelFormat.readValueFromParcel(parcel))
+        projection(this@ParcelFormat.read(parcel))
     }
 
     /**
@@ -86,7 +86,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
     fun <T> makeCheckedSafeParcelTransform(projection: (V) -> T): (Int) -> (Parcel) -> T = { dataSize ->
         { parcel ->
             val dataPosition = parcel.dataPosition()
-            val T = projection(this@ParcelFormat.readValueFromParcel(parcel))
+            val T = projection(this@ParcelFormat.read(parcel))
             // The read must end exactly dataSize bytes past where it started, otherwise require
             // throws IllegalArgumentException.
             require(dataPosition + dataSize == parcel.dataPosition()) {
@@ -143,14 +143,14 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
         private fun <T, U : ParcelFormat<W>, W : AnonData> Cons<T, U, W>.readToDeferred(
             parcel: Parcel
         ): AnonData.Cons.DeferredTail<T, W> =
-            AnonData.Cons.DeferredTail(head.readValueFromParcel(parcel))
+            AnonData.Cons.DeferredTail(head.read(parcel))
 
 
         fun <T, U : ParcelFormat<W>, W : AnonData> tailRecursiveReadValueFromParcel(
             parcelFormat: Cons<T, U, W>,
             parcel: Parcel
         ): AnonData.Cons<T, W> =
-            AnonData.Cons.DeferredTail(parcelFormat.head.readValueFromParcel(parcel))
+            AnonData.Cons.DeferredTail<T, W>(parcelFormat.head.read(parcel))
                 .let { cons ->
                     // Walks the format chain, filling each deferred tail in turn and returning the first cell
                     tailrec fun helper(
@@ -159,14 +159,14 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                     ): AnonData.Cons<T, W> =
                         when (val next = format.tail) {
                             Nil -> {
-                                tail.unsafeProvideTail(AnonData.Nil)
+                                tail.setTailUnchecked(AnonData.Nil)
                                 cons
                             }
                             is Cons<*, *, *> -> {
                                 // The next head is read before it is linked, so values are read in
                                 // format order.
                                 val deferred = next.readToDeferred(parcel)
-                                tail.unsafeProvideTail(deferred)
+                                tail.setTailUnchecked(deferred)
                                 helper(next, deferred)
                             }
                         }

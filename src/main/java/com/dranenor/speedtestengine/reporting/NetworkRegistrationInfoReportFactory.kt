@@ -10,15 +10,16 @@ import android.telephony.CellIdentityWcdma
 import android.telephony.NetworkRegistrationInfo
 import com.dranenor.android.AndroidVersion
 import com.dranenor.android.parcelformats.android.telephony.NetworkRegistrationInfoParcelData
-import com.dranenor.android.parcelformats.android.telephony.getAccessNetworkTechnology
-import com.dranenor.android.parcelformats.android.telephony.getAvailableServices
-import com.dranenor.android.parcelformats.android.telephony.getDomain
-import com.dranenor.android.parcelformats.android.telephony.getEmergencyOnly
-import com.dranenor.android.parcelformats.android.telephony.getNrState
-import com.dranenor.android.parcelformats.android.telephony.getRegistrationState
-import com.dranenor.android.parcelformats.android.telephony.getRejectCause
-import com.dranenor.android.parcelformats.android.telephony.getRoamingType
-import com.dranenor.android.parcelformats.android.telephony.getTransportType
+import com.dranenor.android.parcelformats.android.telephony.NetworkRegistrationInfoParcelDataCompanionAndBase64StringFromNetworkRegistrationInfo
+import com.dranenor.android.parcelformats.android.telephony.accessNetworkTechnology
+import com.dranenor.android.parcelformats.android.telephony.availableServices
+import com.dranenor.android.parcelformats.android.telephony.domain
+import com.dranenor.android.parcelformats.android.telephony.emergencyOnly
+import com.dranenor.android.parcelformats.android.telephony.nrState
+import com.dranenor.android.parcelformats.android.telephony.registrationState
+import com.dranenor.android.parcelformats.android.telephony.rejectCause
+import com.dranenor.android.parcelformats.android.telephony.roamingType
+import com.dranenor.android.parcelformats.android.telephony.transportType
 import com.dranenor.android.parcelformats.android.telephony.isNonTerrestrialNetwork
 import com.dranenor.androidcompat.NetworkRegistrationInfoCompat
 import com.dranenor.speedtest.app.permissions.PermissionsChecker
@@ -45,7 +46,7 @@ class NetworkRegistrationInfoReportFactory {
             return if (networkRegistrationInfo is NetworkRegistrationInfo) {
                 // The base64 string goes into the parcel metadata on both paths, even when
                 // parcelData is null.
-                val (parcelData, parcelBase64String) = NetworkRegistrationInfoParcelData.getAndBase64StringFromNetworkRegistrationInfo(
+                val (parcelData, parcelBase64String) = NetworkRegistrationInfoParcelDataCompanionAndBase64StringFromNetworkRegistrationInfo()(
                     networkRegistrationInfo
                 )
                 (parcelData
@@ -81,7 +82,7 @@ class NetworkRegistrationInfoReportFactory {
         ) {
             // Cell identity needs fine location permission and API 28 or higher. Otherwise the
             // report is built without it.
-            if (AndroidVersion.getSdkVersion() >= 28 && permissionsChecker.isFineLocationPermissionGranted) {
+            if (AndroidVersion.getSdkVersion() >= 28 && permissionsChecker.isFineLocationPermissionGranted()) {
                 val cellIdentity = NetworkRegistrationInfoCompat.getCellIdentity(
                     networkRegistrationInfo
                 ).value
@@ -92,16 +93,16 @@ class NetworkRegistrationInfoReportFactory {
                 // cellIdentityReport null here.
                 when (cellIdentity) {
                     is CellIdentityCdma -> {
-                        cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                        cellIdentityReport = CellIdentityReport.fromCdma(cellIdentity)
                     }
                     is CellIdentityGsm -> {
-                        cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                        cellIdentityReport = CellIdentityReport.fromGsm(cellIdentity)
                     }
                     is CellIdentityLte -> {
-                        cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                        cellIdentityReport = CellIdentityReport.fromLte(cellIdentity)
                     }
                     is CellIdentityWcdma -> {
-                        cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                        cellIdentityReport = CellIdentityReport.fromWcdma(cellIdentity)
                     }
                 }
 
@@ -110,10 +111,10 @@ class NetworkRegistrationInfoReportFactory {
                 if (cellIdentityReport == null && AndroidVersion.getSdkVersion() >= 29) {
                     when (cellIdentity) {
                         is CellIdentityNr -> {
-                            cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                            cellIdentityReport = CellIdentityReport.fromNr(cellIdentity)
                         }
                         is CellIdentityTdscdma -> {
-                            cellIdentityReport = CellIdentityReport.create(cellIdentity)
+                            cellIdentityReport = CellIdentityReport.fromTdscdma(cellIdentity)
                         }
                     }
                 }
@@ -137,15 +138,15 @@ class NetworkRegistrationInfoReportFactory {
             // read through the compat accessors.
             val builder = NetworkRegistrationInfoReport
                 .builder()
-                .sourceClass("android.telephony.NetworkRegistrationInfo")
-                .domain(parcelData.getDomain())
-                .transportType(parcelData.getTransportType())
-                .registrationState(parcelData.getRegistrationState())
-                .roamingType(parcelData.getRoamingType())
-                .accessNetworkTechnology(parcelData.getAccessNetworkTechnology())
-                .rejectCause(parcelData.getRejectCause())
-                .nrState(parcelData.getNrState())
-                .emergencyOnly(parcelData.getEmergencyOnly())
+                .setSourceClass("android.telephony.NetworkRegistrationInfo")
+                .domain(parcelData.domain)
+                .transportType(parcelData.transportType)
+                .registrationState(parcelData.registrationState)
+                .roamingType(parcelData.roamingType)
+                .accessNetworkTechnology(parcelData.accessNetworkTechnology)
+                .rejectCause(parcelData.rejectCause)
+                .nrState(parcelData.nrState)
+                .emergencyOnly(parcelData.emergencyOnly)
                 .registeredPlmn(
                     NetworkRegistrationInfoCompat.getRegisteredPlmn(networkRegistrationInfo).value
                 )
@@ -158,13 +159,13 @@ class NetworkRegistrationInfoReportFactory {
                 .isSearching(
                     NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).value
                 )
-                .availableServices(ArrayList(parcelData.getAvailableServices()))
+                .availableServices(ArrayList(parcelData.availableServices))
                 .isNonTerrestrialNetwork(parcelData.isNonTerrestrialNetwork)
                 .parcelMetadata(
                     ParcelMetadataReport(
                         NetworkRegistrationInfoParcelData::class.java.simpleName,
                         "0.0.0",
-                        NetworkRegistrationInfoParcelData.variantNameForParcelData(parcelData),
+                        NetworkRegistrationInfoParcelData.formatName(parcelData),
                         parcelBase64String
                     )
                 )
@@ -184,24 +185,24 @@ class NetworkRegistrationInfoReportFactory {
             // Without parsed parcel data, the variant name in the metadata is null.
             val builder = NetworkRegistrationInfoReport
                 .builder()
-                .sourceClass("android.telephony.NetworkRegistrationInfo")
-                .domain(NetworkRegistrationInfoCompat.getDomainCompat(networkRegistrationInfo))
-                .transportType(NetworkRegistrationInfoCompat.getTransportTypeCompat(networkRegistrationInfo))
+                .setSourceClass("android.telephony.NetworkRegistrationInfo")
+                .domain(NetworkRegistrationInfoCompat.getDomain(networkRegistrationInfo))
+                .transportType(NetworkRegistrationInfoCompat.getTransportType(networkRegistrationInfo))
                 .registrationState(
-                    NetworkRegistrationInfoCompat.getRegistrationStateCompat(
+                    NetworkRegistrationInfoCompat.getRegistrationState(
                         networkRegistrationInfo
                     )
                 )
-                .roamingType(NetworkRegistrationInfoCompat.getRoamingTypeCompat(networkRegistrationInfo))
+                .roamingType(NetworkRegistrationInfoCompat.getRoamingType(networkRegistrationInfo))
                 .accessNetworkTechnology(
-                    NetworkRegistrationInfoCompat.getAccessNetworkTechnologyCompat(
+                    NetworkRegistrationInfoCompat.getAccessNetworkTechnology(
                         networkRegistrationInfo
                     )
                 )
-                .rejectCause(NetworkRegistrationInfoCompat.getRejectCauseCompat(networkRegistrationInfo))
-                .nrState(NetworkRegistrationInfoCompat.getNrStateCompat(networkRegistrationInfo))
+                .rejectCause(NetworkRegistrationInfoCompat.getRejectCause(networkRegistrationInfo))
+                .nrState(NetworkRegistrationInfoCompat.getNrState(networkRegistrationInfo))
                 .emergencyOnly(
-                    NetworkRegistrationInfoCompat.getEmergencyOnlyCompat(
+                    NetworkRegistrationInfoCompat.isEmergencyEnabled(
                         networkRegistrationInfo
                     )
                 )
@@ -218,7 +219,7 @@ class NetworkRegistrationInfoReportFactory {
                     NetworkRegistrationInfoCompat.isSearching(networkRegistrationInfo).value
                 )
                 .isNonTerrestrialNetwork(
-                    NetworkRegistrationInfoCompat.isNonTerrestrialNetworkCompat(
+                    NetworkRegistrationInfoCompat.isNonTerrestrialNetwork(
                         networkRegistrationInfo
                     )
                 )
@@ -233,7 +234,7 @@ class NetworkRegistrationInfoReportFactory {
 
             // Only Int entries are kept and other types are dropped. A null list leaves
             // availableServices unset, whereas the parcel path always sets it.
-            NetworkRegistrationInfoCompat.getAvailableServicesCompat(networkRegistrationInfo)
+            NetworkRegistrationInfoCompat.getAvailableServices(networkRegistrationInfo)
                 ?.let { originalList ->
                     ArrayList(
                         originalList.filter { any ->

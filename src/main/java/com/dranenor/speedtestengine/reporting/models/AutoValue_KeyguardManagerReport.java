@@ -23,6 +23,17 @@ final class AutoValue_KeyguardManagerReport extends KeyguardManagerReport {
     super(sourceClass, isDeviceLocked, isKeyguardLocked, lastUnlockTime, lastLockTime);
   }
 
+  AutoValue_KeyguardManagerReport(
+      String sourceClass,
+      Boolean isDeviceLocked,
+      boolean isKeyguardLocked,
+      long lastUnlockTime,
+      long lastLockTime,
+      Boolean isKeyguardSecure,
+      Boolean isDeviceSecure) {
+    super(sourceClass, isDeviceLocked, isKeyguardLocked, lastUnlockTime, lastLockTime, isKeyguardSecure, isDeviceSecure);
+  }
+
   static final class GsonTypeAdapter extends TypeAdapter<KeyguardManagerReportBase> {
 
     private final Gson gson;
@@ -89,6 +100,16 @@ final class AutoValue_KeyguardManagerReport extends KeyguardManagerReport {
         this.longAdapter = longAdapter1 = gson.getAdapter(Long.class);
       }
       longAdapter1.write(jsonWriter, object.getLastLockTime());
+      if (object instanceof KeyguardManagerReport) {
+        // The older generation's flags, only when set.
+        KeyguardManagerReport report = (KeyguardManagerReport) object;
+        if (report.isKeyguardSecure() != null) {
+          jsonWriter.name("isKeyguardSecure").value(report.isKeyguardSecure());
+        }
+        if (report.isDeviceSecure() != null) {
+          jsonWriter.name("isDeviceSecure").value(report.isDeviceSecure());
+        }
+      }
       jsonWriter.endObject();
     }
 
@@ -155,6 +176,14 @@ final class AutoValue_KeyguardManagerReport extends KeyguardManagerReport {
             }
             modelBuilder.setLastLockTime(
                 longAdapter1.read(jsonReader));
+            break;
+          }
+          case "isKeyguardSecure": {
+            ((KeyguardManagerReport.Builder) modelBuilder).setKeyguardSecure(jsonReader.nextBoolean());
+            break;
+          }
+          case "isDeviceSecure": {
+            ((KeyguardManagerReport.Builder) modelBuilder).setDeviceSecure(jsonReader.nextBoolean());
             break;
           }
           default: {

@@ -11,6 +11,8 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
     private final boolean keyguardLocked;
     private final long lastUnlockTime;
     private final long lastLockTime;
+    private final Boolean keyguardSecure;
+    private final Boolean deviceSecure;
 
     /**
      * Only sourceClass is checked for null. deviceLocked may be null. The other fields are
@@ -18,6 +20,15 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
      */
     KeyguardManagerReport(String sourceClass, Boolean deviceLocked, boolean keyguardLocked, long lastUnlockTime,
             long lastLockTime) {
+        this(sourceClass, deviceLocked, keyguardLocked, lastUnlockTime, lastLockTime, null, null);
+    }
+
+    /**
+     * With the older report generation's keyguard-secure and device-secure flags (KeyguardStateReportProvider);
+     * either may be null, and a null one is left out of equality, hash and JSON.
+     */
+    KeyguardManagerReport(String sourceClass, Boolean deviceLocked, boolean keyguardLocked, long lastUnlockTime,
+            long lastLockTime, Boolean keyguardSecure, Boolean deviceSecure) {
         if (sourceClass == null) {
             throw new NullPointerException("Null sourceClass");
         }
@@ -26,6 +37,27 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
         this.keyguardLocked = keyguardLocked;
         this.lastUnlockTime = lastUnlockTime;
         this.lastLockTime = lastLockTime;
+        this.keyguardSecure = keyguardSecure;
+        this.deviceSecure = deviceSecure;
+    }
+
+    /**
+     * The older generation's builder (KeyguardStateReportProvider): no lock times are known there,
+     * so both start at 0, the value the report carries until a lock or unlock has been seen.
+     */
+    public static Builder builder() {
+        Builder builder = new Builder();
+        builder.setLastUnlockTime(0L);
+        builder.setLastLockTime(0L);
+        return builder;
+    }
+
+    public Boolean isKeyguardSecure() {
+        return keyguardSecure;
+    }
+
+    public Boolean isDeviceSecure() {
+        return deviceSecure;
     }
 
     @Override
@@ -50,7 +82,9 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
                             : deviceLocked.equals(that.isDeviceLocked()))
                     && keyguardLocked == that.isKeyguardLocked()
                     && lastUnlockTime == that.getLastUnlockTime()
-                    && lastLockTime == that.getLastLockTime();
+                    && lastLockTime == that.getLastLockTime()
+                    && java.util.Objects.equals(keyguardSecure, that instanceof KeyguardManagerReport ? ((KeyguardManagerReport) that).isKeyguardSecure() : null)
+                    && java.util.Objects.equals(deviceSecure, that instanceof KeyguardManagerReport ? ((KeyguardManagerReport) that).isDeviceSecure() : null);
         }
         return false;
     }
@@ -85,6 +119,10 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
         h ^= (int) (lastUnlockTime ^ (lastUnlockTime >>> 32));
         h *= 1000003;
         h ^= (int) (lastLockTime ^ (lastLockTime >>> 32));
+        if (keyguardSecure != null || deviceSecure != null) {
+            h *= 1000003;
+            h ^= java.util.Objects.hash(keyguardSecure, deviceSecure);
+        }
         return h;
     }
 
@@ -97,7 +135,9 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
     public String toString() {
         return "KeyguardManagerReport{sourceClass=" + sourceClass + ", isDeviceLocked=" + deviceLocked
                 + ", isKeyguardLocked=" + keyguardLocked + ", lastUnlockTime=" + lastUnlockTime
-                + ", lastLockTime=" + lastLockTime + "}";
+                + ", lastLockTime=" + lastLockTime
+                + (keyguardSecure == null ? "" : ", isKeyguardSecure=" + keyguardSecure)
+                + (deviceSecure == null ? "" : ", isDeviceSecure=" + deviceSecure) + "}";
     }
 
     /**
@@ -110,14 +150,30 @@ abstract class KeyguardManagerReport extends KeyguardManagerReportBase {
         private Boolean keyguardLocked;
         private Long lastUnlockTime;
         private Long lastLockTime;
+        private Boolean keyguardSecure;
+        private Boolean deviceSecure;
+
+        public Builder setKeyguardSecure(Boolean keyguardSecure) {
+            this.keyguardSecure = keyguardSecure;
+            return this;
+        }
+
+        public Builder setDeviceSecure(Boolean deviceSecure) {
+            this.deviceSecure = deviceSecure;
+            return this;
+        }
+
+        public KeyguardManagerReportBase.Builder setSourceClass(Class<?> sourceClass) {
+            return setSourceClass(sourceClass.getName());
+        }
 
         @Override
-        public KeyguardManagerReportBase build() {
+        public KeyguardManagerReport build() {
             // deviceLocked is optional and not checked. The other four must have been set, even
             // when the value is false or 0.
             if (sourceClass != null && keyguardLocked != null && lastUnlockTime != null && lastLockTime != null) {
                 return new AutoValue_KeyguardManagerReport(sourceClass, deviceLocked, keyguardLocked, lastUnlockTime,
-                        lastLockTime);
+                        lastLockTime, keyguardSecure, deviceSecure);
             }
             // Names every unset property in one message, e.g. "Missing required properties:
             // sourceClass lastLockTime".

@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.models;
 
 import android.app.KeyguardManager;
 
-import com.dranenor.androidcompat.AndroidCompat;
+import com.dranenor.androidcompat.KeyguardCompat;
 import com.dranenor.framework.Result2;
 import com.dranenor.speedtestengine.DeviceSettings;
 
@@ -22,8 +22,8 @@ public class KeyguardStateReportProvider {
      * it. The locked flag and both device flags are always set.
      */
     public KeyguardManagerReport buildReport() {
-        KeyguardManagerReport.KeyguardManagerReportBuilder builder = KeyguardManagerReport.builder();
-        Result2<Boolean> keyguardSecure = AndroidCompat.isKeyguardSecure(keyguardManager);
+        KeyguardManagerReport.Builder builder = KeyguardManagerReport.builder();
+        Result2<Boolean> keyguardSecure = KeyguardCompat.isKeyguardSecure(keyguardManager);
         if (keyguardSecure.hasValue()) {
             builder.setKeyguardSecure(keyguardSecure.getValue());
         }

@@ -7,8 +7,8 @@ import android.util.ArraySet
 
 import com.dranenor.android.parcelutils.ParcelFormat
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.always
-import com.dranenor.android.parcelutils.doubleCheckedCreate
+import com.dranenor.android.parcelutils.constantValue
+import com.dranenor.android.parcelutils.copyParcelable
 import com.dranenor.android.parcelutils.maxApiLevel
 import com.dranenor.android.parcelutils.minApiLevel
 import com.dranenor.android.parcelutils.withIndex0
@@ -16,18 +16,19 @@ import com.dranenor.android.parcelutils.withIndex1
 import com.dranenor.android.parcelutils.withIndex2
 import com.dranenor.android.parcelutils.withIndex3
 import com.dranenor.android.parcelutils.withIndex4
-import com.dranenor.android.parcelutils.writeFourValuesToParcel
-import com.dranenor.android.parcelutils.writeThreeValuesToParcel
+import com.dranenor.android.parcelutils.roundTrip4
+import com.dranenor.android.parcelutils.roundTrip3
 import com.dranenor.kotlin.drop1
 import com.dranenor.kotlin.drop2
 import com.dranenor.kotlin.drop3
 import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.head
 
 /**
  * Sealed, with one subclass per parcel layout. Each subclass writes its fields in exactly the
  * order its parcelFormat declares.
  */
-sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
+sealed class CellIdentityTdscdmaParcelData : CellIdentityFormat() {
 
     companion object {
         /**
@@ -35,7 +36,7 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
          * converted.
          */
         val fromCellIdentityTdscdma:
-                (CellIdentityTdscdma) -> CellIdentityTdscdmaParcelData by lazy {
+                (CellIdentityTdscdma) -> CellIdentityTdscdmaParcelData? by lazy {
             // The formats are listed newest API first. Each one declares the API levels it
             // accepts, so at most one V28 or V29 layout matches a given level.
             ParcelFormat.parcelableScanner(
@@ -55,7 +56,7 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
      * Returns a nullable result, so callers must handle null.
      */
     fun toCellIdentityTdscdma(): CellIdentityTdscdma? {
-        return doubleCheckedCreate { parcel -> CellIdentityTdscdma.CREATOR.createFromParcel(parcel) }
+        return copyParcelable { parcel -> CellIdentityTdscdma.CREATOR.createFromParcel(parcel) }
     }
 
     data class V28(
@@ -71,12 +72,12 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
          * Unit is passed for index 0 because that slot always writes the constant 5. The layout is
          * then four nullable strings and three ints.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // This must match the order CellIdentityTdscdma uses for marshalling/unmarshalling
             parcelFormat
-                .writeValueToParcel(parcel, Unit)
-                .writeFourValuesToParcel(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeThreeValuesToParcel(parcel, mLac, mCid, mCpid)
+                .write(parcel, Unit)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip3(parcel, mLac, mCid, mCpid)
                 .endNoOp()
         }
 
@@ -87,9 +88,9 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
             // Every format starts with the fixed int 5
             val parcelFormat =
                 ParcelFormat
-                    .withIndex0(ParcelReadWrite.ForInt.always(5))
-                    .withIndex1(ParcelReadWrite.fourOf(ParcelReadWrite.ForNullableString))
-                    .withIndex2(ParcelReadWrite.threeOf(ParcelReadWrite.ForInt))
+                    .withIndex0(ParcelReadWrite.IntCodec.constantValue(5))
+                    .withIndex1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withIndex2(ParcelReadWrite.tuple3Codec(ParcelReadWrite.IntCodec))
                     .minApiLevel(28)
                     .maxApiLevel(28)
 
@@ -126,12 +127,12 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
          * The layout is int 5, four nullable strings, then four ints in the order mLac, mCid,
          * mCpid, mUarfcn.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // This must match the order CellIdentityTdscdma uses for marshalling/unmarshalling
             parcelFormat
-                .writeValueToParcel(parcel, Unit)
-                .writeFourValuesToParcel(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeFourValuesToParcel(parcel, mLac, mCid, mCpid, mUarfcn)
+                .write(parcel, Unit)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mCpid, mUarfcn)
                 .endNoOp()
 
         }
@@ -143,9 +144,9 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
             // Every format starts with the fixed int 5
             val parcelFormat =
                 ParcelFormat
-                    .withIndex0(ParcelReadWrite.ForInt.always(5))
-                    .withIndex1(ParcelReadWrite.fourOf(ParcelReadWrite.ForNullableString))
-                    .withIndex2(ParcelReadWrite.fourOf(ParcelReadWrite.ForInt))
+                    .withIndex0(ParcelReadWrite.IntCodec.constantValue(5))
+                    .withIndex1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withIndex2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
                     .minApiLevel(29)
                     .maxApiLevel(29)
 
@@ -185,14 +186,14 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
          * The layout is int 5, four nullable strings, four ints, a nullable ArraySet and a
          * nullable ClosedSubscriberGroupInfo.
          */
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // This must match the order CellIdentityTdscdma uses for marshalling/unmarshalling
             parcelFormat
-                .writeValueToParcel(parcel, Unit)
-                .writeFourValuesToParcel(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
-                .writeFourValuesToParcel(parcel, mLac, mCid, mCpid, mUarfcn)
-                .writeValueToParcel(parcel, mAdditionalPlmns)
-                .writeValueToParcel(parcel, mCsgInfo)
+                .write(parcel, Unit)
+                .roundTrip4(parcel, mMccStr, mMncStr, mAlphaLong, mAlphaShort)
+                .roundTrip4(parcel, mLac, mCid, mCpid, mUarfcn)
+                .write(parcel, mAdditionalPlmns)
+                .write(parcel, mCsgInfo)
                 .endNoOp()
         }
 
@@ -204,17 +205,17 @@ sealed class CellIdentityTdscdmaParcelData : CellIdentityParcelData() {
             // Every format starts with the fixed int 5
             val parcelFormat =
                 ParcelFormat
-                    .withIndex0(ParcelReadWrite.ForInt.always(5))
-                    .withIndex1(ParcelReadWrite.fourOf(ParcelReadWrite.ForNullableString))
-                    .withIndex2(ParcelReadWrite.fourOf(ParcelReadWrite.ForInt))
+                    .withIndex0(ParcelReadWrite.IntCodec.constantValue(5))
+                    .withIndex1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withIndex2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
                     .withIndex3(
-                        ParcelReadWrite.ForNullableArraySet<String>(
+                        ParcelReadWrite.ArraySetCodec<String>(
                             { String::class.java.classLoader!! },
                             { String::class.java }
                         )
                     )
                     .withIndex4(
-                        ParcelReadWrite.ForNullableParcelable<ClosedSubscriberGroupInfo>(
+                        ParcelReadWrite.ParcelableCodec<ClosedSubscriberGroupInfo>(
                             { ClosedSubscriberGroupInfo::class.java.classLoader!! },
                             { ClosedSubscriberGroupInfo::class.java }
                         )

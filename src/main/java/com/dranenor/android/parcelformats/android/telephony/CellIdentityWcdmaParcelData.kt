@@ -7,8 +7,8 @@ import android.util.ArraySet
 
 import com.dranenor.android.parcelutils.ParcelFormat
 import com.dranenor.android.parcelutils.ParcelReadWrite
-import com.dranenor.android.parcelutils.always
-import com.dranenor.android.parcelutils.doubleCheckedCreate
+import com.dranenor.android.parcelutils.constantValue
+import com.dranenor.android.parcelutils.copyParcelable
 import com.dranenor.android.parcelutils.maxApiLevel
 import com.dranenor.android.parcelutils.minApiLevel
 import com.dranenor.android.parcelutils.withIndex0
@@ -16,15 +16,16 @@ import com.dranenor.android.parcelutils.withIndex1
 import com.dranenor.android.parcelutils.withIndex2
 import com.dranenor.android.parcelutils.withIndex3
 import com.dranenor.android.parcelutils.withIndex4
-import com.dranenor.android.parcelutils.writeFourValuesToParcel
+import com.dranenor.android.parcelutils.roundTrip4
 import com.dranenor.kotlin.drop1
 import com.dranenor.kotlin.drop2
 import com.dranenor.kotlin.drop3
 import com.dranenor.kotlin.drop4
+import com.dranenor.kotlin.head
 
-sealed class CellIdentityWcdmaParcelData : CellIdentityParcelData() {
+sealed class CellIdentityWcdmaParcelData : CellIdentityFormat() {
     fun toCellIdentityWcdma(): CellIdentityWcdma? {
-        return doubleCheckedCreate { parcel ->
+        return copyParcelable { parcel ->
             CellIdentityWcdma.CREATOR.createFromParcel(parcel)
         }
     }
@@ -47,9 +48,9 @@ sealed class CellIdentityWcdmaParcelData : CellIdentityParcelData() {
              * passes Unit for it.
              */
             val parcelFormat =
-                ParcelFormat.withIndex0(ParcelReadWrite.ForInt.always(4))
-                    .withIndex1(ParcelReadWrite.fourOf(ParcelReadWrite.ForNullableString))
-                    .withIndex2(ParcelReadWrite.fourOf(ParcelReadWrite.ForInt))
+                ParcelFormat.withIndex0(ParcelReadWrite.IntCodec.constantValue(4))
+                    .withIndex1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withIndex2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
                     .minApiLevel(28)
                     .maxApiLevel(29)
 
@@ -72,15 +73,15 @@ sealed class CellIdentityWcdmaParcelData : CellIdentityParcelData() {
                 }
         }
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             // Destructuring follows the constructor's property order, so reordering the properties
             // silently changes which value lands in which slot of the parcel.
             val (mccStr, mncStr, alphaLong, alphaShort, lac, cid, psc, uarfcn) = this
             // Writes must follow the format's index order: the fixed leading int, then the four
             // nullable strings, then the four ints.
-            parcelFormat.writeValueToParcel(parcel, Unit)
-                .writeFourValuesToParcel(parcel, mccStr, mncStr, alphaLong, alphaShort)
-                .writeFourValuesToParcel(parcel, lac, cid, psc, uarfcn)
+            parcelFormat.write(parcel, Unit)
+                .roundTrip4(parcel, mccStr, mncStr, alphaLong, alphaShort)
+                .roundTrip4(parcel, lac, cid, psc, uarfcn)
                 .endNoOp()
         }
     }
@@ -104,17 +105,17 @@ sealed class CellIdentityWcdmaParcelData : CellIdentityParcelData() {
              * This extends the V28 layout with two trailing fields and sets no maximum API level.
              */
             val parcelFormat =
-                ParcelFormat.withIndex0(ParcelReadWrite.ForInt.always(4))
-                    .withIndex1(ParcelReadWrite.fourOf(ParcelReadWrite.ForNullableString))
-                    .withIndex2(ParcelReadWrite.fourOf(ParcelReadWrite.ForInt))
+                ParcelFormat.withIndex0(ParcelReadWrite.IntCodec.constantValue(4))
+                    .withIndex1(ParcelReadWrite.tuple4Codec(ParcelReadWrite.StringCodec))
+                    .withIndex2(ParcelReadWrite.tuple4Codec(ParcelReadWrite.IntCodec))
                     .withIndex3(
-                        ParcelReadWrite.ForNullableArraySet(
+                        ParcelReadWrite.ArraySetCodec(
                             { String::class.java.classLoader!! },
                             { String::class.java },
                         )
                     )
                     .withIndex4(
-                        ParcelReadWrite.ForNullableParcelable(
+                        ParcelReadWrite.ParcelableCodec(
                             { ClosedSubscriberGroupInfo::class.java.classLoader!! },
                             { ClosedSubscriberGroupInfo::class.java },
                         )
@@ -141,15 +142,15 @@ sealed class CellIdentityWcdmaParcelData : CellIdentityParcelData() {
                 }
         }
 
-        override fun writeToParcel(parcel: Parcel) {
+        override fun writeTo(parcel: Parcel) {
             val (mccStr, mncStr, alphaLong, alphaShort, lac, cid, psc, uarfcn, additionalPlmns, csgInfo) = this
             // The two nullable fields follow the eight shared ones, matching index3 and index4 of
             // the format.
-            parcelFormat.writeValueToParcel(parcel, Unit)
-                .writeFourValuesToParcel(parcel, mccStr, mncStr, alphaLong, alphaShort)
-                .writeFourValuesToParcel(parcel, lac, cid, psc, uarfcn)
-                .writeValueToParcel(parcel, additionalPlmns)
-                .writeValueToParcel(parcel, csgInfo)
+            parcelFormat.write(parcel, Unit)
+                .roundTrip4(parcel, mccStr, mncStr, alphaLong, alphaShort)
+                .roundTrip4(parcel, lac, cid, psc, uarfcn)
+                .write(parcel, additionalPlmns)
+                .write(parcel, csgInfo)
                 .endNoOp()
         }
     }

@@ -349,3 +349,48 @@ val NetworkRegistrationInfoParcelData.satelliteTechnology: Int?
             else -> null
         }
     }
+
+/**
+ * Non-null only for V29Huawei, V30Huawei, V31Huawei and V34Variant1Huawei. The plain variants of
+ * the same level return null.
+ */
+val NetworkRegistrationInfoParcelData.huaweiNsaState: Int?
+  get() =
+      when (this) {
+        is NetworkRegistrationInfoParcelData.V29 -> null
+        is NetworkRegistrationInfoParcelData.V29Huawei -> this.mNsaState
+        is NetworkRegistrationInfoParcelData.V30 -> null
+        is NetworkRegistrationInfoParcelData.V30Huawei -> this.mNsaState
+        is NetworkRegistrationInfoParcelData.V31 -> null
+        is NetworkRegistrationInfoParcelData.V31Huawei -> this.mNsaState
+        is NetworkRegistrationInfoParcelData.V33Variant1 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant0 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant1 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> this.mNsaState
+        is NetworkRegistrationInfoParcelData.V37 -> null
+        is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy, is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent,
+        is NetworkRegistrationInfoParcelData.V35, is NetworkRegistrationInfoParcelData.V34, is NetworkRegistrationInfoParcelData.V32,
+        is NetworkRegistrationInfoParcelData.V28, is NetworkRegistrationInfoParcelData.V4, is NetworkRegistrationInfoParcelData.V1 -> null
+      }
+
+/**
+ * Non-null for the same four variants as huaweiNsaState.
+ */
+val NetworkRegistrationInfoParcelData.huaweiConfigRadioTech: Int?
+  get() =
+      when (this) {
+        is NetworkRegistrationInfoParcelData.V29 -> null
+        is NetworkRegistrationInfoParcelData.V29Huawei -> this.mConfigRadioTech
+        is NetworkRegistrationInfoParcelData.V30 -> null
+        is NetworkRegistrationInfoParcelData.V30Huawei -> this.mConfigRadioTech
+        is NetworkRegistrationInfoParcelData.V31 -> null
+        is NetworkRegistrationInfoParcelData.V31Huawei -> this.mConfigRadioTech
+        is NetworkRegistrationInfoParcelData.V33Variant1 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant0 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant1 -> null
+        is NetworkRegistrationInfoParcelData.V34Variant1Huawei -> this.mConfigRadioTech
+        is NetworkRegistrationInfoParcelData.V37 -> null
+        is NetworkRegistrationInfoParcelData.RegistrationInfoLegacy, is NetworkRegistrationInfoParcelData.RegistrationInfoCurrent,
+        is NetworkRegistrationInfoParcelData.V35, is NetworkRegistrationInfoParcelData.V34, is NetworkRegistrationInfoParcelData.V32,
+        is NetworkRegistrationInfoParcelData.V28, is NetworkRegistrationInfoParcelData.V4, is NetworkRegistrationInfoParcelData.V1 -> null
+      }

@@ -6,8 +6,8 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
-import com.dranenor.speedtestengine.reporting.models.AndroidApiReport;
-import com.dranenor.speedtestengine.reporting.models.AutoValueToJSONObject;
+import com.dranenor.speedtestengine.reporting.models.CellIdentityModel;
+import com.dranenor.speedtestengine.reporting.models.ReportBase;
 import com.dranenor.speedtestengine.reporting.models.CellIdentityReport;
 import com.dranenor.speedtestengine.reporting.models.ParcelMetadataReport;
 
@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 @AutoValue
 @SuppressWarnings("unused")
-public abstract class NetworkRegistrationInfoReport extends AutoValueToJSONObject implements
-        AndroidApiReport {
+public abstract class NetworkRegistrationInfoReport extends ReportBase implements
+        CellIdentityModel {
     public abstract ParcelMetadataReport parcelMetadata();
 
     @Nullable
@@ -88,11 +88,11 @@ public abstract class NetworkRegistrationInfoReport extends AutoValueToJSONObjec
     }
 
     public static TypeAdapter<NetworkRegistrationInfoReport> typeAdapter(Gson gson) {
-        return new AutoValue_NetworkRegistrationInfoReport.GsonTypeAdapter(gson);
+        return new $AutoValue_NetworkRegistrationInfoReport.GsonTypeAdapter(gson);
     }
 
     @AutoValue.Builder
-    public abstract static class Builder extends AndroidApiReport.Builder<Builder> {
+    public abstract static class Builder extends CellIdentityModel.Builder<Builder> {
         /**
          * The only required property of this report.
          */
