@@ -14,6 +14,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dranenor.speedtestengine.DeviceLockedStatusBroadcastReceiver;
+import com.dranenor.speedtestengine.DeviceSettings;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -64,6 +65,19 @@ public class KeyguardManagerReportTest {
         assertEquals("android.app.KeyguardManager", object.getString("class"));
         assertFalse(object.getBoolean("isKeyguardLocked"));
         assertEquals(unlocked, KeyguardManagerReportBase.typeAdapter(new Gson()).fromJson(json));
+    }
+
+    @Test
+    public void theOlderProviderReportsTheSecureFlagsWithNoLockTimesSeen() throws Exception {
+        shadowOf(keyguardManager).setIsKeyguardSecure(true);
+        shadowOf(keyguardManager).setIsDeviceSecure(true);
+        KeyguardManagerReport report =
+                new KeyguardStateReportProvider(keyguardManager, new DeviceSettings(keyguardManager)).buildReport();
+
+        assertEquals(0L, report.getLastLockTime());
+        JSONObject object = new JSONObject(KeyguardManagerReportBase.typeAdapter(new Gson()).toJson(report));
+        assertTrue(object.getBoolean("isKeyguardSecure"));
+        assertTrue(object.getBoolean("isDeviceSecure"));
     }
 
     @Test(expected = IllegalStateException.class)
