@@ -575,4 +575,56 @@ public abstract class ResourceIds {
      * order only if its number fits between its row and letter neighbours.
      */
     public static final int resIdZ7 = 2131429363;
+
+    // Named view ids the consent-UI pages bind (this app's res/layout/ot_*.xml).
+    public static final int optionCheckBox = R.id.ot_uc_option_checkbox;
+    public static final int optionRadioButton = R.id.ot_uc_option_radio;
+    public static final int preferencesRecyclerView = R.id.ot_uc_pc_list;
+    public static final int preferenceCenterTitle = R.id.ot_uc_pc_title;
+    public static final int saveButton = R.id.ot_uc_pc_save;
+    public static final int mainTextView = R.id.ot_uc_pc_main_text;
+    public static final int mainInfoTextView = R.id.ot_uc_pc_main_info_text;
+    public static final int closeButton = R.id.ot_uc_pc_close;
+    public static final int headerDivider = R.id.ot_uc_pc_header_divider;
+    public static final int poweredByLogo = R.id.ot_uc_pc_powered_by;
+    public static final int tvCategoryName = R.id.ot_tv_cat_name;
+    public static final int tvCategoryDesc = R.id.ot_tv_cat_desc;
+    public static final int subGrpList = R.id.ot_tv_cat_list;
+    public static final int grpDetailLyt = R.id.ot_tv_cat_layout;
+    public static final int subGrpBack = R.id.ot_tv_cat_back;
+    public static final int subGrpBackNextFocus = R.id.ot_tv_cat_list;
+    public static final int iabIllustrationTitle = R.id.ot_iab_ill_title;
+    public static final int iabIllustrationGroupName = R.id.ot_iab_ill_group_name;
+    public static final int vendorDetailHeader = R.id.ot_iab_ill_header;
+    public static final int vendorDetailContent = R.id.ot_iab_ill_content;
+    public static final int illustrationDetailBack = R.id.ot_iab_ill_back;
+    public static final int vdLinearLyt = R.id.ot_iab_ill_layout;
+    public static final int illustrationDetails = R.id.ot_iab_ill_list;
+    public static final int groupNameText = R.id.ot_tvpd_group_name;
+    public static final int descriptionText = R.id.ot_tvpd_description;
+    public static final int childRecyclerView = R.id.ot_tvpd_children;
+    public static final int headerDescText = R.id.ot_tvpd_header_desc;
+    public static final int dividerView = R.id.ot_tvpd_divider;
+    public static final int headerLayout = R.id.ot_tvpd_header;
+    public static final int legIntRow = R.id.ot_tvpd_leg_int_row;
+    public static final int subgroupRow = R.id.ot_tvpd_subgroup_row;
+    public static final int optInCheckBox = R.id.ot_tvpd_opt_in_checkbox;
+    public static final int optOutCheckBox = R.id.ot_tvpd_opt_out_checkbox;
+    public static final int consentLabel = R.id.ot_tvpd_consent_label;
+    public static final int legIntLabel = R.id.ot_tvpd_leg_int_label;
+    public static final int legalText = R.id.ot_tvpd_legal;
+    public static final int legIntStatusText = R.id.ot_tvpd_leg_int_status;
+    public static final int consentCheckBox = R.id.ot_tvpd_consent_checkbox;
+    public static final int legIntCheckBox = R.id.ot_tvpd_leg_int_checkbox;
+    public static final int moreButton = R.id.ot_tvpd_more;
+    public static final int vendorsLinkedText = R.id.ot_tvpd_vendors_linked;
+    public static final int subgroupContainer = R.id.ot_tvpd_subgroup_container;
+    public static final int sdkListButton = R.id.ot_tvpd_sdk_list_button;
+    public static final int consentIcon = R.id.ot_tvpd_consent_icon;
+    public static final int legIntIcon = R.id.ot_tvpd_leg_int_icon;
+    public static final int expandIcon = R.id.ot_tvpd_expand_icon;
+    public static final int consentSection = R.id.ot_tvpd_consent_section;
+    public static final int vendorListButton = R.id.ot_tvpd_vendor_list_button;
+    public static final int legIntSection = R.id.ot_tvpd_leg_int_section;
+    public static final int detailsButton = R.id.ot_tvpd_details_button;
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.lansano.otpublishers.headless.Internal.Helper.PurposesDataHandler;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
@@ -26,9 +27,12 @@ public class OTPublishersHeadlessSDK {
     private static final String PREFS = "ot_standin_consent";
     private static final String KEY_SAVED = "consentSaved";
     private static final String KEY_REJECTED_ALL = "consentRejectedAll";
+    private static final String KEY_LEGIT_INTEREST = "legitInterest_";
 
     private final SharedPreferences prefs;
     private final Map<String, Boolean> pending = new HashMap<>();
+    private final Map<String, Boolean> pendingLegitInterest = new HashMap<>();
+    private final OTVendorUtils vendorUtils = new OTVendorUtils();
 
     public OTPublishersHeadlessSDK(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -56,14 +60,39 @@ public class OTPublishersHeadlessSDK {
         pending.put(groupId, consent);
     }
 
+    /** Legitimate interest of a group, staged until saveConsent like the consent choices. */
+    public void updatePurposeLegitInterest(String groupId, boolean legitInterest) {
+        pendingLegitInterest.put(groupId, legitInterest);
+    }
+
+    /** The group's consent as the UI shows it: the staged choice, else the saved one. */
+    public int getPurposeConsentLocal(String groupId) {
+        Boolean staged = pending.get(groupId);
+        return staged != null ? (staged ? 1 : 0) : getConsentStatusForGroupId(groupId);
+    }
+
+    /** The group's legitimate interest: staged, else saved; -1 when the group has none. */
+    public int getPurposeLegitInterestLocal(String groupId) {
+        Boolean staged = pendingLegitInterest.get(groupId);
+        return staged != null ? (staged ? 1 : 0) : prefs.getInt(KEY_LEGIT_INTEREST + groupId, -1);
+    }
+
+    public OTVendorUtils getOtVendorUtils() {
+        return vendorUtils;
+    }
+
     /** Stores the choices staged by updatePurposeConsent; any save counts as an answer. */
     public void saveConsent(String interactionType) {
         SharedPreferences.Editor editor = prefs.edit().putBoolean(KEY_SAVED, true);
         for (Map.Entry<String, Boolean> entry : pending.entrySet()) {
             editor.putInt(entry.getKey(), entry.getValue() ? 1 : 0);
         }
+        for (Map.Entry<String, Boolean> entry : pendingLegitInterest.entrySet()) {
+            editor.putInt(KEY_LEGIT_INTEREST + entry.getKey(), entry.getValue() ? 1 : 0);
+        }
         editor.apply();
         pending.clear();
+        pendingLegitInterest.clear();
     }
 
     public boolean shouldShowBanner() {
@@ -95,5 +124,10 @@ public class OTPublishersHeadlessSDK {
     }
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {
+    }
+
+    /** The universal-consent purposes store: option choices kept beside the group consents. */
+    public PurposesDataHandler getUcpHandler() {
+        return new PurposesDataHandler(prefs);
     }
 }

@@ -31,8 +31,8 @@ class UcPurposesOptionsAdapter(
     private var selectedPosition = -1
 
     class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val checkBox: CheckBox = itemView.findViewById(ResourceIds.optionCheckBox)
-        val radioButton: RadioButton = itemView.findViewById(ResourceIds.optionRadioButton)
+        val checkBox: CheckBox = itemView.requireViewById(ResourceIds.optionCheckBox)
+        val radioButton: RadioButton = itemView.requireViewById(ResourceIds.optionRadioButton)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
@@ -44,7 +44,7 @@ class UcPurposesOptionsAdapter(
     override fun getItemCount(): Int = otUcPurposesOptionsModelArrayList.size
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val currentItemPosition = holder.k()
+        val currentItemPosition = holder.adapterPosition
 
         holder.checkBox.isEnabled = enabled
         holder.radioButton.isEnabled = enabled

@@ -176,19 +176,19 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     private fun bindViews(view: View) {
-        recyclerView = view.findViewById(ResourceIds.preferencesRecyclerView)
+        recyclerView = view.requireViewById(ResourceIds.preferencesRecyclerView)
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        title = view.findViewById(ResourceIds.preferenceCenterTitle)
-        saveConsentPreferences = view.findViewById(ResourceIds.saveButton)
-        mainText = view.findViewById(ResourceIds.mainTextView)
-        mainInfoText = view.findViewById(ResourceIds.mainInfoTextView)
-        closeConsentPref = view.findViewById(ResourceIds.closeButton)
-        headerDivider = view.findViewById(ResourceIds.headerDivider)
+        title = view.requireViewById(ResourceIds.preferenceCenterTitle)
+        saveConsentPreferences = view.requireViewById(ResourceIds.saveButton)
+        mainText = view.requireViewById(ResourceIds.mainTextView)
+        mainInfoText = view.requireViewById(ResourceIds.mainInfoTextView)
+        closeConsentPref = view.requireViewById(ResourceIds.closeButton)
+        headerDivider = view.requireViewById(ResourceIds.headerDivider)
 
         closeConsentPref.setOnClickListener { onDismissClick() }
-        otPoweredByLogo = view.findViewById(ResourceIds.poweredByLogo)
+        otPoweredByLogo = view.requireViewById(ResourceIds.poweredByLogo)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -216,7 +216,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     private fun onDismissClick() {
-        g0()
+        dismiss()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -230,16 +230,16 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             ResourceIds.saveButton -> {
                 // Consent is saved before the sheet closes.
                 sdk!!.saveConsent("UC Preference Center - Confirm")
-                g0()
+                dismiss()
             }
             ResourceIds.closeButton -> {
-                g0()
+                dismiss()
             }
         }
     }
 
     override fun onAction(action: Int) {
-        if (action == 1) g0()
+        if (action == 1) dismiss()
     }
 
     companion object {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -284,13 +284,13 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             inflater.inflate(LayoutIds.fragmentIabIllustrationDetails, container, false)
         }
 
-        iabIllustrationTitle = baseView.findViewById(ResourceIds.iabIllustrationTitle)
-        iabIllustrationGroupName = baseView.findViewById(ResourceIds.iabIllustrationGroupName)
-        vendorDetailHeader = baseView.findViewById(ResourceIds.vendorDetailHeader)
-        vendorDetailContent = baseView.findViewById(ResourceIds.vendorDetailContent)
-        illustrationDetailBack = baseView.findViewById(ResourceIds.illustrationDetailBack)
-        vendorDetailLinearLayout = baseView.findViewById(ResourceIds.vdLinearLyt)
-        illustrationDetails = baseView.findViewById(ResourceIds.illustrationDetails)
+        iabIllustrationTitle = baseView.requireViewById(ResourceIds.iabIllustrationTitle)
+        iabIllustrationGroupName = baseView.requireViewById(ResourceIds.iabIllustrationGroupName)
+        vendorDetailHeader = baseView.requireViewById(ResourceIds.vendorDetailHeader)
+        vendorDetailContent = baseView.requireViewById(ResourceIds.vendorDetailContent)
+        illustrationDetailBack = baseView.requireViewById(ResourceIds.illustrationDetailBack)
+        vendorDetailLinearLayout = baseView.requireViewById(ResourceIds.vdLinearLyt)
+        illustrationDetails = baseView.requireViewById(ResourceIds.illustrationDetails)
 
         // Screen config is applied to the inflated view before styles and data are set.
         pcData?.apply {
@@ -305,7 +305,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             val groupName = groupData.optString("groupName")
             iabIllustrationGroupName.text = groupName
 
-            k0.r0(iabIllustrationGroupName, true)
+            ViewCompat.setAccessibilityHeading(iabIllustrationGroupName, true)
 
             val illustrations: JSONArray? = if (groupData.has("iabIllustrations")) groupData.getJSONArray("iabIllustrations") else null
 
@@ -314,7 +314,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             pcData?.apply {
                 title?.let {
                     iabIllustrationTitle.text = it
-                    k0.r0(iabIllustrationTitle, true)
+                    ViewCompat.setAccessibilityHeading(iabIllustrationTitle, true)
                 }
             }
 

@@ -33,6 +33,21 @@ class SdkListFragment() : com.google.android.material.bottomsheet.BottomSheetDia
         var uiProperty: DataModel? = null
         @JvmField
         var sdkListFlag: Boolean = false
+
+        /** The SDK list of the given purposes (group ids), over the given SDK. */
+        fun newInstance(
+            tag: String,
+            eventHandler: com.lansano.otpublishers.headless.Internal.Event.EventHandler?,
+            sdk: com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK,
+            sdkActionListener: SdkActionListener?,
+            purposeIds: List<String?>,
+        ): SdkListFragment = SdkListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("TAG", tag) }
+            this.eventHandler = eventHandler
+            this.sdk = sdk
+            this.sdkActionListener = sdkActionListener
+            updatedPurposes = ArrayList(purposeIds.filterNotNull().map { JSONObject().put("groupId", it) })
+        }
         private fun enableBackAccessibility(it: SdkListFragment) {
             it.sdkListBack.importantForAccessibility = android.view.View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
@@ -346,39 +361,39 @@ class SdkListFragment() : com.google.android.material.bottomsheet.BottomSheetDia
             uiData?.filterIconProperty?.visibility = filter_visibility
 
             listUiData = uiData
-            sdkList = rootView.findViewById(ResourceIds.sdkList)
+            sdkList = rootView.requireViewById(ResourceIds.sdkList)
             sdkList.setHasFixedSize(true)
             sdkList.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
 
             sdkMainLyt =
-                rootView.findViewById(ResourceIds.sdkMainLyt)
+                rootView.requireViewById(ResourceIds.sdkMainLyt)
             pcButtonLyt =
-                rootView.findViewById(ResourceIds.pcButtonLyt)
-            sdkListBack = rootView.findViewById(ResourceIds.sdkListBack)
-            sdkListTitle = rootView.findViewById(ResourceIds.sdkListTitle)
+                rootView.requireViewById(ResourceIds.pcButtonLyt)
+            sdkListBack = rootView.requireViewById(ResourceIds.sdkListBack)
+            sdkListTitle = rootView.requireViewById(ResourceIds.sdkListTitle)
             btnSdkListConfirm =
-                rootView.findViewById(ResourceIds.btnSdkListConfirm)
+                rootView.requireViewById(ResourceIds.btnSdkListConfirm)
             btnSdkListAccept =
-                rootView.findViewById(ResourceIds.btnSdkListAccept)
+                rootView.requireViewById(ResourceIds.btnSdkListAccept)
             btnSdkListReject =
-                rootView.findViewById(ResourceIds.btnSdkListReject)
-            sdkListFilter = rootView.findViewById(ResourceIds.sdkListFilter)
-            filterAlphabetAF = rootView.findViewById(ResourceIds.filterAlphabetAF)
-            filterAlphabetGL = rootView.findViewById(ResourceIds.filterAlphabetGL)
-            filterAlphabetMR = rootView.findViewById(ResourceIds.filterAlphabetMR)
-            filterAlphabetSZ = rootView.findViewById(ResourceIds.filterAlphabetSZ)
-            buttonDivider = rootView.findViewById(ResourceIds.buttonDivider)
-            btnClose = rootView.findViewById(ResourceIds.btnClose)
-            sdkCloseIcon = rootView.findViewById(ResourceIds.sdkCloseIcon)
+                rootView.requireViewById(ResourceIds.btnSdkListReject)
+            sdkListFilter = rootView.requireViewById(ResourceIds.sdkListFilter)
+            filterAlphabetAF = rootView.requireViewById(ResourceIds.filterAlphabetAF)
+            filterAlphabetGL = rootView.requireViewById(ResourceIds.filterAlphabetGL)
+            filterAlphabetMR = rootView.requireViewById(ResourceIds.filterAlphabetMR)
+            filterAlphabetSZ = rootView.requireViewById(ResourceIds.filterAlphabetSZ)
+            buttonDivider = rootView.requireViewById(ResourceIds.buttonDivider)
+            btnClose = rootView.requireViewById(ResourceIds.btnClose)
+            sdkCloseIcon = rootView.requireViewById(ResourceIds.sdkCloseIcon)
             sdkCloseIconLabel =
-                rootView.findViewById(ResourceIds.sdkCloseIconLabel)
+                rootView.requireViewById(ResourceIds.sdkCloseIconLabel)
             focusRedirectorViewForRVItems =
-                rootView.findViewById(ResourceIds.focusRedirectorViewForRVItems)
+                rootView.requireViewById(ResourceIds.focusRedirectorViewForRVItems)
             rightFocusRedirectorViewForDetailsPage =
-                rootView.findViewById(ResourceIds.rightFocusRedirectorViewForDetailsPage)
+                rootView.requireViewById(ResourceIds.rightFocusRedirectorViewForDetailsPage)
             leftFocusRedirectorViewForDetailsPage =
-                rootView.findViewById(ResourceIds.leftFocusRedirectorViewForDetailsPage)
-            filterFocusRedirectorView = rootView.findViewById(ResourceIds.filterFocusRedirectorView)
+                rootView.requireViewById(ResourceIds.leftFocusRedirectorViewForDetailsPage)
+            filterFocusRedirectorView = rootView.requireViewById(ResourceIds.filterFocusRedirectorView)
 
             // Must run after every findViewById above, since it touches the lateinit view fields.
             bindFocusListeners()

@@ -18,7 +18,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -115,11 +115,11 @@ class TvCategoryDetailDialogFragment :
             inflater.inflate(layoutRes, container, false)
         }
         // The layout must contain all five ids, or the lateinit assignments fail on first use.
-        tvCategoryName = layout.findViewById(ResourceIds.tvCategoryName)
-        tvCategoryDesc = layout.findViewById(ResourceIds.tvCategoryDesc)
-        subGrpList = layout.findViewById(ResourceIds.subGrpList)
-        grpDetailLyt = layout.findViewById(ResourceIds.grpDetailLyt)
-        subGrpBack = layout.findViewById(ResourceIds.subGrpBack)
+        tvCategoryName = layout.requireViewById(ResourceIds.tvCategoryName)
+        tvCategoryDesc = layout.requireViewById(ResourceIds.tvCategoryDesc)
+        subGrpList = layout.requireViewById(ResourceIds.subGrpList)
+        grpDetailLyt = layout.requireViewById(ResourceIds.grpDetailLyt)
+        subGrpBack = layout.requireViewById(ResourceIds.subGrpBack)
 
         subGrpList.setHasFixedSize(true)
         val manager = LinearLayoutManager(activity)
@@ -173,7 +173,7 @@ class TvCategoryDetailDialogFragment :
         if (selectedCategory != null) {
             val context = requireContext()
             DialogHelper.setTextWithStyle(context, tvCategoryName, selectedCategory.name)
-            k0.r0(tvCategoryName, true)
+            ViewCompat.setAccessibilityHeading(tvCategoryName, true)
             // The description shows "groupName" from groupJson, or an empty string if the key is
             // absent.
             groupJson?.let { json ->
@@ -183,7 +183,7 @@ class TvCategoryDetailDialogFragment :
                     tvCategoryDesc,
                     json.optString("groupName"),
                 )
-                k0.r0(tvCategoryDesc, true)
+                ViewCompat.setAccessibilityHeading(tvCategoryDesc, true)
             }
         }
         // set back label for back button
@@ -257,7 +257,7 @@ class TvCategoryDetailDialogFragment :
                         loadIllustrations(illustrations)
                     }
                 } catch (e: JSONException) {
-                    OTLogger.h("TVIllustration", "Error parsing iab illustrations: ${e.message}")
+                    OTLogger.logError("TVIllustration", "Error parsing iab illustrations: ${e.message}")
                 }
             }
         }
@@ -355,6 +355,12 @@ class TvCategoryDetailDialogFragment :
         /** Resource ID for the preferred dialog width. */
         @JvmField
         val DIALOG_WIDTH_RES = DimenIds.tvDialogWidth
+
+        fun newInstance(tag: String, groupJson: JSONObject): TvCategoryDetailDialogFragment =
+            TvCategoryDetailDialogFragment().apply {
+                arguments = Bundle().apply { putString("TAG", tag) }
+                this.groupJson = groupJson
+            }
     }
 
     /**

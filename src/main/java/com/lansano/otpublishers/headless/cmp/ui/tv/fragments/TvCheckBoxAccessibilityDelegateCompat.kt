@@ -5,12 +5,12 @@ import android.widget.CheckBox
 
 class TvCheckBoxAccessibilityDelegateCompat(
     val fragment: TvPurposeDetailFragment,
-) : androidx.core.view.a() {
-    override fun g(host: View, info: androidx.core.view.accessibility.y) {
-        super.g(host, info)
-        info.t0(true)
+) : androidx.core.view.AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.isCheckable = true
         // consentCheckBox must be non-null whenever this node info is built, or this throws.
-        info.u0(fragment.consentCheckBox!!.isChecked)
-        info.v0(CheckBox::class.java.name)
+        info.isChecked = fragment.consentCheckBox!!.isChecked
+        info.className = CheckBox::class.java.name
     }
 }

@@ -24,7 +24,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -63,13 +63,13 @@ import java.util.Objects
  */
 class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListener, View.OnKeyListener, View.OnFocusChangeListener {
 
-    private var appContext: android.content.Context? = null
+    var appContext: android.content.Context? = null
     private lateinit var groupNameText: TextView
     private lateinit var descriptionText: TextView
     private lateinit var headerDescText: TextView
     private lateinit var headerLayout: LinearLayout
-    private lateinit var optInCheckBox: CheckBox
-    private lateinit var optOutCheckBox: CheckBox
+    lateinit var optInCheckBox: CheckBox
+    lateinit var optOutCheckBox: CheckBox
     private lateinit var legalText: TextView
     private lateinit var legIntStatusText: TextView
     private lateinit var consentSection: LinearLayout
@@ -80,8 +80,8 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
     private lateinit var consentLabel: TextView
     private lateinit var legIntLabel: TextView
     private lateinit var vendorsLinkedText: TextView
-    private lateinit var consentCheckBox: CheckBox
-    private lateinit var legIntCheckBox: CheckBox
+    lateinit var consentCheckBox: CheckBox
+    lateinit var legIntCheckBox: CheckBox
     private lateinit var moreButton: ImageButton
     private lateinit var subgroupContainer: LinearLayout
     private lateinit var legIntRow: LinearLayout
@@ -208,10 +208,10 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
         // Accessibility delegates are installed only if a service is enabled when the view is
         // created. One turned on later gets none.
         if(a11ymanger.isEnabled){
-            k0.r0(groupNameText, true)
-            k0.r0(headerDescText, true)
+            ViewCompat.setAccessibilityHeading(groupNameText, true)
+            ViewCompat.setAccessibilityHeading(headerDescText, true)
             moreButton.contentDescription = pcData?.theme?.accessibility?.contentDescription()!!
-            k0.q0(legIntRow, TvCheckBoxAccessibilityDelegateCompat(this))
+            ViewCompat.setAccessibilityDelegate(legIntRow, TvCheckBoxAccessibilityDelegateCompat(this))
             subgroupRow.accessibilityDelegate = TvCheckBoxAccessibilityDelegate(this)
             detailsButton.accessibilityDelegate = BackActionAccessibilityDelegate(this)
             vendorListButton.accessibilityDelegate = ToggleActionAccessibilityDelegate(this)
@@ -221,24 +221,24 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
     }
 
     fun bindViews(view: View) {
-        groupNameText = view.findViewById(ResourceIds.groupNameText)
-        descriptionText = view.findViewById(ResourceIds.descriptionText)
-        childRecyclerView = view.findViewById(ResourceIds.childRecyclerView)
-        headerDescText = view.findViewById(ResourceIds.headerDescText)
-        dividerView = view.findViewById(ResourceIds.dividerView)
-        headerLayout = view.findViewById(ResourceIds.headerLayout)
-        legIntRow = view.findViewById(ResourceIds.legIntRow)
-        subgroupRow = view.findViewById(ResourceIds.subgroupRow)
-        optInCheckBox = view.findViewById(ResourceIds.optInCheckBox)
-        optOutCheckBox = view.findViewById(ResourceIds.optOutCheckBox)
-        consentLabel = view.findViewById(ResourceIds.consentLabel)
-        legIntLabel = view.findViewById(ResourceIds.legIntLabel)
-        legalText = view.findViewById(ResourceIds.legalText)
-        legIntStatusText = view.findViewById(ResourceIds.legIntStatusText)
-        consentCheckBox = view.findViewById(ResourceIds.consentCheckBox)
-        legIntCheckBox = view.findViewById(ResourceIds.legIntCheckBox)
-        moreButton = view.findViewById(ResourceIds.moreButton)
-        vendorsLinkedText = view.findViewById(ResourceIds.vendorsLinkedText)
+        groupNameText = view.requireViewById(ResourceIds.groupNameText)
+        descriptionText = view.requireViewById(ResourceIds.descriptionText)
+        childRecyclerView = view.requireViewById(ResourceIds.childRecyclerView)
+        headerDescText = view.requireViewById(ResourceIds.headerDescText)
+        dividerView = view.requireViewById(ResourceIds.dividerView)
+        headerLayout = view.requireViewById(ResourceIds.headerLayout)
+        legIntRow = view.requireViewById(ResourceIds.legIntRow)
+        subgroupRow = view.requireViewById(ResourceIds.subgroupRow)
+        optInCheckBox = view.requireViewById(ResourceIds.optInCheckBox)
+        optOutCheckBox = view.requireViewById(ResourceIds.optOutCheckBox)
+        consentLabel = view.requireViewById(ResourceIds.consentLabel)
+        legIntLabel = view.requireViewById(ResourceIds.legIntLabel)
+        legalText = view.requireViewById(ResourceIds.legalText)
+        legIntStatusText = view.requireViewById(ResourceIds.legIntStatusText)
+        consentCheckBox = view.requireViewById(ResourceIds.consentCheckBox)
+        legIntCheckBox = view.requireViewById(ResourceIds.legIntCheckBox)
+        moreButton = view.requireViewById(ResourceIds.moreButton)
+        vendorsLinkedText = view.requireViewById(ResourceIds.vendorsLinkedText)
 
         // Fixed size lets RecyclerView skip re-measuring the list's own bounds when adapter
         // contents change.
@@ -250,11 +250,11 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
         moreButton.setOnKeyListener(this)
         legalText.setOnKeyListener(this)
         moreButton.onFocusChangeListener = this
-        subgroupContainer = view.findViewById(ResourceIds.subgroupContainer)
-        sdkListButton = view.findViewById(ResourceIds.sdkListButton)
-        consentIcon = view.findViewById(ResourceIds.consentIcon)
-        legIntIcon = view.findViewById(ResourceIds.legIntIcon)
-        expandIcon = view.findViewById(ResourceIds.expandIcon)
+        subgroupContainer = view.requireViewById(ResourceIds.subgroupContainer)
+        sdkListButton = view.requireViewById(ResourceIds.sdkListButton)
+        consentIcon = view.requireViewById(ResourceIds.consentIcon)
+        legIntIcon = view.requireViewById(ResourceIds.legIntIcon)
+        expandIcon = view.requireViewById(ResourceIds.expandIcon)
 
 
         legIntCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -285,10 +285,10 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
                 consentState = if (consentState == 0 || consentState == 2) 2 else 3
             }
         }
-        consentSection = view.findViewById(ResourceIds.consentSection)
-        vendorListButton = view.findViewById(ResourceIds.vendorListButton)
-        legIntSection = view.findViewById(ResourceIds.legIntSection)
-        detailsButton = view.findViewById(ResourceIds.detailsButton)
+        consentSection = view.requireViewById(ResourceIds.consentSection)
+        vendorListButton = view.requireViewById(ResourceIds.vendorListButton)
+        legIntSection = view.requireViewById(ResourceIds.legIntSection)
+        detailsButton = view.requireViewById(ResourceIds.detailsButton)
         vendorListButton.setOnKeyListener(this)
         vendorListButton.onFocusChangeListener = this
         detailsButton.setOnKeyListener(this)
@@ -566,8 +566,8 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
             android.graphics.Color.parseColor(textColorOnSelected),
             android.graphics.Color.parseColor(textColorOnSelected)
         )
-        androidx.core.widget.d.d(consentCheckBox, ColorStateList(states, colors))
-        androidx.core.widget.d.d(optInCheckBox, ColorStateList(states, colors))
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(consentCheckBox, ColorStateList(states, colors))
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(optInCheckBox, ColorStateList(states, colors))
         legIntStatusText.setTextColor(android.graphics.Color.parseColor(textColorOnSelected))
         consentLabel.setTextColor(android.graphics.Color.parseColor(textColorOnSelected))
         legIntRow.setBackgroundColor(android.graphics.Color.parseColor(transparent))
@@ -580,8 +580,8 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
             android.graphics.Color.parseColor(textColorOnSelected),
             android.graphics.Color.parseColor(textColorOnSelected)
         )
-        androidx.core.widget.d.d(legIntCheckBox, ColorStateList(states, colors))
-        androidx.core.widget.d.d(optOutCheckBox, ColorStateList(states, colors))
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(legIntCheckBox, ColorStateList(states, colors))
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(optOutCheckBox, ColorStateList(states, colors))
         legIntLabel.setTextColor(android.graphics.Color.parseColor(textColorOnSelected))
         subgroupRow.setBackgroundColor(android.graphics.Color.parseColor(transparent))
         ButtonFocusStyleHelper.applyTextViewColor(legIntLabel, textColorOnSelected)
@@ -657,7 +657,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
             groupStatus,
             legIntStatus
         )
-        g0()
+        dismiss()
     }
 
     fun toggleConsent() {
@@ -824,7 +824,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
             val dialog =
                 groupDetails?.let { TvCategoryDetailDialogFragment.newInstance("GroupDetails", it) }
                     ?.also { it.categoryData = pcData }
-            dialog?.z0(
+            dialog?.show(
                 manager,
                 ""
             )
@@ -844,7 +844,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
         // apply to every instance.
         SdkListFragment.uiProperty = pcData?.theme
         SdkListFragment.sdkListFlag = pcData?.legIntToggleEnabled == true
-        sdkListFragment?.z0(childFragmentManager, "OT_SDK_LIST")
+        sdkListFragment?.show(childFragmentManager, "OT_SDK_LIST")
     }
 
     fun showVendorList() {
@@ -861,7 +861,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
                 it.otVendorUtils, true, "iab"
             )
         }
-        vendorFragment?.z0(childFragmentManager,"OT_VENDOR_LIST")
+        vendorFragment?.show(childFragmentManager,"OT_VENDOR_LIST")
     }
 
     override fun onKey(view: View, i: Int, keyEvent: KeyEvent): Boolean {
@@ -883,8 +883,8 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
                     consentState = 1
                 }
             }
-            k0.q0(consentLabel, ConsentLabelAccessibilityDelegate(this))
-            k0.q0(legIntLabel, LegIntLabelAccessibilityDelegate(this))
+            ViewCompat.setAccessibilityDelegate(consentLabel, ConsentLabelAccessibilityDelegate(this))
+            ViewCompat.setAccessibilityDelegate(legIntLabel, LegIntLabelAccessibilityDelegate(this))
             consentLabel.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
         } else {
             if (view.id == legIntRow.id && ButtonFocusStyleHelper.resolveKeyCode(i, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT) {

@@ -1,0 +1,18 @@
+// Stand-in for the OneTrust SDK core's group consent helper (the core is not in the tree): a
+// non-IAB group's consent also goes to the groups listed under its "children" in the SDK's
+// stored group data ("OT_GROUP_CHILDREN_<id>", comma separated); the stand-in stages all on the SDK.
+package com.lansano.otpublishers.headless.Internal.Helper
+
+import android.content.Context
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+
+class ConsentHelper(private val context: Context) {
+
+    fun updateGroupConsent(sdk: OTPublishersHeadlessSDK, groupId: String, consent: Boolean) {
+        sdk.updatePurposeConsent(groupId, consent)
+        context.getSharedPreferences("ot_standin_consent", Context.MODE_PRIVATE)
+            .getString("OT_GROUP_CHILDREN_$groupId", null)
+            ?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+            ?.forEach { sdk.updatePurposeConsent(it, consent) }
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the OneTrust SDK core's page theme model (the core is not in the tree): the colours,
+// text styles, button styles and labels one consent page is drawn with. Each value is a colour or
+// size as text, as the SDK's JSON gives them; unset values keep the layout's look.
+package com.lansano.otpublishers.headless.UI.UIProperty
+
+class TextStyle(var color: String? = null, var textSize: String? = null)
+
+/** Colours of a button, plain and focused (TV pages style buttons by focus). */
+class ButtonStyle(
+    var textColor: String? = null,
+    var backgroundColor: String? = null,
+    var focusedTextColor: String? = null,
+    var focusedBackgroundColor: String? = null,
+)
+
+class AccessibilityProperty(var description: String? = null) {
+    fun contentDescription(): String = description.orEmpty()
+}
+
+/** A label text (status label, button label). */
+class LabelValue(var value: String? = null) {
+    fun label(): String = value.orEmpty()
+}
+
+/** A styled text: colour, alignment, font and size. */
+class CloseTextProperty(
+    var color: String? = null,
+    var textAlignment: String? = null,
+    var fontProperty: FontProperty = FontProperty(),
+    var textStyle: TextStyle = TextStyle(),
+) {
+    val textColor: String? get() = color
+}
+
+class DataModel(
+    var backgroundColor: String? = null,
+    var textStyle: TextStyle = TextStyle(),
+    var buttonStyle: ButtonStyle = ButtonStyle(),
+    var buttonProperty: ButtonStyle = ButtonStyle(),
+    var accentStyle: TextStyle = TextStyle(),
+    var statusLabel: LabelValue = LabelValue(),
+    var closeLabel: LabelValue = LabelValue(),
+    var accessibility: AccessibilityProperty? = null,
+    var summaryTitleTextProperty: CloseTextProperty = CloseTextProperty(),
+    var purposeTitleTextProperty: CloseTextProperty = CloseTextProperty(),
+    var purposeItemTextProperty: CloseTextProperty = CloseTextProperty(),
+)
