@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.core.view.k0
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -535,8 +535,8 @@ class TvBannerFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
                 } else {
                     focusSavedButton()
                 }
-                k0.r0(iabTitle, true)
-                k0.r0(tvBannerTitle, true)
+                ViewCompat.setAccessibilityHeading(iabTitle, true)
+                ViewCompat.setAccessibilityHeading(tvBannerTitle, true)
                 // The title becomes focusable for accessibility only when it actually shows.
                 if (tvBannerTitle.visibility == View.VISIBLE) {
                     tvBannerTitle.isFocusableInTouchMode = true
