@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
-import com.dranenor.speedtest.app.AnalyticsEventReporter;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
+import com.dranenor.speedtest.app.PersonalBestMetricProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds AnalyticsEventReporter from PersonalBestAnalytics, the same input AnalyticsFactory2 uses
+ * Builds PersonalBestMetricProvider from PersonalBestAnalytics, the same input AnalyticsFactory2 uses
  * for AnalyticsTracker.
  */
-public final class AnalyticsEventFactory implements Factory<AnalyticsEventReporter> {
+public final class AnalyticsEventFactory implements Factory<PersonalBestMetricProvider> {
     private final AppModule module;
 
     private final Provider ting;
@@ -22,16 +22,16 @@ public final class AnalyticsEventFactory implements Factory<AnalyticsEventReport
     }
 
     @Override
-    public AnalyticsEventReporter get() {
+    public PersonalBestMetricProvider get() {
         // ting is cast only here, so a wrong binding fails when get() runs, not in create().
-        return provideAnalyticsEvent(module, (PersonalBestAnalytics) ting.get());
+        return provideAnalyticsEvent(module, (PersonalBestAnalyticsImpl) ting.get());
     }
 
     public static AnalyticsEventFactory create(AppModule module, Provider ting) {
         return new AnalyticsEventFactory(module, ting);
     }
 
-    public static AnalyticsEventReporter provideAnalyticsEvent(AppModule module, PersonalBestAnalytics personalBestAnalytics) {
-        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsEventReporter(personalBestAnalytics));
+    public static PersonalBestMetricProvider provideAnalyticsEvent(AppModule module, PersonalBestAnalyticsImpl personalBestAnalytics) {
+        return Preconditions.checkNotNullFromProvides(module.providesPersonalBestMetricProvider(personalBestAnalytics));
     }
 }

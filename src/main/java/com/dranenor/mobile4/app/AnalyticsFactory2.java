@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.analytics.AnalyticsTracker;
 import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
+import com.dranenor.mobile4.app.analytics.PersonalBestAnalyticsImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Builds AnalyticsTracker from PersonalBestAnalytics. AnalyticsEventFactory takes the same input
  * type for AnalyticsEventReporter.
  */
-public final class AnalyticsFactory2 implements Factory<AnalyticsTracker> {
+public final class AnalyticsFactory2 implements Factory<PersonalBestAnalytics> {
     private final AppModule module;
 
     private final Provider ting;
@@ -22,16 +22,16 @@ public final class AnalyticsFactory2 implements Factory<AnalyticsTracker> {
     }
 
     @Override
-    public AnalyticsTracker get() {
+    public PersonalBestAnalytics get() {
         // The raw provider is cast here. A wrong binding shows up only when get() runs.
-        return provideAnalytics(module, (PersonalBestAnalytics) ting.get());
+        return provideAnalytics(module, (PersonalBestAnalyticsImpl) ting.get());
     }
 
     public static AnalyticsFactory2 create(AppModule module, Provider ting) {
         return new AnalyticsFactory2(module, ting);
     }
 
-    public static AnalyticsTracker provideAnalytics(AppModule module, PersonalBestAnalytics personalBestAnalytics) {
-        return Preconditions.checkNotNullFromProvides(module.provideAnalyticsTracker(personalBestAnalytics));
+    public static PersonalBestAnalytics provideAnalytics(AppModule module, PersonalBestAnalyticsImpl personalBestAnalytics) {
+        return Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalytics(personalBestAnalytics));
     }
 }

@@ -4577,5 +4577,23 @@ public class AppModule {
             final BGReportCreatePolicy createPolicy) {
         return new BGReportManager(executor, settings, reportBuilderFactory, jobScheduler, createPolicy);
     }
+    @Provides
+    public DeepLinkChecker provideResultFilter(
+            final com.dranenor.mobile4.app.data.accounts.results.ResultsRepository resultsRepository,
+            final SpeedTestHandler speedTestHandler) {
+        return new com.dranenor.mobile4.screens.main.ResultFilterImpl(resultsRepository, speedTestHandler);
+    }
+    @Provides
+    public PermissionView providePermission(
+            final PermissionUserIntents permissionUserIntents,
+            final com.dranenor.mobile4.views.permission.PermissionPresenterContract permissionPresenter,
+            final com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue promptQueue) {
+        return new com.dranenor.mobile4.views.permission.PermissionFlowController(permissionUserIntents, permissionPresenter,
+                promptQueue);
+    }
+    @Provides
+    public DDPushFcmServiceHelper provideFcmMessageHandler(final Context context) {
+        return new com.dranenor.mobile4.app.data.fcm.FcmNotificationHandler(context);
+    }
     // ---- end of factC providers ----
 }

@@ -2,16 +2,16 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.commoncardsframework.mainview.MainViewState2;
+import com.dranenor.commoncardsframework.mainview.CardsDisplayLayout;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for MainViewState2, built by AppModule.provideCommonCards from the Context.
+ * Dagger factory for CardsDisplayLayout, built by AppModule.provideCommonCards from the Context.
  */
-public final class CommonCardsFactory implements Factory<MainViewState2> {
+public final class CommonCardsFactory implements Factory<CardsDisplayLayout> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
 
@@ -23,7 +23,7 @@ public final class CommonCardsFactory implements Factory<MainViewState2> {
     /**
      * Calls the module on every get(); no instance is kept here.
      */
-    @Override public MainViewState2 get() {
+    @Override public CardsDisplayLayout get() {
         return provideCommonCards(module, contextProvider.get());
     }
 
@@ -34,7 +34,7 @@ public final class CommonCardsFactory implements Factory<MainViewState2> {
     /**
      * A null module result throws NullPointerException.
      */
-    public static MainViewState2 provideCommonCards(AppModule instance, Context context) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCommonCards(context));
+    public static CardsDisplayLayout provideCommonCards(AppModule instance, Context context) {
+        return Preconditions.checkNotNullFromProvides(instance.provideCardsDisplayLayout(context));
     }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.downdetectorcore.data.mapper.DowndetectorMapper;
+import com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Provider;
  * The module type here is DowndetectorModule. A context is fetched on each get() and passed to
  * provideDowndetectorMapper.
  */
-public final class DowndetectorMapperFactory implements Factory<DowndetectorMapper> {
+public final class DowndetectorMapperFactory implements Factory<IndicatorForReportMapper> {
   private final DowndetectorModule module;
 
   private final Provider<Context> contextProvider;
@@ -23,7 +23,7 @@ public final class DowndetectorMapperFactory implements Factory<DowndetectorMapp
   }
 
   @Override
-  public DowndetectorMapper get() {
+  public IndicatorForReportMapper get() {
     return provideDowndetectorMapper(module, contextProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class DowndetectorMapperFactory implements Factory<DowndetectorMapp
   /**
    * A null mapper from the module throws NullPointerException at this call.
    */
-  public static DowndetectorMapper provideDowndetectorMapper(DowndetectorModule instance,
+  public static IndicatorForReportMapper provideDowndetectorMapper(DowndetectorModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideDowndetectorMapper(context));
   }

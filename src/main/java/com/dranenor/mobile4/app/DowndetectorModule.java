@@ -610,4 +610,11 @@ public class DowndetectorModule {
     public com.dranenor.speedtest.downdetector.presentation.main.DisplayLayoutWriter mainPresenter(DisplayLayoutImpl displayLayout) {
         return displayLayout;
     }
+
+    // factC (session 15): DowndetectorMapperFactory's provider: the reportable-problem mapper labels in the device language.
+    @Provides
+    public com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapper provideDowndetectorMapper(Context context) {
+        return new com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapperImpl(
+                context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
 }

@@ -1,9 +1,9 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.AppConfig;
-import com.dranenor.speedtestengine.ExecutorTask;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
+import com.dranenor.speedtestengine.TraceRouteManager;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
 
 import java.util.concurrent.Executor;
 
@@ -12,10 +12,10 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds ExecutorTask through provideDeviceSuite. Providers are ordered AppConfig,
- * TraceRouteReporter, SettingsDb, Executor.
+ * Builds TraceRouteManager through provideDeviceSuite. Providers are ordered AppConfig,
+ * TraceRouteReportBuilder, SettingsDb, Executor.
  */
-public final class ExecutorTaskFactory implements Factory<ExecutorTask> {
+public final class ExecutorTaskFactory implements Factory<TraceRouteManager> {
     private final AppModule module;
 
     private final Provider ting;
@@ -35,10 +35,10 @@ public final class ExecutorTaskFactory implements Factory<ExecutorTask> {
     }
 
     @Override
-    public ExecutorTask get() {
+    public TraceRouteManager get() {
         // Executor is a plain java.util.concurrent type, so ting4 may be bound to any Executor.
         // All four providers are read again on every call.
-        return provideExecutorTask(module, (AppConfig) ting.get(), (TraceRouteReporter) ting2.get(), (SettingsDb) ting3.get(), (Executor) ting4.get());
+        return provideTraceRouteManager(module, (NativeLibraryLoader) ting.get(), (TraceRouteReportBuilder) ting2.get(), (SettingsDb) ting3.get(), (Executor) ting4.get());
     }
 
     public static ExecutorTaskFactory create(AppModule module, Provider ting, Provider ting2, Provider ting3, Provider ting4) {
@@ -48,7 +48,7 @@ public final class ExecutorTaskFactory implements Factory<ExecutorTask> {
     /**
      * Static form taking resolved values.
      */
-    public static ExecutorTask provideExecutorTask(AppModule module, AppConfig appConfig, TraceRouteReporter traceRouteReporter, SettingsDb settingsDb, Executor executor) {
-        return Preconditions.checkNotNullFromProvides(module.provideDeviceSuite(appConfig, traceRouteReporter, settingsDb, executor));
+    public static TraceRouteManager provideTraceRouteManager(AppModule module, NativeLibraryLoader appConfig, TraceRouteReportBuilder traceRouteReporter, SettingsDb settingsDb, Executor executor) {
+        return Preconditions.checkNotNullFromProvides(module.providesTraceRouteManager(appConfig, traceRouteReporter, settingsDb, executor));
     }
 }

@@ -2,16 +2,16 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.mobile4.app.data.fcm.FcmMessageHandler;
+import com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds an FcmMessageHandler from a Context resolved on every get. This class holds no instance.
+ * Builds an DDPushFcmServiceHelper from a Context resolved on every get. This class holds no instance.
  */
-public final class FcmFactory2 implements Factory<FcmMessageHandler> {
+public final class FcmFactory2 implements Factory<DDPushFcmServiceHelper> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class FcmFactory2 implements Factory<FcmMessageHandler> {
   }
 
   @Override
-  public FcmMessageHandler get() {
+  public DDPushFcmServiceHelper get() {
     return provideFcm(module, contextProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class FcmFactory2 implements Factory<FcmMessageHandler> {
   /**
    * A null handler from the module raises NullPointerException.
    */
-  public static FcmMessageHandler provideFcm(AppModule instance, Context context) {
+  public static DDPushFcmServiceHelper provideFcm(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideFcmMessageHandler(context));
   }
 }

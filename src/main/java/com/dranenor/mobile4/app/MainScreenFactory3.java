@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.accounts.results.ResultsRepository;
-import com.dranenor.mobile4.screens.main.ResultFilter;
+import com.dranenor.mobile4.screens.main.DeepLinkChecker;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies ResultFilter from AppModule, combining the results repository with the speed test
+ * Supplies DeepLinkChecker from AppModule, combining the results repository with the speed test
  * handler.
  */
-public final class MainScreenFactory3 implements Factory<ResultFilter> {
+public final class MainScreenFactory3 implements Factory<DeepLinkChecker> {
     private final Provider<SpeedTestHandler> speedTestProvider;
     private final Provider<ResultsRepository> resultsProvider;
 
@@ -35,12 +35,12 @@ public final class MainScreenFactory3 implements Factory<ResultFilter> {
     /**
      * Argument order must match provideResultFilter: repository first, then handler.
      */
-    public static ResultFilter provideMainScreen(AppModule module, ResultsRepository resultsRepository, SpeedTestHandler speedTestHandler) {
+    public static DeepLinkChecker provideMainScreen(AppModule module, ResultsRepository resultsRepository, SpeedTestHandler speedTestHandler) {
         return Preconditions.checkNotNullFromProvides(module.provideResultFilter(resultsRepository, speedTestHandler));
     }
 
     @Override
-    public ResultFilter get() {
+    public DeepLinkChecker get() {
         return provideMainScreen(this.module, this.resultsProvider.get(), this.speedTestProvider.get());
     }
 }

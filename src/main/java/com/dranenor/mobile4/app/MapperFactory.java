@@ -1,20 +1,20 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.mapper.Mapper;
-import com.dranenor.downdetectorcore.data.mapper.MapperInput;
+import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
+import com.dranenor.downdetectorcore.data.mapper.SiteStatusMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for Mapper, built by DowndetectorModule.provideMapper from a MapperInput.
+ * Dagger factory for Mapper, built by DowndetectorModule.provideMapper from a SiteStatusMapper.
  */
-public final class MapperFactory implements Factory<Mapper> {
+public final class MapperFactory implements Factory<SiteMapper> {
     private final DowndetectorModule module;
-    private final Provider<MapperInput> mapperInputProvider;
+    private final Provider<SiteStatusMapper> mapperInputProvider;
 
-    private MapperFactory(DowndetectorModule module, Provider<MapperInput> mapperInputProvider) {
+    private MapperFactory(DowndetectorModule module, Provider<SiteStatusMapper> mapperInputProvider) {
         this.module = module;
         this.mapperInputProvider = mapperInputProvider;
     }
@@ -22,18 +22,18 @@ public final class MapperFactory implements Factory<Mapper> {
     /**
      * No caching here; each get() resolves the input and calls the module.
      */
-    @Override public Mapper get() {
+    @Override public SiteMapper get() {
         return provideMapper(module, mapperInputProvider.get());
     }
 
-    public static MapperFactory create(DowndetectorModule module, Provider<MapperInput> mapperInputProvider) {
+    public static MapperFactory create(DowndetectorModule module, Provider<SiteStatusMapper> mapperInputProvider) {
         return new MapperFactory(module, mapperInputProvider);
     }
 
     /**
      * Throws NullPointerException on a null module result.
      */
-    public static Mapper provideMapper(DowndetectorModule instance, MapperInput mapperInput) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMapper(mapperInput));
+    public static SiteMapper provideMapper(DowndetectorModule instance, SiteStatusMapper mapperInput) {
+        return Preconditions.checkNotNullFromProvides(instance.providesSiteMapper(mapperInput));
     }
 }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.AppSettings;
-import com.dranenor.speedtest.app.networkstatus.NetworkStatusMonitor;
+import com.dranenor.speedtest.app.PersonalBestMetricProvider;
+import com.dranenor.speedtest.app.networkstatus.NetworkStatusMetricProvider;
 import com.dranenor.speedtestengine.EngineConfig;
 
 /**
@@ -15,14 +15,14 @@ public final class NetworkStatusFactory6 implements dagger.internal.Factory<Engi
 
   private final dagger.internal.Provider<Context> contextProvider;
 
-  private final dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider;
+  private final dagger.internal.Provider<NetworkStatusMetricProvider> networkStatusProvider;
 
-  private final dagger.internal.Provider<AppSettings> appSettingsProvider;
+  private final dagger.internal.Provider<PersonalBestMetricProvider> appSettingsProvider;
 
   private NetworkStatusFactory6(AppModule module,
       dagger.internal.Provider<Context> contextProvider,
-      dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider,
-      dagger.internal.Provider<AppSettings> appSettingsProvider) {
+      dagger.internal.Provider<NetworkStatusMetricProvider> networkStatusProvider,
+      dagger.internal.Provider<PersonalBestMetricProvider> appSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -38,13 +38,13 @@ public final class NetworkStatusFactory6 implements dagger.internal.Factory<Engi
 
   public static NetworkStatusFactory6 create(AppModule module,
       dagger.internal.Provider<Context> contextProvider,
-      dagger.internal.Provider<NetworkStatusMonitor> networkStatusProvider,
-      dagger.internal.Provider<AppSettings> appSettingsProvider) {
+      dagger.internal.Provider<NetworkStatusMetricProvider> networkStatusProvider,
+      dagger.internal.Provider<PersonalBestMetricProvider> appSettingsProvider) {
     return new NetworkStatusFactory6(module, contextProvider, networkStatusProvider, appSettingsProvider);
   }
 
   public static EngineConfig provideNetworkStatusMonitor(AppModule module, Context context,
-      NetworkStatusMonitor monitor, AppSettings appSettings) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkStatusMonitor(context, monitor, appSettings));
+      NetworkStatusMetricProvider monitor, PersonalBestMetricProvider appSettings) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesSpeedTestHandlerMetrics(context, monitor, appSettings));
   }
 }

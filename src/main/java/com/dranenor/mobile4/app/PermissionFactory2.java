@@ -1,8 +1,9 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.views.permission.ChoicePromptDialogRenderer;
-import com.dranenor.mobile4.views.permission.PermissionPromptController;
-import com.dranenor.mobile4.views.permission.PermissionPromptView;
+import com.dranenor.mobile4.views.permission.PermissionFlowController;
+import com.dranenor.mobile4.views.permission.PermissionPresenterContract;
+import com.dranenor.mobile4.views.permission.PermissionUserIntents;
+import com.dranenor.mobile4.views.permission.PermissionView;
 import com.dranenor.speedtest.app.userprompt.LocationPhonePromptQueue;
 
 import dagger.internal.Factory;
@@ -10,13 +11,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Produces the PermissionPromptController from a view, a dialog renderer and a
+ * Produces the PermissionFlowController from a view, a dialog renderer and a
  * LocationPhonePromptQueue through AppModule.providePermission.
  */
 public final class PermissionFactory2 implements Factory {
-  private final Provider<PermissionPromptView> viewProvider;
+  private final Provider<PermissionUserIntents> viewProvider;
 
-  private final Provider<ChoicePromptDialogRenderer> rendererProvider;
+  private final Provider<PermissionPresenterContract> rendererProvider;
 
   private final Provider<LocationPhonePromptQueue> promptQueueProvider;
 
@@ -24,8 +25,8 @@ public final class PermissionFactory2 implements Factory {
 
   private PermissionFactory2(
       AppModule module,
-      Provider<PermissionPromptView> viewProvider,
-      Provider<ChoicePromptDialogRenderer> rendererProvider,
+      Provider<PermissionUserIntents> viewProvider,
+      Provider<PermissionPresenterContract> rendererProvider,
       Provider<LocationPhonePromptQueue> promptQueueProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
@@ -38,27 +39,27 @@ public final class PermissionFactory2 implements Factory {
    * provider that throws stops the call before the module is reached.
    */
   @Override
-  public PermissionPromptController get() {
+  public PermissionView get() {
     return Preconditions.checkNotNullFromProvides(
         module.providePermission(viewProvider.get(), rendererProvider.get(), promptQueueProvider.get()));
   }
 
   public static PermissionFactory2 create(
       AppModule module,
-      Provider<PermissionPromptView> viewProvider,
-      Provider<ChoicePromptDialogRenderer> rendererProvider,
+      Provider<PermissionUserIntents> viewProvider,
+      Provider<PermissionPresenterContract> rendererProvider,
       Provider<LocationPhonePromptQueue> promptQueueProvider) {
     return new PermissionFactory2(module, viewProvider, rendererProvider, promptQueueProvider);
   }
 
   /**
-   * Proxies {@link AppModule#providePermission(PermissionPromptView,
-   * ChoicePromptDialogRenderer, LocationPhonePromptQueue)}.
+   * Proxies {@link AppModule#providePermission(PermissionUserIntents,
+   * PermissionPresenterContract, LocationPhonePromptQueue)}.
    */
-  public static PermissionPromptController proxyProvidePermission(
+  public static PermissionView proxyProvidePermission(
       AppModule instance,
-      PermissionPromptView view,
-      ChoicePromptDialogRenderer permission,
+      PermissionUserIntents view,
+      PermissionPresenterContract permission,
       LocationPhonePromptQueue prompt) {
     // The renderer is named permission here and the queue is named prompt. Only position and type
     // link them to the module's parameters.

@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.interactor.PermissionInteractor;
+import com.dranenor.mobile4.app.interactor.PermissionsInteractor;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
-import com.dranenor.mobile4.app.permission.PermissionStatusChecker;
+import com.dranenor.mobile4.app.permission.PermissionPolicyManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the PermissionInteractor from a status checker and a request manager, both resolved
+ * Supplies the PermissionsInteractor from a status checker and a request manager, both resolved
  * through untyped providers.
  */
 public final class PermissionInteractorFactory implements Factory {
@@ -24,12 +24,12 @@ public final class PermissionInteractorFactory implements Factory {
     }
 
     @Override
-    public PermissionInteractor get() {
+    public PermissionsInteractor get() {
         // networkPermissionProvider yields the PermissionRequestManager, not a separate network
         // check. Both providers are asked again on every call.
         return provideInteractor(
                 this.module,
-                (PermissionStatusChecker)this.permissionProvider.get(),
+                (PermissionPolicyManager)this.permissionProvider.get(),
                 (PermissionRequestManager)this.networkPermissionProvider.get()
         );
     }
@@ -39,9 +39,9 @@ public final class PermissionInteractorFactory implements Factory {
     }
 
     /**
-     * Order is checker, then manager, the same order providePermissionInteractor takes them.
+     * Order is checker, then manager, the same order providePermissionsInteractor takes them.
      */
-    public static PermissionInteractor provideInteractor(AppModule module, PermissionStatusChecker permission, PermissionRequestManager networkPermission) {
-        return Preconditions.checkNotNullFromProvides(module.providePermissionInteractor(permission, networkPermission));
+    public static PermissionsInteractor provideInteractor(AppModule module, PermissionPolicyManager permission, PermissionRequestManager networkPermission) {
+        return Preconditions.checkNotNullFromProvides(module.providesPermissionsInteractor(permission, networkPermission));
     }
 }

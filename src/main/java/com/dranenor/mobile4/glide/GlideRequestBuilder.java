@@ -6,11 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 import java.net.URL;
@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Request builder whose chained calls return this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
   /**
    * Package-private, so only code in this package creates builders directly.
    */
-  GlideRequestBuilder(com.bumptech.glide.c glide, l requestManager,
+  GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
@@ -32,7 +32,7 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
    * Copies settings from other while switching the transcode class; d1 depends on this to build
    * its File builder.
    */
-  GlideRequestBuilder(Class<TranscodeType> transcodeClass, k<?> other) {
+  GlideRequestBuilder(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
     super(transcodeClass, other);
   }
 
@@ -41,8 +41,8 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
    * then applies k.b1 to that copy.
    */
   @Override
-  protected GlideRequestBuilder<File> d1() {
-    return new GlideRequestBuilder<>(File.class, this).a(k.b1);
+  protected GlideRequestBuilder<File> getDownloadOnlyRequest() {
+    return new GlideRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
   }
 
   /**
@@ -50,32 +50,32 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
    * back to the builder type.
    */
   public Object loadBitmap(Bitmap bitmap) {
-    return p1(bitmap);
+    return load(bitmap);
   }
 
   public Object loadDrawable(Drawable bitmap) {
-    return q1(bitmap);
+    return load(bitmap);
   }
 
   public Object loadUri(Uri resourceUri) {
-    return r1(resourceUri);
+    return load(resourceUri);
   }
 
   public Object loadFile(File fileId) {
-    return s1(fileId);
+    return load(fileId);
   }
 
   public Object loadInteger(Integer
       resourceId) {
-    return t1(resourceId);
+    return load(resourceId);
   }
 
   public Object loadObject(Object model) {
-    return u1(model);
+    return load(model);
   }
 
   public Object loadString(String url) {
-    return v1(url);
+    return load(url);
   }
 
   /**
@@ -83,11 +83,11 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
    */
   @Deprecated
   public Object loadUrl(URL url) {
-    return w1(url);
+    return load(url);
   }
 
   public Object loadBytes(byte[] model) {
-    return x1(model);
+    return load(model);
   }
 
   /**
@@ -95,135 +95,135 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
    * at runtime, and a mismatch there throws ClassCastException at the cast.
    */
   @Override
-  public GlideRequestBuilder<TranscodeType> p1(Bitmap bitmap) {
-    return (GlideRequestBuilder<TranscodeType>) super.p1(bitmap);
+  public GlideRequestBuilder<TranscodeType> load(Bitmap bitmap) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> q1(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.q1(drawable);
+  public GlideRequestBuilder<TranscodeType> load(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> r1(Uri uri) {
-    return (GlideRequestBuilder<TranscodeType>) super.r1(uri);
+  public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(uri);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> s1(File file) {
-    return (GlideRequestBuilder<TranscodeType>) super.s1(file);
+  public GlideRequestBuilder<TranscodeType> load(File file) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(file);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> t1(Integer resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.t1(resourceId);
+  public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> u1(Object model) {
-    return (GlideRequestBuilder<TranscodeType>) super.u1(model);
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> v1(String string) {
-    return (GlideRequestBuilder<TranscodeType>) super.v1(string);
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(string);
   }
 
   @Override
   @Deprecated
-  public GlideRequestBuilder<TranscodeType> w1(URL url) {
-    return (GlideRequestBuilder<TranscodeType>) super.w1(url);
+  public GlideRequestBuilder<TranscodeType> load(URL url) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(url);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> x1(byte[] model) {
-    return (GlideRequestBuilder<TranscodeType>) super.x1(model);
+  public GlideRequestBuilder<TranscodeType> load(byte[] model) {
+    return (GlideRequestBuilder<TranscodeType>) super.load(model);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n0() {
-    return (GlideRequestBuilder<TranscodeType>) super.n0();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> l0() {    return (GlideRequestBuilder<TranscodeType>) super.l0();  }
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> m0() {    return (GlideRequestBuilder<TranscodeType>) super.m0();  }
+  public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {    return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h0() {    return (GlideRequestBuilder<TranscodeType>) super.h0();  }
+  public GlideRequestBuilder<TranscodeType> lock() {    return (GlideRequestBuilder<TranscodeType>) super.lock();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> k0() {    return (GlideRequestBuilder<TranscodeType>) super.k0();  }
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {    return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p0(m<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.p0(transformation);
+  public GlideRequestBuilder<TranscodeType> optionalTransform(Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j0(boolean onlyRetrieveFromCache) {    return (GlideRequestBuilder<TranscodeType>) super.j0(onlyRetrieveFromCache);  }
+  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {    return (GlideRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyRetrieveFromCache);  }
 
   @Override
   @Deprecated
-  public GlideRequestBuilder<TranscodeType> O0(m<Bitmap>... transformations) {
-    return (GlideRequestBuilder<TranscodeType>) super.O0(transformations);
+  public GlideRequestBuilder<TranscodeType> transforms(Transformation<Bitmap>... transformations) {
+    return (GlideRequestBuilder<TranscodeType>) super.transforms(transformations);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> N0(m<Bitmap>... transformations) {
-    return (GlideRequestBuilder<TranscodeType>) super.N0(transformations);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
   }
 
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> r0(Class<Y> resourceClass, m<Y> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.r0(resourceClass, transformation);
+  public <Y> GlideRequestBuilder<TranscodeType> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @SafeVarargs
-  public final GlideRequestBuilder<TranscodeType> I1(k<TranscodeType>... thumbnailRequests) {
-    return (GlideRequestBuilder<TranscodeType>) super.I1(thumbnailRequests);
+  public final GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType>... thumbnailRequests) {
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> b1(k<TranscodeType> thumbnailRequest) {
-    return (GlideRequestBuilder<TranscodeType>) super.b1(thumbnailRequest);
+  public GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c1(Object thumbnailUrl) {
-    return (GlideRequestBuilder<TranscodeType>) super.c1(thumbnailUrl);
+  public GlideRequestBuilder<TranscodeType> error(Object thumbnailUrl) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(thumbnailUrl);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> H1(List<k<TranscodeType>> thumbnailRequests) {
-    return (GlideRequestBuilder<TranscodeType>) super.H1(thumbnailRequests);
+  public GlideRequestBuilder<TranscodeType> thumbnail(List<RequestBuilder<TranscodeType>> thumbnailRequests) {
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequests);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> G1(k<TranscodeType> errorBuilder) {    return (GlideRequestBuilder<TranscodeType>) super.G1(errorBuilder);  }
+  public GlideRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> errorBuilder) {    return (GlideRequestBuilder<TranscodeType>) super.error(errorBuilder);  }
 
   @Override
   @Deprecated
-  public GlideRequestBuilder<TranscodeType> F1(float thumbSizeMultiplier) {
-    return (GlideRequestBuilder<TranscodeType>) super.F1(thumbSizeMultiplier);
+  public GlideRequestBuilder<TranscodeType> thumbnail(float thumbSizeMultiplier) {
+    return (GlideRequestBuilder<TranscodeType>) super.thumbnail(thumbSizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> J1(com.bumptech.glide.m requestManager) {
-    return (GlideRequestBuilder<TranscodeType>) super.J1(requestManager);
+  public GlideRequestBuilder<TranscodeType> transition(com.bumptech.glide.TransitionOptions<?, ? super TranscodeType> requestManager) {
+    return (GlideRequestBuilder<TranscodeType>) super.transition(requestManager);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o1(com.bumptech.glide.request.g<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.o1(requestListener);
+  public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> R0(com.bumptech.glide.request.g<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.R0(requestListener);
+  public GlideRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
 
   /**
@@ -235,167 +235,167 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.request.a<?> o) {
-    return (GlideRequestBuilder<TranscodeType>) super.a(o);
+  public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> o) {
+    return (GlideRequestBuilder<TranscodeType>) super.apply(o);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> b() {
-    return (GlideRequestBuilder<TranscodeType>) super.b();
+  public GlideRequestBuilder<TranscodeType> autoClone() {
+    return (GlideRequestBuilder<TranscodeType>) super.autoClone();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerInside() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> g(Class<?> resourceClass) {
-    return (GlideRequestBuilder<TranscodeType>) super.g(resourceClass);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> E0(float sizeMultiplier) {    return (GlideRequestBuilder<TranscodeType>) super.E0(sizeMultiplier);  }
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {    return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> h() {
-    return (GlideRequestBuilder<TranscodeType>) super.h();
+  public GlideRequestBuilder<TranscodeType> disallowHardwareConfig() {
+    return (GlideRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> P0(boolean isModelCacheable) {
-    return (GlideRequestBuilder<TranscodeType>) super.P0(isModelCacheable);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean isModelCacheable) {
+    return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(isModelCacheable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> j(i diskCacheStrategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.j(diskCacheStrategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> I0(m<Bitmap> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.I0(transformation);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> L0(Class<Y> resourceClass, m<Y> transformation) {
-    return (GlideRequestBuilder<TranscodeType>) super.L0(resourceClass, transformation);
+  public <Y> GlideRequestBuilder<TranscodeType> transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> l() {
-    return (GlideRequestBuilder<TranscodeType>) super.l();
+  public GlideRequestBuilder<TranscodeType> circleCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> m(o strategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.m(strategy);
+  public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> n(Bitmap.CompressFormat format) {
-    return (GlideRequestBuilder<TranscodeType>) super.n(format);
+  public GlideRequestBuilder<TranscodeType> encodeFormat(Bitmap.CompressFormat format) {
+    return (GlideRequestBuilder<TranscodeType>) super.encodeFormat(format);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> k() {    return (GlideRequestBuilder<TranscodeType>) super.k();  }
+  public GlideRequestBuilder<TranscodeType> dontAnimate() {    return (GlideRequestBuilder<TranscodeType>) super.dontAnimate();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> o(int quality) {
-    return (GlideRequestBuilder<TranscodeType>) super.o(quality);
+  public GlideRequestBuilder<TranscodeType> encodeQuality(int quality) {
+    return (GlideRequestBuilder<TranscodeType>) super.encodeQuality(quality);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> H0(int drawableRes) {
+  public GlideRequestBuilder<TranscodeType> placeholder(int drawableRes) {
     // Casting to avoid ambiguous method errors.
-    return (GlideRequestBuilder<TranscodeType>) (Object) super.H0(drawableRes);
+    return (GlideRequestBuilder<TranscodeType>) (Object) super.placeholder(drawableRes);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p(int resourceId) {
-    return (GlideRequestBuilder<TranscodeType>) super.p(resourceId);
+  public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> q(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.q(drawable);
+  public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> t() {    return (GlideRequestBuilder<TranscodeType>) super.t();  }
+  public GlideRequestBuilder<TranscodeType> dontTransform() {    return (GlideRequestBuilder<TranscodeType>) super.dontTransform();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> r(int drawableRes) {
+  public GlideRequestBuilder<TranscodeType> timeout(int drawableRes) {
     // Casting to avoid ambiguous method errors.
-    return (GlideRequestBuilder<TranscodeType>) (Object) super.r(drawableRes);
+    return (GlideRequestBuilder<TranscodeType>) (Object) super.timeout(drawableRes);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> s(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.s(drawable);
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> Q0(boolean skip) {
-    return (GlideRequestBuilder<TranscodeType>) super.Q0(skip);
+  public GlideRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean skip) {
+    return (GlideRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(skip);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> e() {    return (GlideRequestBuilder<TranscodeType>) super.e();  }
+  public GlideRequestBuilder<TranscodeType> fitCenter() {    return (GlideRequestBuilder<TranscodeType>) super.fitCenter();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> d() {    return (GlideRequestBuilder<TranscodeType>) super.d();  }
+  public GlideRequestBuilder<TranscodeType> centerCrop() {    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> s0(int size) {    return (GlideRequestBuilder<TranscodeType>) super.s0(size);  }
+  public GlideRequestBuilder<TranscodeType> override(int size) {    return (GlideRequestBuilder<TranscodeType>) super.override(size);  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> t0(int width, int height) {    return (GlideRequestBuilder<TranscodeType>) super.t0(width, height);  }
+  public GlideRequestBuilder<TranscodeType> override(int width, int height) {    return (GlideRequestBuilder<TranscodeType>) super.override(width, height);  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> F0(boolean skip) {
-    return (GlideRequestBuilder<TranscodeType>) super.F0(skip);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> D0(com.bumptech.glide.load.f strategy) {
-    return (GlideRequestBuilder<TranscodeType>) super.D0(strategy);
+  public GlideRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat strategy) {
+    return (GlideRequestBuilder<TranscodeType>) super.format(strategy);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> w0(com.bumptech.glide.h priority) {
-    return (GlideRequestBuilder<TranscodeType>) super.w0(priority);
+  public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public <T> GlideRequestBuilder<TranscodeType> C0(com.bumptech.glide.load.h<T> option, T value) {
-    return (GlideRequestBuilder<TranscodeType>) super.C0(option, value);
+  public <T> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<T> option, T value) {
+    return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> u(com.bumptech.glide.load.b signature) {
-    return (GlideRequestBuilder<TranscodeType>) super.u(signature);
+  public GlideRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+    return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> u0(int drawableRes) {    return (GlideRequestBuilder<TranscodeType>) super.u0(drawableRes);  }
+  public GlideRequestBuilder<TranscodeType> fallback(int drawableRes) {    return (GlideRequestBuilder<TranscodeType>) super.fallback(drawableRes);  }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> v0(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.v0(drawable);
+  public GlideRequestBuilder<TranscodeType> fallback(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.fallback(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> v(long frameTimeMicros) {
+  public GlideRequestBuilder<TranscodeType> frame(long frameTimeMicros) {
     // Going through Object lets the cast compile even when the static return type of super.v
     // cannot be cast to this type directly. The runtime check is still against
     // GlideRequestBuilder.
-    return (GlideRequestBuilder<TranscodeType>) (Object) super.v((long) frameTimeMicros);
+    return (GlideRequestBuilder<TranscodeType>) (Object) super.frame((long) frameTimeMicros);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> G0(Resources.Theme theme) {
-    return (GlideRequestBuilder<TranscodeType>) super.G0(theme);
+  public GlideRequestBuilder<TranscodeType> theme(Resources.Theme theme) {
+    return (GlideRequestBuilder<TranscodeType>) super.theme(theme);
   }
 
 

@@ -4,15 +4,15 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.load.m;
-import com.bumptech.glide.load.resource.bitmap.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Request options whose chained calls return this type, with static factories and lazily
  * created shared instances.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.h implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   /**
    * Each field is filled on the first call to its factory and then returned to every later caller,
    * so all those callers share one instance and should treat it as not to be modified.
@@ -29,88 +29,88 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.h impl
    * the caller alone and can be chained further without affecting anyone else.
    */
   public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-    return new GlideRequestOptions().F0( skipMemoryCache);
+    return new GlideRequestOptions().skipMemoryCache( skipMemoryCache);
   }
 
   public static GlideRequestOptions overrideOf(int width, int height) {
-    return new GlideRequestOptions().t0(width, height);
+    return new GlideRequestOptions().override(width, height);
   }
 
   public static GlideRequestOptions overrideOf(int size) {
-    return new GlideRequestOptions().s0(size);
+    return new GlideRequestOptions().override(size);
   }
 
   public static GlideRequestOptions placeholderOf(int drawableRes) {
-    return new GlideRequestOptions().H0( drawableRes);
+    return new GlideRequestOptions().placeholder( drawableRes);
   }
 
   public static GlideRequestOptions centerCropOf() {
     if (centerCropCache == null) {
       // The trailing b() runs once, before the instance is stored and shared.
-      centerCropCache = new GlideRequestOptions().d().b();
+      centerCropCache = new GlideRequestOptions().centerCrop().autoClone();
     }
     return centerCropCache;
   }
 
   public static GlideRequestOptions circleCropOf() {
     if (circleCropCache == null) {
-      circleCropCache = new GlideRequestOptions().l().b();
+      circleCropCache = new GlideRequestOptions().circleCrop().autoClone();
     }
     return circleCropCache;
   }
 
   public static GlideRequestOptions noAnimationOf() {
     if (noAnimationCache == null) {
-      noAnimationCache = new GlideRequestOptions().k().b();
+      noAnimationCache = new GlideRequestOptions().dontAnimate().autoClone();
     }
     return noAnimationCache;
   }
 
   public static GlideRequestOptions noTransformOf() {
     if (dontTransformCache == null) {
-      dontTransformCache = new GlideRequestOptions().t().b();
+      dontTransformCache = new GlideRequestOptions().dontTransform().autoClone();
     }
     return dontTransformCache;
   }
 
   public static GlideRequestOptions encodeFormatOf(Bitmap.CompressFormat format) {
-    return new GlideRequestOptions().n(format);
+    return new GlideRequestOptions().encodeFormat(format);
   }
 
   public static GlideRequestOptions encodeQualityOf(int quality) {
-    return new GlideRequestOptions().o(quality);
+    return new GlideRequestOptions().encodeQuality(quality);
   }
 
   public static GlideRequestOptions frameOf(long frameTimeMicros) {
-    return new GlideRequestOptions().v((long) frameTimeMicros);
+    return new GlideRequestOptions().frame((long) frameTimeMicros);
   }
 
   public static GlideRequestOptions decodeTypeOf(Class<?> clazz) {
-    return new GlideRequestOptions().g(clazz);
+    return new GlideRequestOptions().decode(clazz);
   }
 
-  public static GlideRequestOptions formatOf(o format) {
-    return new GlideRequestOptions().m(format);
+  public static GlideRequestOptions formatOf(DownsampleStrategy format) {
+    return new GlideRequestOptions().downsample(format);
   }
 
-  public static GlideRequestOptions downsampleOf(com.bumptech.glide.load.f strategy) {
-    return new GlideRequestOptions().D0(strategy);
+  public static GlideRequestOptions downsampleOf(com.bumptech.glide.load.DecodeFormat strategy) {
+    return new GlideRequestOptions().format(strategy);
   }
 
-  public static GlideRequestOptions signatureOf(com.bumptech.glide.load.b signature) {
-    return new GlideRequestOptions().u(signature);
+  public static GlideRequestOptions signatureOf(com.bumptech.glide.load.Key signature) {
+    return new GlideRequestOptions().signature(signature);
   }
 
   public static GlideRequestOptions centerInsideOf() {
     if (centerInsideCache == null) {
-      centerInsideCache = new GlideRequestOptions().c().b();
+      centerInsideCache = new GlideRequestOptions().centerInside().autoClone();
     }
     return centerInsideCache;
   }
 
   public static GlideRequestOptions fitCenterOf() {
     if (fitCenterCache == null) {
-      fitCenterCache = new GlideRequestOptions().e().b();
+      fitCenterCache = new GlideRequestOptions().fitCenter().autoClone();
     }
     return fitCenterCache;
   }
@@ -120,46 +120,46 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.h impl
    * an int cannot be null.
    */
   public static GlideRequestOptions errorOf(Drawable drawable) {
-    return new GlideRequestOptions().q(drawable);
+    return new GlideRequestOptions().error(drawable);
   }
 
   public static GlideRequestOptions errorOf(int resourceId) {
-    return new GlideRequestOptions().p(resourceId);
+    return new GlideRequestOptions().error(resourceId);
   }
 
   /**
    * Same overload rule as errorOf: a literal null resolves to the Drawable form.
    */
   public static GlideRequestOptions fallbackOf(Drawable drawable) {
-    return new GlideRequestOptions().v0(drawable);
+    return new GlideRequestOptions().fallback(drawable);
   }
 
   public static GlideRequestOptions fallbackOf(int resourceId) {
-    return new GlideRequestOptions().u0(resourceId);
+    return new GlideRequestOptions().fallback(resourceId);
   }
 
   public static GlideRequestOptions sizeMultiplierOf(float value) {
-    return new GlideRequestOptions().E0(value);
+    return new GlideRequestOptions().sizeMultiplier(value);
   }
 
-  public static GlideRequestOptions diskCacheStrategyOf(i strategy) {
-    return new GlideRequestOptions().j(strategy);
+  public static GlideRequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
+    return new GlideRequestOptions().diskCacheStrategy(strategy);
   }
 
-  public static GlideRequestOptions priorityOf(com.bumptech.glide.h priority) {
-    return new GlideRequestOptions().w0(priority);
+  public static GlideRequestOptions priorityOf(com.bumptech.glide.Priority priority) {
+    return new GlideRequestOptions().priority(priority);
   }
 
   /**
    * Key and value share T, so a value of the wrong type for the key is rejected at compile time.
    */
   public static <T> GlideRequestOptions option(
-      com.bumptech.glide.load.h<T> key, T value) {
-    return new GlideRequestOptions().C0(key, value);
+      com.bumptech.glide.load.Option<T> key, T value) {
+    return new GlideRequestOptions().set(key, value);
   }
 
-  public static GlideRequestOptions bitmapTransform(m<Bitmap> transformation) {
-    return new GlideRequestOptions().I0(transformation);
+  public static GlideRequestOptions bitmapTransform(Transformation<Bitmap> transformation) {
+    return new GlideRequestOptions().transform(transformation);
   }
 
   /**
@@ -173,233 +173,233 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.h impl
   }
 
   @Override
-  public GlideRequestOptions F0(boolean skipMemoryCache) {
-    return (GlideRequestOptions) super.F0(skipMemoryCache);
+  public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideRequestOptions g(Class<?> resourceClass) {
-    return (GlideRequestOptions) super.g(resourceClass);
+  public GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public GlideRequestOptions G0(Resources.Theme theme) {
-    return (GlideRequestOptions) super.G0(theme);
+  public GlideRequestOptions theme(Resources.Theme theme) {
+    return (GlideRequestOptions) super.theme(theme);
   }
 
   @Override
-  public GlideRequestOptions h() {
-    return (GlideRequestOptions) super.h();
+  public GlideRequestOptions disallowHardwareConfig() {
+    return (GlideRequestOptions) super.disallowHardwareConfig();
   }
 
   @Override
-  public GlideRequestOptions H0(int drawableRes) {
-    return (GlideRequestOptions) super.H0(drawableRes);
+  public GlideRequestOptions placeholder(int drawableRes) {
+    return (GlideRequestOptions) super.placeholder(drawableRes);
   }
 
   @Override
-  public GlideRequestOptions j(i strategy) {
-    return (GlideRequestOptions) super.j(strategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public GlideRequestOptions I0(m<Bitmap> transformation) {
-    return (GlideRequestOptions) super.I0(transformation);
+  public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestOptions k() {
-    return (GlideRequestOptions) super.k();
+  public GlideRequestOptions dontAnimate() {
+    return (GlideRequestOptions) super.dontAnimate();
   }
 
   @Override
-  public <Y> GlideRequestOptions L0(Class<Y> resourceClass, m<Y> transformation) {
-    return (GlideRequestOptions) super.L0(resourceClass, transformation);
+  public <Y> GlideRequestOptions transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideRequestOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
-  public GlideRequestOptions l() {
-    return (GlideRequestOptions) super.l();
+  public GlideRequestOptions circleCrop() {
+    return (GlideRequestOptions) super.circleCrop();
   }
 
   @Override
   @SafeVarargs
-  public final GlideRequestOptions N0(m<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.N0(transformations);
+  public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transform(transformations);
   }
 
   @Override
-  public GlideRequestOptions m(o strategy) {
-    return (GlideRequestOptions) super.m(strategy);
+  public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+    return (GlideRequestOptions) super.downsample(strategy);
   }
 
   @Override
   @Deprecated
   @SafeVarargs
-  public final GlideRequestOptions O0(m<Bitmap>... transformations) {
-    return (GlideRequestOptions) super.O0(transformations);
+  public final GlideRequestOptions transforms(Transformation<Bitmap>... transformations) {
+    return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  public GlideRequestOptions P0(boolean flag) {
-    return (GlideRequestOptions) super.P0(flag);
+  public GlideRequestOptions useAnimationPool(boolean flag) {
+    return (GlideRequestOptions) super.useAnimationPool(flag);
   }
 
   @Override
-  public GlideRequestOptions n(Bitmap.CompressFormat format) {
-    return (GlideRequestOptions) super.n(format);
+  public GlideRequestOptions encodeFormat(Bitmap.CompressFormat format) {
+    return (GlideRequestOptions) super.encodeFormat(format);
   }
 
   @Override
-  public GlideRequestOptions Q0(boolean flag) {
-    return (GlideRequestOptions) super.Q0(flag);
+  public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @Override
-  public GlideRequestOptions o(int quality) {
-    return (GlideRequestOptions) super.o(quality);
+  public GlideRequestOptions encodeQuality(int quality) {
+    return (GlideRequestOptions) super.encodeQuality(quality);
   }
 
   @Override
-  public GlideRequestOptions p(int resourceId) {
-    return (GlideRequestOptions) super.p(resourceId);
+  public GlideRequestOptions error(int resourceId) {
+    return (GlideRequestOptions) super.error(resourceId);
   }
 
   @Override
-  public GlideRequestOptions q(Drawable drawable) {
-    return (GlideRequestOptions) super.q(drawable);
+  public GlideRequestOptions error(Drawable drawable) {
+    return (GlideRequestOptions) super.error(drawable);
   }
 
   @Override
-  public GlideRequestOptions r(int resourceId) {
-    return (GlideRequestOptions) super.r(resourceId);
+  public GlideRequestOptions timeout(int resourceId) {
+    return (GlideRequestOptions) super.timeout(resourceId);
   }
 
   @Override
-  public GlideRequestOptions s(Drawable drawable) {
-    return (GlideRequestOptions) super.s(drawable);
+  public GlideRequestOptions placeholder(Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestOptions t() {
-    return (GlideRequestOptions) super.t();
+  public GlideRequestOptions dontTransform() {
+    return (GlideRequestOptions) super.dontTransform();
   }
 
   @Override
-  public GlideRequestOptions u(com.bumptech.glide.load.b format) {
-    return (GlideRequestOptions) super.u(format);
+  public GlideRequestOptions signature(com.bumptech.glide.load.Key format) {
+    return (GlideRequestOptions) super.signature(format);
   }
 
   @Override
-  public GlideRequestOptions v(long value) {
-    return (GlideRequestOptions) super.v(value);
+  public GlideRequestOptions frame(long value) {
+    return (GlideRequestOptions) super.frame(value);
   }
 
   @Override
-  public GlideRequestOptions h0() {
-    return (GlideRequestOptions) super.h0();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public GlideRequestOptions j0(boolean flag) {
-    return (GlideRequestOptions) super.j0(flag);
+  public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
-  public GlideRequestOptions k0() {
-    return (GlideRequestOptions) super.k0();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideRequestOptions l0() {
-    return (GlideRequestOptions) super.l0();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideRequestOptions m0() {
-    return (GlideRequestOptions) super.m0();
+  public GlideRequestOptions optionalCircleCrop() {
+    return (GlideRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public GlideRequestOptions n0() {
-    return (GlideRequestOptions) super.n0();
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public GlideRequestOptions p0(m<Bitmap> transformation) {
-    return (GlideRequestOptions) super.p0(transformation);
+  public GlideRequestOptions optionalTransform(Transformation<Bitmap> transformation) {
+    return (GlideRequestOptions) super.optionalTransform(transformation);
   }
 
   @Override
-  public <Y> GlideRequestOptions r0(Class<Y> resourceClass, m<Y> transformation) {
-    return (GlideRequestOptions) super.r0(resourceClass, transformation);
+  public <Y> GlideRequestOptions optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+    return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
-  public GlideRequestOptions s0(int size) {
-    return (GlideRequestOptions) super.s0(size);
+  public GlideRequestOptions override(int size) {
+    return (GlideRequestOptions) super.override(size);
   }
 
   @Override
-  public GlideRequestOptions t0(int width, int height) {
-    return (GlideRequestOptions) super.t0(width, height);
+  public GlideRequestOptions override(int width, int height) {
+    return (GlideRequestOptions) super.override(width, height);
   }
 
   @Override
-  public GlideRequestOptions u0(int resourceId) {
-    return (GlideRequestOptions) super.u0(resourceId);
+  public GlideRequestOptions fallback(int resourceId) {
+    return (GlideRequestOptions) super.fallback(resourceId);
   }
 
   @Override
-  public GlideRequestOptions v0(Drawable drawable) {
-    return (GlideRequestOptions) super.v0(drawable);
+  public GlideRequestOptions fallback(Drawable drawable) {
+    return (GlideRequestOptions) super.fallback(drawable);
   }
 
   @Override
-  public GlideRequestOptions a(com.bumptech.glide.request.a<?> o) {
-    return (GlideRequestOptions) super.a(o);
+  public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> o) {
+    return (GlideRequestOptions) super.apply(o);
   }
 
   /**
    * Also applied as the last step by each cached factory above.
    */
   @Override
-  public GlideRequestOptions b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public GlideRequestOptions w0(com.bumptech.glide.h priority) {
-    return (GlideRequestOptions) super.w0(priority);
+  public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public GlideRequestOptions c() {
-    return (GlideRequestOptions) super.c();
+  public GlideRequestOptions centerInside() {
+    return (GlideRequestOptions) super.centerInside();
   }
 
   @Override
-  public <Y> GlideRequestOptions C0(com.bumptech.glide.load.h<Y> option, Y value) {
-    return (GlideRequestOptions) super.C0(option, value);
+  public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public GlideRequestOptions d() {
-    return (GlideRequestOptions) super.d();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public GlideRequestOptions D0(com.bumptech.glide.load.f signature) {
-    return (GlideRequestOptions) super.D0(signature);
+  public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat signature) {
+    return (GlideRequestOptions) super.format(signature);
   }
 
   @Override
-  public GlideRequestOptions e() {
-    return (GlideRequestOptions) super.e();
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public GlideRequestOptions E0(float sizeMultiplier) {
-    return (GlideRequestOptions) super.E0(sizeMultiplier);
+  public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 }
