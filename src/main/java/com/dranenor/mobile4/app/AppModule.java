@@ -750,6 +750,192 @@ public class AppModule {
         return new com.dranenor.mobile4.screens.renderablelayer.PersonalBestIndicatorsUpdater(renderableLayer,
                 userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager);
     }
+    // factB (session 15): the old engine factories over the built SpeedTestHandler and result submitter.
+    /** SpeedTestEngineFactory: the handler built from the other generation's inputs (their built supertypes). */
+    @Provides
+    public SpeedTestHandler provideSpeedTestEngine(final com.dranenor.speedtestengine.EngineConfig config,
+            final ExecutorService service, final com.dranenor.speedtestengine.EngineState state,
+            final com.dranenor.speedtestengine.ServerListenerHost serverListenerHost,
+            final com.dranenor.speedtest.app.NativeLibraryLoader device,
+            final com.dranenor.speedtestengine.StatsCollector statsCollector, final IspInfo.Provider reportConfig,
+            final SpeedTestHandlerReportBuilder forwarder, final ConnectionTestOptions.Provider stageSource,
+            final SuiteRunnerCompatFactory hooks, final javax.inject.Provider<?> listener) {
+        return new SpeedTestHandler(config, service, state, serverListenerHost, device, statsCollector, reportConfig,
+                forwarder, stageSource, hooks, listener);
+    }
+
+    /** SpeedTestEngineFactory3: the other generation's result submitter as the handler's ResultReporter. */
+    @Provides
+    public ResultReporter provideServerListCallback(
+            final com.dranenor.speedtestengine.ResultSubmitter.SubmitterFactory submitterFactory) {
+        return new com.dranenor.speedtestengine.ResultSubmitter(submitterFactory);
+    }
+    /** ReportSenderFactory: the other generation's in-progress report starter. */
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportSender provideReportSender(final Executor executor,
+            final com.dranenor.speedtestengine.reporting.ReportCleaner reportCleaner,
+            final com.dranenor.speedtestengine.reporting.LocationResolver locationResolver) {
+        return new com.dranenor.speedtestengine.reporting.ReportSender(executor, reportCleaner, locationResolver);
+    }
+    /**
+     * ReportingFactory4: the report's VPN facts from the other generation's two sources, the device VPN gate
+     * (ConnectivityGate, the twin of VpnStatusProvider: observeAvailability = isVpnConnected) and the app's own VPN.
+     */
+    @Provides
+    public ReportVpnInfo provideReporter(final com.dranenor.speedtestengine.reporting.ConnectivityGate reportConfig,
+            final com.dranenor.speedtestengine.reporting.SpeedtestVpnStatusProvider reportSession) {
+        return new com.dranenor.speedtestengine.reporting.ReportVpnInfoImpl(reportConfig::observeAvailability, reportSession);
+    }
+    /**
+     * ReportingExecutorProviderFactory: the config-fetch report manager (ReportingExecutor = ConfigReportManager, same
+     * inputs as providesConfigReportManager) whose sessions come from the other generation's ReportFactory.
+     */
+    @Provides
+    public ConfigReportManager provideReportingExecutorImpl(final ExecutorService threadPoolExecutor,
+            final com.dranenor.speedtestengine.reporting.ReportFactory reportFactory,
+            final ConfigurationManager configurationManager) {
+        final ConfigReportManager handler = new ConfigReportManagerImpl.ConfigFetchHandler(null) {
+            @Override
+            public void onStart() {
+                pendingListener = reportFactory.createSession();
+                pendingListener.onStart();
+            }
+        };
+        return new ConfigReportManagerImpl(configurationManager, com.dranenor.framework.concurrent.AsyncInvocationHandler
+                .newProxy(threadPoolExecutor, ConfigReportManager.class, handler));
+    }
+    /** ReporterFactory3: the report factory's per-suite task. */
+    @Provides
+    public com.dranenor.speedtestengine.reporting.Reporter provideReporterSource() {
+        return new com.dranenor.speedtestengine.reporting.Reporter();
+    }
+    /**
+     * VideoStoreFactory: the video result manager (VideoStore = VideoTestResultManager) over the other generation's
+     * event source, whose report guids (events) are what VideoTestReportManager.testGuidObservable gives.
+     */
+    @Provides
+    public VideoTestResultManager provideVideoStore(final com.dranenor.speedtest.video.VideoTestEventSource eventSource,
+            final VideoTestHarness harness) {
+        return new VideoTestResultManagerImpl(new VideoTestReportManager() {
+            @Override
+            public void initialize() {
+                eventSource.initialize();
+            }
+
+            @Override
+            public io.reactivex.Observable<String> testGuidObservable() {
+                return eventSource.getEvents();
+            }
+        }, harness);
+    }
+    /**
+     * RenderableLayerFactory: the other generation's indicator controller; its indicator provider is the twin of
+     * NetworkScores (evaluate = getScores), its config slot the engine state stream.
+     */
+    @Provides
+    public com.dranenor.mobile4.screens.renderablelayer.ContextualIndicatorsController provideContextualIndicatorsController(
+            final RenderableLayer<RSApp> screenState, final UserSuiteEngineListenerRx indicatorsConfig,
+            final FirebaseRemoteConfigManager firebase,
+            final com.dranenor.contextualindicators.ContextualIndicatorProvider contextual) {
+        return new com.dranenor.mobile4.screens.renderablelayer.ContextualIndicatorsController(screenState, indicatorsConfig,
+                firebase, contextual::evaluate);
+    }
+    /**
+     * ReportingServiceFactory: the report factory from the other generation's 37 inputs, each renamed to the
+     * built type of its slot (the engine's ReportFactory generation); the per-suite task goes to its place.
+     */
+    @Provides
+    public com.dranenor.speedtestengine.reporting.ReportFactory provideReportController(final Context context,
+            final Executor executor, final ExecutorService executorService, final SettingsDb settingsDb,
+            final ReportVpnInfo reportSaver, final InProgressReportFactory reportCallback,
+            final LegacyNetworkDataSource legacyReportCollector,
+            final CurrentLocationManager.LocationResolver locationResolver,
+            final com.dranenor.speedtestengine.SimOperatorResolver simOperatorResolver,
+            final SignalStrengthMonitor signalStrengthTracker, final EnvironmentReport environmentReport,
+            final AppReport.Factory appReportFactory, final PowerReport powerReport, final LocationReport locationReport,
+            final com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet sensorBuilderSet,
+            final ManufacturerReport manufacturerReport, final com.dranenor.speedtestengine.reporting.ReportTask reporter,
+            final PermissionsManager permissionsManager, final PermissionsChecker permissionChecker,
+            final TelephonyManagerReportFactory telephonyReporter, final SubscriptionManagerReportFactory telephonyInfo,
+            final ImsManagerReportFactory imsRegistrationReporter, final DeviceReport.Factory deviceReportFactory,
+            final KeyguardManagerReportFactory keyguardStateReportProvider,
+            final ActivityManagerReport.Factory activityManagerReportFactory, final ReportLogger reportLogger,
+            final ImsMmTelRegistrationInfoMonitor imsMmTelRegistrationMonitor,
+            final ImsRcsRegistrationInfoMonitor imsRcsRegistrationMonitor, final ServiceStateMonitor serviceStateMonitor,
+            final ActiveSubscriptionMonitor subscriptionMonitor, final DeviceIdManager deviceIdentifier,
+            final TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor, final IspInfo.RxSingleProvider ispInfoProvider,
+            final ServiceStateReportFactory serviceStateReportFactory, final ConsumerReportBuilderDelegate reportConsumer,
+            final ReportBuilderConfigProvider configFallbackResolver,
+            final com.dranenor.speedtest.app.net.NetworkMonitor networkInfoSource) {
+        return new com.dranenor.speedtestengine.reporting.ReportFactory(context, executor, executorService, settingsDb,
+                reportSaver, reportCallback, legacyReportCollector, locationResolver, simOperatorResolver,
+                signalStrengthTracker, environmentReport, appReportFactory, reporter, powerReport, locationReport,
+                sensorBuilderSet, manufacturerReport, permissionsManager, permissionChecker, telephonyReporter,
+                telephonyInfo, imsRegistrationReporter, deviceReportFactory, keyguardStateReportProvider,
+                activityManagerReportFactory, reportLogger, serviceStateMonitor, subscriptionMonitor, deviceIdentifier,
+                telephonyDisplayInfoMonitor, imsMmTelRegistrationMonitor, imsRcsRegistrationMonitor, ispInfoProvider,
+                serviceStateReportFactory, reportConsumer, configFallbackResolver, networkInfoSource);
+    }
+    /**
+     * ReportingFactory5: the suite report manager over the other generation's connection reporting service (the twin
+     * of ConnectionTracker: getReports = connectionSnapshots, getPendingCount = connectionSnapshotCount,
+     * getTelephonyReport = serviceStateReport) and its purchase report source.
+     */
+    @Provides
+    public SuiteReportManager provideReporting(final ReportBuilderFactoryWithSuite factory,
+            final com.dranenor.speedtestengine.reporting.ReportingService reportingService,
+            final com.dranenor.speedtestengine.reporting.PurchaseReportSource reportSource) {
+        final ConnectionTracker tracker = new ConnectionTracker() {
+            @Override
+            public int getConnectionSnapshotCount() {
+                return reportingService.getPendingCount();
+            }
+
+            @Override
+            public java.util.List<com.dranenor.speedtestengine.reporting.models.ConnectionSnapshot> getConnectionSnapshots() {
+                return reportingService.getReports();
+            }
+
+            @Override
+            public com.dranenor.speedtestengine.reporting.models.telephony.ServiceStateReport getServiceStateReport() {
+                return reportingService.getTelephonyReport();
+            }
+
+            @Override
+            public void start() {
+                reportingService.start();
+            }
+
+            @Override
+            public void stop() {
+                reportingService.stop();
+            }
+
+            @Override
+            public void clear() {
+                reportingService.clear();
+            }
+        };
+        final PurchaseTokensReportManager purchaseReports = new PurchaseTokensReportManager() {
+            @Override
+            public java.util.List<com.dranenor.speedtestengine.reporting.PurchaseReport> getReports() {
+                return reportSource.getReports();
+            }
+
+            @Override
+            public void recordHistory(String purchaseToken, long purchaseTimeMillis, String purchaseSku) {
+                reportSource.recordHistory(purchaseToken, purchaseTimeMillis, purchaseSku);
+            }
+
+            @Override
+            public void recordCurrentState(String purchaseToken, long purchaseTimeMillis, String purchaseSku,
+                    int purchaseState, boolean purchaseAcknowledged) {
+                reportSource.recordCurrentState(purchaseToken, purchaseTimeMillis, purchaseSku, purchaseState,
+                        purchaseAcknowledged);
+            }
+        };
+        return new SuiteReportManagerImpl(factory, tracker, purchaseReports);
+    }
     // ---- end factoriesB ----
 
     private final Application mApplication;

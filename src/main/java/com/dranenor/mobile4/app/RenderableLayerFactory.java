@@ -20,7 +20,7 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
    */
   private final dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider;
 
-  private final dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider;
+  private final dagger.internal.Provider<UserSuiteEngineListenerRx> indicatorsConfigProvider;
 
   private final dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider;
 
@@ -28,7 +28,7 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
 
   private RenderableLayerFactory(AppModule module,
       dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider,
-      dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      dagger.internal.Provider<UserSuiteEngineListenerRx> indicatorsConfigProvider,
       dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
       dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
     this.module = module;
@@ -47,14 +47,14 @@ public final class RenderableLayerFactory implements dagger.internal.Factory<Con
 
   public static RenderableLayerFactory create(AppModule module,
       dagger.internal.Provider<RenderableLayer<RSApp>> screenStateProvider,
-      dagger.internal.Provider<ContextualIndicatorsConfig> indicatorsConfigProvider,
+      dagger.internal.Provider<UserSuiteEngineListenerRx> indicatorsConfigProvider,
       dagger.internal.Provider<FirebaseRemoteConfigManager> firebaseProvider,
       dagger.internal.Provider<ContextualIndicatorProvider> contextualProvider) {
     return new RenderableLayerFactory(module, screenStateProvider, indicatorsConfigProvider, firebaseProvider, contextualProvider);
   }
 
   public static ContextualIndicatorsController proxyRenderableLayer(AppModule instance,
-      RenderableLayer<RSApp> screenState, ContextualIndicatorsConfig indicatorsConfig,
+      RenderableLayer<RSApp> screenState, UserSuiteEngineListenerRx indicatorsConfig,
       FirebaseRemoteConfigManager firebase, ContextualIndicatorProvider contextual) {
     // A null controller throws NullPointerException instead of being injected.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideContextualIndicatorsController(screenState, indicatorsConfig, firebase, contextual));

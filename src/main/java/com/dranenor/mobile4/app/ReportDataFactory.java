@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.ReportDataManager;
+import com.dranenor.mobile4.app.data.ConnectivityChangeLogger;
 import com.dranenor.speedtestengine.reporting.ReportLogger;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds a ReportDataManager from a ReportLogger through AppModule. The logger is fetched on every
+ * Builds a ConnectivityChangeLogger from a ReportLogger through AppModule. The logger is fetched on every
  * get().
  */
-public final class ReportDataFactory implements Factory<ReportDataManager> {
+public final class ReportDataFactory implements Factory<ConnectivityChangeLogger> {
   private final AppModule module;
 
   private final Provider<ReportLogger> reportProvider;
@@ -22,7 +22,7 @@ public final class ReportDataFactory implements Factory<ReportDataManager> {
   }
 
   @Override
-  public ReportDataManager get() {
+  public ConnectivityChangeLogger get() {
     return provideReportData(module, reportProvider.get());
   }
 
@@ -32,10 +32,10 @@ public final class ReportDataFactory implements Factory<ReportDataManager> {
   }
 
   /**
-   * A null from provideReportDataManager becomes a NullPointerException here.
+   * A null from provideConnectivityChangeLogger becomes a NullPointerException here.
    */
-  public static ReportDataManager provideReportData(AppModule instance,
+  public static ConnectivityChangeLogger provideReportData(AppModule instance,
       ReportLogger reportLogger) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReportDataManager(reportLogger));
+    return Preconditions.checkNotNullFromProvides(instance.providesConnectivityChangeLogger(reportLogger));
   }
 }

@@ -1,28 +1,28 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.ServerListCallback;
-import com.dranenor.speedtestengine.reporting.ReportForwarder;
-import com.dranenor.speedtestengine.reporting.TestEventListener;
+import com.dranenor.speedtestengine.ResultReporter;
+import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
+import com.dranenor.speedtestengine.reporting.SuiteReportManager;
 
 import java.util.concurrent.ExecutorService;
 
 /**
- * Produces the ReportForwarder from an ExecutorService, a ServerListCallback and a
- * TestEventListener through AppModule.provideReportDispatcher.
+ * Produces the SpeedTestHandlerReportBuilder from an ExecutorService, a ResultReporter and a
+ * SuiteReportManager through AppModule.provideReportDispatcher.
  */
-public final class ReportDispatcherFactory implements dagger.internal.Factory<ReportForwarder> {
+public final class ReportDispatcherFactory implements dagger.internal.Factory<SpeedTestHandlerReportBuilder> {
   private final AppModule module;
 
   private final dagger.internal.Provider<ExecutorService> executorProvider;
 
-  private final dagger.internal.Provider<ServerListCallback> serverListCallbackProvider;
+  private final dagger.internal.Provider<ResultReporter> serverListCallbackProvider;
 
-  private final dagger.internal.Provider<TestEventListener> eventListenerProvider;
+  private final dagger.internal.Provider<SuiteReportManager> eventListenerProvider;
 
   private ReportDispatcherFactory(AppModule module,
       dagger.internal.Provider<ExecutorService> executorProvider,
-      dagger.internal.Provider<ServerListCallback> serverListCallbackProvider,
-      dagger.internal.Provider<TestEventListener> eventListenerProvider) {
+      dagger.internal.Provider<ResultReporter> serverListCallbackProvider,
+      dagger.internal.Provider<SuiteReportManager> eventListenerProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.serverListCallbackProvider = serverListCallbackProvider;
@@ -30,27 +30,27 @@ public final class ReportDispatcherFactory implements dagger.internal.Factory<Re
   }
 
   @Override
-  public ReportForwarder get() {
+  public SpeedTestHandlerReportBuilder get() {
     // All three providers are resolved on each get() in declaration order. The factory holds no
-    // ReportForwarder of its own.
+    // SpeedTestHandlerReportBuilder of its own.
     return provideReportDispatcher(module, executorProvider.get(), serverListCallbackProvider.get(), eventListenerProvider.get());
   }
 
   public static ReportDispatcherFactory create(AppModule module,
       dagger.internal.Provider<ExecutorService> executorProvider,
-      dagger.internal.Provider<ServerListCallback> serverListCallbackProvider,
-      dagger.internal.Provider<TestEventListener> eventListenerProvider) {
+      dagger.internal.Provider<ResultReporter> serverListCallbackProvider,
+      dagger.internal.Provider<SuiteReportManager> eventListenerProvider) {
     return new ReportDispatcherFactory(module, executorProvider, serverListCallbackProvider, eventListenerProvider);
   }
 
   /**
-   * The ServerListCallback arrives under the parameter name authenticator and is passed straight
+   * The ResultReporter arrives under the parameter name authenticator and is passed straight
    * through as the module's second argument. Any reordering of these parameters must be mirrored
    * in the module method.
    */
-  public static ReportForwarder provideReportDispatcher(AppModule module,
-      ExecutorService executorService, ServerListCallback authenticator,
-      TestEventListener eventListener) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideReportDispatcher(executorService, authenticator, eventListener));
+  public static SpeedTestHandlerReportBuilder provideReportDispatcher(AppModule module,
+      ExecutorService executorService, ResultReporter authenticator,
+      SuiteReportManager eventListener) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providesSpeedTestHandlerReportBuilder(executorService, authenticator, eventListener));
   }
 }

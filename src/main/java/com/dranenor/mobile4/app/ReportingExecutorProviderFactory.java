@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.ConfigurationManager;
 import com.dranenor.speedtestengine.reporting.ReportFactory;
-import com.dranenor.speedtestengine.reporting.ReportingExecutor;
+import com.dranenor.speedtestengine.reporting.ConfigReportManager;
 
 import java.util.concurrent.ExecutorService;
 
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies the ReportingExecutor from AppModule.provideReportingExecutorImpl. storeProvider holds
+ * Supplies the ConfigReportManager from AppModule.provideReportingExecutorImpl. storeProvider holds
  * the ReportFactory and engineProvider holds the ConfigurationManager.
  */
-public final class ReportingExecutorProviderFactory implements Factory<ReportingExecutor> {
+public final class ReportingExecutorProviderFactory implements Factory<ConfigReportManager> {
     private final AppModule module;
     private final Provider<ExecutorService> executorProvider;
     private final Provider<ReportFactory> storeProvider;
@@ -32,7 +32,7 @@ public final class ReportingExecutorProviderFactory implements Factory<Reporting
      * each call. That order matches the parameters of provideReportingExecutorImpl.
      */
     @Override
-    public ReportingExecutor get() {
+    public ConfigReportManager get() {
         return provideReportingExecutor(module, executorProvider.get(), storeProvider.get(), engineProvider.get());
     }
 
@@ -40,7 +40,7 @@ public final class ReportingExecutorProviderFactory implements Factory<Reporting
         return new ReportingExecutorProviderFactory(module, executorProvider, storeProvider, engineProvider);
     }
 
-    public static ReportingExecutor provideReportingExecutor(AppModule instance, ExecutorService threadPoolExecutor, ReportFactory reportFactory, ConfigurationManager configurationManager) {
+    public static ConfigReportManager provideReportingExecutor(AppModule instance, ExecutorService threadPoolExecutor, ReportFactory reportFactory, ConfigurationManager configurationManager) {
         return Preconditions.checkNotNullFromProvides(instance.provideReportingExecutorImpl(threadPoolExecutor, reportFactory, configurationManager));
     }
 }

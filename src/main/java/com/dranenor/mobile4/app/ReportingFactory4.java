@@ -1,25 +1,25 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.reporting.ConnectivityGate;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
-import com.dranenor.speedtestengine.reporting.ReportSession;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
+import com.dranenor.speedtestengine.reporting.SpeedtestVpnStatusProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for ReportSaver, built by AppModule.provideReporter from a ConnectivityGate and a
- * ReportSession.
+ * Dagger factory for ReportVpnInfo, built by AppModule.provideReporter from a ConnectivityGate and a
+ * SpeedtestVpnStatusProvider.
  */
-public final class ReportingFactory4 implements Factory<ReportSaver> {
+public final class ReportingFactory4 implements Factory<ReportVpnInfo> {
     private final AppModule module;
     private final Provider<ConnectivityGate> reportConfigProvider;
-    private final Provider<ReportSession> reportSessionProvider;
+    private final Provider<SpeedtestVpnStatusProvider> reportSessionProvider;
 
     private ReportingFactory4(AppModule module,
                               Provider<ConnectivityGate> reportConfigProvider,
-                              Provider<ReportSession> reportSessionProvider) {
+                              Provider<SpeedtestVpnStatusProvider> reportSessionProvider) {
         this.module = module;
         this.reportConfigProvider = reportConfigProvider;
         this.reportSessionProvider = reportSessionProvider;
@@ -29,22 +29,22 @@ public final class ReportingFactory4 implements Factory<ReportSaver> {
      * Resolves the gate before the session on each call and keeps nothing, so every get() reaches
      * the module again.
      */
-    @Override public ReportSaver get() {
+    @Override public ReportVpnInfo get() {
         return provideReporter(module, reportConfigProvider.get(), reportSessionProvider.get());
     }
 
     public static ReportingFactory4 create(AppModule module,
                                            Provider<ConnectivityGate> reportConfigProvider,
-                                           Provider<ReportSession> reportSessionProvider) {
+                                           Provider<SpeedtestVpnStatusProvider> reportSessionProvider) {
         return new ReportingFactory4(module, reportConfigProvider, reportSessionProvider);
     }
 
     /**
      * reportConfig is the ConnectivityGate; a null from the module throws NullPointerException.
      */
-    public static ReportSaver provideReporter(AppModule instance,
+    public static ReportVpnInfo provideReporter(AppModule instance,
                                               ConnectivityGate reportConfig,
-                                              ReportSession reportSession) {
+                                              SpeedtestVpnStatusProvider reportSession) {
         return Preconditions.checkNotNullFromProvides(instance.provideReporter(reportConfig, reportSession));
     }
 }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.reporting.PurchaseReportSource;
 import com.dranenor.speedtestengine.reporting.ReportingService;
-import com.dranenor.speedtestengine.reporting.SuiteReportFactory;
-import com.dranenor.speedtestengine.reporting.TestEventListener;
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactoryWithSuite;
+import com.dranenor.speedtestengine.reporting.SuiteReportManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * a reporting service and a purchase report source.
  */
 public final class ReportingFactory5 implements Factory {
-  private final Provider<SuiteReportFactory> suiteReportFactoryProvider;
+  private final Provider<ReportBuilderFactoryWithSuite> suiteReportFactoryProvider;
 
   private final Provider<ReportingService> reportingServiceProvider;
 
@@ -24,7 +24,7 @@ public final class ReportingFactory5 implements Factory {
 
   private ReportingFactory5(
       AppModule module,
-      Provider<SuiteReportFactory> suiteReportFactoryProvider,
+      Provider<ReportBuilderFactoryWithSuite> suiteReportFactoryProvider,
       Provider<ReportingService> reportingServiceProvider,
       Provider<PurchaseReportSource> purchaseReportSourceProvider) {
     this.module = module;
@@ -38,7 +38,7 @@ public final class ReportingFactory5 implements Factory {
    * If any provider throws, the module is never called and nothing is returned.
    */
   @Override
-  public TestEventListener get() {
+  public SuiteReportManager get() {
     return Preconditions.checkNotNullFromProvides(
         module.provideReporting(
             suiteReportFactoryProvider.get(),
@@ -48,7 +48,7 @@ public final class ReportingFactory5 implements Factory {
 
   public static ReportingFactory5 create(
       AppModule module,
-      Provider<SuiteReportFactory> suiteReportFactoryProvider,
+      Provider<ReportBuilderFactoryWithSuite> suiteReportFactoryProvider,
       Provider<ReportingService> reportingServiceProvider,
       Provider<PurchaseReportSource> purchaseReportSourceProvider) {
     return new ReportingFactory5(
@@ -60,9 +60,9 @@ public final class ReportingFactory5 implements Factory {
    * SuiteReportFactory, ReportingService,
    * PurchaseReportSource)}.
    */
-  public static TestEventListener proxyProvideReporting(
+  public static SuiteReportManager proxyProvideReporting(
       AppModule instance,
-      SuiteReportFactory factory,
+      ReportBuilderFactoryWithSuite factory,
       ReportingService reportingService,
       PurchaseReportSource reportSource) {
     // Direct form. Arguments go to provideReporting in the same order: factory, service, source.

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.framework.rx.StageMetrics;
+import com.dranenor.framework.rx.SchedulerFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies StageMetrics. It needs no providers, so it holds only the module.
  */
-public final class RxSchedulerFactory2 implements Factory<StageMetrics> {
+public final class RxSchedulerFactory2 implements Factory<SchedulerFactory> {
     private final AppModule module;
 
     private RxSchedulerFactory2(AppModule module) {
@@ -16,7 +16,7 @@ public final class RxSchedulerFactory2 implements Factory<StageMetrics> {
     }
 
     @Override
-    public StageMetrics get() {
+    public SchedulerFactory get() {
         return provideRxScheduler(module);
     }
 
@@ -27,7 +27,7 @@ public final class RxSchedulerFactory2 implements Factory<StageMetrics> {
     /**
      * Static form, callable without a factory instance.
      */
-    public static StageMetrics provideRxScheduler(AppModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideStageMetrics());
+    public static SchedulerFactory provideRxScheduler(AppModule module) {
+        return Preconditions.checkNotNullFromProvides(module.providesSchedulerFactory());
     }
 }

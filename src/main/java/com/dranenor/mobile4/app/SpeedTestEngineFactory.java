@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.data.NetworkStateTracker;
-import com.dranenor.speedtest.app.Device;
+import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtestengine.EngineConfig;
-import com.dranenor.speedtestengine.EngineHooks;
+import com.dranenor.speedtestengine.SuiteRunnerCompatFactory;
 import com.dranenor.speedtestengine.EngineState;
 import com.dranenor.speedtestengine.ServerListenerHost;
-import com.dranenor.speedtestengine.SpeedTestConfig;
+import com.dranenor.speedtestengine.StatsCollector;
 import com.dranenor.speedtestengine.SpeedTestHandler;
 import com.dranenor.speedtestengine.reporting.IspInfo;
-import com.dranenor.speedtestengine.reporting.ReportForwarder;
+import com.dranenor.speedtestengine.reporting.SpeedTestHandlerReportBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -33,17 +33,17 @@ public final class SpeedTestEngineFactory implements Factory<SpeedTestHandler> {
 
   private final Provider<ServerListenerHost> serverListenerHostProvider;
 
-  private final Provider<Device> deviceProvider;
+  private final Provider<NativeLibraryLoader> deviceProvider;
 
-  private final Provider<SpeedTestConfig> speedTestConfigProvider;
+  private final Provider<StatsCollector> speedTestConfigProvider;
 
   private final Provider<IspInfo.Provider> reportConfigProvider;
 
-  private final Provider<ReportForwarder> forwarderProvider;
+  private final Provider<SpeedTestHandlerReportBuilder> forwarderProvider;
 
   private final Provider<NetworkStateTracker> networkStateTrackerProvider;
 
-  private final Provider<EngineHooks> hooksProvider;
+  private final Provider<SuiteRunnerCompatFactory> hooksProvider;
 
   /**
    * Held as a provider and passed through unchanged. This class never resolves it.
@@ -52,10 +52,10 @@ public final class SpeedTestEngineFactory implements Factory<SpeedTestHandler> {
 
   private SpeedTestEngineFactory(AppModule module, Provider<EngineConfig> configProvider,
       Provider<ExecutorService> serviceProvider, Provider<EngineState> stateProvider,
-      Provider<ServerListenerHost> serverListenerHostProvider, Provider<Device> deviceProvider,
-      Provider<SpeedTestConfig> speedTestConfigProvider,
-      Provider<IspInfo.Provider> reportConfigProvider, Provider<ReportForwarder> forwarderProvider,
-      Provider<NetworkStateTracker> networkStateTrackerProvider, Provider<EngineHooks> hooksProvider,
+      Provider<ServerListenerHost> serverListenerHostProvider, Provider<NativeLibraryLoader> deviceProvider,
+      Provider<StatsCollector> speedTestConfigProvider,
+      Provider<IspInfo.Provider> reportConfigProvider, Provider<SpeedTestHandlerReportBuilder> forwarderProvider,
+      Provider<NetworkStateTracker> networkStateTrackerProvider, Provider<SuiteRunnerCompatFactory> hooksProvider,
       Provider<?> listenerProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -81,10 +81,10 @@ public final class SpeedTestEngineFactory implements Factory<SpeedTestHandler> {
 
   public static SpeedTestEngineFactory create(AppModule module, Provider<EngineConfig> configProvider,
       Provider<ExecutorService> serviceProvider, Provider<EngineState> stateProvider,
-      Provider<ServerListenerHost> serverListenerHostProvider, Provider<Device> deviceProvider,
-      Provider<SpeedTestConfig> speedTestConfigProvider,
-      Provider<IspInfo.Provider> reportConfigProvider, Provider<ReportForwarder> forwarderProvider,
-      Provider<NetworkStateTracker> networkStateTrackerProvider, Provider<EngineHooks> hooksProvider,
+      Provider<ServerListenerHost> serverListenerHostProvider, Provider<NativeLibraryLoader> deviceProvider,
+      Provider<StatsCollector> speedTestConfigProvider,
+      Provider<IspInfo.Provider> reportConfigProvider, Provider<SpeedTestHandlerReportBuilder> forwarderProvider,
+      Provider<NetworkStateTracker> networkStateTrackerProvider, Provider<SuiteRunnerCompatFactory> hooksProvider,
       Provider<?> listenerProvider) {
     return new SpeedTestEngineFactory(module, configProvider, serviceProvider, stateProvider, serverListenerHostProvider, deviceProvider, speedTestConfigProvider, reportConfigProvider, forwarderProvider, networkStateTrackerProvider, hooksProvider, listenerProvider);
   }
@@ -94,9 +94,9 @@ public final class SpeedTestEngineFactory implements Factory<SpeedTestHandler> {
    * throws NullPointerException.
    */
   public static SpeedTestHandler provideSpeedTestEngine(AppModule instance, EngineConfig config,
-      ExecutorService service, EngineState state, ServerListenerHost serverListenerHost, Device device,
-      SpeedTestConfig speedTestConfig, IspInfo.Provider reportConfig, ReportForwarder forwarder,
-      NetworkStateTracker networkStateTracker, EngineHooks hooks, javax.inject.Provider<?> listener) {
+      ExecutorService service, EngineState state, ServerListenerHost serverListenerHost, NativeLibraryLoader device,
+      StatsCollector speedTestConfig, IspInfo.Provider reportConfig, SpeedTestHandlerReportBuilder forwarder,
+      NetworkStateTracker networkStateTracker, SuiteRunnerCompatFactory hooks, javax.inject.Provider<?> listener) {
     return Preconditions.checkNotNullFromProvides(instance.provideSpeedTestEngine(config, service, state, serverListenerHost, device, speedTestConfig, reportConfig, forwarder, networkStateTracker, hooks, listener));
   }
 }

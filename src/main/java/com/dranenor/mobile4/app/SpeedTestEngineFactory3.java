@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.speedtestengine.ResultSubmitter;
-import com.dranenor.speedtestengine.ServerListCallback;
+import com.dranenor.speedtestengine.ResultReporter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Supplies ServerListCallback from AppModule, built from a ResultSubmitter.SubmitterFactory.
+ * Supplies ResultReporter from AppModule, built from a ResultSubmitter.SubmitterFactory.
  * Despite its name, engineConfigProvider yields that submitter factory.
  */
-public final class SpeedTestEngineFactory3 implements Factory<ServerListCallback> {
+public final class SpeedTestEngineFactory3 implements Factory<ResultReporter> {
     private final Provider<ResultSubmitter.SubmitterFactory> engineConfigProvider;
     private final AppModule module;
 
@@ -24,12 +24,12 @@ public final class SpeedTestEngineFactory3 implements Factory<ServerListCallback
         return new SpeedTestEngineFactory3(appModule, engineConfigProvider);
     }
 
-    public static ServerListCallback provideEngine(AppModule appModule, ResultSubmitter.SubmitterFactory submitterFactory) {
-        return (ServerListCallback) Preconditions.checkNotNullFromProvides(appModule.provideServerListCallback(submitterFactory));
+    public static ResultReporter provideEngine(AppModule appModule, ResultSubmitter.SubmitterFactory submitterFactory) {
+        return (ResultReporter) Preconditions.checkNotNullFromProvides(appModule.provideServerListCallback(submitterFactory));
     }
 
     @Override
-    public ServerListCallback get() {
+    public ResultReporter get() {
         // The submitter factory is fetched on each call, and nothing is kept here.
         return provideEngine(this.module, this.engineConfigProvider.get());
     }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtestengine.KeyguardHelper;
-import com.dranenor.speedtestengine.KeyguardStateSource;
+import com.dranenor.speedtestengine.DeviceLockedStatusBroadcastReceiver;
+import com.dranenor.speedtestengine.DeviceLockedStatusTimestamp;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,28 +11,28 @@ import dagger.internal.Provider;
  * Supplies KeyguardStateSource from a KeyguardHelper, the same type that KeyguardHelperFactory
  * produces.
  */
-public final class SpeedTestEngineFactory4 implements Factory<KeyguardStateSource> {
-    private final AppComponent appComponent;
-    private final Provider<KeyguardHelper> keyguardHelperProvider;
+public final class SpeedTestEngineFactory4 implements Factory<DeviceLockedStatusTimestamp> {
+    private final AppModule appComponent;
+    private final Provider<DeviceLockedStatusBroadcastReceiver> keyguardHelperProvider;
 
-    private SpeedTestEngineFactory4(AppComponent appComponent, Provider<KeyguardHelper> keyguardHelperProvider) {
+    private SpeedTestEngineFactory4(AppModule appComponent, Provider<DeviceLockedStatusBroadcastReceiver> keyguardHelperProvider) {
         this.appComponent = appComponent;
         this.keyguardHelperProvider = keyguardHelperProvider;
     }
 
-    public static SpeedTestEngineFactory4 create(AppComponent appComponent, Provider<KeyguardHelper> keyguardHelperProvider) {
+    public static SpeedTestEngineFactory4 create(AppModule appComponent, Provider<DeviceLockedStatusBroadcastReceiver> keyguardHelperProvider) {
         return new SpeedTestEngineFactory4(appComponent, keyguardHelperProvider);
     }
 
-    public static KeyguardStateSource provide(AppComponent appComponent, KeyguardHelper keyguardHelper) {
-        return (KeyguardStateSource) Preconditions.checkNotNullFromProvides(appComponent.provideKeyguardStateSource(keyguardHelper));
+    public static DeviceLockedStatusTimestamp provide(AppModule appComponent, DeviceLockedStatusBroadcastReceiver keyguardHelper) {
+        return (DeviceLockedStatusTimestamp) Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusTimestamp(keyguardHelper));
     }
 
     /**
      * The KeyguardHelper provider is resolved on every call. Nothing is cached at this level.
      */
     @Override
-    public KeyguardStateSource get() {
+    public DeviceLockedStatusTimestamp get() {
         return provide(this.appComponent, this.keyguardHelperProvider.get());
     }
 }

@@ -1,12 +1,13 @@
 package com.dranenor.mobile4.app
 
 import com.dranenor.sharedsuite.PingResult
+import com.dranenor.sharedsuite.Reading
 import com.dranenor.speedtestengine.SpeedTestResult
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class UserSuiteStateSource(
-    private val userSuiteEngine: UserSuiteController
+    private val userSuiteEngine: UserSuiteEngine
 ) : UserSuiteStateProvider {
 
     /**
@@ -18,8 +19,8 @@ class UserSuiteStateSource(
      * Each engine callback becomes one SpeedTestState. Stage readings, results and errors,
      * including a null error, are carried inside the emitted state.
      */
-    val listener = object : SuiteListener {
-        override fun onSuiteStarted() {
+    val listener = object : UserSuiteEngineListener {
+        override fun onPreparingSuite() {
             stateSubject.onNext(SpeedTestState.Cancelled)
         }
 
@@ -27,44 +28,44 @@ class UserSuiteStateSource(
             stateSubject.onNext(SpeedTestState.Finished)
         }
 
-        override fun onSuiteReset() {
+        override fun onIdle() {
             stateSubject.onNext(SpeedTestState.Stopped)
         }
 
-        override fun onSuiteCleared() {
+        override fun onCancelSuite() {
             stateSubject.onNext(SpeedTestState.Idle)
         }
 
-        override fun onDownloadProgress(reading: PingResult) {
-            stateSubject.onNext(SpeedTestState.DownloadStageUpdate(reading))
+        override fun onDownloadStageUpdate(reading: Reading) {
+            stateSubject.onNext(SpeedTestState.DownloadStageUpdate(PingResult.fromReading(reading)))
         }
 
-        override fun onLatencyCompleted(reading: PingResult) {
-            stateSubject.onNext(SpeedTestState.LatencyStageCompleted(reading))
+        override fun onLatencyStageCompleted(reading: Reading) {
+            stateSubject.onNext(SpeedTestState.LatencyStageCompleted(PingResult.fromReading(reading)))
         }
 
-        override fun onDownloadCompleted(reading: PingResult) {
-            stateSubject.onNext(SpeedTestState.DownloadStageCompleted(reading))
+        override fun onDownloadStageCompleted(reading: Reading) {
+            stateSubject.onNext(SpeedTestState.DownloadStageCompleted(PingResult.fromReading(reading)))
         }
 
-        override fun onUploadProgress(reading: PingResult) {
-            stateSubject.onNext(SpeedTestState.UploadStageUpdate(reading))
+        override fun onUploadStageUpdate(reading: Reading) {
+            stateSubject.onNext(SpeedTestState.UploadStageUpdate(PingResult.fromReading(reading)))
         }
 
-        override fun onRestart() {
+        override fun onRestartSuite() {
             stateSubject.onNext(SpeedTestState.Reset)
         }
 
-        override fun onResult(testResult: SpeedTestResult) {
+        override fun onResultIdReceived(testResult: SpeedTestResult) {
             stateSubject.onNext(SpeedTestState.ResultIdReceived(testResult))
         }
 
-        override fun onError(error: Exception?) {
+        override fun onErrorDuringTestDetected(error: Exception?) {
             stateSubject.onNext(SpeedTestState.ErrorDuringTestDetected(error))
         }
 
-        override fun onUploadCompleted(reading: PingResult) {
-            stateSubject.onNext(SpeedTestState.UploadStageCompleted(reading))
+        override fun onUploadStageCompleted(reading: Reading) {
+            stateSubject.onNext(SpeedTestState.UploadStageCompleted(PingResult.fromReading(reading)))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.video.VideoStore;
+import com.dranenor.speedtest.video.VideoTestResultManager;
 import com.dranenor.speedtest.video.VideoTestEventSource;
 import com.dranenor.speedtest.video.VideoTestHarness;
 
@@ -8,7 +8,7 @@ import com.dranenor.speedtest.video.VideoTestHarness;
  * Builds VideoStore through provideVideoStore from a VideoTestEventSource and a VideoTestHarness.
  * Each get() asks both providers and the module again, and no instance is kept here.
  */
-public final class VideoStoreFactory implements dagger.internal.Factory<VideoStore> {
+public final class VideoStoreFactory implements dagger.internal.Factory<VideoTestResultManager> {
   private final AppModule module;
 
   private final dagger.internal.Provider<VideoTestEventSource> eventSourceProvider;
@@ -24,7 +24,7 @@ public final class VideoStoreFactory implements dagger.internal.Factory<VideoSto
   }
 
   @Override
-  public VideoStore get() {
+  public VideoTestResultManager get() {
     // The event source is fetched before the harness, by Java's left-to-right argument order.
     return proxyVideoStore(module, this.eventSourceProvider.get(), this.harnessProvider.get());
   }
@@ -35,7 +35,7 @@ public final class VideoStoreFactory implements dagger.internal.Factory<VideoSto
     return new VideoStoreFactory(module, eventSourceProvider, harnessProvider);
   }
 
-  public static VideoStore proxyVideoStore(AppModule instance, VideoTestEventSource eventSource,
+  public static VideoTestResultManager proxyVideoStore(AppModule instance, VideoTestEventSource eventSource,
       VideoTestHarness harness) {
     // A null store throws NullPointerException.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoStore(eventSource, harness));

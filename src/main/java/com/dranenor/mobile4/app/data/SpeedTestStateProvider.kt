@@ -31,43 +31,43 @@ class SpeedTestStateProvider(val speedTestHandler: SpeedTestHandler) : StateProv
      * repeated emissions.
      */
     private val speedTestListener = object : ServerSource {
-        override fun onStarted() {
+        override fun onTestStarting() {
             stateSubject.onNext(TestState.Started)
         }
 
-        override fun onIdle() {
+        override fun onTestPrepared() {
             stateSubject.onNext(TestState.Idle)
         }
 
-        override fun onResultUpdate(stateType: Int, reading: PingResult) {
+        override fun onPhaseResult(stateType: Int, reading: PingResult) {
             stateSubject.onNext(TestState.ResultUpdate(stateType, reading))
         }
 
-        override fun onFinished() {
+        override fun onTestUpdated() {
             stateSubject.onNext(TestState.Finished)
         }
 
-        override fun onConfigComplete(config: SpeedTestConfig) {
+        override fun onTestStarted(config: SpeedTestConfig) {
             stateSubject.onNext(TestState.NewTestConfigComplete(config))
         }
 
-        override fun onResultIdReceived(testResult: SpeedTestResult) {
+        override fun onTestResult(testResult: SpeedTestResult) {
             stateSubject.onNext(TestState.ResultIDReceived(testResult))
         }
 
-        override fun onResultComplete(stateType: Int, reading: PingResult) {
+        override fun onPhaseEnded(stateType: Int, reading: PingResult) {
             stateSubject.onNext(TestState.ResultComplete(stateType, reading))
         }
 
-        override fun onCompleted() {
+        override fun onTestComplete() {
             stateSubject.onNext(TestState.Completed)
         }
 
-        override fun onStageBegin(stage: Int) {
+        override fun onPhaseCount(stage: Int) {
             stateSubject.onNext(TestState.StageBegin(stage))
         }
 
-        override fun onError(error: SpeedTestError) {
+        override fun onTestError(error: SpeedTestError) {
             stateSubject.onNext(TestState.Error(error))
         }
     }
