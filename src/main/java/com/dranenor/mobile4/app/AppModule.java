@@ -936,6 +936,104 @@ public class AppModule {
         };
         return new SuiteReportManagerImpl(factory, tracker, purchaseReports);
     }
+    /**
+     * SuiteReportFactoryProvider: the suite report factory from the other generation's inputs, each renamed to the
+     * built type of its slot; they stand in providesReportBuilderFactoryWithSuite's order. Its network monitor has no
+     * slot there.
+     */
+    @Provides
+    public ReportBuilderFactoryWithSuite provideReport(final Context context, final Executor executor,
+            final ExecutorService executorService, final SettingsDb settings, final ReportVpnInfo reportSaver,
+            final InProgressReportFactory listener, final LegacyNetworkDataSource legacyData,
+            final CurrentLocationManager.BackgroundLocationRefresher sessionFactory,
+            final SpeedTestSimListener engineHelper, final SignalStrengthMonitor telephonyManager,
+            final TraceRouteReportBuilder serverSelector, final EnvironmentReport engine, final AppReport.Factory builder,
+            final ServerManager config, final PowerReport subreportsFactory, final LocationReport subreportsBuilder,
+            final AsyncDataReportFactory asyncBuilder, final ManufacturerReport subreportsRecorder,
+            final ReportManagerPolicy reportStore, final PermissionsManager permissionsChecker,
+            final PermissionsChecker permissionsRequester, final TelephonyManagerReportFactory telephonyInfo,
+            final SubscriptionManagerReportFactory telephonyState, final ImsManagerReportFactory reportListener,
+            final DeviceReport.Factory suiteBuilder, final KeyguardManagerReportFactory reportFormatter,
+            final TransferStageReport.Factory suiteRecorder, final ActivityManagerReport.Factory serverBuilder,
+            final ReportLogger reportRecorder, final ServiceStateMonitor netInfo,
+            final ActiveSubscriptionMonitor telephonyListener, final DeviceIdManager reportHelper,
+            final TelephonyDisplayInfoMonitor telephonyHelper, final ImsMmTelRegistrationInfoMonitor telephonyHandler,
+            final ImsRcsRegistrationInfoMonitor telephonyMonitor, final IspInfo.RxSingleProvider reportingData,
+            final ServiceStateReportFactory reportingRecorder, final ConsumerReportBuilderDelegate consumerReporter,
+            final ReportBuilderConfigProvider reportWriter, final com.dranenor.speedtest.app.net.NetworkMonitor netStatus) {
+        return providesReportBuilderFactoryWithSuite(context, executor, executorService, settings, reportSaver, listener,
+                legacyData, sessionFactory, engineHelper, telephonyManager, serverSelector, engine, builder, config,
+                subreportsFactory, subreportsBuilder, asyncBuilder, subreportsRecorder, reportStore, permissionsChecker,
+                permissionsRequester, telephonyInfo, telephonyState, reportListener, suiteBuilder, reportFormatter,
+                suiteRecorder, serverBuilder, reportRecorder, netInfo, telephonyListener, reportHelper, telephonyHelper,
+                telephonyHandler, telephonyMonitor, reportingData, reportingRecorder, consumerReporter, reportWriter);
+    }
+    /**
+     * SpeedtestAdsFactory: AdsController = ConsentAnalyticsInitializer (speedtest.app, the one class built from the
+     * consent manager alone that applies the ad-storage and ad-personalization consent).
+     */
+    @Provides
+    public com.dranenor.speedtest.app.ConsentAnalyticsInitializer provideAdsController(final ConsentManager consentManager) {
+        return new com.dranenor.speedtest.app.ConsentAnalyticsInitializer(consentManager);
+    }
+    /**
+     * SensorsProviderFactory: the other generation's service registry. Its inputs stand under the keys the built
+     * ServiceRegistry uses for their slots (its sensorListenerRegistry and configFetchSettings slots hold the built
+     * SensorListenerManager and ConfigRefetchSentinel; here the older SensorListenerRegistry and EngineSettings).
+     */
+    @Provides
+    public com.dranenor.framework.FrameworkEvents provideSensors(final FontManager fontManager,
+            final UserPromptFeed promptFeed, final BGReportManager bgReportManager,
+            final com.dranenor.speedtest.sensors.SensorListenerRegistry sensorListenerRegistry,
+            final ConfigurationManager configurationManager,
+            final com.dranenor.speedtestengine.EngineState.EngineSettings engineSettings,
+            final com.dranenor.speedtest.sensors.LocationSensor locationSensor,
+            final ReportQueueProcessor reportQueueProcessor) {
+        final java.util.Map<String, Object> services =
+                java.util.Collections.synchronizedMap(new java.util.HashMap<String, Object>());
+        services.put("serviceRegistry.FontManager", fontManager);
+        services.put("serviceRegistry.UserPromptFeed", promptFeed);
+        services.put("serviceRegistry.BGReportManager", bgReportManager);
+        services.put("serviceRegistry.SensorListenerManager", sensorListenerRegistry);
+        services.put("serviceRegistry.ConfigurationManager", configurationManager);
+        services.put("serviceRegistry.ConfigRefetchSentinel", engineSettings);
+        services.put("serviceRegistry.SignificantMotionMonitor", locationSensor);
+        services.put("serviceRegistry.ReportQueueProcessor", reportQueueProcessor);
+        return new com.dranenor.framework.FrameworkEvents() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T> T getService(String serviceName) {
+                return (T) services.get(serviceName);
+            }
+        };
+    }
+    /**
+     * ReportBuilderFactory2: the device report factory from the other generation's inputs, named as
+     * DeviceReport.createFactory names its parameters (appState = RootedDeviceChecker, deviceInfo = BuildInfoManager,
+     * deviceIdentifier = DeviceIdManager, reportingState = AutomationUsageManager); the IMS limit settings have no slot.
+     */
+    @Provides
+    public DeviceReport.Factory provideDeviceReportFactory(final Context context,
+            final PermissionsChecker permissionChecker, final AndroidIdDataSource engineEnvironment,
+            final KeyguardManager keyguardManager, final StorageReport2.StorageReportCollector storageReportCollector,
+            final RootedDeviceChecker appState, final LegacyDeviceIdDataSource legacyDeviceIdSource,
+            final BuildInfoManager deviceInfo, final DeviceIdManager deviceIdentifier,
+            final AutomationUsageManager antiGamingSettings,
+            final com.dranenor.speedtestengine.reporting.ImsIeLimitSettings imsIeLimitSettings) {
+        return providesDeviceReport_Factory(context, permissionChecker, engineEnvironment, keyguardManager,
+                storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings);
+    }
+    /**
+     * TelephonyReporterFactory: ImsRegistrationReporter = ImsManagerReportFactory, over the older registration
+     * trackers read as the monitors it takes.
+     */
+    @Provides
+    public ImsManagerReportFactory provideTelephonyReporter(final Context context,
+            final com.dranenor.telephony.ImsMmTelRegistrationMonitor telephonyHelper,
+            final com.dranenor.telephony.ImsRcsRegistrationMonitor phoneState) {
+        return providesImsManagerReportFactory(context, new com.dranenor.telephony.ImsMmTelRegistrationInfoView(telephonyHelper),
+                new com.dranenor.telephony.ImsRcsRegistrationInfoView(phoneState));
+    }
     // ---- end factoriesB ----
 
     private final Application mApplication;

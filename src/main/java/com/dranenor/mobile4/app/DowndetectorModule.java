@@ -206,6 +206,19 @@ public class DowndetectorModule {
         return new com.dranenor.downdetectorcore.business.sitelist.SiteRefreshInteractor(siteListLoader, siteDetailUseCase, siteRepository,
                 indicatorRepository, heatmapRepository, scope);
     }
+    /**
+     * factB (session 15), SiteDetailRepositoryFactory: the indicator repository with the other generation's indicator
+     * mapper (SiteDetailSource = SiteDetailsApi, Mapper = IndicatorMapper, LocationDataSource = DdUserLocationDataSource).
+     */
+    @Provides
+    public IndicatorRepository provideSiteDetailRepository(SiteDetailsApi siteDetailSource,
+            com.dranenor.downdetectorcore.data.mapper.IndicatorMapper mapper, DdUserLocationDataSource locationDataSource) {
+        return new IndicatorRepositoryImpl(
+                new IndicatorDataSourceImpl(siteDetailSource, mapper, new IndicatorForReportMapperImpl("en")),
+                new InMemoryListCacheDataSource<>(),
+                new InMemoryListCacheDataSource<>(),
+                locationDataSource);
+    }
     // ---- end factoriesB ----
 
     @Provides

@@ -3,15 +3,15 @@ package com.dranenor.mobile4.app;
 import android.app.KeyguardManager;
 import android.content.Context;
 
-import com.dranenor.speedtest.app.AppState;
-import com.dranenor.speedtest.app.DeviceInfo;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
-import com.dranenor.speedtestengine.DeviceIdentifier;
-import com.dranenor.speedtestengine.EngineEnvironment;
-import com.dranenor.speedtestengine.reporting.AntiGamingSettings;
+import com.dranenor.speedtest.app.RootedDeviceChecker;
+import com.dranenor.speedtest.app.BuildInfoManager;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtestengine.DeviceIdManager;
+import com.dranenor.speedtestengine.AndroidIdDataSource;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 import com.dranenor.speedtestengine.reporting.ImsIeLimitSettings;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdSource;
-import com.dranenor.speedtestengine.reporting.models.DeviceReport.DeviceReportFactory;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource;
+import com.dranenor.speedtestengine.reporting.models.DeviceReport;
 import com.dranenor.speedtestengine.reporting.models.StorageReport2.StorageReportCollector;
 
 import dagger.internal.Factory;
@@ -23,25 +23,25 @@ import dagger.internal.Provider;
  * draws on eleven inputs covering context, permissions, keyguard, storage, app state, device
  * identifiers and two settings objects, all passed to provideDeviceReportFactory.
  */
-public final class ReportBuilderFactory2 implements Factory<DeviceReportFactory> {
-    private final AppComponent appComponent;
+public final class ReportBuilderFactory2 implements Factory<DeviceReport.Factory> {
+    private final AppModule appComponent;
     private final Provider<Context> contextProvider;
-    private final Provider<PermissionChecker> permissionCheckerProvider;
-    private final Provider<EngineEnvironment> engineEnvironmentProvider;
+    private final Provider<PermissionsChecker> permissionCheckerProvider;
+    private final Provider<AndroidIdDataSource> engineEnvironmentProvider;
     private final Provider<KeyguardManager> keyguardManagerProvider;
     private final Provider<StorageReportCollector> storageReportCollectorProvider;
-    private final Provider<AppState> appStateProvider;
-    private final Provider<LegacyDeviceIdSource> legacyDeviceIdSourceProvider;
-    private final Provider<DeviceInfo> deviceInfoProvider;
-    private final Provider<DeviceIdentifier> deviceIdentifierProvider;
-    private final Provider<AntiGamingSettings> antiGamingSettingsProvider;
+    private final Provider<RootedDeviceChecker> appStateProvider;
+    private final Provider<LegacyDeviceIdDataSource> legacyDeviceIdSourceProvider;
+    private final Provider<BuildInfoManager> deviceInfoProvider;
+    private final Provider<DeviceIdManager> deviceIdentifierProvider;
+    private final Provider<AutomationUsageManager> antiGamingSettingsProvider;
     private final Provider<ImsIeLimitSettings> imsIeLimitSettingsProvider;
 
     /**
      * All eleven providers are stored unresolved. The constructor is private, so create is the
      * only way in.
      */
-    private ReportBuilderFactory2(AppComponent appComponent, Provider<Context> contextProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<EngineEnvironment> engineEnvironmentProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<StorageReportCollector> storageReportCollectorProvider, Provider<AppState> appStateProvider, Provider<LegacyDeviceIdSource> legacyDeviceIdSourceProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<DeviceIdentifier> deviceIdentifierProvider, Provider<AntiGamingSettings> antiGamingSettingsProvider, Provider<ImsIeLimitSettings> imsIeLimitSettingsProvider) {
+    private ReportBuilderFactory2(AppModule appComponent, Provider<Context> contextProvider, Provider<PermissionsChecker> permissionCheckerProvider, Provider<AndroidIdDataSource> engineEnvironmentProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<StorageReportCollector> storageReportCollectorProvider, Provider<RootedDeviceChecker> appStateProvider, Provider<LegacyDeviceIdDataSource> legacyDeviceIdSourceProvider, Provider<BuildInfoManager> deviceInfoProvider, Provider<DeviceIdManager> deviceIdentifierProvider, Provider<AutomationUsageManager> antiGamingSettingsProvider, Provider<ImsIeLimitSettings> imsIeLimitSettingsProvider) {
         this.appComponent = appComponent;
         this.contextProvider = contextProvider;
         this.permissionCheckerProvider = permissionCheckerProvider;
@@ -56,7 +56,7 @@ public final class ReportBuilderFactory2 implements Factory<DeviceReportFactory>
         this.imsIeLimitSettingsProvider = imsIeLimitSettingsProvider;
     }
 
-    public static ReportBuilderFactory2 create(AppComponent appComponent, Provider<Context> contextProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<EngineEnvironment> engineEnvironmentProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<StorageReportCollector> storageReportCollectorProvider, Provider<AppState> appStateProvider, Provider<LegacyDeviceIdSource> legacyDeviceIdSourceProvider, Provider<DeviceInfo> deviceInfoProvider, Provider<DeviceIdentifier> deviceIdentifierProvider, Provider<AntiGamingSettings> antiGamingSettingsProvider, Provider<ImsIeLimitSettings> imsIeLimitSettingsProvider) {
+    public static ReportBuilderFactory2 create(AppModule appComponent, Provider<Context> contextProvider, Provider<PermissionsChecker> permissionCheckerProvider, Provider<AndroidIdDataSource> engineEnvironmentProvider, Provider<KeyguardManager> keyguardManagerProvider, Provider<StorageReportCollector> storageReportCollectorProvider, Provider<RootedDeviceChecker> appStateProvider, Provider<LegacyDeviceIdDataSource> legacyDeviceIdSourceProvider, Provider<BuildInfoManager> deviceInfoProvider, Provider<DeviceIdManager> deviceIdentifierProvider, Provider<AutomationUsageManager> antiGamingSettingsProvider, Provider<ImsIeLimitSettings> imsIeLimitSettingsProvider) {
         return new ReportBuilderFactory2(appComponent, contextProvider, permissionCheckerProvider, engineEnvironmentProvider, keyguardManagerProvider, storageReportCollectorProvider, appStateProvider, legacyDeviceIdSourceProvider, deviceInfoProvider, deviceIdentifierProvider, antiGamingSettingsProvider, imsIeLimitSettingsProvider);
     }
 
@@ -65,8 +65,8 @@ public final class ReportBuilderFactory2 implements Factory<DeviceReportFactory>
      * provideDeviceReportFactory expects. All parameter types here differ, so a swap by callers of
      * this method fails to compile.
      */
-    public static DeviceReportFactory provide(AppComponent appComponent, Context context, PermissionChecker permissionChecker, EngineEnvironment engineEnvironment, KeyguardManager keyguardManager, StorageReportCollector storageReportCollector, AppState appState, LegacyDeviceIdSource legacyDeviceIdSource, DeviceInfo deviceInfo, DeviceIdentifier deviceIdentifier, AntiGamingSettings antiGamingSettings, ImsIeLimitSettings imsIeLimitSettings) {
-        return (DeviceReportFactory) Preconditions.checkNotNullFromProvides(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
+    public static DeviceReport.Factory provide(AppModule appComponent, Context context, PermissionsChecker permissionChecker, AndroidIdDataSource engineEnvironment, KeyguardManager keyguardManager, StorageReportCollector storageReportCollector, RootedDeviceChecker appState, LegacyDeviceIdDataSource legacyDeviceIdSource, BuildInfoManager deviceInfo, DeviceIdManager deviceIdentifier, AutomationUsageManager antiGamingSettings, ImsIeLimitSettings imsIeLimitSettings) {
+        return (DeviceReport.Factory) Preconditions.checkNotNullFromProvides(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
     }
 
     /**
@@ -75,7 +75,7 @@ public final class ReportBuilderFactory2 implements Factory<DeviceReportFactory>
      * DeviceReportFactory is built.
      */
     @Override
-    public DeviceReportFactory get() {
+    public DeviceReport.Factory get() {
         return provide(this.appComponent, this.contextProvider.get(), this.permissionCheckerProvider.get(), this.engineEnvironmentProvider.get(), this.keyguardManagerProvider.get(), this.storageReportCollectorProvider.get(), this.appStateProvider.get(), this.legacyDeviceIdSourceProvider.get(), this.deviceInfoProvider.get(), this.deviceIdentifierProvider.get(), this.antiGamingSettingsProvider.get(), this.imsIeLimitSettingsProvider.get());
     }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.framework.FrameworkEvents;
-import com.dranenor.speedtest.app.userprompt.PromptFeed;
+import com.dranenor.speedtest.app.userprompt.UserPromptFeed;
 import com.dranenor.speedtest.sensors.LocationSensor;
 import com.dranenor.speedtest.sensors.SensorListenerRegistry;
 import com.dranenor.speedtest.view.FontManager;
@@ -23,7 +23,7 @@ import dagger.internal.Provider;
 public final class SensorsProviderFactory implements Factory<FrameworkEvents> {
     private final AppModule module;
     private final Provider<FontManager> viewProvider;
-    private final Provider<PromptFeed> promptProvider;
+    private final Provider<UserPromptFeed> promptProvider;
     private final Provider<BGReportManager> reportingProvider;
     private final Provider<SensorListenerRegistry> sensorProvider;
     private final Provider<ConfigurationManager> engineProvider;
@@ -31,7 +31,7 @@ public final class SensorsProviderFactory implements Factory<FrameworkEvents> {
     private final Provider<LocationSensor> locationSensorProvider;
     private final Provider<ReportQueueProcessor> reportProvider;
 
-    private SensorsProviderFactory(AppModule module, Provider<FontManager> viewProvider, Provider<PromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
+    private SensorsProviderFactory(AppModule module, Provider<FontManager> viewProvider, Provider<UserPromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.promptProvider = promptProvider;
@@ -56,11 +56,11 @@ public final class SensorsProviderFactory implements Factory<FrameworkEvents> {
      * The constructor, create and provideSensors share one parameter order. Keep them aligned when
      * a dependency is added or removed.
      */
-    public static SensorsProviderFactory create(AppModule module, Provider<FontManager> viewProvider, Provider<PromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
+    public static SensorsProviderFactory create(AppModule module, Provider<FontManager> viewProvider, Provider<UserPromptFeed> promptProvider, Provider<BGReportManager> reportingProvider, Provider<SensorListenerRegistry> sensorProvider, Provider<ConfigurationManager> engineProvider, Provider<EngineSettings> settingsProvider, Provider<LocationSensor> locationSensorProvider, Provider<ReportQueueProcessor> reportProvider) {
         return new SensorsProviderFactory(module, viewProvider, promptProvider, reportingProvider, sensorProvider, engineProvider, settingsProvider, locationSensorProvider, reportProvider);
     }
 
-    public static FrameworkEvents provideSensors(AppModule instance, FontManager fontManager, PromptFeed promptFeed, BGReportManager bgReportManager, SensorListenerRegistry sensorListenerRegistry, ConfigurationManager configurationManager, EngineSettings engineSettings, LocationSensor locationSensor, ReportQueueProcessor reportQueueProcessor) {
+    public static FrameworkEvents provideSensors(AppModule instance, FontManager fontManager, UserPromptFeed promptFeed, BGReportManager bgReportManager, SensorListenerRegistry sensorListenerRegistry, ConfigurationManager configurationManager, EngineSettings engineSettings, LocationSensor locationSensor, ReportQueueProcessor reportQueueProcessor) {
         return Preconditions.checkNotNullFromProvides(instance.provideSensors(fontManager, promptFeed, bgReportManager, sensorListenerRegistry, configurationManager, engineSettings, locationSensor, reportQueueProcessor));
     }
 }

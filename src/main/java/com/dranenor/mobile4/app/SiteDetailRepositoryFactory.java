@@ -1,8 +1,8 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailSource;
-import com.dranenor.downdetectorcore.data.datasources.LocationDataSource;
-import com.dranenor.downdetectorcore.data.mapper.Mapper;
+import com.dranenor.downdetectorcore.data.api.sitedetail.SiteDetailsApi;
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource;
+import com.dranenor.downdetectorcore.data.mapper.IndicatorMapper;
 import com.dranenor.downdetectorcore.data.repository.IndicatorRepository;
 
 import dagger.internal.Factory;
@@ -15,14 +15,14 @@ import dagger.internal.Provider;
  */
 public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepository> {
     private final DowndetectorModule module;
-    private final Provider<SiteDetailSource> siteDetailSourceProvider;
-    private final Provider<Mapper> mapperProvider;
-    private final Provider<LocationDataSource> datasourceProvider;
+    private final Provider<SiteDetailsApi> siteDetailSourceProvider;
+    private final Provider<IndicatorMapper> mapperProvider;
+    private final Provider<DdUserLocationDataSource> datasourceProvider;
 
     private SiteDetailRepositoryFactory(DowndetectorModule module,
-                                        Provider<SiteDetailSource> siteDetailSourceProvider,
-                                        Provider<Mapper> mapperProvider,
-                                        Provider<LocationDataSource> datasourceProvider) {
+                                        Provider<SiteDetailsApi> siteDetailSourceProvider,
+                                        Provider<IndicatorMapper> mapperProvider,
+                                        Provider<DdUserLocationDataSource> datasourceProvider) {
         this.module = module;
         this.siteDetailSourceProvider = siteDetailSourceProvider;
         this.mapperProvider = mapperProvider;
@@ -41,9 +41,9 @@ public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepos
      * Providers are matched by type: datasourceProvider supplies the LocationDataSource.
      */
     public static SiteDetailRepositoryFactory create(DowndetectorModule module,
-                                                     Provider<SiteDetailSource> siteDetailSourceProvider,
-                                                     Provider<Mapper> mapperProvider,
-                                                     Provider<LocationDataSource> datasourceProvider) {
+                                                     Provider<SiteDetailsApi> siteDetailSourceProvider,
+                                                     Provider<IndicatorMapper> mapperProvider,
+                                                     Provider<DdUserLocationDataSource> datasourceProvider) {
         return new SiteDetailRepositoryFactory(module, siteDetailSourceProvider, mapperProvider,
                 datasourceProvider);
     }
@@ -52,9 +52,9 @@ public final class SiteDetailRepositoryFactory implements Factory<IndicatorRepos
      * A null module result throws NullPointerException instead of reaching the injection site.
      */
     public static IndicatorRepository provideSiteDetailRepository(DowndetectorModule instance,
-                                                                  SiteDetailSource siteDetailSource,
-                                                                  Mapper mapper,
-                                                                  LocationDataSource locationDataSource) {
+                                                                  SiteDetailsApi siteDetailSource,
+                                                                  IndicatorMapper mapper,
+                                                                  DdUserLocationDataSource locationDataSource) {
         return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailRepository(siteDetailSource,
                 mapper, locationDataSource));
     }

@@ -1,6 +1,6 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.AdsController;
+import com.dranenor.speedtest.app.ConsentAnalyticsInitializer;
 import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Builds an AdsController from a ConsentManager through AppModule. The consent manager is fetched
  * on every get().
  */
-public final class SpeedtestAdsFactory implements Factory<AdsController> {
+public final class SpeedtestAdsFactory implements Factory<ConsentAnalyticsInitializer> {
   private final AppModule module;
 
   private final Provider<ConsentManager> adsProvider;
@@ -22,7 +22,7 @@ public final class SpeedtestAdsFactory implements Factory<AdsController> {
   }
 
   @Override
-  public AdsController get() {
+  public ConsentAnalyticsInitializer get() {
     return provideSpeedtestAds(module, adsProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class SpeedtestAdsFactory implements Factory<AdsController> {
   /**
    * A null controller from provideAdsController throws NullPointerException.
    */
-  public static AdsController provideSpeedtestAds(AppModule instance,
+  public static ConsentAnalyticsInitializer provideSpeedtestAds(AppModule instance,
       ConsentManager adManager) {
     return Preconditions.checkNotNullFromProvides(instance.provideAdsController(adManager));
   }

@@ -3,42 +3,42 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.speedtestengine.CurrentLocationManager;
-import com.dranenor.speedtestengine.DeviceIdentifier;
+import com.dranenor.speedtestengine.DeviceIdManager;
 import com.dranenor.speedtestengine.EnvironmentReport;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SettingsDb;
-import com.dranenor.speedtestengine.SimOperatorResolver;
-import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
-import com.dranenor.speedtestengine.reporting.ImsRegistrationReporter;
-import com.dranenor.speedtestengine.reporting.ReportController;
+import com.dranenor.speedtestengine.SpeedTestSimListener;
+import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
+import com.dranenor.speedtestengine.reporting.ImsManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.ReportManagerPolicy;
 import com.dranenor.speedtestengine.reporting.ReportLogger;
-import com.dranenor.speedtestengine.reporting.ReportProviders;
-import com.dranenor.speedtestengine.reporting.ReportSaver;
-import com.dranenor.speedtestengine.reporting.ReportingData;
+import com.dranenor.speedtestengine.reporting.IspInfo;
+import com.dranenor.speedtestengine.reporting.ReportVpnInfo;
+import com.dranenor.speedtestengine.reporting.InProgressReportFactory;
 import com.dranenor.speedtestengine.reporting.ServiceStateReportFactory;
-import com.dranenor.speedtestengine.reporting.SuiteReportFactory;
-import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet;
-import com.dranenor.speedtestengine.reporting.consumer.ReportConsumer;
-import com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector;
+import com.dranenor.speedtestengine.reporting.ReportBuilderFactoryWithSuite;
+import com.dranenor.speedtestengine.reporting.asyncbuilder.AsyncDataReportFactory;
+import com.dranenor.speedtestengine.reporting.consumer.ConsumerReportBuilderDelegate;
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource;
 import com.dranenor.speedtestengine.reporting.models.ActivityManagerReport;
 import com.dranenor.speedtestengine.reporting.models.AppReport;
 import com.dranenor.speedtestengine.reporting.models.DeviceReport;
-import com.dranenor.speedtestengine.reporting.models.KeyguardStateReportProvider;
-import com.dranenor.speedtestengine.reporting.models.suite.ReportJson;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyInfo;
-import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyReporter;
+import com.dranenor.speedtestengine.reporting.models.KeyguardManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.models.suite.TransferStageReport;
+import com.dranenor.speedtestengine.reporting.models.telephony.SubscriptionManagerReportFactory;
+import com.dranenor.speedtestengine.reporting.models.telephony.TelephonyManagerReportFactory;
 import com.dranenor.speedtestengine.reporting.subreports.LocationReport;
 import com.dranenor.speedtestengine.reporting.subreports.ManufacturerReport;
 import com.dranenor.speedtestengine.reporting.subreports.PowerReport;
-import com.dranenor.speedtestengine.server.TraceRouteReporter;
-import com.dranenor.speedtest.app.net.NetStatusMonitor;
-import com.dranenor.speedtest.app.permissions.PermissionChecker;
+import com.dranenor.speedtestengine.server.TraceRouteReportBuilder;
+import com.dranenor.speedtest.app.net.NetworkMonitor;
+import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtest.app.permissions.PermissionsManager;
-import com.dranenor.speedtest.app.telephony.SubscriptionMonitor;
-import com.dranenor.telephony.ImsMmTelRegistrationMonitor;
-import com.dranenor.telephony.ImsRcsRegistrationMonitor;
+import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor;
+import com.dranenor.telephony.ImsMmTelRegistrationInfoMonitor;
+import com.dranenor.telephony.ImsRcsRegistrationInfoMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
-import com.dranenor.telephony.SignalStrengthTracker;
+import com.dranenor.telephony.SignalStrengthMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 
 import dagger.internal.Factory;
@@ -53,7 +53,7 @@ import java.util.concurrent.ExecutorService;
  * dependencies, and each dependency comes from its own Provider. The class holds only these
  * references and caches no result, so every get() runs the module method again.
  */
-public final class SuiteReportFactoryProvider implements Factory<SuiteReportFactory> {
+public final class SuiteReportFactoryProvider implements Factory<ReportBuilderFactoryWithSuite> {
   /**
    * This module instance is fixed at construction, and every get() goes through this same object.
    * The field is named component but its type is AppModule.
@@ -77,26 +77,26 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
    * ReportSaver, and listenerProvider supplies ReportingData. Match each field to its
    * provideReport parameter by generic type and position, not by name.
    */
-  private final Provider<ReportSaver> reportingContextProvider;
+  private final Provider<ReportVpnInfo> reportingContextProvider;
 
-  private final Provider<ReportingData> listenerProvider;
+  private final Provider<InProgressReportFactory> listenerProvider;
 
-  private final Provider<LegacyReportCollector> legacyDataProvider;
+  private final Provider<LegacyNetworkDataSource> legacyDataProvider;
 
   /**
    * The nested LocationResolver type is the one bound here, not CurrentLocationManager itself.
    */
-  private final Provider<CurrentLocationManager.LocationResolver> sessionFactoryProvider;
+  private final Provider<CurrentLocationManager.BackgroundLocationRefresher> sessionFactoryProvider;
 
-  private final Provider<SimOperatorResolver> engineHelperProvider;
+  private final Provider<SpeedTestSimListener> engineHelperProvider;
 
-  private final Provider<SignalStrengthTracker> telephonyManagerProvider;
+  private final Provider<SignalStrengthMonitor> telephonyManagerProvider;
 
-  private final Provider<TraceRouteReporter> serverSelectorProvider;
+  private final Provider<TraceRouteReportBuilder> serverSelectorProvider;
 
   private final Provider<EnvironmentReport> engineProvider;
 
-  private final Provider<AppReport.AppReportFactory> builderProvider;
+  private final Provider<AppReport.Factory> builderProvider;
 
   private final Provider<ServerManager> configProvider;
 
@@ -104,58 +104,58 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
 
   private final Provider<LocationReport> subreportsBuilderProvider;
 
-  private final Provider<SensorBuilderSet> asyncBuilderProvider;
+  private final Provider<AsyncDataReportFactory> asyncBuilderProvider;
 
   private final Provider<ManufacturerReport> subreportsRecorderProvider;
 
-  private final Provider<ReportController> reportStoreProvider;
+  private final Provider<ReportManagerPolicy> reportStoreProvider;
 
   private final Provider<PermissionsManager> permissionsCheckerProvider;
 
-  private final Provider<PermissionChecker> permissionsRequesterProvider;
+  private final Provider<PermissionsChecker> permissionsRequesterProvider;
 
-  private final Provider<TelephonyReporter> telephonyInfoProvider;
+  private final Provider<TelephonyManagerReportFactory> telephonyInfoProvider;
 
-  private final Provider<TelephonyInfo> telephonyStateProvider;
+  private final Provider<SubscriptionManagerReportFactory> telephonyStateProvider;
 
   /**
    * Of the registration and telephony types, only ImsRegistrationReporter comes from the reporting
    * package. ImsMmTelRegistrationMonitor and ImsRcsRegistrationMonitor come from
    * com.dranenor.telephony.
    */
-  private final Provider<ImsRegistrationReporter> reportListenerProvider;
+  private final Provider<ImsManagerReportFactory> reportListenerProvider;
 
-  private final Provider<DeviceReport.DeviceReportFactory> suiteBuilderProvider;
+  private final Provider<DeviceReport.Factory> suiteBuilderProvider;
 
-  private final Provider<KeyguardStateReportProvider> reportFormatterProvider;
+  private final Provider<KeyguardManagerReportFactory> reportFormatterProvider;
 
-  private final Provider<ReportJson.Serializer> suiteRecorderProvider;
+  private final Provider<TransferStageReport.Factory> suiteRecorderProvider;
 
-  private final Provider<ActivityManagerReport.ActivityManagerReportFactory> serverBuilderProvider;
+  private final Provider<ActivityManagerReport.Factory> serverBuilderProvider;
 
   private final Provider<ReportLogger> reportRecorderProvider;
 
   private final Provider<ServiceStateMonitor> netInfoProvider;
 
-  private final Provider<SubscriptionMonitor> telephonyListenerProvider;
+  private final Provider<ActiveSubscriptionMonitor> telephonyListenerProvider;
 
-  private final Provider<DeviceIdentifier> reportHelperProvider;
+  private final Provider<DeviceIdManager> reportHelperProvider;
 
   private final Provider<TelephonyDisplayInfoMonitor> telephonyHelperProvider;
 
-  private final Provider<ImsMmTelRegistrationMonitor> telephonyHandlerProvider;
+  private final Provider<ImsMmTelRegistrationInfoMonitor> telephonyHandlerProvider;
 
-  private final Provider<ImsRcsRegistrationMonitor> telephonyMonitorProvider;
+  private final Provider<ImsRcsRegistrationInfoMonitor> telephonyMonitorProvider;
 
-  private final Provider<ReportProviders.SingleProvider> reportingDataProvider;
+  private final Provider<IspInfo.RxSingleProvider> reportingDataProvider;
 
   private final Provider<ServiceStateReportFactory> reportingRecorderProvider;
 
-  private final Provider<ReportConsumer> consumerReporterProvider;
+  private final Provider<ConsumerReportBuilderDelegate> consumerReporterProvider;
 
-  private final Provider<ConfigFallbackResolver> reportWriterProvider;
+  private final Provider<ReportBuilderConfigProvider> reportWriterProvider;
 
-  private final Provider<NetStatusMonitor> netStatusProvider;
+  private final Provider<NetworkMonitor> netStatusProvider;
 
   /**
    * The constructor is private, so instances come only from create. The constructor, create, get
@@ -164,39 +164,39 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
    */
   private SuiteReportFactoryProvider(AppModule component, Provider<Context> contextProvider,
       Provider<Executor> executorProvider, Provider<ExecutorService> executorServiceProvider,
-      Provider<SettingsDb> settingsProvider, Provider<ReportSaver> reportingContextProvider,
-      Provider<ReportingData> listenerProvider, Provider<LegacyReportCollector> legacyDataProvider,
-      Provider<CurrentLocationManager.LocationResolver> sessionFactoryProvider,
-      Provider<SimOperatorResolver> engineHelperProvider,
-      Provider<SignalStrengthTracker> telephonyManagerProvider,
-      Provider<TraceRouteReporter> serverSelectorProvider,
+      Provider<SettingsDb> settingsProvider, Provider<ReportVpnInfo> reportingContextProvider,
+      Provider<InProgressReportFactory> listenerProvider, Provider<LegacyNetworkDataSource> legacyDataProvider,
+      Provider<CurrentLocationManager.BackgroundLocationRefresher> sessionFactoryProvider,
+      Provider<SpeedTestSimListener> engineHelperProvider,
+      Provider<SignalStrengthMonitor> telephonyManagerProvider,
+      Provider<TraceRouteReportBuilder> serverSelectorProvider,
       Provider<EnvironmentReport> engineProvider,
-      Provider<AppReport.AppReportFactory> builderProvider,
+      Provider<AppReport.Factory> builderProvider,
       Provider<ServerManager> configProvider, Provider<PowerReport> subreportsFactoryProvider,
       Provider<LocationReport> subreportsBuilderProvider,
-      Provider<SensorBuilderSet> asyncBuilderProvider,
+      Provider<AsyncDataReportFactory> asyncBuilderProvider,
       Provider<ManufacturerReport> subreportsRecorderProvider,
-      Provider<ReportController> reportStoreProvider,
+      Provider<ReportManagerPolicy> reportStoreProvider,
       Provider<PermissionsManager> permissionsCheckerProvider,
-      Provider<PermissionChecker> permissionsRequesterProvider,
-      Provider<TelephonyReporter> telephonyInfoProvider,
-      Provider<TelephonyInfo> telephonyStateProvider,
-      Provider<ImsRegistrationReporter> reportListenerProvider,
-      Provider<DeviceReport.DeviceReportFactory> suiteBuilderProvider,
-      Provider<KeyguardStateReportProvider> reportFormatterProvider,
-      Provider<ReportJson.Serializer> suiteRecorderProvider,
-      Provider<ActivityManagerReport.ActivityManagerReportFactory> serverBuilderProvider,
+      Provider<PermissionsChecker> permissionsRequesterProvider,
+      Provider<TelephonyManagerReportFactory> telephonyInfoProvider,
+      Provider<SubscriptionManagerReportFactory> telephonyStateProvider,
+      Provider<ImsManagerReportFactory> reportListenerProvider,
+      Provider<DeviceReport.Factory> suiteBuilderProvider,
+      Provider<KeyguardManagerReportFactory> reportFormatterProvider,
+      Provider<TransferStageReport.Factory> suiteRecorderProvider,
+      Provider<ActivityManagerReport.Factory> serverBuilderProvider,
       Provider<ReportLogger> reportRecorderProvider, Provider<ServiceStateMonitor> netInfoProvider,
-      Provider<SubscriptionMonitor> telephonyListenerProvider,
-      Provider<DeviceIdentifier> reportHelperProvider,
+      Provider<ActiveSubscriptionMonitor> telephonyListenerProvider,
+      Provider<DeviceIdManager> reportHelperProvider,
       Provider<TelephonyDisplayInfoMonitor> telephonyHelperProvider,
-      Provider<ImsMmTelRegistrationMonitor> telephonyHandlerProvider,
-      Provider<ImsRcsRegistrationMonitor> telephonyMonitorProvider,
-      Provider<ReportProviders.SingleProvider> reportingDataProvider,
+      Provider<ImsMmTelRegistrationInfoMonitor> telephonyHandlerProvider,
+      Provider<ImsRcsRegistrationInfoMonitor> telephonyMonitorProvider,
+      Provider<IspInfo.RxSingleProvider> reportingDataProvider,
       Provider<ServiceStateReportFactory> reportingRecorderProvider,
-      Provider<ReportConsumer> consumerReporterProvider,
-      Provider<ConfigFallbackResolver> reportWriterProvider,
-      Provider<NetStatusMonitor> netStatusProvider) {
+      Provider<ConsumerReportBuilderDelegate> consumerReporterProvider,
+      Provider<ReportBuilderConfigProvider> reportWriterProvider,
+      Provider<NetworkMonitor> netStatusProvider) {
     // This only stores references. No provider is called here, so no dependency is resolved until
     // get() runs.
     this.component = component;
@@ -249,7 +249,7 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
    * whether that yields new objects depends on each provider, not on this class.
    */
   @Override
-  public SuiteReportFactory get() {
+  public ReportBuilderFactoryWithSuite get() {
     return provideReport(component, contextProvider.get(), executorProvider.get(), executorServiceProvider.get(), settingsProvider.get(), reportingContextProvider.get(), listenerProvider.get(), legacyDataProvider.get(), sessionFactoryProvider.get(), engineHelperProvider.get(), telephonyManagerProvider.get(), serverSelectorProvider.get(), engineProvider.get(), builderProvider.get(), configProvider.get(), subreportsFactoryProvider.get(), subreportsBuilderProvider.get(), asyncBuilderProvider.get(), subreportsRecorderProvider.get(), reportStoreProvider.get(), permissionsCheckerProvider.get(), permissionsRequesterProvider.get(), telephonyInfoProvider.get(), telephonyStateProvider.get(), reportListenerProvider.get(), suiteBuilderProvider.get(), reportFormatterProvider.get(), suiteRecorderProvider.get(), serverBuilderProvider.get(), reportRecorderProvider.get(), netInfoProvider.get(), telephonyListenerProvider.get(), reportHelperProvider.get(), telephonyHelperProvider.get(), telephonyHandlerProvider.get(), telephonyMonitorProvider.get(), reportingDataProvider.get(), reportingRecorderProvider.get(), consumerReporterProvider.get(), reportWriterProvider.get(), netStatusProvider.get());
   }
 
@@ -259,39 +259,39 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
    */
   public static SuiteReportFactoryProvider create(AppModule component, Provider<Context> contextProvider,
       Provider<Executor> executorProvider, Provider<ExecutorService> executorServiceProvider,
-      Provider<SettingsDb> settingsProvider, Provider<ReportSaver> reportingContextProvider,
-      Provider<ReportingData> listenerProvider, Provider<LegacyReportCollector> legacyDataProvider,
-      Provider<CurrentLocationManager.LocationResolver> sessionFactoryProvider,
-      Provider<SimOperatorResolver> engineHelperProvider,
-      Provider<SignalStrengthTracker> telephonyManagerProvider,
-      Provider<TraceRouteReporter> serverSelectorProvider,
+      Provider<SettingsDb> settingsProvider, Provider<ReportVpnInfo> reportingContextProvider,
+      Provider<InProgressReportFactory> listenerProvider, Provider<LegacyNetworkDataSource> legacyDataProvider,
+      Provider<CurrentLocationManager.BackgroundLocationRefresher> sessionFactoryProvider,
+      Provider<SpeedTestSimListener> engineHelperProvider,
+      Provider<SignalStrengthMonitor> telephonyManagerProvider,
+      Provider<TraceRouteReportBuilder> serverSelectorProvider,
       Provider<EnvironmentReport> engineProvider,
-      Provider<AppReport.AppReportFactory> builderProvider,
+      Provider<AppReport.Factory> builderProvider,
       Provider<ServerManager> configProvider, Provider<PowerReport> subreportsFactoryProvider,
       Provider<LocationReport> subreportsBuilderProvider,
-      Provider<SensorBuilderSet> asyncBuilderProvider,
+      Provider<AsyncDataReportFactory> asyncBuilderProvider,
       Provider<ManufacturerReport> subreportsRecorderProvider,
-      Provider<ReportController> reportStoreProvider,
+      Provider<ReportManagerPolicy> reportStoreProvider,
       Provider<PermissionsManager> permissionsCheckerProvider,
-      Provider<PermissionChecker> permissionsRequesterProvider,
-      Provider<TelephonyReporter> telephonyInfoProvider,
-      Provider<TelephonyInfo> telephonyStateProvider,
-      Provider<ImsRegistrationReporter> reportListenerProvider,
-      Provider<DeviceReport.DeviceReportFactory> suiteBuilderProvider,
-      Provider<KeyguardStateReportProvider> reportFormatterProvider,
-      Provider<ReportJson.Serializer> suiteRecorderProvider,
-      Provider<ActivityManagerReport.ActivityManagerReportFactory> serverBuilderProvider,
+      Provider<PermissionsChecker> permissionsRequesterProvider,
+      Provider<TelephonyManagerReportFactory> telephonyInfoProvider,
+      Provider<SubscriptionManagerReportFactory> telephonyStateProvider,
+      Provider<ImsManagerReportFactory> reportListenerProvider,
+      Provider<DeviceReport.Factory> suiteBuilderProvider,
+      Provider<KeyguardManagerReportFactory> reportFormatterProvider,
+      Provider<TransferStageReport.Factory> suiteRecorderProvider,
+      Provider<ActivityManagerReport.Factory> serverBuilderProvider,
       Provider<ReportLogger> reportRecorderProvider, Provider<ServiceStateMonitor> netInfoProvider,
-      Provider<SubscriptionMonitor> telephonyListenerProvider,
-      Provider<DeviceIdentifier> reportHelperProvider,
+      Provider<ActiveSubscriptionMonitor> telephonyListenerProvider,
+      Provider<DeviceIdManager> reportHelperProvider,
       Provider<TelephonyDisplayInfoMonitor> telephonyHelperProvider,
-      Provider<ImsMmTelRegistrationMonitor> telephonyHandlerProvider,
-      Provider<ImsRcsRegistrationMonitor> telephonyMonitorProvider,
-      Provider<ReportProviders.SingleProvider> reportingDataProvider,
+      Provider<ImsMmTelRegistrationInfoMonitor> telephonyHandlerProvider,
+      Provider<ImsRcsRegistrationInfoMonitor> telephonyMonitorProvider,
+      Provider<IspInfo.RxSingleProvider> reportingDataProvider,
       Provider<ServiceStateReportFactory> reportingRecorderProvider,
-      Provider<ReportConsumer> consumerReporterProvider,
-      Provider<ConfigFallbackResolver> reportWriterProvider,
-      Provider<NetStatusMonitor> netStatusProvider) {
+      Provider<ConsumerReportBuilderDelegate> consumerReporterProvider,
+      Provider<ReportBuilderConfigProvider> reportWriterProvider,
+      Provider<NetworkMonitor> netStatusProvider) {
     // A straight pass-through: no argument is checked, wrapped or reordered.
     return new SuiteReportFactoryProvider(component, contextProvider, executorProvider, executorServiceProvider, settingsProvider, reportingContextProvider, listenerProvider, legacyDataProvider, sessionFactoryProvider, engineHelperProvider, telephonyManagerProvider, serverSelectorProvider, engineProvider, builderProvider, configProvider, subreportsFactoryProvider, subreportsBuilderProvider, asyncBuilderProvider, subreportsRecorderProvider, reportStoreProvider, permissionsCheckerProvider, permissionsRequesterProvider, telephonyInfoProvider, telephonyStateProvider, reportListenerProvider, suiteBuilderProvider, reportFormatterProvider, suiteRecorderProvider, serverBuilderProvider, reportRecorderProvider, netInfoProvider, telephonyListenerProvider, reportHelperProvider, telephonyHelperProvider, telephonyHandlerProvider, telephonyMonitorProvider, reportingDataProvider, reportingRecorderProvider, consumerReporterProvider, reportWriterProvider, netStatusProvider);
   }
@@ -301,26 +301,26 @@ public final class SuiteReportFactoryProvider implements Factory<SuiteReportFact
    * can then be made without building a factory. The parameter order must still match
    * AppModule.provideReport.
    */
-  public static SuiteReportFactory provideReport(AppModule component, Context context,
+  public static ReportBuilderFactoryWithSuite provideReport(AppModule component, Context context,
       Executor executor, ExecutorService executorService, SettingsDb settings,
-      ReportSaver reportSaver, ReportingData listener, LegacyReportCollector legacyData,
-      CurrentLocationManager.LocationResolver sessionFactory, SimOperatorResolver engineHelper,
-      SignalStrengthTracker telephonyManager, TraceRouteReporter serverSelector,
-      EnvironmentReport engine, AppReport.AppReportFactory builder, ServerManager config,
+      ReportVpnInfo reportSaver, InProgressReportFactory listener, LegacyNetworkDataSource legacyData,
+      CurrentLocationManager.BackgroundLocationRefresher sessionFactory, SpeedTestSimListener engineHelper,
+      SignalStrengthMonitor telephonyManager, TraceRouteReportBuilder serverSelector,
+      EnvironmentReport engine, AppReport.Factory builder, ServerManager config,
       PowerReport subreportsFactory, LocationReport subreportsBuilder,
-      SensorBuilderSet asyncBuilder, ManufacturerReport subreportsRecorder,
-      ReportController reportStore, PermissionsManager permissionsChecker,
-      PermissionChecker permissionsRequester, TelephonyReporter telephonyInfo,
-      TelephonyInfo telephonyState, ImsRegistrationReporter reportListener,
-      DeviceReport.DeviceReportFactory suiteBuilder, KeyguardStateReportProvider reportFormatter,
-      ReportJson.Serializer suiteRecorder,
-      ActivityManagerReport.ActivityManagerReportFactory serverBuilder,
+      AsyncDataReportFactory asyncBuilder, ManufacturerReport subreportsRecorder,
+      ReportManagerPolicy reportStore, PermissionsManager permissionsChecker,
+      PermissionsChecker permissionsRequester, TelephonyManagerReportFactory telephonyInfo,
+      SubscriptionManagerReportFactory telephonyState, ImsManagerReportFactory reportListener,
+      DeviceReport.Factory suiteBuilder, KeyguardManagerReportFactory reportFormatter,
+      TransferStageReport.Factory suiteRecorder,
+      ActivityManagerReport.Factory serverBuilder,
       ReportLogger reportRecorder, ServiceStateMonitor netInfo,
-      SubscriptionMonitor telephonyListener, DeviceIdentifier reportHelper,
-      TelephonyDisplayInfoMonitor telephonyHelper, ImsMmTelRegistrationMonitor telephonyHandler,
-      ImsRcsRegistrationMonitor telephonyMonitor, ReportProviders.SingleProvider reportingData,
-      ServiceStateReportFactory reportingRecorder, ReportConsumer consumerReporter,
-      ConfigFallbackResolver reportWriter, NetStatusMonitor netStatus) {
+      ActiveSubscriptionMonitor telephonyListener, DeviceIdManager reportHelper,
+      TelephonyDisplayInfoMonitor telephonyHelper, ImsMmTelRegistrationInfoMonitor telephonyHandler,
+      ImsRcsRegistrationInfoMonitor telephonyMonitor, IspInfo.RxSingleProvider reportingData,
+      ServiceStateReportFactory reportingRecorder, ConsumerReportBuilderDelegate consumerReporter,
+      ReportBuilderConfigProvider reportWriter, NetworkMonitor netStatus) {
     // The module's return value is passed through Preconditions.e, and whatever that returns is
     // handed back to the caller.
     return Preconditions.checkNotNullFromProvides(component.provideReport(context, executor, executorService, settings, reportSaver, listener, legacyData, sessionFactory, engineHelper, telephonyManager, serverSelector, engine, builder, config, subreportsFactory, subreportsBuilder, asyncBuilder, subreportsRecorder, reportStore, permissionsChecker, permissionsRequester, telephonyInfo, telephonyState, reportListener, suiteBuilder, reportFormatter, suiteRecorder, serverBuilder, reportRecorder, netInfo, telephonyListener, reportHelper, telephonyHelper, telephonyHandler, telephonyMonitor, reportingData, reportingRecorder, consumerReporter, reportWriter, netStatus));

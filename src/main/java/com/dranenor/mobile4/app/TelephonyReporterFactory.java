@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtestengine.reporting.ImsRegistrationReporter;
+import com.dranenor.speedtestengine.reporting.ImsManagerReportFactory;
 import com.dranenor.telephony.ImsMmTelRegistrationMonitor;
 import com.dranenor.telephony.ImsRcsRegistrationMonitor;
 
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
  * Dagger factory for ImsRegistrationReporter, built by AppModule.provideTelephonyReporter from the
  * Context, the ImsMmTelRegistrationMonitor and the ImsRcsRegistrationMonitor.
  */
-public final class TelephonyReporterFactory implements Factory<ImsRegistrationReporter> {
+public final class TelephonyReporterFactory implements Factory<ImsManagerReportFactory> {
     private final AppModule module;
     private final Provider<Context> contextProvider;
     private final Provider<ImsMmTelRegistrationMonitor> telephonyHelperProvider;
@@ -34,7 +34,7 @@ public final class TelephonyReporterFactory implements Factory<ImsRegistrationRe
      * Resolves the Context, then the MmTel monitor, then the Rcs monitor on every call; nothing is
      * cached.
      */
-    @Override public ImsRegistrationReporter get() {
+    @Override public ImsManagerReportFactory get() {
         return provideTelephonyReporter(module, contextProvider.get(),
                 telephonyHelperProvider.get(), phoneStateProvider.get());
     }
@@ -54,7 +54,7 @@ public final class TelephonyReporterFactory implements Factory<ImsRegistrationRe
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static ImsRegistrationReporter provideTelephonyReporter(AppModule instance,
+    public static ImsManagerReportFactory provideTelephonyReporter(AppModule instance,
                                                                    Context context,
                                                                    ImsMmTelRegistrationMonitor telephonyHelper,
                                                                    ImsRcsRegistrationMonitor phoneState) {
