@@ -27,19 +27,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.dranenor.framework.ComponentBuilder;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
-import com.dranenor.mobile4.screens.dialogs.DialogBuilder;
-import com.dranenor.mobile4.screens.main.TextStyler;
-import com.dranenor.mobile4.screens.main.navigation.FragmentNavigator;
+import com.dranenor.mobile4.screens.DialogFactory.DialogBuilder;
+import com.dranenor.mobile4.screens.main.MainViewBindings;
+import com.dranenor.mobile4.screens.main.navigation.FragmentStackNavigator;
 import com.dranenor.mobile4.screens.main.settings.adchoices.AdChoicesFragment;
 import com.dranenor.mobile4.screens.main.settings.analytics.AnalyticsFragment;
 import com.dranenor.mobile4.screens.main.settings.feedback.UserFeedbackFragment;
 import com.dranenor.mobile4.views.O2TabLayout;
-import com.dranenor.mobile4.views.TabSelectionHelper;
+import com.dranenor.mobile4.views.ViewUtils;
 import com.dranenor.mobile4.views.vpn.VpnDialog;
-import com.dranenor.mobile4.views.vpn.VpnInfoDialog;
+import com.dranenor.mobile4.views.vpn.VpnLearnMoreDialog;
 import com.dranenor.framework.rx.ObserverCallback;
 import com.dranenor.speedtest.view.O2TextView;
-import com.dranenor.view.ViewDimensions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -54,7 +53,7 @@ import org.syrario.android.speedtest.china.R;
  * Settings screen. While started it renders every SettingsState the presenter emits, and it
  * forwards clicks and tab choices back to the presenter.
  */
-public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelectedListener {
+public class SettingsFragment extends Fragment implements O2TabLayout.TabSelectionListener {
 
     /**
      * Tab positions shared by the gauge scale and speed unit tab layouts.
@@ -105,7 +104,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
     @Inject SettingsPresenter presenter;
 
-    @Inject FragmentNavigator navigator;
+    @Inject FragmentStackNavigator navigator;
 
     private AlertDialog restorePurchasesDialog;
 
@@ -113,7 +112,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
     private VpnDialog connectedVpnDialog;
 
-    private VpnInfoDialog vpnInfoDialog;
+    private VpnLearnMoreDialog vpnInfoDialog;
 
     private AlertDialog vpnErrorDialog;
 
@@ -132,8 +131,8 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
         View view = inflater.inflate(R.layout.view_settings, container, false);
         // Binding must happen before any @BindView field is used by the lines below.
         unbinder = ButterKnife.bind(this, view);
-        mSpeedUnitsTabs.addListener(this);
-        mGaugeScaleTabs.addListener(this);
+        mSpeedUnitsTabs.addOnTabSelectedListener(this);
+        mGaugeScaleTabs.addOnTabSelectedListener(this);
         setupBackgroundTestingSummary();
         mBackgroundTestingSwitch.setOnCheckedChangeListener((button, checked) -> {
             presenter.setBackgroundTestingEnabled(checked);
@@ -145,7 +144,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
         O2TextView textView = new O2TextView(getActivity());
         textView.setTextColor(Color.WHITE);
         textView.setText(R.string.vpn_error_dialog_text);
-        textView.setPadding(0, ViewDimensions.toPixels(getActivity(), 16f), 0, 0);
+        textView.setPadding(0, (int) ViewUtils.contextDpToPx(getActivity(), 16f), 0, 0);
         return textView;
     }
 
@@ -168,9 +167,9 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
         // The dialog is built once and reused, so showLink only counts on the first call. Later
         // calls return the same dialog whatever flag they pass.
         if (restorePurchasesDialog == null) {
-            restorePurchasesDialog = new DialogBuilder(getActivity()).setTitle(R.string.dranenor_settings_restore_purchase_troubleshooting_dialog_title)
-                                                                     .setView(createRestoreTroubleshootingView(showLink))
-                                                                     .setPositiveButton(R.string.ok, (dialog, b) -> {
+            restorePurchasesDialog = new DialogBuilder(getActivity()).setTitleRes(R.string.dranenor_settings_restore_purchase_troubleshooting_dialog_title)
+                                                                     .setMessageView(createRestoreTroubleshootingView(showLink))
+                                                                     .setPositiveButtonRes(R.string.ok, (dialog, b) -> {
                                                                          dialog.dismiss();
                                                                      })
                                                                      .create();
@@ -182,8 +181,8 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
     private AlertDialog getVpnErrorDialog() {
         if (vpnErrorDialog == null) {
-            vpnErrorDialog = new DialogBuilder(getActivity()).setView(createVpnErrorView())
-                                                             .setPositiveButton(R.string.vpn_error_dialog_continue, (dialog, b) ->
+            vpnErrorDialog = new DialogBuilder(getActivity()).setMessageView(createVpnErrorView())
+                                                             .setPositiveButtonRes(R.string.vpn_error_dialog_continue, (dialog, b) ->
                                                                      dialog.dismiss()
                                                              )
                                                              .create();
@@ -243,7 +242,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
                 getString(R.string.dranenor_settings_background_testing_summary_format),
                 getString(R.string.dranenor_settings_background_testing_learn_more_url),
                 getString(R.string.dranenor_learn_more));
-        TextStyler.setLinkText(mBackgroundTestingSummaryText, summaryfullText);
+        MainViewBindings.setHtmlText(mBackgroundTestingSummaryText, summaryfullText);
     }
 
     /**
@@ -307,7 +306,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
         textView.setLinkTextColor(ContextCompat.getColor(getActivity(), R.color.dranenor_ui_blue));
         String fullText = String.format(getString(R.string.dranenor_settings_restore_purchase_troubleshooting_dialog_message_format),
                 getString(R.string.dranenor_settings_restore_purchase_troubleshooting_link_text));
-        TextStyler.setLinkText(textView, fullText);
+        MainViewBindings.setHtmlText(textView, fullText);
 
         if (!showFullText) {
             // Here `.` does not match line breaks, so this removes only the first line break and
@@ -340,14 +339,14 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
         // Pages 1, 2 and 3 have a URL and open in a web view; every other id becomes a native
         // fragment. For example, pageId 4 gets no URI and becomes UserFeedbackFragment.
-        Fragment page = pageUri == null ? createPageFragment(pageId) : WebViewContainerFragment.newInstance(pageUri, pageUrl);
+        Fragment page = pageUri == null ? createPageFragment(pageId) : WebViewContainerFragment.newInstance(pageUri, false, pageUrl);
 
-        navigator.navigateTo(page)
-                 .setExitAnim(R.anim.slide_out_start)
-                 .setEnterAnim(R.anim.slide_in_end)
-                 .setPopEnterAnim(R.anim.slide_in_start)
-                 .setPopExitAnim(R.anim.slide_out_end)
-                 .commit();
+        navigator.newPushOptions(page)
+                 .exitAnimation(R.anim.slide_out_start)
+                 .enterAnimation(R.anim.slide_in_end)
+                 .popEnterAnimation(R.anim.slide_in_start)
+                 .popExitAnimation(R.anim.slide_out_end)
+                 .push();
     }
 
     /**
@@ -356,7 +355,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
      */
     @VisibleForTesting
     void renderState(SettingsState state) {
-        TextStyler.setStyledText(mTopBarText, state.getTitle());
+        MainViewBindings.setHtmlText(mTopBarText, state.getTitle());
 
         setVpnSectionVisible(state.isVpnSectionVisible(), state.isVpnDetailsVisible());
 
@@ -446,7 +445,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
     void setupGaugeScaleTabs(int speedUnitId, int gaugeScale, int[] gaugeScales) {
         for (int i = 0; i < gaugeScales.length; i++) {
             String tabText = getString(R.string.dranenor_settings_gauge_scale_label_format, gaugeScales[i]);
-            mGaugeScaleTabs.addTab(i, tabText);
+            mGaugeScaleTabs.setTabTextValue(i, tabText);
         }
 
         mGaugeScaleTabs.getTabAt(gaugeScale)
@@ -458,7 +457,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        TabSelectionHelper.dispatchReselected(this, tab);
+        O2TabLayout.TabSelectionListener.super.onTabReselected(tab);
     }
 
     @Override
@@ -477,7 +476,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        TabSelectionHelper.dispatchUnselected(this, tab);
+        O2TabLayout.TabSelectionListener.super.onTabUnselected(tab);
     }
 
     @OnClick(R.id.settings_about_button)
@@ -596,7 +595,7 @@ public class SettingsFragment extends Fragment implements O2TabLayout.OnTabSelec
         connectedVpnDialog.setOnCancelButton(v -> presenter.onVpnDismissed());
         connectedVpnDialog.setOnBackgroundTapped(v -> presenter.onVpnDismissed());
 
-        vpnInfoDialog = new VpnInfoDialog(getContext(), container);
+        vpnInfoDialog = new VpnLearnMoreDialog(getContext(), container);
         vpnInfoDialog.setOnOkButton(v -> presenter.onVpnInfoDismissed());
         vpnInfoDialog.setOnBackgroundTapped(v -> presenter.onVpnInfoDismissed());
     }

@@ -96,6 +96,28 @@ public class SettingsFragment extends Fragment {
     Group troubleshootingGroup;
     Group unitsGroup;
 
+    // The page's VPN-generation views, as SettingsFragment_ViewBinding binds them from that
+    // generation's layout (this generation binds its own views above).
+    View mContentView;
+    View mRemoveAdsButton;
+    View mRemoveAdsButtonLayout;
+    TextView mAdsHeaderLabel;
+    View mRestorePurchasesButton;
+    View mRestorePurchaseTitle;
+    View mRestorePurchaseButtonLayout;
+    TextView mBackgroundTestingSummaryText;
+    Switch mBackgroundTestingSwitch;
+    View mAdChoicesDivider;
+    View mRestorePurchaseDivider;
+    Group mVpnSectionGroup;
+    View mVpnPurchaseButtonLayout;
+    View mPrivacyCenterDivider;
+    O2TextView mPrivacyCenterLabel;
+    ImageView mPrivacyCenterIcon;
+    View mPrivacyCenterLayout;
+    O2TextView mVpnLearnMoreLabel;
+    Group mDeleteAccountSectionGroup;
+
     /**
      * Built on first request and reused afterwards. Its message is fixed by the disabled value
      * passed on that first call.
@@ -350,6 +372,16 @@ public class SettingsFragment extends Fragment {
 
     void onAdFreeInfoClicked(View v) {
         presenter.showAdFreePurchase();
+    }
+
+    /** The VPN generation's delete-account row: its page 3. */
+    void onDeleteAccountClicked(View v) {
+        presenter.selectTertiaryUnit();
+    }
+
+    /** The VPN generation's go-premium button. */
+    void onVpnGoPremiumClicked(View v) {
+        presenter.vpnGoPremiumRequested();
     }
 
     void purchaseAdFree() {

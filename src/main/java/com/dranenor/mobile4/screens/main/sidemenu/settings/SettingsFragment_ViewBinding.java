@@ -60,7 +60,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onRemoveAdsClicked();
+        target.purchaseAdFree();
       }
     });
     target.mRemoveAdsButtonLayout = Utils.findRequiredView(source, R.id.settings_remove_ads_button_layout, "field 'mRemoveAdsButtonLayout'");
@@ -71,7 +71,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onRestorePurchasesClicked();
+        target.restorePurchases();
       }
     });
     target.mRestorePurchaseTitle = Utils.findRequiredView(source, R.id.restore_purchase_title, "field 'mRestorePurchaseTitle'");
@@ -91,7 +91,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPrivacyCenterClicked(v);
+        target.onAdFreeInfoClicked(v);
       }
     });
     target.mPrivacyCenterIcon = Utils.findRequiredViewAsType(source, R.id.settings_ad_choices_image, "field 'mPrivacyCenterIcon'", ImageView.class);
@@ -104,7 +104,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onVpnLearnMoreClicked(v);
+        target.onPrimaryUnitClicked(v);
       }
     });
     target.mDeleteAccountSectionGroup = Utils.findRequiredViewAsType(source, R.id.group_delete_account_section, "field 'mDeleteAccountSectionGroup'", Group.class);
@@ -124,7 +124,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onVpnLearnMoreClicked(v);
+        target.onPrimaryUnitClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.settings_delete_account_label, "method 'onDeleteAccountClicked'");
@@ -149,7 +149,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onManageSubscriptionsClicked(v);
+        target.onSubscriptionsClicked(v);
       }
     });
   }

@@ -38,4 +38,11 @@ public interface SettingsPresenter {
     void purchaseAdFree();
 
     void restorePurchases();
+
+    /**
+     * The VPN generation's go-premium offer (SettingsPresenterImpl shows the VPN purchase dialog);
+     * a presenter without the VPN feature offers nothing.
+     */
+    default void vpnGoPremiumRequested() {
+    }
 }

@@ -316,6 +316,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
         requestBackNav();
     }
 
+    @Override
     public void vpnGoPremiumRequested() {
         mCompositeDisposable.add(
                 Single.zip(
