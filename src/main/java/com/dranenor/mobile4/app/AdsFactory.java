@@ -3,9 +3,9 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.dranenor.mobile4.app.data.onboarding.OnboardingStore;
-import com.dranenor.mobile4.app.privacy.PrivacyPolicyProvider;
-import com.dranenor.mobile4.app.privacy.PrivacyStore;
+import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository;
+import com.dranenor.mobile4.app.privacy.UpdateToCmpRepository;
+import com.dranenor.mobile4.app.privacy.OneTrustConfig;
 import com.dranenor.speedtest.ads.PrivacyConsentSource;
 import com.dranenor.speedtest.app.ConsentManager;
 
@@ -24,14 +24,14 @@ public final class AdsFactory implements Factory<ConsentManager> {
      * provideConsentManager.
      */
     private final Provider<PrivacyConsentSource> adsProvider;
-    private final Provider<PrivacyPolicyProvider> privacyPolicyProvider;
+    private final Provider<UpdateToCmpRepository> privacyPolicyProvider;
     private final Provider<Context> contextProvider;
     private final AppModule module;
-    private final Provider<OnboardingStore> onboardingProvider;
-    private final Provider<PrivacyStore> privacyProvider;
+    private final Provider<LegacyOnboardingRepository> onboardingProvider;
+    private final Provider<OneTrustConfig> privacyProvider;
     private final Provider<OTPublishersHeadlessSDK> sdkProvider;
 
-    private AdsFactory(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<PrivacyStore> privacyProvider, Provider<OnboardingStore> onboardingProvider, Provider<PrivacyPolicyProvider> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
+    private AdsFactory(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<OneTrustConfig> privacyProvider, Provider<LegacyOnboardingRepository> onboardingProvider, Provider<UpdateToCmpRepository> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
         this.sdkProvider = sdkProvider;
@@ -41,7 +41,7 @@ public final class AdsFactory implements Factory<ConsentManager> {
         this.adsProvider = adsProvider;
     }
 
-    public static AdsFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<PrivacyStore> privacyProvider, Provider<OnboardingStore> onboardingProvider, Provider<PrivacyPolicyProvider> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
+    public static AdsFactory create(AppModule appModule, Provider<Context> contextProvider, Provider<OTPublishersHeadlessSDK> sdkProvider, Provider<OneTrustConfig> privacyProvider, Provider<LegacyOnboardingRepository> onboardingProvider, Provider<UpdateToCmpRepository> privacyPolicyProvider, Provider<PrivacyConsentSource> adsProvider) {
         return new AdsFactory(appModule, contextProvider, sdkProvider, privacyProvider, onboardingProvider, privacyPolicyProvider, adsProvider);
     }
 
@@ -49,7 +49,7 @@ public final class AdsFactory implements Factory<ConsentManager> {
      * Parameter order must follow provideConsentManager. All seven types differ, so a swap in
      * get() fails to compile rather than miswiring.
      */
-    public static ConsentManager provideAds(AppModule appModule, Context context, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, PrivacyStore privacyStore, OnboardingStore onboardingStore, PrivacyPolicyProvider privacyPolicyProvider, PrivacyConsentSource privacyConsentSource) {
+    public static ConsentManager provideAds(AppModule appModule, Context context, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, OneTrustConfig privacyStore, LegacyOnboardingRepository onboardingStore, UpdateToCmpRepository privacyPolicyProvider, PrivacyConsentSource privacyConsentSource) {
         return (ConsentManager) Preconditions.checkNotNullFromProvides(appModule.provideConsentManager(context, oTPublishersHeadlessSDK, privacyStore, onboardingStore, privacyPolicyProvider, privacyConsentSource));
     }
 

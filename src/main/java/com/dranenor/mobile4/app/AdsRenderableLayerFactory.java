@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.renderablelayer.Renderable;
+import com.dranenor.mobile4.screens.renderablelayer.AdsRLAdapter;
 import com.dranenor.speedtest.ads.AdsManager;
 
 import dagger.internal.Factory;
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for the Renderable built by MainModule.provideRenderableLayer from the main
+ * Dagger factory for the AdsRLAdapter built by MainModule.provideRenderableLayer from the main
  * screen layer and the AdsManager.
  */
-public final class AdsRenderableLayerFactory implements Factory<Renderable> {
+public final class AdsRenderableLayerFactory implements Factory<AdsRLAdapter> {
     private final MainModule module;
     private final Provider<RenderableLayer<RSApp>> screenProvider;
     private final Provider<AdsManager> adsProvider;
@@ -30,7 +30,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
      * Both providers are resolved on every call, screen first, and nothing is cached here, so each
      * call asks the module again.
      */
-    @Override public Renderable get() {
+    @Override public AdsRLAdapter get() {
         return provideRenderableLayer(module, screenProvider.get(), adsProvider.get());
     }
 
@@ -43,7 +43,7 @@ public final class AdsRenderableLayerFactory implements Factory<Renderable> {
     /**
      * A null from the module method fails with NullPointerException instead of being injected.
      */
-    public static Renderable provideRenderableLayer(MainModule instance,
+    public static AdsRLAdapter provideRenderableLayer(MainModule instance,
                                                     RenderableLayer<RSApp> screen,
                                                     AdsManager ads) {
         return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayer(screen, ads));

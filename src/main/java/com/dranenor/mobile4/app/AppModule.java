@@ -4832,6 +4832,107 @@ public class AppModule {
         return new com.dranenor.mobile4.app.data.network.NetworkRatingSource(networkMonitor, config);
     }
 
+    // factoriesA (session 15)
+    /** Checks and asks for runtime permissions through ContextCompat; opens the app's settings page. */
+    @Provides
+    public com.dranenor.mobile4.app.permission.PermissionRequester providePermissionRequester(final Context context) {
+        return new com.dranenor.mobile4.app.permission.PermissionRequester.Builder()
+                .setEnabled(true)
+                .setPermissionHelper(new ContextCompatWrapper())
+                .build(new IntentFactory(context));
+    }
+
+    /**
+     * The other generation's network-type override (NetworkOverrideSource) from a plain
+     * OverrideDispatcher: the built override over the same broadcaster.
+     */
+    @Provides
+    public TelephonyNetworkTypeOverride provideNetOverride(final Context context,
+            final com.dranenor.speedtest.app.net.override.OverrideDispatcher overrideDispatcher,
+            final ServiceStateMonitor serviceStateMonitor,
+            final TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
+        return providesTelephonyNetworkTypeOverride(context, asDispatcher5G(context, overrideDispatcher),
+                serviceStateMonitor, telephonyDisplayInfoMonitor);
+    }
+
+    /** The other generation's connectivity monitor: the built one over the given override. */
+    @Provides
+    public ConnectivityMonitor provideNetOverride(final Context context,
+            final com.dranenor.speedtest.app.net.override.OverrideDispatcher overrideDispatcher,
+            final ServiceStateMonitor serviceStateMonitor,
+            final TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor,
+            final TelephonyNetworkTypeOverride telephonyNetworkTypeOverride) {
+        return providesConnectivityConnectivityMonitor(context, asDispatcher5G(context, overrideDispatcher),
+                serviceStateMonitor, telephonyDisplayInfoMonitor, telephonyNetworkTypeOverride);
+    }
+
+    /**
+     * The consent manager over a PrivacyConsentSource (the other generation's last input): the
+     * legacy consent values are read from and cleared in that source.
+     */
+    @Provides
+    public ConsentManager provideConsentManager(final Context context,
+            final OTPublishersHeadlessSDK otPublishersHeadlessSDK,
+            final OneTrustConfig oneTrustConfig,
+            final LegacyOnboardingRepository legacyOnboardingRepository,
+            final UpdateToCmpRepository updateToCmpRepository,
+            final com.dranenor.speedtest.ads.PrivacyConsentSource privacyConsentSource) {
+        return provideConsentManager(context, otPublishersHeadlessSDK, oneTrustConfig, legacyOnboardingRepository,
+                updateToCmpRepository, new LegacyCmpRepository() {
+                    @Override
+                    public int getUserExplicitAdvancedTrackingPref() {
+                        return privacyConsentSource.getPrivacyAdvancedTracking();
+                    }
+
+                    @Override
+                    public int getUserExplicitBehavioralAdsPref() {
+                        return privacyConsentSource.getBehavioralAdsConsent();
+                    }
+
+                    @Override
+                    public void clearConsentStatuses() {
+                        privacyConsentSource.clearConsentData();
+                    }
+                });
+    }
+
+    /**
+     * The onboarding flow in the OnboardingState vocabulary (OnboardingFlowPresenter), with its
+     * rules by Android version as in provideOnBoardingFlowManager: before 10, 10, 11, 12 and up;
+     * the page rules by request code: foreground location (2000), phone (2001), background (2002).
+     */
+    @Provides
+    public com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract provideOnboardingFlowContract(
+            final ConsentManager consentManager,
+            final com.dranenor.mobile4.app.data.onboarding.OnboardingStore2 onboardingStore2,
+            final PermissionRequestManager permissionRequestManager,
+            final PermissionsUtils permissionsUtils,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker,
+            final com.dranenor.mobile4.app.data.SpeedScaleStore speedScaleStore,
+            final ReactiveConfigManager reactiveConfigManager,
+            final OnBoardingSettings onBoardingSettings) {
+        final List<com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionRule> pageRules =
+                Arrays.<com.dranenor.mobile4.app.data.onboarding.rules.permissions.PermissionRule>asList(
+                        new com.dranenor.mobile4.app.data.onboarding.rules.permissions.PhonePagePermissionRule(onBoardingSettings),
+                        new com.dranenor.mobile4.app.data.onboarding.rules.permissions.BackgroundPagePermissionRule(permissionChecker, onBoardingSettings),
+                        new com.dranenor.mobile4.app.data.onboarding.rules.permissions.NoOpPermissionRule());
+        final List<com.dranenor.mobile4.app.data.onboarding.rules.OnboardingRule> rules =
+                Arrays.<com.dranenor.mobile4.app.data.onboarding.rules.OnboardingRule>asList(
+                        new com.dranenor.mobile4.app.data.onboarding.rules.StorageRules(permissionsUtils, permissionChecker, onBoardingSettings, consentManager, pageRules),
+                        new com.dranenor.mobile4.app.data.onboarding.rules.ForegroundRules(permissionsUtils, permissionChecker, onBoardingSettings, pageRules, consentManager),
+                        new com.dranenor.mobile4.app.data.onboarding.rules.SimplePermissionRules(permissionsUtils, permissionChecker, onBoardingSettings, consentManager, pageRules),
+                        new com.dranenor.mobile4.app.data.onboarding.rules.PreciseLocationRules(permissionsUtils, permissionChecker, onBoardingSettings, consentManager, pageRules));
+        return new com.dranenor.mobile4.app.data.onboarding.OnboardingFlowPresenter(rules, consentManager, onboardingStore2,
+                permissionRequestManager, permissionChecker, speedScaleStore, reactiveConfigManager, onBoardingSettings);
+    }
+
+    /** OverrideDispatcher5G is the same local broadcaster under the name the built monitors take. */
+    private static OverrideDispatcher5G asDispatcher5G(final Context context,
+            final com.dranenor.speedtest.app.net.override.OverrideDispatcher overrideDispatcher) {
+        return overrideDispatcher instanceof OverrideDispatcher5G
+                ? (OverrideDispatcher5G) overrideDispatcher : new OverrideDispatcher5G(context);
+    }
+
     // ---- factC providers (session 15): the module methods the app/ factories of the other generation call ----
 
     @Provides

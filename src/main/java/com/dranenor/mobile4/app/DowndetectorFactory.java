@@ -1,18 +1,18 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.extras.AppFlags;
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
 import com.dranenor.mobile4.app.data.fcm.FcmTokenManager;
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
-import com.dranenor.mobile4.screens.main.downdetector.DowndetectorSyncInitializable;
-import com.dranenor.speedtest.useraccounts.AccountManager;
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushFcmTokenSynchronizer;
+import com.dranenor.speedtest.vpn.AccountManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Builds the DowndetectorSyncInitializable from the account, notification permission, FCM token
+ * Builds the DowndetectorPushFcmTokenSynchronizer from the account, notification permission, FCM token
  * and flag sources. Each provider is resolved again on every get().
  */
 public final class DowndetectorFactory implements Factory {
@@ -26,7 +26,7 @@ public final class DowndetectorFactory implements Factory {
 
   private final Provider<FcmTokenManager> fcmProvider;
 
-  private final Provider<AppFlags> extrasProvider;
+  private final Provider<DowndetectorFlags> extrasProvider;
 
   private DowndetectorFactory(
       AppModule component,
@@ -34,7 +34,7 @@ public final class DowndetectorFactory implements Factory {
       Provider<AccountManager> userAccountProvider,
       Provider<NotificationPermissionManager> notificationProvider,
       Provider<FcmTokenManager> fcmProvider,
-      Provider<AppFlags> extrasProvider) {
+      Provider<DowndetectorFlags> extrasProvider) {
     this.component = component;
     this.accountProvider = accountProvider;
     this.userAccountProvider = userAccountProvider;
@@ -44,7 +44,7 @@ public final class DowndetectorFactory implements Factory {
   }
 
   @Override
-  public DowndetectorSyncInitializable get() {
+  public DowndetectorPushFcmTokenSynchronizer get() {
     return provideDowndetector(
         component,
         accountProvider.get(),
@@ -60,7 +60,7 @@ public final class DowndetectorFactory implements Factory {
       Provider<AccountManager> userAccountProvider,
       Provider<NotificationPermissionManager> notificationProvider,
       Provider<FcmTokenManager> fcmProvider,
-      Provider<AppFlags> extrasProvider) {
+      Provider<DowndetectorFlags> extrasProvider) {
     return new DowndetectorFactory(
         component, accountProvider, userAccountProvider, notificationProvider, fcmProvider, extrasProvider);
   }
@@ -70,15 +70,15 @@ public final class DowndetectorFactory implements Factory {
    * so go by the types when reordering. AccountManager arrives second. Only appFlags2 is an
    * AppFlags; appFlags carries the FcmTokenManager.
    */
-  public static DowndetectorSyncInitializable provideDowndetector(
+  public static DowndetectorPushFcmTokenSynchronizer provideDowndetector(
       AppModule instance,
       AccountSignInManager accountManager,
       AccountManager notificationPermissionManager,
       NotificationPermissionManager fcmTokenManager,
       FcmTokenManager appFlags,
-      AppFlags appFlags2) {
+      DowndetectorFlags appFlags2) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideDowndetectorSyncInitializable(
+        instance.providesDowndetectorPushFcmTokenScynchronizer(
             accountManager, notificationPermissionManager, fcmTokenManager, appFlags, appFlags2));
   }
 }

@@ -630,4 +630,34 @@ public class DowndetectorModule {
         return new com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapperImpl(
                 context.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
+
+    /**
+     * The favourites delegate of the other generation (FavoritesFactory): FavoritesPresenter over the
+     * favourites data source, the outage analytics and the Amplify hub.
+     */
+    @Provides
+    public DowndetectorFavoritesManagerDelegate favoritesController2(
+            com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesDataSource favoritesDataSource,
+            DowndetectorAnalytics analytics, AmplifyHubPublisher amplifyHubPublisher) {
+        return new com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesPresenter(favoritesDataSource, analytics,
+                amplifyHubPublisher);
+    }
+
+    /**
+     * The site repository of the other generation (OutageRepositoryFactory): SiteRepositoryImpl over
+     * the site service's paged lists, the top-outages source and a per-country top-outages cache.
+     */
+    @Provides
+    public com.dranenor.downdetectorcore.data.repository.SiteRepository provideOutageRepository(
+            com.dranenor.downdetectorcore.data.api.site.SiteService siteService, FavoritesDataSource favoritesDataSource,
+            SiteMapper siteMapper, SiteSelectionDataSource selectionDataSource, DateTimeProvider dateTimeProvider,
+            DdUserLocationDataSource locationDataSource,
+            com.dranenor.downdetectorcore.data.api.topOutages.TopOutagesSource topOutagesSource) {
+        return new com.dranenor.downdetectorcore.data.repository.SiteRepositoryImpl(
+                new com.dranenor.downdetectorcore.data.datasources.SiteListRepository(siteService, siteMapper, dateTimeProvider),
+                favoritesDataSource, selectionDataSource, locationDataSource, new SiteListDataSourceCacheImpl(),
+                new com.dranenor.downdetectorcore.data.datasources.TopOutagesRepository(topOutagesSource, siteMapper, dateTimeProvider),
+                new com.dranenor.downdetectorcore.data.datasources.CountrySiteListCache(
+                        new com.dranenor.downdetectorcore.data.datasources.CountrySiteListStore(), dateTimeProvider));
+    }
 }

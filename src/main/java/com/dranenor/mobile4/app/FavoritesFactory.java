@@ -1,15 +1,15 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.downdetectorcore.business.favorites.FavoritesController2;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManagerDelegate;
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyHubPublisher;
 import com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesDataSource;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 
 /**
- * Supplies FavoritesController2 from DowndetectorModule, combining a data source, analytics and an Amplify
+ * Supplies DowndetectorFavoritesManagerDelegate from DowndetectorModule, combining a data source, analytics and an Amplify
  * hub publisher. FavoritesSignInFactory takes this same type as its second input.
  */
-public final class FavoritesFactory implements dagger.internal.Factory<FavoritesController2> {
+public final class FavoritesFactory implements dagger.internal.Factory<DowndetectorFavoritesManagerDelegate> {
   private final DowndetectorModule component;
 
   private final dagger.internal.Provider<FavoritesDataSource> first;
@@ -26,7 +26,7 @@ public final class FavoritesFactory implements dagger.internal.Factory<Favorites
   }
 
   @Override
-  public FavoritesController2 get() {
+  public DowndetectorFavoritesManagerDelegate get() {
     // The three providers resolve in order: first, second, third. A failure in one stops the rest,
     // and favoritesController2 is not called.
     return provideFavorites(component, first.get(), second.get(), third.get());
@@ -37,7 +37,7 @@ public final class FavoritesFactory implements dagger.internal.Factory<Favorites
   }
 
   /** Proxies {@link DowndetectorModule#favoritesController2(FavoritesDataSource, DowndetectorAnalytics, AmplifyHubPublisher)}. */
-  public static FavoritesController2 provideFavorites(DowndetectorModule instance, FavoritesDataSource arg0, DowndetectorAnalytics arg1, AmplifyHubPublisher arg2) {
+  public static DowndetectorFavoritesManagerDelegate provideFavorites(DowndetectorModule instance, FavoritesDataSource arg0, DowndetectorAnalytics arg1, AmplifyHubPublisher arg2) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.favoritesController2(arg0, arg1, arg2));
   }
 }

@@ -11,12 +11,12 @@ import com.dranenor.mobile4.screens.PopupMenuFactory;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 import com.dranenor.mobile4.screens.main.RenderableStateStore;
-import com.dranenor.mobile4.screens.renderablelayer.AdRenderableLayer;
+import com.dranenor.mobile4.screens.renderablelayer.AdsRLAdapter;
 import com.dranenor.mobile4.screens.renderablelayer.MainScreenTestListener;
-import com.dranenor.mobile4.screens.renderablelayer.RenderableLayerManager;
+import com.dranenor.mobile4.screens.renderablelayer.NetworkStatusRLAdapter;
 import com.dranenor.mobile4.screens.renderablelayer.RenderableTestStateUpdater;
 import com.dranenor.mobile4.screens.renderablelayer.SettingsSpeedUnitObserver;
-import com.dranenor.networkstatus.main.MainNetworkStatus;
+import com.dranenor.networkstatus.main.NetworkStatusManager;
 import com.dranenor.speedtest.ads.AdsManager;
 import com.dranenor.speedtestengine.ServerManager;
 import com.dranenor.speedtestengine.SpeedTestHandler;
@@ -30,8 +30,8 @@ import dagger.Module;
 @Module
 public class MainModule {
 	@Binding
-	public AdRenderableLayer provideRenderableLayer(RenderableLayer<RSApp> state, AdsManager ads) {
-		return new AdRenderableLayer(state, ads);
+	public AdsRLAdapter provideRenderableLayer(RenderableLayer<RSApp> state, AdsManager ads) {
+		return new AdsRLAdapter(state, ads);
 	}
 
 
@@ -41,11 +41,11 @@ public class MainModule {
 	}
 
 	@Binding
-	RenderableLayerManager provideRenderableLayerManager(
+	NetworkStatusRLAdapter provideRenderableLayerManager(
 			RenderableLayer<RSApp> state,
-			MainNetworkStatus networkStatus,
+			NetworkStatusManager networkStatus,
 			DispatcherProvider dispatchers) {
-		return new RenderableLayerManager(state, networkStatus, dispatchers);
+		return new NetworkStatusRLAdapter(state, networkStatus, dispatchers);
 	}
 
 	@Binding
@@ -92,7 +92,7 @@ public class MainModule {
 	}
 
 	@Binding
-	public UserSuiteController provideForegroundService(SuiteListener listener, SpeedTestHandler engineRunner, ServiceControls controls) {
-		return new UserSuiteController(listener, engineRunner, controls);
+	public UserSuiteEngine provideForegroundService(SuiteListener listener, SpeedTestHandler engineRunner, ServiceControls controls) {
+		return new UserSuiteEngine(listener, engineRunner, controls);
 	}
 }

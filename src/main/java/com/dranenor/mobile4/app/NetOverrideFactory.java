@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import android.content.Context;
 
 import com.dranenor.speedtest.app.net.ConnectivityMonitor;
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource;
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride;
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher;
 import com.dranenor.telephony.ServiceStateMonitor;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
@@ -14,7 +14,7 @@ import dagger.internal.Provider;
 
 /**
  * One of two ConnectivityMonitor factories in this package. This one also takes an
- * OverrideDispatcher and a NetworkOverrideSource and calls provideNetOverride.
+ * OverrideDispatcher and a TelephonyNetworkTypeOverride and calls provideNetOverride.
  * NetworkOverrideFactory passes only the context and the telephony monitors.
  */
 public final class NetOverrideFactory implements Factory<ConnectivityMonitor> {
@@ -28,12 +28,12 @@ public final class NetOverrideFactory implements Factory<ConnectivityMonitor> {
 
   private final Provider<TelephonyDisplayInfoMonitor> carrierProvider;
 
-  private final Provider<NetworkOverrideSource> overrideSettingsProvider;
+  private final Provider<TelephonyNetworkTypeOverride> overrideSettingsProvider;
 
   private NetOverrideFactory(AppModule module, Provider<Context> contextProvider,
       Provider<OverrideDispatcher> overrideProvider, Provider<ServiceStateMonitor> telephonyProvider,
       Provider<TelephonyDisplayInfoMonitor> carrierProvider,
-      Provider<NetworkOverrideSource> overrideSettingsProvider) {
+      Provider<TelephonyNetworkTypeOverride> overrideSettingsProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.overrideProvider = overrideProvider;
@@ -55,7 +55,7 @@ public final class NetOverrideFactory implements Factory<ConnectivityMonitor> {
       Provider<OverrideDispatcher> overrideProvider,
       Provider<ServiceStateMonitor> telephonyProvider,
       Provider<TelephonyDisplayInfoMonitor> carrierProvider,
-      Provider<NetworkOverrideSource> overrideSettingsProvider) {
+      Provider<TelephonyNetworkTypeOverride> overrideSettingsProvider) {
     return new NetOverrideFactory(module, contextProvider, overrideProvider, telephonyProvider, carrierProvider, overrideSettingsProvider);
   }
 
@@ -65,7 +65,7 @@ public final class NetOverrideFactory implements Factory<ConnectivityMonitor> {
    */
   public static ConnectivityMonitor provideNetOverride(AppModule instance, Context context,
       OverrideDispatcher overrider, ServiceStateMonitor telephony, TelephonyDisplayInfoMonitor carrierInfo,
-      NetworkOverrideSource settings) {
+      TelephonyNetworkTypeOverride settings) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetOverride(context, overrider, telephony, carrierInfo, settings));
   }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.dranenor.speedtest.app.net.override.NetworkOverrideSource;
+import com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride;
 import com.dranenor.speedtest.app.net.override.OverrideDispatcher;
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor;
 import com.dranenor.telephony.ServiceStateMonitor;
@@ -12,10 +12,10 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Builds NetworkOverrideSource from four providers. The order is Context, OverrideDispatcher,
+ * Builds TelephonyNetworkTypeOverride from four providers. The order is Context, OverrideDispatcher,
  * ServiceStateMonitor, TelephonyDisplayInfoMonitor, and create() must match it.
  */
-public final class NetOverrideFactory3 implements Factory<NetworkOverrideSource> {
+public final class NetOverrideFactory3 implements Factory<TelephonyNetworkTypeOverride> {
     private final AppModule module;
 
     private final Provider ting;
@@ -35,7 +35,7 @@ public final class NetOverrideFactory3 implements Factory<NetworkOverrideSource>
     }
 
     @Override
-    public NetworkOverrideSource get() {
+    public TelephonyNetworkTypeOverride get() {
         // ting3 and ting4 hold different monitor types. Swapping them compiles but fails with
         // ClassCastException when get() runs.
         return provideNetOverride(module, (Context) ting.get(), (OverrideDispatcher) ting2.get(), (ServiceStateMonitor) ting3.get(), (TelephonyDisplayInfoMonitor) ting4.get());
@@ -48,7 +48,7 @@ public final class NetOverrideFactory3 implements Factory<NetworkOverrideSource>
     /**
      * Static form taking resolved values directly.
      */
-    public static NetworkOverrideSource provideNetOverride(AppModule module, Context context, OverrideDispatcher overrideDispatcher, ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
+    public static TelephonyNetworkTypeOverride provideNetOverride(AppModule module, Context context, OverrideDispatcher overrideDispatcher, ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
         return Preconditions.checkNotNullFromProvides(module.provideNetOverride(context, overrideDispatcher, serviceStateMonitor, telephonyDisplayInfoMonitor));
     }
 }

@@ -3,26 +3,26 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.DispatcherProvider;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
-import com.dranenor.mobile4.screens.renderablelayer.NetworkStatusRenderable;
-import com.dranenor.networkstatus.main.NetworkStatusSource;
+import com.dranenor.mobile4.screens.renderablelayer.NetworkStatusRLAdapter;
+import com.dranenor.networkstatus.main.NetworkStatusManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for NetworkStatusRenderable, built by MainModule.provideRenderableLayerManager
- * from the main screen layer, the NetworkStatusSource and a DispatcherProvider.
+ * Dagger factory for NetworkStatusRLAdapter, built by MainModule.provideRenderableLayerManager
+ * from the main screen layer, the NetworkStatusManager and a DispatcherProvider.
  */
-public final class NetworkStatusRenderableFactory implements Factory<NetworkStatusRenderable> {
+public final class NetworkStatusRenderableFactory implements Factory<NetworkStatusRLAdapter> {
     private final MainModule module;
     private final Provider<RenderableLayer<RSApp>> screenProvider;
-    private final Provider<NetworkStatusSource> networkStatusProvider;
+    private final Provider<NetworkStatusManager> networkStatusProvider;
     private final Provider<DispatcherProvider> accountProvider;
 
     private NetworkStatusRenderableFactory(MainModule module,
                                            Provider<RenderableLayer<RSApp>> screenProvider,
-                                           Provider<NetworkStatusSource> networkStatusProvider,
+                                           Provider<NetworkStatusManager> networkStatusProvider,
                                            Provider<DispatcherProvider> accountProvider) {
         this.module = module;
         this.screenProvider = screenProvider;
@@ -34,7 +34,7 @@ public final class NetworkStatusRenderableFactory implements Factory<NetworkStat
      * Resolves screen, status source and dispatcher, in that order, on every call; nothing is
      * cached.
      */
-    @Override public NetworkStatusRenderable get() {
+    @Override public NetworkStatusRLAdapter get() {
         return provideNetworkStatusRenderable(module, screenProvider.get(),
                 networkStatusProvider.get(), accountProvider.get());
     }
@@ -44,7 +44,7 @@ public final class NetworkStatusRenderableFactory implements Factory<NetworkStat
      */
     public static NetworkStatusRenderableFactory create(MainModule module,
                                                         Provider<RenderableLayer<RSApp>> screenProvider,
-                                                        Provider<NetworkStatusSource> networkStatusProvider,
+                                                        Provider<NetworkStatusManager> networkStatusProvider,
                                                         Provider<DispatcherProvider> accountProvider) {
         return new NetworkStatusRenderableFactory(module, screenProvider, networkStatusProvider,
                 accountProvider);
@@ -54,9 +54,9 @@ public final class NetworkStatusRenderableFactory implements Factory<NetworkStat
      * The module method has a different name from this one, so search for
      * provideRenderableLayerManager. A null result throws NullPointerException.
      */
-    public static NetworkStatusRenderable provideNetworkStatusRenderable(MainModule instance,
+    public static NetworkStatusRLAdapter provideNetworkStatusRenderable(MainModule instance,
                                                                          RenderableLayer<RSApp> screen,
-                                                                         NetworkStatusSource networkStatus,
+                                                                         NetworkStatusManager networkStatus,
                                                                          DispatcherProvider dispatcher) {
         return Preconditions.checkNotNullFromProvides(instance.provideRenderableLayerManager(screen,
                 networkStatus, dispatcher));

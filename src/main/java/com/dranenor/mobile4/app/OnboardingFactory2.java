@@ -4,7 +4,7 @@ import com.dranenor.mobile4.app.data.SpeedScaleStore;
 import com.dranenor.mobile4.app.data.onboarding.OnboardingFlowContract;
 import com.dranenor.mobile4.app.data.onboarding.OnboardingStore2;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
-import com.dranenor.mobile4.app.permission.PermissionRequester2;
+import com.dranenor.mobile4.app.permission.PermissionsUtils;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 
@@ -22,13 +22,13 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
     private final Provider<ConsentManager> consentManagerProvider;
     private final Provider<OnboardingStore2> onboardingStoreProvider;
     private final Provider<PermissionRequestManager> permissionRequestManagerProvider;
-    private final Provider<PermissionRequester2> permissionRequesterProvider;
+    private final Provider<PermissionsUtils> permissionRequesterProvider;
     private final Provider<PermissionChecker> permissionCheckerProvider;
     private final Provider<SpeedScaleStore> speedScaleStoreProvider;
-    private final Provider<ConfigRefetcher> configRefetcherProvider;
+    private final Provider<ReactiveConfigManager> configRefetcherProvider;
     private final Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider;
 
-    private OnboardingFactory2(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
+    private OnboardingFactory2(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionsUtils> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ReactiveConfigManager> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
         this.appComponent = appComponent;
         this.consentManagerProvider = consentManagerProvider;
         this.onboardingStoreProvider = onboardingStoreProvider;
@@ -44,7 +44,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
      * This is the only way to build the factory, because the constructor is private. Providers are
      * stored as given and are not checked here.
      */
-    public static OnboardingFactory2 create(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionRequester2> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ConfigRefetcher> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
+    public static OnboardingFactory2 create(AppModule appComponent, Provider<ConsentManager> consentManagerProvider, Provider<OnboardingStore2> onboardingStoreProvider, Provider<PermissionRequestManager> permissionRequestManagerProvider, Provider<PermissionsUtils> permissionRequesterProvider, Provider<PermissionChecker> permissionCheckerProvider, Provider<SpeedScaleStore> speedScaleStoreProvider, Provider<ReactiveConfigManager> configRefetcherProvider, Provider<com.dranenor.mobile4.app.onboarding.OnBoardingSettings> onBoardingSettingsProvider) {
         return new OnboardingFactory2(appComponent, consentManagerProvider, onboardingStoreProvider, permissionRequestManagerProvider, permissionRequesterProvider, permissionCheckerProvider, speedScaleStoreProvider, configRefetcherProvider, onBoardingSettingsProvider);
     }
 
@@ -52,7 +52,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
      * Lets callers that already hold the dependencies skip the providers. Arguments are
      * positional, so their order must keep matching provideOnboardingFlowContract.
      */
-    public static OnboardingFlowContract provide(AppModule appComponent, ConsentManager consentManager, OnboardingStore2 onboardingStore2, PermissionRequestManager permissionRequestManager, PermissionRequester2 permissionRequester2, PermissionChecker permissionChecker, SpeedScaleStore speedScaleStore, ConfigRefetcher configRefetcher, com.dranenor.mobile4.app.onboarding.OnBoardingSettings onBoardingSettings) {
+    public static OnboardingFlowContract provide(AppModule appComponent, ConsentManager consentManager, OnboardingStore2 onboardingStore2, PermissionRequestManager permissionRequestManager, PermissionsUtils permissionRequester2, PermissionChecker permissionChecker, SpeedScaleStore speedScaleStore, ReactiveConfigManager configRefetcher, com.dranenor.mobile4.app.onboarding.OnBoardingSettings onBoardingSettings) {
         return (OnboardingFlowContract) Preconditions.checkNotNullFromProvides(appComponent.provideOnboardingFlowContract(consentManager, onboardingStore2, permissionRequestManager, permissionRequester2, permissionChecker, speedScaleStore, configRefetcher, onBoardingSettings));
     }
 

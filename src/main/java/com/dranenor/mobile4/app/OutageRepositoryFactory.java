@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.downdetectorcore.data.api.site.SiteService;
 import com.dranenor.downdetectorcore.data.api.topOutages.TopOutagesSource;
 import com.dranenor.downdetectorcore.data.datasources.FavoritesDataSource;
-import com.dranenor.downdetectorcore.data.datasources.LocationDataSource;
+import com.dranenor.downdetectorcore.data.datasources.DdUserLocationDataSource;
 import com.dranenor.downdetectorcore.data.datasources.SiteSelectionDataSource;
 import com.dranenor.downdetectorcore.data.mapper.SiteMapper;
 import com.dranenor.downdetectorcore.data.repository.SiteRepository;
@@ -53,7 +53,7 @@ public final class OutageRepositoryFactory implements Factory {
                 (SiteMapper)this.mapperProvider.get(),
                 (SiteSelectionDataSource)this.siteSelectionProvider.get(),
                 (DateTimeProvider)this.extrasProvider.get(),
-                (LocationDataSource)this.locationProvider.get(),
+                (DdUserLocationDataSource)this.locationProvider.get(),
                 (TopOutagesSource)this.topOutagesProvider.get()
         );
     }
@@ -66,7 +66,7 @@ public final class OutageRepositoryFactory implements Factory {
      * Parameter order follows provideOutageRepository exactly. Reordering one side alone still
      * compiles, but hands the wrong object to the component.
      */
-    public static SiteRepository provideOutageRepository(DowndetectorModule outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, LocationDataSource location, TopOutagesSource topOutages) {
+    public static SiteRepository provideOutageRepository(DowndetectorModule outage, SiteService siteApi, FavoritesDataSource datasource, SiteMapper mapper, SiteSelectionDataSource siteSelection, DateTimeProvider extras, DdUserLocationDataSource location, TopOutagesSource topOutages) {
         return Preconditions.checkNotNullFromProvides(outage.provideOutageRepository(siteApi, datasource, mapper, siteSelection, extras, location, topOutages));
     }
 }

@@ -1,17 +1,17 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.purchase.Purchase;
-import com.dranenor.speedtest.useraccounts.AccountManager;
+import com.dranenor.speedtest.purchase.ReceiptUploader;
+import com.dranenor.speedtest.vpn.AccountManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Dagger factory for Purchase, built by VpnModule.provideReceiptUploader from the
+ * Dagger factory for ReceiptUploader, built by VpnModule.provideReceiptUploader from the
  * AccountManager.
  */
-public final class PurchaseFactory implements Factory<Purchase> {
+public final class PurchaseFactory implements Factory<ReceiptUploader> {
     private final VpnModule module;
     private final Provider<AccountManager> accountsProvider;
 
@@ -24,7 +24,7 @@ public final class PurchaseFactory implements Factory<Purchase> {
     /**
      * A new module call per get(); the AccountManager provider is resolved each time.
      */
-    @Override public Purchase get() {
+    @Override public ReceiptUploader get() {
         return providePurchase(module, accountsProvider.get());
     }
 
@@ -36,8 +36,8 @@ public final class PurchaseFactory implements Factory<Purchase> {
     /**
      * Throws NullPointerException if the module returns null.
      */
-    public static Purchase providePurchase(VpnModule instance,
+    public static ReceiptUploader providePurchase(VpnModule instance,
                                            AccountManager accounts) {
-        return Preconditions.checkNotNullFromProvides(instance.provideReceiptUploader(accounts));
+        return Preconditions.checkNotNullFromProvides(instance.providesReceiptUploader(accounts));
     }
 }

@@ -6,6 +6,7 @@ import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.ListenerCollection;
 import com.dranenor.framework.VisibleForTesting;
 import com.dranenor.mobile4.app.fgs.ForegroundServiceManager;
+import com.dranenor.mobile4.app.fgs.ServiceControls;
 import com.dranenor.mobile4.screens.LoggingTransitionListener;
 import com.dranenor.sharedsuite.DynamicAlgReading;
 import com.dranenor.sharedsuite.PingResult;
@@ -263,6 +264,32 @@ public class UserSuiteEngine
         mListeners.addListener(listener);
         mEngine = engine;
         mForegroundService = service;
+    }
+
+    /**
+     * The other generation's form (MainModule): a SuiteListener and the service's ServiceControls
+     * (prepare mode = prepareEngine, test mode = startTest, stop = stopService).
+     */
+    public UserSuiteEngine(SuiteListener listener,
+            SpeedTestHandler engine,
+            final ServiceControls service)
+    {
+        this(new SuiteListenerAdapter(listener), engine, new ForegroundServiceManager() {
+            @Override
+            public void startPrepareEngineSpeedtestForegroundService() {
+                service.prepareEngine();
+            }
+
+            @Override
+            public void startTestSpeedtestForegroundService() {
+                service.startTest();
+            }
+
+            @Override
+            public void stopSpeedtestForegroundService() {
+                service.stopService();
+            }
+        });
     }
 
     /**

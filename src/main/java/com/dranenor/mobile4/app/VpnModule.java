@@ -209,4 +209,17 @@ public class VpnModule {
     public com.dranenor.speedtest.vpn.VpnServerSelectionState providesVpnServerSelectionState(VpnServerManager vpnServerManager) {
         return vpnServerManager;
     }
+
+    /** The VPN connection status metrics (VpnModule_ProvidesVpnConnectionStatusMetricsFactory). */
+    @Provides
+    public com.dranenor.speedtest.vpn.VpnConnectionStatusMetrics providesVpnConnectionStatusMetrics(VpnConnectionManager vpnConnectionManager,
+            com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator connectivityChangeCoordinator) {
+        return new com.dranenor.speedtest.vpn.VpnConnectionStatusMetrics(vpnConnectionManager, connectivityChangeCoordinator);
+    }
+
+    /** The cached VPN data over VpnPrefs (VpnModule_ProvidesVpnCacheDataStorageFactory). */
+    @Provides
+    public com.dranenor.speedtest.vpn.VpnCachedDataStorage providesVpnCacheDataStorage(VpnPrefs vpnPrefs) {
+        return new com.dranenor.speedtest.vpn.VpnCachedDataStorage(vpnPrefs);
+    }
 }

@@ -106,12 +106,12 @@ public class PermissionRequester {
     private ContextCompatWrapper permissionHelper;
     private boolean enabled;
 
-    Builder setEnabled(boolean enabled) {
+    public Builder setEnabled(boolean enabled) {
       this.enabled = enabled;
       return this;
     }
 
-    Builder setPermissionHelper(ContextCompatWrapper permissionHelper) {
+    public Builder setPermissionHelper(ContextCompatWrapper permissionHelper) {
       this.permissionHelper = permissionHelper;
       return this;
     }
