@@ -45,6 +45,22 @@ class StageResult(val playlist: String, val stageType: VideoStage2) {
     var samples: MutableList<Pair<Long, StageSample>> = mutableListOf()
     var updates: MutableList<Pair<Long, StageUpdate>> = mutableListOf()
 
+    // The stage figures VideoSubReportBuilderImpl reports (times in ms; renditions by name).
+    var elapsedTimeMs: Long? = null
+    var advanceCriteriaMet: Boolean = false
+    var didMeetExpectedResolution: Boolean = false
+    var timeout: Timeout? = null
+    var stallMs: Long = 0L
+    var stallRatio: Float? = null
+    var bufferPercentage: Float? = null
+    var meanBitrate: Int? = null
+    var meanIndicatedBitrate: Int? = null
+    var startRendition: String? = null
+    var endRendition: String? = null
+    var mostCommonRendition: String? = null
+    var playerResolutionWidth: Int? = null
+    var playerResolutionHeight: Int? = null
+
     override fun toString(): String = "VideoStageResult(playlist=$playlist, stageType=$stageType)"
 
     /**

@@ -13,6 +13,7 @@ import com.dranenor.speedtestmobilereports.model.VideoResolution
 import com.dranenor.speedtestmobilereports.model.VideoStageError
 import com.dranenor.speedtestmobilereports.model.VideoStageErrorSuberrors
 import com.dranenor.speedtestmobilereports.model.VideoUserResult
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
 
@@ -53,11 +54,11 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
         return report
     }
 
-    private fun buildVideoUserResultReport(common: VideoStageResult, maxResolution: String): VideoUserResult {
+    private fun buildVideoUserResultReport(common: StageResult, maxResolution: String): VideoUserResult {
         val userResult = VideoUserResult()
         // A Long cast to Int keeps only its low 32 bits. Values above 2,147,483,647 ms wrap
         // around.
-        userResult.loadTimeMs = common.timeToFirstFrameMs?.toInt()
+        userResult.loadTimeMs = common.firstFrameMs?.toInt()
         userResult.maxResolution = maxResolution
         userResult.stallPercentage = common.bufferPercentage
         userResult.testQuality = reportedTestQualityResult
@@ -71,7 +72,7 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
         // Map the test error onto the report's suite-level and stage-level error types
         val(errorType: VideoError.Type, stageErrorType: VideoStageError.Type) = when (error) {
             is VideoTestError.VideoPlayerLoadTimeout -> ErrorTypes(VideoError.Type.startTimeout, VideoStageError.Type.startTimeout)
-            is VideoTestError.VideoPlayerPlayback -> ErrorTypes(VideoError.Type.playerError, VideoStageError.Type.playerError)
+            is VideoTestError.VideoPlayerPlaybackException -> ErrorTypes(VideoError.Type.playerError, VideoStageError.Type.playerError)
             is VideoTestError.VideoPlayerStallTimeout -> ErrorTypes(VideoError.Type.timeout, VideoStageError.Type.timeout)
             is VideoTestError.ConfigProviderFailed -> ErrorTypes(VideoError.Type.noConfig, VideoStageError.Type.unknown)
             is VideoTestError.InvalidConfig -> ErrorTypes(VideoError.Type.noConfig, VideoStageError.Type.unknown)
@@ -191,9 +192,9 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
     /**
      * Every non-ABR stage gets a full report, including timing, stall and bitrate metrics.
      */
-    private fun buildFixedStageReport(stageResults: List<VideoStageResult>): Array<VideoFixed> {
+    private fun buildFixedStageReport(stageResults: List<StageResult>): Array<VideoFixed> {
         return stageResults
-                .filter { it.stageType != VideoStageType.ABR }
+                .filter { it.stageType != VideoStage2.AdaptiveStageType }
                 .map { buildFixedStageReportItem(it) }
                 .toTypedArray()
     }
@@ -202,8 +203,8 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
      * Every fixed stage except the last gets a full report. The last one was interrupted, so it
      * gets only rendition, error and events.
      */
-    private fun buildRestrictedFixedStageReport(stageResults: List<VideoStageResult>): Array<VideoFixed> {
-        val fixedTypes = stageResults.filter { it.stageType != VideoStageType.ABR }
+    private fun buildRestrictedFixedStageReport(stageResults: List<StageResult>): Array<VideoFixed> {
+        val fixedTypes = stageResults.filter { it.stageType != VideoStage2.AdaptiveStageType }
         val base: List<VideoFixed> = fixedTypes.subList(0, fixedTypes.size - 1).map { buildFixedStageReportItem(it) }
         val lastItem = buildRestrictedFixedStageReportItem(fixedTypes.last())
         val list = base.toMutableList()
@@ -211,10 +212,10 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
         return list.toTypedArray()
     }
 
-    private fun buildFixedStageReportItem(stageResult: VideoStageResult): VideoFixed {
+    private fun buildFixedStageReportItem(stageResult: StageResult): VideoFixed {
         val videoFixed = buildCommonFixedStageReportItem(stageResult)
         videoFixed.elapsedMs = stageResult.elapsedTimeMs?.toInt()
-        videoFixed.timeToFirstFrameMs = stageResult.timeToFirstFrameMs?.toInt()
+        videoFixed.timeToFirstFrameMs = stageResult.firstFrameMs?.toInt()
         videoFixed.advanceCriteriaMet = stageResult.advanceCriteriaMet
         videoFixed.stallMs = stageResult.stallMs.toInt()
         videoFixed.stallRatio = stageResult.stallRatio
@@ -222,16 +223,16 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
         return videoFixed
     }
 
-    private fun buildRestrictedFixedStageReportItem(stageResult: VideoStageResult): VideoFixed {
+    private fun buildRestrictedFixedStageReportItem(stageResult: StageResult): VideoFixed {
         return buildCommonFixedStageReportItem(stageResult)
     }
 
-    private fun buildCommonFixedStageReportItem(stageResult: VideoStageResult): VideoFixed {
+    private fun buildCommonFixedStageReportItem(stageResult: StageResult): VideoFixed {
         val videoFixed = VideoFixed()
         videoFixed.apply {
-            // The cast requires a VideoStageType.Fixed stage. Callers guarantee this by filtering
+            // The cast requires a VideoStage2.FixedStageType stage. Callers guarantee this by filtering
             // out ABR stages first.
-            rendition = (stageResult.stageType as VideoStageType.Fixed).rendition.name
+            rendition = (stageResult.stageType as VideoStage2.FixedStageType).rendition.name
             if (stageResult.didMeetExpectedResolution) {
                 reportedTestQualityResult = VideoUserResult.TestQuality.good
             }
@@ -267,10 +268,10 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun buildAdaptiveStageReport(common: VideoStageResult): VideoAdaptive {
+    private fun buildAdaptiveStageReport(common: StageResult): VideoAdaptive {
         val report = buildCommonAdaptiveStageReport(common)
         report.elapsedMs = common.elapsedTimeMs?.toInt()
-        report.timeToFirstFrameMs = common.timeToFirstFrameMs?.toInt()
+        report.timeToFirstFrameMs = common.firstFrameMs?.toInt()
         report.advanceCriteriaMet = common.advanceCriteriaMet
         report.stallMs = common.stallMs.toInt()
         report.stallRatio = common.stallRatio
@@ -278,14 +279,14 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
         return report
     }
 
-    private fun buildRestrictedAdaptiveStageReport(common: VideoStageResult): VideoAdaptive {
+    private fun buildRestrictedAdaptiveStageReport(common: StageResult): VideoAdaptive {
         return buildCommonAdaptiveStageReport(common)
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun buildCommonAdaptiveStageReport(common: VideoStageResult): VideoAdaptive {
+    private fun buildCommonAdaptiveStageReport(common: StageResult): VideoAdaptive {
         val report = VideoAdaptive().apply {
-            renditionShifts = common.renditionShifts
+            renditionShifts = common.renditionChanges
             startRendition = common.startRendition
             endRendition = common.endRendition
             majorityRendition = common.mostCommonRendition
@@ -321,14 +322,14 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun buildVideoPlayerAdaptiveEvents(common: VideoStageResult): List<VideoAdaptiveEvent> {
+    private fun buildVideoPlayerAdaptiveEvents(common: StageResult): List<VideoAdaptiveEvent> {
         val builtEvents = mutableListOf<VideoAdaptiveEvent>()
 
         // Player events and stage events are merged into one timeline before they are mapped to
         // report events.
-        val pairedEvents = mutableListOf<Pair<Long, VideoListenerEvent>>()
-        pairedEvents.addAll(common.playerEvents)
-        pairedEvents.addAll(common.stageEvents)
+        val pairedEvents = mutableListOf<Pair<Long, VideoSuiteListener>>()
+        pairedEvents.addAll(common.samples)
+        pairedEvents.addAll(common.updates)
 
         // sortBy is stable, so events with equal timestamps keep their insertion order, with
         // player events ahead of stage events. For example, a player event and a stage event both
@@ -345,8 +346,8 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
             val (timestamp, listenerEvent) = it
 
             when (listenerEvent) {
-                is VideoPlayerListenerEvent -> {
-                    if (listenerEvent is VideoPlayerListenerEvent.PlayerRenditionChange) {
+                is VideoTestPlayerEvent -> {
+                    if (listenerEvent is VideoTestPlayerEvent.PlayerRenditionChange) {
                         // This is updated before the event is built, so the renditionShift event
                         // itself carries the new bitrate.
                         lastBitrate = listenerEvent.renditionBitrate
@@ -355,20 +356,19 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
                     if (eventType != null) {
                         builtEvents.add(VideoAdaptiveEvent(
                                 type = eventType,
-                                reason = null,
                                 bitrate = lastBitrate,
                                 rendition = renditionByBitrate(config, lastBitrate),
-                                timestampMs = timestamp))
+                                startTimestamp = timestamp))
                     }
                 }
-                is VideoStageListenerEvent -> {
+                is StageUpdate -> {
                     val eventType = getAdaptiveEventType(listenerEvent)
                     if (eventType != null) {
                         builtEvents.add(VideoAdaptiveEvent(
-                                type = eventType, reason = null,
+                                type = eventType,
                                 bitrate = lastBitrate,
                                 rendition = renditionByBitrate(config, lastBitrate),
-                                timestampMs = it.first))
+                                startTimestamp = it.first))
                     }
                 }
             }
@@ -378,13 +378,13 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun buildVideoPlayerFixedEvents(common: VideoStageResult): List<VideoFixedEvent> {
+    private fun buildVideoPlayerFixedEvents(common: StageResult): List<VideoFixedEvent> {
         val builtEvents = mutableListOf<VideoFixedEvent>()
 
         // Flatten event timeline
-        val pairedEvents = mutableListOf<Pair<Long, VideoListenerEvent>>()
-        pairedEvents.addAll(common.playerEvents)
-        pairedEvents.addAll(common.stageEvents)
+        val pairedEvents = mutableListOf<Pair<Long, VideoSuiteListener>>()
+        pairedEvents.addAll(common.samples)
+        pairedEvents.addAll(common.updates)
 
         if (pairedEvents.size > 1) {
             pairedEvents.sortBy { it.first }
@@ -392,30 +392,28 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
 
         // A fixed stage plays a single rendition, so every event in it reports the same bitrate
         // and name.
-        val rendition = (common.stageType as VideoStageType.Fixed).rendition.bitrate
-        val renditionName = (common.stageType as VideoStageType.Fixed).rendition.name
+        val rendition = (common.stageType as VideoStage2.FixedStageType).rendition.bitrate
+        val renditionName = (common.stageType as VideoStage2.FixedStageType).rendition.name
 
         pairedEvents.forEach {
             val (timestamp, listenerEvent) = it
             when (listenerEvent) {
-                is VideoPlayerListenerEvent -> {
+                is VideoTestPlayerEvent -> {
                     val eventType = getFixedEventType(listenerEvent)
                     if (eventType != null) {
                         builtEvents.add(VideoFixedEvent(type = eventType,
-                                reason = null,
                                 bitrate = rendition,
                                 rendition = renditionName,
-                                timestampMs = timestamp))
+                                startTimestamp = timestamp))
                     }
                 }
-                is VideoStageListenerEvent -> {
+                is StageUpdate -> {
                     val eventType = getFixedEventType(listenerEvent)
                     if (eventType != null) {
                         builtEvents.add(VideoFixedEvent(type = eventType,
-                                reason = null,
                                 bitrate = rendition,
                                 rendition = renditionName,
-                                timestampMs = timestamp))
+                                startTimestamp = timestamp))
                     }
                 }
             }
@@ -425,142 +423,142 @@ class VideoSubReportBuilderImpl() : VideoSubReportBuilder {
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun getFixedEventType(it: VideoStageListenerEvent): VideoFixedEvent.Type? {
+    private fun getFixedEventType(it: StageUpdate): VideoFixedEvent.Type? {
         return when (it) {
-            is VideoStageListenerEvent.Update.StageOnFirstFrame -> {
+            is StageUpdate.StageUpdateEvent.Started -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.Update.StagePlayerStall -> {
+            is StageUpdate.StageUpdateEvent.Stalled -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.Update.StagePlayerResume -> {
+            is StageUpdate.StageUpdateEvent.Ready -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.StageError -> {
+            is StageUpdate.StageError -> {
                 VideoFixedEvent.Type.failure
             }
-            is VideoStageListenerEvent.StageComplete -> {
+            is StageUpdate.StageComplete -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.StageStart -> {
+            is StageUpdate.StageStart -> {
                 VideoFixedEvent.Type.start
             }
-            is VideoStageListenerEvent.StageOnProgress -> {
+            is StageUpdate.StageOnProgress -> {
                 null
             }
         }
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun getFixedEventType(listenerEvent: VideoPlayerListenerEvent): VideoFixedEvent.Type? {
+    private fun getFixedEventType(listenerEvent: VideoTestPlayerEvent): VideoFixedEvent.Type? {
         return when (listenerEvent) {
-            is VideoPlayerListenerEvent.PlayerOnTime -> {
+            is VideoTestPlayerEvent.PlayerOnTime -> {
                 null
             }
-            is VideoPlayerListenerEvent.PlayerPreplayBuffer -> {
+            is VideoTestPlayerEvent.PlayerBuffering -> {
                 VideoFixedEvent.Type.preplayBuffer
             }
-            is VideoPlayerListenerEvent.PlayerFirstFrame -> {
+            is VideoTestPlayerEvent.PlayerFirstFrame -> {
                 VideoFixedEvent.Type.firstFrame
             }
-            is VideoPlayerListenerEvent.PlayerStall -> {
+            is VideoTestPlayerEvent.PlayerPaused -> {
                 VideoFixedEvent.Type.stalling
             }
-            is VideoPlayerListenerEvent.PlayerPlay -> {
+            is VideoTestPlayerEvent.PlayerStarted -> {
                 VideoFixedEvent.Type.resume
             }
-            is VideoPlayerListenerEvent.PlayerError -> {
+            is VideoTestPlayerEvent.PlayerError -> {
                 // Nothing to do here
                 null
             }
-            is VideoPlayerListenerEvent.PlayerRenditionChange -> {
+            is VideoTestPlayerEvent.PlayerRenditionChange -> {
                 // Nothing to do here
                 null
             }
-            is VideoPlayerListenerEvent.PlayerCancel -> {
+            is VideoTestPlayerEvent.PlayerStopped -> {
                 VideoFixedEvent.Type.cancel
             }
-            is VideoPlayerListenerEvent.PlayerComplete -> {
+            is VideoTestPlayerEvent.PlayerComplete -> {
                 VideoFixedEvent.Type.complete
             }
         }
     }
 
     @SuppressWarnings("CyclomaticComplexMethod")
-    private fun getAdaptiveEventType(listenerEvent: VideoPlayerListenerEvent): VideoAdaptiveEvent.Type? {
+    private fun getAdaptiveEventType(listenerEvent: VideoTestPlayerEvent): VideoAdaptiveEvent.Type? {
         return when (listenerEvent) {
-            is VideoPlayerListenerEvent.PlayerOnTime -> {
+            is VideoTestPlayerEvent.PlayerOnTime -> {
                 null
             }
-            is VideoPlayerListenerEvent.PlayerPreplayBuffer -> {
+            is VideoTestPlayerEvent.PlayerBuffering -> {
                 VideoAdaptiveEvent.Type.preplayBuffer
             }
-            is VideoPlayerListenerEvent.PlayerFirstFrame -> {
+            is VideoTestPlayerEvent.PlayerFirstFrame -> {
                 VideoAdaptiveEvent.Type.firstFrame
             }
-            is VideoPlayerListenerEvent.PlayerStall -> {
+            is VideoTestPlayerEvent.PlayerPaused -> {
                 VideoAdaptiveEvent.Type.stalling
             }
-            is VideoPlayerListenerEvent.PlayerPlay -> {
+            is VideoTestPlayerEvent.PlayerStarted -> {
                 VideoAdaptiveEvent.Type.resume
             }
-            is VideoPlayerListenerEvent.PlayerError -> {
+            is VideoTestPlayerEvent.PlayerError -> {
                 // Nothing to do here
                 null
             }
-            is VideoPlayerListenerEvent.PlayerRenditionChange -> {
+            is VideoTestPlayerEvent.PlayerRenditionChange -> {
                 VideoAdaptiveEvent.Type.renditionShift
             }
-            is VideoPlayerListenerEvent.PlayerCancel -> {
+            is VideoTestPlayerEvent.PlayerStopped -> {
                 VideoAdaptiveEvent.Type.cancel
             }
-            is VideoPlayerListenerEvent.PlayerComplete -> {
+            is VideoTestPlayerEvent.PlayerComplete -> {
                 VideoAdaptiveEvent.Type.complete
             }
         }
     }
 
-    private fun getAdaptiveEventType(listenerEvent: VideoStageListenerEvent): VideoAdaptiveEvent.Type? {
+    private fun getAdaptiveEventType(listenerEvent: StageUpdate): VideoAdaptiveEvent.Type? {
         return when (listenerEvent) {
-            is VideoStageListenerEvent.Update.StageOnFirstFrame -> {
+            is StageUpdate.StageUpdateEvent.Started -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.Update.StagePlayerStall -> {
+            is StageUpdate.StageUpdateEvent.Stalled -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.Update.StagePlayerResume -> {
+            is StageUpdate.StageUpdateEvent.Ready -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.StageError -> {
+            is StageUpdate.StageError -> {
                 VideoAdaptiveEvent.Type.failure
             }
-            is VideoStageListenerEvent.StageComplete -> {
+            is StageUpdate.StageComplete -> {
                 // Nothing to do here
                 null
             }
-            is VideoStageListenerEvent.StageStart -> {
+            is StageUpdate.StageStart -> {
                 VideoAdaptiveEvent.Type.start
             }
-            is VideoStageListenerEvent.StageOnProgress -> {
+            is StageUpdate.StageOnProgress -> {
                 null
             }
         }
     }
 
-    private fun buildPlaylistReport(common: VideoStageResult, colo: String): VideoPlaylist {
+    private fun buildPlaylistReport(common: StageResult, colo: String): VideoPlaylist {
         return VideoPlaylist(
-                stream = common.playlist, colo = colo)
+                url = common.playlist, colo = colo)
     }
 
-    private fun buildResolutionReport(common: VideoStageResult): VideoResolution {
-        return VideoResolution(width = common.playerResolutionWidth, height = common.playerResolutionHeight)
+    private fun buildResolutionReport(common: StageResult): VideoResolution {
+        return VideoResolution(widthPx = common.playerResolutionWidth, heightPx = common.playerResolutionHeight)
     }
 
     override fun setConfig(config: VideoTestConfig) {

@@ -6,7 +6,7 @@ import com.obrazo.sdk.speedtestvideo.VideoTestError
  * Player state reported during a test. Stateless cases are singletons; cases carrying values are
  * data classes, so they compare by value. PlayerComplete's mean bitrate may be null.
  */
-sealed class VideoTestPlayerEvent: VideoSuiteListener {
+sealed class VideoTestPlayerEvent: VideoSuiteListener, StageSample {
 
     /**
      * Video player has started
