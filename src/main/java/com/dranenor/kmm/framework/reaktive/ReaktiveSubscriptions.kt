@@ -12,6 +12,9 @@ import com.dranenor.kmm.framework.devmetrics.DevMetricsInstance
 fun subscribe(completable: Completable): Disposable =
     completable.subscribe(onError = { DevMetricsInstance.alarm(it) })
 
+@JvmName("subscribeReceiver")
+fun Completable.subscribe(): Disposable = subscribe(this)
+
 /**
  * Same as subscribe: starts the Completable and keeps no handle on it.
  */

@@ -1,18 +1,22 @@
 package com.dranenor.speedtest.downdetector.presentation.sitelist
 
-import com.badoo.reaktive.completable.e
-import com.badoo.reaktive.disposable.a
-import com.badoo.reaktive.observable.C
-import com.badoo.reaktive.observable.D
-import com.badoo.reaktive.observable.E
-import com.badoo.reaktive.observable.K
-import com.badoo.reaktive.observable.f
-import com.badoo.reaktive.observable.j
-import com.badoo.reaktive.observable.t
-import com.badoo.reaktive.observable.u
-import com.badoo.reaktive.scheduler.r
-import com.badoo.reaktive.subject.behavior.b
-import com.badoo.reaktive.subject.behavior.c
+import com.badoo.reaktive.completable.Completable
+import com.badoo.reaktive.completable.completableFromFunction
+import com.badoo.reaktive.disposable.CompositeDisposable
+import com.badoo.reaktive.observable.ObservableWrapper
+import com.badoo.reaktive.observable.combineLatest
+import com.badoo.reaktive.observable.distinctUntilChanged
+import com.badoo.reaktive.observable.map
+import com.badoo.reaktive.observable.mapNotNull
+import com.badoo.reaktive.observable.notNull
+import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
+import com.badoo.reaktive.observable.wrap
+import com.badoo.reaktive.scheduler.computationScheduler
+import com.badoo.reaktive.scheduler.ioScheduler
+import com.badoo.reaktive.scheduler.mainScheduler
+import com.badoo.reaktive.single.asObservable
+import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
 import com.dranenor.downdetectorcore.business.favorites.signin.DdSignInState
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
@@ -23,6 +27,7 @@ import com.dranenor.downdetectorcore.domain.Site
 import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.kmm.framework.reaktive.subscribe
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
+import com.dranenor.speedtest.downdetector.presentation.sitelist.presenter.SiteListPresenter
 
 internal class SiteListPresenterImpl(
     private val interactor: SiteListInteractor,
@@ -47,10 +52,10 @@ internal class SiteListPresenterImpl(
      * Starts as Loading. The mappers read .value synchronously, so it always holds the last pushed
      * state.
      */
-    private val viewState: b<SiteListViewState> = c.a(SiteListViewState.Loading)
-    private val siteListDisposable = a()
-    private val searchInSiteListDisposable = a()
-    private val disposables = a()
+    private val viewState: BehaviorSubject<SiteListViewState> = BehaviorSubject(SiteListViewState.Loading)
+    private val siteListDisposable = CompositeDisposable()
+    private val searchInSiteListDisposable = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     /**
      * A Loading from the interactor while a list is shown keeps that list instead of blanking it.
@@ -67,7 +72,7 @@ internal class SiteListPresenterImpl(
      */
     private fun mapToRefreshing(state: SiteListViewState): SiteListViewState? {
         return if (state is SiteListViewState.SitesLoaded) {
-            state.copy(refreshState = RefreshState.Refreshing)
+            state.copy(refreshState = FavoritesAllowance.Refreshing)
         } else {
             null
         }
@@ -75,7 +80,7 @@ internal class SiteListPresenterImpl(
 
     private fun mapToDoneRefreshing(state: SiteListViewState): SiteListViewState? {
         return if (state is SiteListViewState.SitesLoaded) {
-            state.copy(refreshState = RefreshState.Allowing)
+            state.copy(refreshState = FavoritesAllowance.Allowing)
         } else {
             null
         }
@@ -85,47 +90,24 @@ internal class SiteListPresenterImpl(
      * Wraps the disposal in a completable that completes after the call, or passes a thrown error
      * to onError.
      */
-    private fun unObserveSiteList(): com.badoo.reaktive.completable.b {
-        return com.badoo.reaktive.plugin.a.a(
-            object : com.badoo.reaktive.completable.b {
-                override fun subscribe(observer: e) {
-                    val emitter = com.badoo.reaktive.completable.c.a(observer)
-                    try {
-                        a.d(siteListDisposable, false, 1, null)
-                        emitter.onComplete()
-                    } catch (error: Throwable) {
-                        com.badoo.reaktive.utils.e.f(error)
-                        com.badoo.reaktive.utils.e.c(error, emitter::onError)
-                    }
-                }
-            }
-        )
+    private fun unObserveSiteList(): Completable {
+        return completableFromFunction {
+            siteListDisposable.clear()
+        }
     }
 
-    private fun unObserveSearchInSiteList(): com.badoo.reaktive.completable.b {
-        return com.badoo.reaktive.plugin.a.a(
-            object : com.badoo.reaktive.completable.b {
-                override fun subscribe(observer: e) {
-                    val emitter = com.badoo.reaktive.completable.c.a(observer)
-                    try {
-                        a.d(searchInSiteListDisposable, false, 1, null)
-                        emitter.onComplete()
-                    } catch (error: Throwable) {
-                        com.badoo.reaktive.utils.e.f(error)
-                        com.badoo.reaktive.utils.e.c(error, emitter::onError)
-                    }
-                }
-            }
-        )
+    private fun unObserveSearchInSiteList(): Completable {
+        return completableFromFunction {
+            searchInSiteListDisposable.clear()
+        }
     }
 
     private fun observeSearchInSiteList() {
-        K.a(
-            f.e(
+        combineLatest(
                 interactor.siteDetailState(),
                 interactor.searchInSiteListState(),
-                com.badoo.reaktive.single.b.a(interactor.isTablet()),
-                com.badoo.reaktive.single.b.a(interactor.ddPushEnabled),
+                interactor.isTablet().asObservable(),
+                interactor.ddPushEnabled.asObservable(),
                 interactor.signInState(),
                 interactor.favoriteSitesState()
             ) { detailState, searchInSiteListState, isTablet, pushEnabled, signInState, favoritesState ->
@@ -133,35 +115,36 @@ internal class SiteListPresenterImpl(
                 // Signed-out users get no favorites, so the favorites section is empty and
                 // favoritesCount is 0.
                 val currentFavorites = when (favoritesState) {
-                    FavoriteSitesState.FavoritesSignedOut -> emptyList()
+                    FavoriteSitesState.FavoritesDisabledState -> emptyList()
                     is FavoriteSitesState.FavoritesAllowedState -> favoritesState.currentFavorites
                     is FavoriteSitesState.TooManyFavoritesState -> favoritesState.currentFavorites
                 }
                 // TooManyFavoritesState still allows favoriting; only a signed-out user is
                 // refused.
-                val allowFavoritesState = favoritesState !is FavoriteSitesState.FavoritesSignedOut
+                val allowFavoritesState = favoritesState !is FavoriteSitesState.FavoritesDisabledState
 
                 when (searchInSiteListState) {
                     is SearchInSiteListState.Idle -> null
                     is SearchInSiteListState.Searching -> {
                         val (filteredSites, favoriteSites) = filterSitesAndFavorites(
-                            pushEnabled, searchInSiteListState.filteredList, selectedId, currentFavorites, allowFavoritesState,
+                            pushEnabled, searchInSiteListState.sites, selectedId, currentFavorites, allowFavoritesState,
                         )
                         // Search results report refresh as NotAllowing and never as loading more.
                         SiteListViewState.SitesLoaded(
                             sites = filteredSites,
-                            isLoadingMore = false,
-                            refreshState = RefreshState.NotAllowing,
-                            showSignInCta = signInState == DdSignInState.SignedOut,
-                            isFavoritesEmpty = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
-                            favoritesCount = currentFavorites.size,
-                            favorites = favoriteSites
+                            moreItemsLoadingVisible = false,
+                            refreshState = FavoritesAllowance.NotAllowing,
+                            signedOutCtaVisible = signInState == DdSignInState.SignedOut,
+                            signedInHeaderVisible = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
+                            favoriteCount = currentFavorites.size,
+                            favoriteSites = favoriteSites
                         )
                     }
                 }
-            },
-            r.b()
-        ).subscribe(
+            }
+            .subscribeOn(ioScheduler)
+            .notNull()
+            .subscribe(
             alarmingObserverOf(searchInSiteListDisposable) {
                 // Idle maps to null, so this subscription leaves viewState untouched until a
                 // search is running.
@@ -173,7 +156,7 @@ internal class SiteListPresenterImpl(
     private fun observeRefreshSiteList() {
         // Refresh changes apply only on top of a loaded list; viewState.onNext takes a non-null
         // value, so null results are never passed to it.
-        u.a(interactor.refreshingSiteListState()) {
+        interactor.refreshingSiteListState().mapNotNull {
             when (it) {
                 is RefreshSiteListState.None -> null
                 is RefreshSiteListState.Refreshing -> mapToRefreshing(viewState.value)
@@ -210,21 +193,21 @@ internal class SiteListPresenterImpl(
             if (currentFavorites.contains(it.id)) {
                 favorites.add(
                     it.toSiteItem(
-                        subscribedToDdPush = ddPushEnabled,
-                        selected = it.id == selectedSiteId,
-                        isFavorite = true,
-                        allowFavoriting = allowFavoritesState,
-                        onFavoritesLimitReached = currentFavorites.size >= interactor.maxFavoriteCount
+                        ddPushEnabled = ddPushEnabled,
+                        isSelected = it.id == selectedSiteId,
+                        isFavorited = true,
+                        isFavoriteSignedIn = allowFavoritesState,
+                        isFavoritesFull = currentFavorites.size >= interactor.maxFavoriteCount
                     )
                 )
             } else {
                 sitesList.add(
                     it.toSiteItem(
-                        subscribedToDdPush = ddPushEnabled,
-                        selected = it.id == selectedSiteId,
-                        isFavorite = false,
+                        ddPushEnabled = ddPushEnabled,
+                        isSelected = it.id == selectedSiteId,
+                        isFavorited = false,
                         allowFavoritesState,
-                        onFavoritesLimitReached = currentFavorites.size >= interactor.maxFavoriteCount
+                        isFavoritesFull = currentFavorites.size >= interactor.maxFavoriteCount
                     )
                 )
             }
@@ -237,24 +220,23 @@ internal class SiteListPresenterImpl(
     }
 
     private fun observeSiteList() {
-        K.a(
-            f.e(
+        combineLatest(
                 interactor.siteDetailState(),
                 interactor.siteListState(),
-                com.badoo.reaktive.single.b.a(interactor.isTablet()),
-                com.badoo.reaktive.single.b.a(interactor.ddPushEnabled),
+                interactor.isTablet().asObservable(),
+                interactor.ddPushEnabled.asObservable(),
                 interactor.signInState(),
                 interactor.favoriteSitesState()
             ) { detailState, state, isTablet, pushEnabled, signInState, favoritesState ->
                 val selectedId = if (isTablet) getSelectedId(detailState) else UNSELECTED_SITE_ID
                 val currentFavorites = when (favoritesState) {
-                    FavoriteSitesState.FavoritesSignedOut -> emptyList()
+                    FavoriteSitesState.FavoritesDisabledState -> emptyList()
                     is FavoriteSitesState.FavoritesAllowedState -> favoritesState.currentFavorites
                     is FavoriteSitesState.TooManyFavoritesState -> favoritesState.currentFavorites
                 }
-                val allowFavoritesState = favoritesState !is FavoriteSitesState.FavoritesSignedOut
+                val allowFavoritesState = favoritesState !is FavoriteSitesState.FavoritesDisabledState
 
-                return@e when (state) {
+                return@combineLatest when (state) {
                     is SiteListState.Loading -> mapToLoadingSiteList(viewState.value)
                     is SiteListState.LoadingMore -> {
                         val (filteredSites, favoriteSites) = filterSitesAndFavorites(
@@ -262,12 +244,12 @@ internal class SiteListPresenterImpl(
                         )
                         SiteListViewState.SitesLoaded(
                             sites = filteredSites,
-                            isLoadingMore = true,
-                            refreshState = RefreshState.Allowing,
-                            showSignInCta = signInState == DdSignInState.SignedOut,
-                            isFavoritesEmpty = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
-                            favoritesCount = currentFavorites.size,
-                            favorites = favoriteSites
+                            moreItemsLoadingVisible = true,
+                            refreshState = FavoritesAllowance.Allowing,
+                            signedOutCtaVisible = signInState == DdSignInState.SignedOut,
+                            signedInHeaderVisible = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
+                            favoriteCount = currentFavorites.size,
+                            favoriteSites = favoriteSites
                         )
                     }
                     is SiteListState.DoneLoading -> {
@@ -276,19 +258,19 @@ internal class SiteListPresenterImpl(
                         )
                         SiteListViewState.SitesLoaded(
                             sites = filteredSites,
-                            isLoadingMore = false,
-                            refreshState = RefreshState.Allowing,
-                            showSignInCta = signInState == DdSignInState.SignedOut,
-                            isFavoritesEmpty = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
-                            favoritesCount = currentFavorites.size,
-                            favorites = favoriteSites
+                            moreItemsLoadingVisible = false,
+                            refreshState = FavoritesAllowance.Allowing,
+                            signedOutCtaVisible = signInState == DdSignInState.SignedOut,
+                            signedInHeaderVisible = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
+                            favoriteCount = currentFavorites.size,
+                            favoriteSites = favoriteSites
                         )
                     }
                     is SiteListState.Error -> {
                         // The analytics call sits inside the combine lambda, so a failure is
                         // reported again each time any other source (detail, sign-in, favorites)
                         // changes while the list state is still Error.
-                        analytics.sendFailedToLoadSiteList(exception = state.exception.toString())
+                        analytics.logErrorOccurred(exception = state.exception.toString())
                         // When a list is already showing, it stays the last loaded state and only
                         // Error is pushed after it.
                         if (viewState.value !is SiteListViewState.SitesLoaded && state.sites.isNotEmpty()) {
@@ -300,21 +282,21 @@ internal class SiteListPresenterImpl(
                             viewState.onNext(
                                 SiteListViewState.SitesLoaded(
                                     sites = filteredSites,
-                                    isLoadingMore = false,
-                                    refreshState = RefreshState.Allowing,
-                                    showSignInCta = signInState == DdSignInState.SignedOut,
-                                    isFavoritesEmpty = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
-                                    favoritesCount = currentFavorites.size,
-                                    favorites = favoriteSites
+                                    moreItemsLoadingVisible = false,
+                                    refreshState = FavoritesAllowance.Allowing,
+                                    signedOutCtaVisible = signInState == DdSignInState.SignedOut,
+                                    signedInHeaderVisible = (signInState is DdSignInState.SignedIn) && currentFavorites.isEmpty(),
+                                    favoriteCount = currentFavorites.size,
+                                    favoriteSites = favoriteSites
                                 )
                             )
                         }
                         SiteListViewState.Error
                     }
                 }
-            },
-            r.b()
-        ).subscribe(
+            }
+            .subscribeOn(ioScheduler)
+            .subscribe(
             alarmingObserverOf(siteListDisposable) {
                 // Values equal to the current one are dropped, so a repeated Loading, or an
                 // unrelated upstream change that rebuilds an identical SitesLoaded, does not
@@ -327,15 +309,12 @@ internal class SiteListPresenterImpl(
     }
 
     private fun observe() {
-        j.e(
-            t.a(interactor.searchInSiteListState()) { state: SearchInSiteListState ->
+        interactor.searchInSiteListState().map { state: SearchInSiteListState ->
                 when (state) {
                     SearchInSiteListState.Idle -> state
                     is SearchInSiteListState.Searching -> SearchInSiteListState.Searching(emptyList())
                 }
-            },
-            null, 1, null
-        ).subscribe(
+            }.distinctUntilChanged().subscribe(
             alarmingObserverOf(disposables) {
                 when (it) {
                     SearchInSiteListState.Idle -> {
@@ -356,21 +335,15 @@ internal class SiteListPresenterImpl(
         )
 
         // Signed-out counts as 0 favorites for analytics.
-        K.a(
-            j.e(
-                t.a(interactor.favoriteSitesState()) { state: FavoriteSitesState ->
+        interactor.favoriteSitesState().map { state: FavoriteSitesState ->
                     when (state) {
                         is FavoriteSitesState.FavoritesAllowedState -> state.currentFavorites.size
                         is FavoriteSitesState.TooManyFavoritesState -> state.currentFavorites.size
-                        is FavoriteSitesState.FavoritesSignedOut -> 0
+                        is FavoriteSitesState.FavoritesDisabledState -> 0
                     }
-                },
-                null, 1, null
-            ),
-            r.a(),
-        ).subscribe(
+                }.distinctUntilChanged().subscribeOn(computationScheduler).subscribe(
             alarmingObserverOf(disposables) { currentFavorites ->
-                analytics.sendFavoriteCount(count = currentFavorites)
+                analytics.logFavoritesCount(favoriteCount = currentFavorites)
             }
         )
     }
@@ -379,13 +352,8 @@ internal class SiteListPresenterImpl(
     /// PUBLIC
     ///
 
-    override fun observeViewState(): C {
-        return D.a(
-            E.a(
-                viewState,
-                r.c()
-            )
-        )
+    override fun observeViewState(): ObservableWrapper<SiteListViewState> {
+        return viewState.observeOn(mainScheduler).wrap()
     }
 
     override fun onReady() {
@@ -395,8 +363,8 @@ internal class SiteListPresenterImpl(
     override fun onUnReady() {
         // The refresh subscription shares siteListDisposable, so these three calls cover every
         // subscription started by observe.
-        a.d(siteListDisposable, false, 1, null)
-        a.d(searchInSiteListDisposable, false, 1, null)
-        a.d(disposables, false, 1, null)
+        siteListDisposable.clear()
+        searchInSiteListDisposable.clear()
+        disposables.clear()
     }
 }

@@ -27,6 +27,10 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListActions
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListContract
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListDataSourceImpl
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenter
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenterImpl
+import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListInteractorImpl
+import com.dranenor.downdetectorcore.business.favorites.signin.DowndetectorSignInManager
+import com.dranenor.downdetectorcore.extras.DowndetectorConstants
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntent
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListUserIntentImpl
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListView
@@ -139,4 +143,28 @@ class SiteListModule {
                 scope
         )
     }
+
+    /**
+     * The interactor generation's site list presenter (SiteListPresenterImpl over
+     * SiteListInteractorImpl), in the form SiteListModule_ProvidesSiteListPresenterFactory calls.
+     */
+    fun providesSiteListPresenter(
+        useCase: GetSiteListUseCase,
+        refreshSiteListUseCase: RefreshSiteListUseCase,
+        searchInSiteListUseCase: SearchInSiteListUseCase,
+        siteDetailsUseCase: GetSiteDetailsUseCase,
+        displayLayout: DowndetectorDisplayLayout,
+        analytics: DowndetectorAnalytics,
+        ddSignInManager: DowndetectorSignInManager,
+        ddFavoritesManager: DowndetectorFavoritesManager,
+        ddFlags: DowndetectorFlags,
+        constants: DowndetectorConstants,
+    ): com.dranenor.speedtest.downdetector.presentation.sitelist.presenter.SiteListPresenter =
+        SiteListPresenterImpl(
+            SiteListInteractorImpl(
+                useCase, refreshSiteListUseCase, searchInSiteListUseCase, siteDetailsUseCase, displayLayout,
+                ddFlags, ddSignInManager, ddFavoritesManager, constants,
+            ),
+            analytics,
+        )
 }

@@ -10,7 +10,7 @@ import com.dranenor.downdetectorcore.extras.DowndetectorConstants;
 import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout;
-import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListPresenter;
+import com.dranenor.speedtest.downdetector.presentation.sitelist.presenter.SiteListPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
