@@ -13,6 +13,11 @@ import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialog
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter
+import com.dranenor.speedtest.downdetector.presentation.main.DdViewState
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenterImpl
+import com.dranenor.speedtest.downdetector.presentation.main.DrawerStateReducerImpl
+import com.dranenor.speedtest.downdetector.presentation.main.presenter.DowndetectorPresenter
+import io.reactivex.Observable
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractorImpl
@@ -23,9 +28,8 @@ import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorN
 /**
  * The outage tab's fragment module of the DowndetectorFragmentModule_* factories (the
  * DaggerDowndetectorComponent generation): the interactor over the use cases' state streams, the
- * user intent, and the home-screen dialog shown once the site list has loaded. The presenter and
- * its Android face (providesPresenter, providesAndroidDowndetectorPresenter) belong to the
- * presentation generation that stays out of the build (README).
+ * user intent, the home-screen dialog shown once the site list has loaded, the presenter and
+ * its Android (RxJava) face.
  */
 class DowndetectorFragmentModule {
 
@@ -69,4 +73,29 @@ class DowndetectorFragmentModule {
         analytics: HomeScreenAnalytics,
         downdetectorPresenter: AndroidDowndetectorPresenter,
     ): DowndetectorDialogs = DowndetectorDialogManagerImpl(homeScreenManager, context, analytics, downdetectorPresenter)
+
+    /**
+     * The interactor generation's presenter in the form DowndetectorFragmentModule_ProvidesPresenterFactory
+     * calls; the drawer reducer is the built one.
+     */
+    fun providesPresenter(
+        interactor: DowndetectorInteractor,
+        analytics: DowndetectorAnalytics,
+    ): DowndetectorPresenter = DowndetectorPresenterImpl(interactor, DrawerStateReducerImpl(), analytics)
+
+    /**
+     * The presenter's view states as an RxJava stream (the Android side's face of it): each
+     * subscription subscribes to the presenter's states and is released with it.
+     */
+    fun providesAndroidDowndetectorPresenter(presenter: DowndetectorPresenter): AndroidDowndetectorPresenter =
+        object : AndroidDowndetectorPresenter {
+            override fun observeViewStateRx(): Observable<DdViewState> = Observable.create { emitter ->
+                val disposable = presenter.observeViewState().subscribe(
+                    onError = { emitter.tryOnError(it) },
+                    onComplete = { emitter.onComplete() },
+                    onNext = { emitter.onNext(it) },
+                )
+                emitter.setCancellable { disposable.dispose() }
+            }
+        }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector;
 
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
-import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.presenter.DowndetectorPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.screens.main.downdetector;
 
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorInteractor;
-import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.presenter.DowndetectorPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -24,7 +24,7 @@ import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
 import com.dranenor.downdetectorcore.business.report.ReportIndicatorState
 import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListState
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState
-import com.dranenor.downdetectorcore.domain.Status
+import com.dranenor.downdetectorcore.domain.SiteStatus
 import com.dranenor.kmm.framework.log.Logger
 import com.dranenor.kmm.framework.reaktive.alarmingCompletableObserverOf
 import com.dranenor.kmm.framework.reaktive.alarmingMaybeObserverOf
@@ -32,8 +32,8 @@ import com.dranenor.kmm.framework.reaktive.alarmingObserverOf
 import com.dranenor.kmm.framework.reaktive.alarmingSingleObserverOf
 import com.dranenor.kmm.framework.reaktive.subscribe
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
-import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorScreen
-import kotlin.time.Duration.Companion.milliseconds
+import com.dranenor.speedtest.downdetector.presentation.main.presenter.DowndetectorPresenter
+import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 
 class DowndetectorPresenterImpl(
     private val interactor: DowndetectorInteractor,
@@ -51,7 +51,7 @@ class DowndetectorPresenterImpl(
      * drawer state.
      */
     private val viewState: BehaviorSubject<DdViewState> =
-        BehaviorSubject(DdViewState.SiteList(drawerState = DrawerState.Loading))
+        BehaviorSubject(DdViewState.SiteList(drawer = DrawerState.Loading))
 
     init {
         identifyInitialState()
@@ -68,8 +68,8 @@ class DowndetectorPresenterImpl(
         // screen's pipeline.
         interactor.screenUpdates().subscribe(alarmingObserverOf(disposables) {
             when (it) {
-                DowndetectorScreen.SiteList -> observeSiteList()
-                DowndetectorScreen.SiteDetails -> observeSiteDetails()
+                NavigationDestination.SiteList -> observeSiteList()
+                NavigationDestination.SiteDetails -> observeSiteDetails()
             }
         })
     }
@@ -82,19 +82,19 @@ class DowndetectorPresenterImpl(
     }
 
     private fun observeSiteList() {
-        logger.d("--- Observing Site List ---")
+        logger.debug("--- Observing Site List ---")
         // A null from the reducer is shown as Loading.
         combineLatest(
             interactor.siteListState()
                 .map { siteList ->
-                    drawerStateReducer.reduceSiteListState(
+                    drawerStateReducer.reduceSiteList(
                         siteListState = siteList,
-                        lastDrawerState = viewState.value.drawerState,
+                        currentDrawerState = viewState.value.drawerState,
                     ) ?: DrawerState.Loading
                 }.map {
                     // Keep the report indicator while a report is in progress
-                    if (viewState.value.drawerState is DrawerState.SubmittingSiteReport
-                        || viewState.value.drawerState is DrawerState.ReportSubmittedSuccessfully
+                    if (viewState.value.drawerState is DrawerState.Dismissed
+                        || viewState.value.drawerState is DrawerState.Empty
                         || viewState.value.drawerState is DrawerState.ErrorSubmittingReport
                     ) {
                         // While a report is in progress or just finished, site list updates must
@@ -134,19 +134,19 @@ class DowndetectorPresenterImpl(
     }
 
     private fun observeSiteDetails() {
-        logger.d("--- Observing Site Details ---")
+        logger.debug("--- Observing Site Details ---")
         combineLatest(
             interactor.siteDetailState()
                 .map { siteList ->
-                    drawerStateReducer.reduceSiteDetailState(
+                    drawerStateReducer.reduceSiteDetail(
                         siteDetailState = siteList,
-                        lastDrawerState = viewState.value.drawerState
+                        currentDrawerState = viewState.value.drawerState
                     )
                 }
                 .map {
                     // Keep the report indicator while a report is in progress
-                    if (viewState.value.drawerState is DrawerState.SubmittingSiteReport
-                        || viewState.value.drawerState is DrawerState.ReportSubmittedSuccessfully
+                    if (viewState.value.drawerState is DrawerState.Dismissed
+                        || viewState.value.drawerState is DrawerState.Empty
                         || viewState.value.drawerState is DrawerState.ErrorSubmittingReport
                     ) {
                         // Same rule as on the site list: the report indicator wins over fresh site
@@ -179,11 +179,11 @@ class DowndetectorPresenterImpl(
                     // Without a seed, scan passes the first combined state through without calling
                     // this block. If details open with the heatmap already showing, nothing is
                     // sent; only a change from another dialog state to the heatmap is reported.
-                    analytics.sendMapExpand(
-                        id = currentMappingState.drawerState.siteId,
-                        name = currentMappingState.drawerState.siteName,
+                    analytics.logCompanyCardOpened(
+                        companyId = currentMappingState.drawerState.siteId,
+                        siteName = currentMappingState.drawerState.siteName,
                         slug = currentMappingState.drawerState.slug,
-                        isProblem = currentMappingState.drawerState.siteStatus == Status.DANGER
+                        isActiveProblems = currentMappingState.drawerState.siteStatus == SiteStatus.DANGER
                     )
                 }
                 // Returning the current state means every value reaches the subscriber unchanged.
@@ -216,14 +216,14 @@ class DowndetectorPresenterImpl(
             interactor.dialogState()
         ) { reportState, currentScreen, favoriteState, refreshState, dialogState ->
             val drawerState = when (reportState) {
-                is ReportIndicatorState.Processing -> DrawerState.SubmittingSiteReport
-                is ReportIndicatorState.Success -> DrawerState.ReportSubmittedSuccessfully
+                is ReportIndicatorState.Processing -> DrawerState.Dismissed
+                is ReportIndicatorState.Success -> DrawerState.Empty
                 is ReportIndicatorState.Error -> DrawerState.ErrorSubmittingReport(
-                    siteId = reportState.id,
+                    siteId = reportState.siteId,
                     siteName = reportState.siteName,
-                    slug = reportState.slug,
+                    slug = reportState.siteSlug,
                     indicatorName = reportState.indicatorName,
-                    exception = reportState.exception
+                    exception = reportState.throwable
                 )
 
                 else -> null
@@ -242,19 +242,19 @@ class DowndetectorPresenterImpl(
             // Runs before the subscriber pushes the indicator, so the delayed rebuild is scheduled
             // once for each success or error emission.
             when (reportState) {
-                DrawerState.ReportSubmittedSuccessfully -> {
+                DrawerState.Empty -> {
                     // Success and error both hold the indicator on screen, then rebuild the normal
                     // drawer after a delay.
                     scheduleViewStateAfterReportDone()
                 }
 
                 is DrawerState.ErrorSubmittingReport -> {
-                    analytics.sendFailedToReportAProblem(
+                    analytics.logIndicatorError(
                         siteName = reportState.siteName,
                         slug = reportState.slug,
                         id = reportState.siteId,
                         indicatorName = reportState.indicatorName,
-                        errorMessage = reportState.exception.toString(),
+                        exception = reportState.exception.toString(),
                     )
                     scheduleViewStateAfterReportDone()
                 }
@@ -268,7 +268,7 @@ class DowndetectorPresenterImpl(
             // Only the three report states reach here, because null drawer states return above.
             // Any screen other than SiteList is treated as site details.
             when (mappingState.screen) {
-                DowndetectorScreen.SiteList -> pushSiteListViewState(
+                NavigationDestination.SiteList -> pushSiteListViewState(
                     drawerState = reportState,
                     favoriteSitesState = mappingState.favoriteState,
                     refreshState = mappingState.refreshState,
@@ -306,10 +306,10 @@ class DowndetectorPresenterImpl(
                 when (drawerState) {
                     DrawerState.Loading -> false
                     is DrawerState.SiteListLoaded -> isTablet
-                    is DrawerState.LoadingSiteDetails -> !isTablet
-                    is DrawerState.ConnectionError -> false
-                    DrawerState.SubmittingSiteReport -> isTablet
-                    DrawerState.ReportSubmittedSuccessfully -> isTablet
+                    is DrawerState.Hidden -> !isTablet
+                    is DrawerState.Initial -> false
+                    DrawerState.Dismissed -> isTablet
+                    DrawerState.Empty -> isTablet
                     is DrawerState.ErrorSubmittingReport -> isTablet
                     is DrawerState.SiteDetailsLoaded -> true
                 }
@@ -326,14 +326,14 @@ class DowndetectorPresenterImpl(
                 // one is ConnectionError, and no refresh is running.
                 viewState.onNext(
                     DdViewState.SiteList(
-                        drawerState = drawerState,
-                        isTabletLandscape = it,
-                        showTooManyFavoritesDialog = favoriteSitesState is FavoriteSitesState.TooManyFavoritesState,
-                        requiresResetView = viewState.value.drawerState is DrawerState.Loading
-                                && drawerState is DrawerState.ConnectionError
+                        drawer = drawerState,
+                        drawerVisible = it,
+                        showTooManyFavorites = favoriteSitesState is FavoriteSitesState.TooManyFavoritesState,
+                        showLoadingError = viewState.value.drawerState is DrawerState.Loading
+                                && drawerState is DrawerState.Initial
                                 && refreshState is RefreshSiteListState.None,
-                        showRefreshError = refreshState is RefreshSiteListState.ErrorRefreshing,
-                        dialogState = dialogUiState
+                        showRefreshLoadingError = refreshState is RefreshSiteListState.ErrorRefreshing,
+                        dialog = dialogUiState
                     )
                 )
             })
@@ -358,7 +358,7 @@ class DowndetectorPresenterImpl(
             DowndetectorDialogState.HeatmapDialog -> {
                 when (drawerState) {
                     is DrawerState.SiteDetailsLoaded -> DialogState.FullScreenHeatmap(
-                        siteName = drawerState.siteName,
+                        name = drawerState.siteName,
                         heatmapState = drawerState.heatmapState
                     )
 
@@ -376,12 +376,12 @@ class DowndetectorPresenterImpl(
             .subscribe(alarmingSingleObserverOf(disposables) {
                 viewState.onNext(
                     DdViewState.SiteDetail(
-                        drawerState = drawerState,
-                        canShowOnBackPress = it,
-                        isTabletLandscape = true,
-                        showTooManyFavoritesDialog = favoriteSitesState is FavoriteSitesState.TooManyFavoritesState,
-                        showRefreshError = refreshState is RefreshSiteListState.ErrorRefreshing,
-                        dialogState = dialogUiState
+                        drawer = drawerState,
+                        showBackButton = it,
+                        drawerVisible = true,
+                        showTooManyFavorites = favoriteSitesState is FavoriteSitesState.TooManyFavoritesState,
+                        showRefreshLoadingError = refreshState is RefreshSiteListState.ErrorRefreshing,
+                        dialog = dialogUiState
                     )
                 )
             })
@@ -418,14 +418,14 @@ class DowndetectorPresenterImpl(
             .firstOrComplete()
             .subscribe(alarmingMaybeObserverOf(disposable) { screenRendered ->
                 when (screenRendered) {
-                    DowndetectorScreen.SiteList -> identifySiteListInitialState(disposable)
-                    DowndetectorScreen.SiteDetails -> {
+                    NavigationDestination.SiteList -> identifySiteListInitialState(disposable)
+                    NavigationDestination.SiteDetails -> {
                         // Site details start as Loading with no dialogs, no refresh and favorites
                         // signed out, until the details pipeline pushes real state.
                         disposable.dispose()
                         pushSiteDetailsState(
                             drawerState = DrawerState.Loading,
-                            favoriteSitesState = FavoriteSitesState.FavoritesSignedOut,
+                            favoriteSitesState = FavoriteSitesState.FavoritesDisabledState,
                             refreshState = RefreshSiteListState.None,
                             dialogState = DowndetectorDialogState.None
                         )
@@ -448,7 +448,7 @@ class DowndetectorPresenterImpl(
             }.subscribe(alarmingMaybeObserverOf(disposables) { drawer ->
                 disposable.dispose()
                 viewState.onNext(
-                    DdViewState.SiteList(drawerState = drawer)
+                    DdViewState.SiteList(drawer = drawer)
                 )
             })
     }
@@ -457,7 +457,7 @@ class DowndetectorPresenterImpl(
         // Completes at once, so the delay alone sets the timing: the view is rebuilt 1700 ms later
         // on the main scheduler. It sits in disposables, so onUnReady cancels a pending rebuild.
         completable { emitter -> emitter.onComplete() }
-            .delay(1700.milliseconds, mainScheduler)
+            .delay(1700L, mainScheduler)
             .subscribe(alarmingCompletableObserverOf(disposables) {
                 emmitViewStateAfterReport()
             })
@@ -478,14 +478,14 @@ class DowndetectorPresenterImpl(
             val drawerState = when (screen) {
                 // The screen current at the time of the rebuild decides which reducer runs, not
                 // the screen the report started on.
-                DowndetectorScreen.SiteList -> drawerStateReducer.reduceSiteListState(
+                NavigationDestination.SiteList -> drawerStateReducer.reduceSiteList(
                     siteListState = siteListState,
-                    lastDrawerState = viewState.value.drawerState
+                    currentDrawerState = viewState.value.drawerState
                 )
 
-                DowndetectorScreen.SiteDetails -> drawerStateReducer.reduceSiteDetailState(
+                NavigationDestination.SiteDetails -> drawerStateReducer.reduceSiteDetail(
                     siteDetailState = siteDetailState,
-                    lastDrawerState = viewState.value.drawerState
+                    currentDrawerState = viewState.value.drawerState
                 )
             }
             MappingState(
@@ -502,14 +502,14 @@ class DowndetectorPresenterImpl(
                     // A reducer may give null, and then no view state is pushed.
                     val reportState = mappingState.drawerState ?: return@alarmingMaybeObserverOf
                     when (mappingState.screen) {
-                        DowndetectorScreen.SiteList -> pushSiteListViewState(
+                        NavigationDestination.SiteList -> pushSiteListViewState(
                             drawerState = reportState,
                             favoriteSitesState = mappingState.favoriteState,
                             refreshState = mappingState.refreshState,
                             dialogState = mappingState.dialogState
                         )
 
-                        DowndetectorScreen.SiteDetails -> pushSiteDetailsState(
+                        NavigationDestination.SiteDetails -> pushSiteDetailsState(
                             drawerState = reportState,
                             favoriteSitesState = mappingState.favoriteState,
                             refreshState = mappingState.refreshState,
@@ -526,7 +526,7 @@ class DowndetectorPresenterImpl(
      */
     private data class MappingState(
         val drawerState: DrawerState?,
-        val screen: DowndetectorScreen,
+        val screen: NavigationDestination,
         val favoriteState: FavoriteSitesState,
         val refreshState: RefreshSiteListState,
         val dialogState: DowndetectorDialogState,
