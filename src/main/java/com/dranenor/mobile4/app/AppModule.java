@@ -4980,5 +4980,36 @@ public class AppModule {
     public DDPushFcmServiceHelper provideFcmMessageHandler(final Context context) {
         return new com.dranenor.mobile4.app.data.fcm.FcmNotificationHandler(context);
     }
+    @Provides
+    public com.dranenor.mobile4.app.data.DataStore provideDataStore(final ReportLogger reportLogger) {
+        return new com.dranenor.mobile4.app.data.DataStore(reportLogger);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.DataStore provideDataStore(final SpeedTestHandler speedTestHandler) {
+        return new com.dranenor.mobile4.app.data.DataStore(speedTestHandler);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.data.fcm.FcmData provideFcmData(final Context context) {
+        return new com.dranenor.mobile4.app.data.fcm.FcmData(context);
+    }
+
+    @Provides
+    public ConfigService provideConfigService(final com.dranenor.mobile4.app.data.ServiceSettings serviceSettings) {
+        return new ConfigService(serviceSettings);
+    }
+
+    @Provides
+    public com.dranenor.speedtestengine.VideoStageEventSource provideVideoStageEventSource(
+            final com.dranenor.speedtestengine.CurrentLocationManager currentLocationManager) {
+        return new com.dranenor.speedtestengine.VideoStageEventSource(currentLocationManager);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.app.permission.PermissionHandler providePermissionHandler(
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
+        return new com.dranenor.mobile4.app.permission.PermissionHandler(permissionChecker);
+    }
     // ---- end of factC providers ----
 }

@@ -1,5 +1,7 @@
 package com.dranenor.mobile4.app;
 
+import com.dranenor.mobile4.app.data.ServiceSettings;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
