@@ -4926,6 +4926,17 @@ public class AppModule {
                 permissionRequestManager, permissionChecker, speedScaleStore, reactiveConfigManager, onBoardingSettings);
     }
 
+    /**
+     * The other generation's permission gate (PermissionRequestFactory2; its first slot is the data
+     * source PermissionGate counts tests in): counts finished tests while a permission is missing.
+     */
+    @Provides
+    public com.dranenor.mobile4.app.permission.PermissionGate providePermissionRequest(
+            final PermissionsDataSource permissionsDataSource,
+            final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
+        return new com.dranenor.mobile4.app.permission.PermissionGate(permissionsDataSource, permissionChecker);
+    }
+
     /** OverrideDispatcher5G is the same local broadcaster under the name the built monitors take. */
     private static OverrideDispatcher5G asDispatcher5G(final Context context,
             final com.dranenor.speedtest.app.net.override.OverrideDispatcher overrideDispatcher) {

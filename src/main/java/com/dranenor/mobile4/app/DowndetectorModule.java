@@ -660,4 +660,16 @@ public class DowndetectorModule {
                 new com.dranenor.downdetectorcore.data.datasources.CountrySiteListCache(
                         new com.dranenor.downdetectorcore.data.datasources.CountrySiteListStore(), dateTimeProvider));
     }
+
+    /**
+     * The favourites' permission gate of the other generation (FavoritesFactory2): FavoritesPermissionGate
+     * over the permission accounting, checker, SDK helper and request manager.
+     */
+    @Provides
+    public com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions provideFavorites(
+            PermissionsAccounting permissionsAccounting, com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker,
+            PermissionsUtils permissionsUtils, PermissionRequestManager permissionRequestManager) {
+        return new com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesPermissionGate(permissionsAccounting,
+                permissionChecker, permissionsUtils, permissionRequestManager);
+    }
 }

@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions;
 import com.dranenor.mobile4.app.permission.PermissionRequestManager;
-import com.dranenor.mobile4.app.permission.PermissionRequester2;
+import com.dranenor.mobile4.app.permission.PermissionsUtils;
 import com.dranenor.mobile4.app.permission.PermissionsAccounting;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 
@@ -18,14 +18,14 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
 
   private final dagger.internal.Provider<PermissionChecker> permissionProvider;
 
-  private final dagger.internal.Provider<PermissionRequester2> permissionStateProvider;
+  private final dagger.internal.Provider<PermissionsUtils> permissionStateProvider;
 
   private final dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider;
 
   private FavoritesFactory2(DowndetectorModule module,
       dagger.internal.Provider<PermissionsAccounting> accountProvider,
       dagger.internal.Provider<PermissionChecker> permissionProvider,
-      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<PermissionsUtils> permissionStateProvider,
       dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider) {
     this.module = module;
     this.accountProvider = accountProvider;
@@ -44,7 +44,7 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
   public static FavoritesFactory2 create(DowndetectorModule module,
       dagger.internal.Provider<PermissionsAccounting> accountProvider,
       dagger.internal.Provider<PermissionChecker> permissionProvider,
-      dagger.internal.Provider<PermissionRequester2> permissionStateProvider,
+      dagger.internal.Provider<PermissionsUtils> permissionStateProvider,
       dagger.internal.Provider<PermissionRequestManager> permissionNotifierProvider) {
     return new FavoritesFactory2(module, accountProvider, permissionProvider, permissionStateProvider, permissionNotifierProvider);
   }
@@ -54,7 +54,7 @@ public final class FavoritesFactory2 implements dagger.internal.Factory<Favorite
    */
   public static FavoritesPermissions proxyFavorites(DowndetectorModule instance,
       PermissionsAccounting account, PermissionChecker permission,
-      PermissionRequester2 permissionState, PermissionRequestManager permissionNotifier) {
+      PermissionsUtils permissionState, PermissionRequestManager permissionNotifier) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFavorites(account, permission, permissionState, permissionNotifier));
   }
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
 import com.dranenor.mobile4.app.permission.PermissionGate;
-import com.dranenor.mobile4.app.permission.PermissionRequestManager;
+import com.dranenor.mobile4.app.permission.PermissionsDataSource;
 import com.dranenor.speedtest.app.permissions.PermissionChecker;
 
 import dagger.internal.Factory;
@@ -17,12 +17,12 @@ import dagger.internal.Provider;
 public final class PermissionRequestFactory2 implements Factory<PermissionGate> {
     private final AppModule module;
 
-    private final Provider<PermissionRequestManager> permissionProvider;
+    private final Provider<PermissionsDataSource> permissionProvider;
 
     private final Provider<PermissionChecker> permissionsProvider;
 
     private PermissionRequestFactory2(AppModule module,
-            Provider<PermissionRequestManager> permissionProvider,
+            Provider<PermissionsDataSource> permissionProvider,
             Provider<PermissionChecker> permissionsProvider) {
         this.module = module;
         this.permissionProvider = permissionProvider;
@@ -30,13 +30,13 @@ public final class PermissionRequestFactory2 implements Factory<PermissionGate> 
     }
 
     public static PermissionRequestFactory2 create(AppModule module,
-            Provider<PermissionRequestManager> permissionProvider,
+            Provider<PermissionsDataSource> permissionProvider,
             Provider<PermissionChecker> permissionsProvider) {
         return new PermissionRequestFactory2(module, permissionProvider, permissionsProvider);
     }
 
     public static PermissionGate providePermissionRequest(AppModule module,
-            PermissionRequestManager permission, PermissionChecker permissions) {
+            PermissionsDataSource permission, PermissionChecker permissions) {
         return Preconditions.checkNotNullFromProvides(module.providePermissionRequest(permission, permissions));
     }
 
