@@ -627,4 +627,26 @@ public abstract class ResourceIds {
     public static final int vendorListButton = R.id.ot_tvpd_vendor_list_button;
     public static final int legIntSection = R.id.ot_tvpd_leg_int_section;
     public static final int detailsButton = R.id.ot_tvpd_details_button;
+    public static final int sdkList = R.id.ot_tvsdk_list;
+    public static final int sdkMainLyt = R.id.ot_tvsdk_main;
+    public static final int pcButtonLyt = R.id.ot_tvsdk_buttons;
+    public static final int sdkListBack = R.id.ot_tvsdk_back;
+    public static final int sdkListTitle = R.id.ot_tvsdk_title;
+    public static final int btnSdkListConfirm = R.id.ot_tvsdk_confirm;
+    public static final int btnSdkListAccept = R.id.ot_tvsdk_accept;
+    public static final int btnSdkListReject = R.id.ot_tvsdk_reject;
+    public static final int sdkListFilter = R.id.ot_tvsdk_filter;
+    public static final int filterAlphabetAF = R.id.ot_tvsdk_af;
+    public static final int filterAlphabetGL = R.id.ot_tvsdk_gl;
+    public static final int filterAlphabetMR = R.id.ot_tvsdk_mr;
+    public static final int filterAlphabetSZ = R.id.ot_tvsdk_sz;
+    public static final int buttonDivider = R.id.ot_tvsdk_divider;
+    public static final int btnClose = R.id.ot_tvsdk_close;
+    public static final int sdkCloseIcon = R.id.ot_tvsdk_close_icon;
+    public static final int sdkCloseIconLabel = R.id.ot_tvsdk_close_icon_label;
+    public static final int focusRedirectorViewForRVItems = R.id.ot_tvsdk_rv_redirector;
+    public static final int rightFocusRedirectorViewForDetailsPage = R.id.ot_tvsdk_right_redirector;
+    public static final int leftFocusRedirectorViewForDetailsPage = R.id.ot_tvsdk_left_redirector;
+    public static final int filterFocusRedirectorView = R.id.ot_tvsdk_filter_redirector;
+    public static final int sdkDetailContainer = R.id.ot_tvsdk_detail_container;
 }

@@ -77,6 +77,17 @@ public class OTPublishersHeadlessSDK {
         return staged != null ? (staged ? 1 : 0) : prefs.getInt(KEY_LEGIT_INTEREST + groupId, -1);
     }
 
+    /** The preference-centre data the app stored under "OT_PC_DATA", or null. */
+    public JSONObject getLegacyPreferenceCenterData() {
+        String stored = prefs.getString("OT_PC_DATA", null);
+        if (stored == null) return null;
+        try {
+            return new JSONObject(stored);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     public OTVendorUtils getOtVendorUtils() {
         return vendorUtils;
     }

@@ -8,7 +8,20 @@ import com.lansano.otpublishers.headless.UI.DataModels.PurposeOptionModel
 import com.lansano.otpublishers.headless.UI.UIProperty.PreferenceCenterProperties
 import org.json.JSONObject
 
-object CmpPropertiesProvider {
+class CmpPropertiesProvider(private val themeMode: Int, private val context: Context) {
+
+    /** The CMP page model of the preference-centre data ("PCenterSDKListTitle", "PCFilterIconUrl"). */
+    fun parseCmpData(pcData: JSONObject, forSdkList: Boolean): com.lansano.otpublishers.headless.UI.UIProperty.CmpProperty =
+        com.lansano.otpublishers.headless.UI.UIProperty.CmpProperty(
+            com.lansano.otpublishers.headless.UI.UIProperty.CmpDataModel(
+                com.lansano.otpublishers.headless.UI.UIProperty.SdkListPageProperty(
+                    com.lansano.otpublishers.headless.UI.UIProperty.HeaderProperty(pcData.optString("PCenterSDKListTitle").takeIf { it.isNotEmpty() }),
+                ),
+                pcData.optString("PCFilterIconUrl").takeIf { it.isNotEmpty() },
+            ),
+        )
+
+    companion object {
 
     @JvmStatic
     fun getPreferenceCenterProperties(context: Context): PreferenceCenterProperties {
@@ -49,4 +62,5 @@ object CmpPropertiesProvider {
             items,
         )
     }
+}
 }

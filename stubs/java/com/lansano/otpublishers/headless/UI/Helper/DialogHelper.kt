@@ -20,6 +20,27 @@ import com.lansano.otpublishers.headless.UI.UIProperty.FontProperty
 
 class DialogHelper {
 
+    /** Inflates the layout, in the SDK's theme when the host's theme lacks what the pages need. */
+    fun inflateThemedView(context: Context, inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, layout: Int): View {
+        val themed = if (com.lansano.otpublishers.headless.Internal.CommonUtils.shouldUseOTTheme(context)) {
+            inflater.cloneInContext(androidx.appcompat.view.ContextThemeWrapper(context, com.lansano.otpublishers.headless.R.style.OTSDKTheme))
+        } else inflater
+        return themed.inflate(layout, container, false)
+    }
+
+    fun setupDialog(activity: FragmentActivity?, dialog: BottomSheetDialog?) = adjustBottomSheet(activity, dialog)
+
+    /** Tints a toggle: its track and its thumb (the on or off colour the caller chose). */
+    fun applyToggleStyle(context: Context, toggle: android.widget.CompoundButton, trackColor: String?, thumbColor: String?) {
+        val switch = toggle as? androidx.appcompat.widget.SwitchCompat ?: return
+        trackColor?.takeIf { it.isNotEmpty() }?.let {
+            switch.trackTintList = android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(it))
+        }
+        thumbColor?.takeIf { it.isNotEmpty() }?.let {
+            switch.thumbTintList = android.content.res.ColorStateList.valueOf(android.graphics.Color.parseColor(it))
+        }
+    }
+
     companion object {
         private var appContext: Context? = null
 

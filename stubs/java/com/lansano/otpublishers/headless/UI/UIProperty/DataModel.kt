@@ -6,12 +6,7 @@ package com.lansano.otpublishers.headless.UI.UIProperty
 class TextStyle(var color: String? = null, var textSize: String? = null)
 
 /** Colours of a button, plain and focused (TV pages style buttons by focus). */
-class ButtonStyle(
-    var textColor: String? = null,
-    var backgroundColor: String? = null,
-    var focusedTextColor: String? = null,
-    var focusedBackgroundColor: String? = null,
-)
+typealias ButtonStyle = ButtonProperty
 
 class AccessibilityProperty(var description: String? = null) {
     fun contentDescription(): String = description.orEmpty()
@@ -22,14 +17,24 @@ class LabelValue(var value: String? = null) {
     fun label(): String = value.orEmpty()
 }
 
-/** A styled text: colour, alignment, font and size. */
+/** A close icon: its visibility and label. */
+class CloseIcon(var visibility: Int = android.view.View.GONE, var text: String? = null) {
+    fun label(): String = text.orEmpty()
+}
+
+/** A styled text (colour, alignment, font, size); as a close control also its icon and text button. */
 class CloseTextProperty(
     var color: String? = null,
     var textAlignment: String? = null,
     var fontProperty: FontProperty = FontProperty(),
     var textStyle: TextStyle = TextStyle(),
+    var textButton: ButtonProperty = ButtonProperty(),
+    var closeIcon: CloseIcon = CloseIcon(),
+    var isLinkStyle: Boolean = false,
+    var closeTextColor: String? = null,
 ) {
     val textColor: String? get() = color
+    val closeIconVisibility: Int get() = closeIcon.visibility
 }
 
 class DataModel(
@@ -44,4 +49,15 @@ class DataModel(
     var summaryTitleTextProperty: CloseTextProperty = CloseTextProperty(),
     var purposeTitleTextProperty: CloseTextProperty = CloseTextProperty(),
     var purposeItemTextProperty: CloseTextProperty = CloseTextProperty(),
+    var titleTextProperty: CloseTextProperty? = CloseTextProperty(),
+    var confirmMyChoiceProperty: ButtonProperty = ButtonProperty(),
+    var acceptAllButtonProperty: ButtonProperty = ButtonProperty(),
+    var rejectAllButtonProperty: ButtonProperty = ButtonProperty(),
+    var menuProperty: MenuProperty = MenuProperty(),
+    var closeProperty: CloseProperty? = null,
+    var backButtonProperty: BackButtonProperty? = null,
+    var filterIconLabel: String? = null,
+    var alphabetFilterLabel: String? = null,
+    var selectedText: String? = null,
+    var pageDescription: String? = null,
 )

@@ -4,7 +4,7 @@ package com.lansano.otpublishers.headless.UI.UIProperty
 
 import org.json.JSONObject
 
-class BackButtonProperty(var color: String? = null, var contentDescription: String? = null)
+class BackButtonProperty(var color: String? = null, var contentDescription: String? = null, var iconUrl: String? = null)
 
 class TextColorProperty(var textColor: String? = null)
 

@@ -49,4 +49,9 @@ object MobileDataUtils {
     fun onFragmentViewCreated(tag: String, context: Context?, view: View?) {
         Log.d("OneTrust", "$tag view created")
     }
+
+    /** Loads the image at [url] into the view (ImageLoader). */
+    @JvmStatic
+    fun loadImage(url: String?, view: ImageView) =
+        com.lansano.otpublishers.headless.UI.extensions.ImageLoader.load(view, url)
 }

@@ -138,11 +138,11 @@ class SdkListFragment : BottomSheetDialogFragment() {
                     if (CmpConfig.screenActions) {
                         DefaultPreferencesFactory(
                             viewModel.context(), ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
-                        ).preferences()
+                        ).getPreferences()
                     } else {
                         DefaultPreferencesFactory(
                             viewModel.context(), "OTT_DEFAULT_USER", Context.MODE_PRIVATE
-                        ).preferences()
+                        ).getPreferences()
                     }
                 val multiProfileEnabled =
                     MultiProfileHelper.isMultiProfileEnabled(
@@ -205,11 +205,11 @@ class SdkListFragment : BottomSheetDialogFragment() {
                     if (CmpConfig.screenActions) {
                         DefaultPreferencesFactory(
                             viewModel.context(), ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
-                        ).preferences()
+                        ).getPreferences()
                     } else {
                         DefaultPreferencesFactory(
                             viewModel.context(), "OTT_DEFAULT_USER", Context.MODE_PRIVATE
-                        ).preferences()
+                        ).getPreferences()
                     }
                 val enableMultiProfile =
                     MultiProfileHelper.isMultiProfileEnabled(
@@ -759,7 +759,7 @@ class SdkListFragment : BottomSheetDialogFragment() {
             searchView.queryHint = sdkListData.searchBarProperty.placeholderText
         }
         val searchEditText =
-            searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+            searchView.requireViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         sdkListData.searchBarProperty.textColor?.takeIf { it.isNotEmpty() }?.let {
             searchEditText.setTextColor(
                 ColorHelper.parseColor(
@@ -783,7 +783,7 @@ class SdkListFragment : BottomSheetDialogFragment() {
         searchEditText.applyFont(sdkListData.searchBarProperty.textProperty.fontProperty, otConfiguration)
         searchEditText.refresh()
         sdkListData.searchBarProperty.searchIconColor?.takeIf { it.isNotEmpty() }?.let {
-            val searchIcon = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
+            val searchIcon = searchView.requireViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
             searchIcon.setColorFilter(
                 ColorHelper.parseColor(
                     Color.GRAY,
@@ -792,7 +792,7 @@ class SdkListFragment : BottomSheetDialogFragment() {
             )
         }
         sdkListData.searchBarProperty.closeIconColor?.takeIf { it.isNotEmpty() }?.let {
-            val closeIcon = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
+            val closeIcon = searchView.requireViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)
             closeIcon.setColorFilter(
                 ColorHelper.parseColor(
                     Color.GRAY,
@@ -801,7 +801,7 @@ class SdkListFragment : BottomSheetDialogFragment() {
             )
         }
         // Override default search background with a bordered drawable.
-        val searchPlate = searchView.findViewById<View>(androidx.appcompat.R.id.search_edit_frame)
+        val searchPlate = searchView.requireViewById<View>(androidx.appcompat.R.id.search_edit_frame)
         searchPlate.setBackgroundResource(R.drawable.ot_search_border)
 
         val data = sdkListData.searchBarProperty
