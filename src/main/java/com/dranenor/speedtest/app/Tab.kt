@@ -14,6 +14,9 @@ sealed class Tab {
 /** Tells observers which tab the user selected. */
 interface TabSelectionStateObservable {
     fun observeChanges(): io.reactivex.Observable<Tab>
+
+    /** The same selections as the main screen's tab positions: Speed A, Video B, Coverage D, others E. */
+    fun observeTabSelection(): io.reactivex.Observable<AnalyticsOption>
 }
 
 /** Where the screens report the tab the user selected. */

@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.app
 
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class TabSelectionStateManager : TabSelectionStateObservable, TabSelectionStatePublisher {
@@ -13,5 +14,16 @@ class TabSelectionStateManager : TabSelectionStateObservable, TabSelectionStateP
     }
     override fun observeChanges(): PublishSubject<Tab> {
         return subject
+    }
+
+    override fun observeTabSelection(): Observable<AnalyticsOption> {
+        return subject.map { tab ->
+            when (tab) {
+                Tab.Speed -> AnalyticsOption.OptionA
+                Tab.Video -> AnalyticsOption.OptionB
+                Tab.Coverage -> AnalyticsOption.OptionD
+                else -> AnalyticsOption.OptionE
+            }
+        }
     }
 }

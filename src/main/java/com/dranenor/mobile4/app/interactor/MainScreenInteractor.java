@@ -3,12 +3,12 @@ package com.dranenor.mobile4.app.interactor;
 import com.dranenor.framework.Stable;
 import com.dranenor.mobile4.app.Navigator;
 import com.dranenor.mobile4.app.data.SubscriptionRepository;
-import com.dranenor.mobile4.app.data.accounts.results.ResultSortField;
+import com.dranenor.mobile4.app.data.accounts.results.VideoTestResultsSort;
 import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository;
-import com.dranenor.mobile4.app.homescreen.HomeScreenDestination;
+import com.dranenor.mobile4.app.homescreen.HomeScreenTab;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 import com.dranenor.mobile4.screens.main.MainView;
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.VideoPrefsManager;
 import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequest;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource;
@@ -18,7 +18,7 @@ import com.dranenor.speedtest.app.AnalyticsOption;
 import com.dranenor.speedtest.app.ConsentManager;
 import com.dranenor.speedtest.app.TabSelectionStateObservable;
 import com.dranenor.speedtestengine.SpeedTestResult;
-import com.dranenor.speedtestengine.videostore.VideoResult;
+import com.dranenor.speedtestengine.videostore.Result;
 import com.dranenor.tools.logging.EventLogger;
 
 import io.reactivex.Completable;
@@ -38,7 +38,7 @@ public class MainScreenInteractor implements MainView.MainPresenter {
   // Data repositories
   private final SpeedTestResultsRepository resultsRepository;
   @Stable final Navigator sessionManager;
-  private final VideoTabEnticementController sideMenuSettings;
+  private final VideoPrefsManager sideMenuSettings;
   private final TabSelectionStateObservable speedtestEventsRepository;
   private final ConsentManager testEngine;
   private final SignInSuccessActionRepository signInRepository;
@@ -50,7 +50,7 @@ public class MainScreenInteractor implements MainView.MainPresenter {
   public MainScreenInteractor(
       Navigator sessionManager,
       SpeedTestResultsRepository resultsRepository,
-      VideoTabEnticementController sideMenuSettings,
+      VideoPrefsManager sideMenuSettings,
       TabSelectionStateObservable speedtestEventsRepository,
       SubscriptionRepository subscriptionRepository,
       SideMenuRequestDataSource requestRepository,
@@ -76,18 +76,18 @@ public class MainScreenInteractor implements MainView.MainPresenter {
    * the action passed on is logOutAccount(screen); otherwise it is an empty action.
    */
   @Override
-  public Completable signInAccount(String screen, boolean logOutOnSuccess) {
-    // navigateTo is called as soon as signInAccount runs, not when the returned Completable is
+  public Completable pushAndRegisterBackNavInterest(String screen, boolean logOutOnSuccess) {
+    // navigateTo is called as soon as pushAndRegisterBackNavInterest runs, not when the returned Completable is
     // subscribed.
-    sessionManager.navigateTo(screen).E0();
+    sessionManager.navigateTo(screen).blockingAwait();
     // equalsAny gets no extra values, so only the exact screen name passes; firstOrError signals
     // an error if the stream ends before a match.
     return sessionManager
         .observeScreens()
         .filter(RxObservers.equalsAny(screen, new String[0]))
         .firstOrError()
-        .s(RxObservers.ignoreResult())
-        .I(logOutOnSuccess ? logOutAction(screen) : RxObservers.emptyAction());
+        .flatMapCompletable(RxObservers.ignoreResult())
+        .doOnDispose(logOutOnSuccess ? logOutAction(screen) : RxObservers.emptyAction());
   }
 
   private Action logOutAction(String screen) {
@@ -95,7 +95,7 @@ public class MainScreenInteractor implements MainView.MainPresenter {
   }
 
   private void logOutAccount(String screen) throws Exception {
-    sessionManager.dismissScreen(screen).E0();
+    sessionManager.dismissScreen(screen).blockingAwait();
   }
 
   @Override
@@ -124,7 +124,7 @@ public class MainScreenInteractor implements MainView.MainPresenter {
   }
 
   @Override
-  public Single<String> observeUsername() {
+  public Single<String> requestBackNav() {
     return sessionManager.popScreenSingle();
   }
 
@@ -135,35 +135,35 @@ public class MainScreenInteractor implements MainView.MainPresenter {
   }
 
   @Override
-  public HomeScreenDestination getHomeScreenState() {
-    return homeScreenRepository.getHomeScreenDestination();
+  public HomeScreenTab getHomeScreenState() {
+    return homeScreenRepository.getHomeScreenOption();
   }
 
   @Override
   public Observable<SideMenuRequest> observeRequests() {
-    return requestRepository.observeRequests();
+    return requestRepository.observeSideMenuRequests();
   }
 
   @Override
   public Boolean isLabModeEnabled() {
-    return sideMenuSettings.isVideoTabAvailable();
+    return sideMenuSettings.wasVideoTabVisited();
   }
 
   @Override
-  public Observable<VideoTabEnticementController.TabBadgeEnticement> observeNavigationEvents() {
-    // getEnticement is read once per call. Later changes reach a subscriber only through a new
+  public Observable<VideoPrefsManager.VideoTabBadgeEnticementState> observeNavigationEvents() {
+    // getVideoTabBadgeEnticement is read once per call. Later changes reach a subscriber only through a new
     // call to this method.
-    return Observable.just(sideMenuSettings.getEnticement());
+    return Observable.just(sideMenuSettings.getVideoTabBadgeEnticement());
   }
 
   @Override
   public void setSideMenuOpen(boolean value) {
-    sideMenuSettings.onEligibilityChanged(value);
+    sideMenuSettings.updateVideoTabBadgeEnticement(value);
   }
 
   @Override
   public void openSideMenu() {
-    sideMenuSettings.onVideoTabOpened();
+    sideMenuSettings.markVideoTabVisited();
   }
 
   @Override
@@ -173,11 +173,11 @@ public class MainScreenInteractor implements MainView.MainPresenter {
 
   @Override
   public void logEvent(String category, String value) {
-    EventLogger.logEvent(category, value);
+    EventLogger.log(category, value);
   }
 
   @Override
-  public Observable<List<VideoResult>> observeVideos() {
+  public Observable<List<Result>> observeVideos() {
     return resultsRepository.getVideoResults();
   }
 
@@ -188,12 +188,12 @@ public class MainScreenInteractor implements MainView.MainPresenter {
 
   @Override
   public void dismissDialogs() {
-    // Only starts a video results fetch ordered by ResultSortField.Date.
-    resultsRepository.fetchVideoResults(ResultSortField.Date, true);
+    // Only starts a video results fetch ordered by VideoTestResultsSort.Date.
+    resultsRepository.fetchVideotestResults(VideoTestResultsSort.Date, true);
   }
 
   @Override
   public Observable<ConsentManager.ConsentEvent> observeTestEvents() {
-    return testEngine.getConsentEventStream();
+    return testEngine.consentEvents();
   }
 }

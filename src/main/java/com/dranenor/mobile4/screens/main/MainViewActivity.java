@@ -306,6 +306,7 @@ public class MainViewActivity extends AppCompatActivity
             // Only the current page changes here; unlike selectTab, the selected bottom item is
             // not updated.
             navigation.setCurrent(tab);
+            com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl.onTabSelected(tab);
         }
     };
 
