@@ -1,5 +1,6 @@
-package com.dranenor.mobile4.app.interactor;
+package com.dranenor.mobile4.app;
 
+import com.dranenor.mobile4.app.interactor.MainScreenInteractor;
 import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl;
 import com.dranenor.speedtest.app.AnalyticsOption;
 import com.dranenor.speedtest.app.Tab;
@@ -16,7 +17,7 @@ public class MainScreenInteractorTest {
     public void tabSelectionsReachThePresenterAsTabPositions() {
         TabSelectionStateManager tabs = new TabSelectionStateManager();
         MainScreenInteractor interactor = new MainScreenInteractor(null, null, null, tabs, null, null,
-                null, null, null, new TabBarNavigationManagerImpl(null));
+                null, null, null, new TabBarNavigationManagerImpl(new Navigator()));
         TestObserver<AnalyticsOption> bottomBar = interactor.observeServerSelection().test();
         TestObserver<AnalyticsOption> screens = interactor.observeServerList().test();
 
