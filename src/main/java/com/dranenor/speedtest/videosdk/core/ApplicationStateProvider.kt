@@ -5,6 +5,11 @@ package com.dranenor.speedtest.videosdk.core
  * as failed with UserBackgrounded.
  */
 interface ApplicationStateProvider {
+    /** The one listener to tell; replaces any earlier one. */
+    fun setListener(listener: Listener)
+
+    fun clearListener()
+
     interface Listener {
         fun applicationWillBeBackgrounded()
     }

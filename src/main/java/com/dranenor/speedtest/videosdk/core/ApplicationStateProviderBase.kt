@@ -5,5 +5,14 @@ package com.dranenor.speedtest.videosdk.core
  * the app is about to go to the background; the subclass decides when to tell it.
  */
 abstract class ApplicationStateProviderBase : ApplicationStateProvider {
+    @set:JvmName("assignListener")
     var listener: ApplicationStateProvider.Listener? = null
+
+    override fun setListener(listener: ApplicationStateProvider.Listener) {
+        this.listener = listener
+    }
+
+    override fun clearListener() {
+        listener = null
+    }
 }

@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.videosdk.core
 
 import com.dranenor.speedtestmobilereports.model.Video
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 /**
  * Holds at most one running suite; startTest refuses while videoSuite is set.
@@ -8,13 +9,13 @@ import com.dranenor.speedtestmobilereports.model.Video
 class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
 
                           private val applicationStateProvider: ApplicationStateProvider
-): VideoTestEngine, VideoSuiteListener, ApplicationStateProvider.Listener {
+): VideoTestEngine, VideoSuiteEventListener, ApplicationStateProvider.Listener {
 
     private var videoSuite: VideoSuite? = null
     /**
      * Changed only inside dispatchAsync, the same way events are delivered.
      */
-    private var listeners: MutableList<VideoTestEngineListener> = mutableListOf()
+    private var listeners: MutableList<VideoTestListener> = mutableListOf()
     /**
      * Replaced on every startTest so config from an earlier run never reaches a later report.
      */
@@ -32,8 +33,8 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
         return reportBuilder.buildVideoReportOnError(error, videoSuiteResult)
     }
 
-    private fun createErrorEvent(suiteError: VideoSuiteListenerEvent.SuiteError): VideoTestEngineListenerEvent.EndOfTest.VideoTestFailed {
-        return VideoTestEngineListenerEvent.EndOfTest.VideoTestFailed(
+    private fun createErrorEvent(suiteError: VideoSuiteListenerEvent.SuiteError): VideoTestEngineEvent.EndOfTest.VideoTestFailed {
+        return VideoTestEngineEvent.EndOfTest.VideoTestFailed(
             suiteError.error,
             VideoTestCombinedResult(
                 suiteError.result,
@@ -42,9 +43,9 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
         )
     }
 
-    private fun createResultQualityMetricEvent(result: VideoSuiteResult) : VideoTestEngineListenerEvent {
+    private fun createResultQualityMetricEvent(result: VideoSuiteResult) : VideoTestEngineEvent {
         val video = buildVideoReportOnComplete(result)
-        return VideoTestEngineListenerEvent.EndOfTest.VideoTestComplete(
+        return VideoTestEngineEvent.EndOfTest.VideoTestComplete(
             VideoTestCombinedResult(
                 result,
                 video
@@ -55,9 +56,9 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
     /**
      * Runs on the calling thread; callers decide whether that is inside dispatchAsync.
      */
-    private fun sendListenerEvent(event: VideoTestEngineListenerEvent) {
+    private fun sendListenerEvent(event: VideoTestEngineEvent) {
         listeners.forEach {
-            it.onVideoUpdate(event)
+            it.onVideoTestEvent(event)
         }
     }
 
@@ -65,7 +66,7 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
     // Public methods
     //
 
-    override fun addListener(listener: VideoTestEngineListener) {
+    override fun addListener(listener: VideoTestListener) {
         dispatchAsync {
             listeners.add(listener)
         }
@@ -89,7 +90,7 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
         videoSuite = null
         applicationStateProvider.clearListener()
         sendListenerEvent(
-            VideoTestEngineListenerEvent.EndOfTest.VideoTestFailed(
+            VideoTestEngineEvent.EndOfTest.VideoTestFailed(
                 error,
                 testEngineResult
             )
@@ -97,7 +98,7 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
     }
 
     override fun cancelTest() {
-        checkMainThread()
+        assertMainThread()
 
         val suite = videoSuite ?: return
 
@@ -113,7 +114,7 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
 
         // The cancel event arrives only after cancelTest has returned.
         dispatchAsync {
-            sendListenerEvent(VideoTestEngineListenerEvent.EndOfTest.VideoTestCancelled(testEngineResult))
+            sendListenerEvent(VideoTestEngineEvent.EndOfTest.VideoTestCancelled(testEngineResult))
         }
     }
 
@@ -128,7 +129,7 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
             }
 
             // Exhaustive over the sealed class; a new event subtype must be mapped here.
-            val videoEngineEvent: VideoTestEngineListenerEvent = when (event) {
+            val videoEngineEvent: VideoTestEngineEvent = when (event) {
                 is VideoSuiteListenerEvent.Update -> event.update
                 is VideoSuiteListenerEvent.SuiteComplete -> {
                     createResultQualityMetricEvent(event.result)
@@ -142,14 +143,14 @@ class VideoTestEngineImpl(private val videoSuiteFactory: VideoSuiteFactory,
         }
     }
 
-    override fun removeListener(victim: VideoTestEngineListener) {
+    override fun removeListener(victim: VideoTestListener) {
         dispatchAsync {
             listeners.remove(victim)
         }
     }
 
     override fun startTest(): Boolean {
-        checkMainThread()
+        assertMainThread()
 
         // A second concurrent run is refused with false.
         if (videoSuite != null) {
