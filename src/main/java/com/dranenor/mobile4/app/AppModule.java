@@ -5022,5 +5022,26 @@ public class AppModule {
             final com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker) {
         return new com.dranenor.mobile4.app.permission.PermissionHandler(permissionChecker);
     }
+    @Provides
+    public com.dranenor.mobile4.app.interactor.MainScreenInteractor provideMainInteractor(final Navigator navigator,
+            final com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository resultsRepository,
+            final com.dranenor.mobile4.screens.main.VideoPrefsManager videoPrefsManager,
+            final com.dranenor.speedtest.app.TabSelectionStateObservable tabSelectionStateObservable,
+            final com.dranenor.mobile4.app.data.SubscriptionRepository subscriptionRepository,
+            final com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource sideMenuRequestDataSource,
+            final com.dranenor.speedtest.app.ConsentManager consentManager,
+            final com.dranenor.mobile4.app.homescreen.HomeScreenManager homeScreenManager,
+            final com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository signInSuccessActionRepository,
+            final com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager tabBarNavigationManager) {
+        return new com.dranenor.mobile4.app.interactor.MainScreenInteractor(navigator, resultsRepository, videoPrefsManager,
+                tabSelectionStateObservable, subscriptionRepository, sideMenuRequestDataSource, consentManager,
+                homeScreenManager, signInSuccessActionRepository, tabBarNavigationManager);
+    }
+
+    @Provides
+    public com.dranenor.mobile4.screens.main.MainView.MainPresenter provideAppInteractor(
+            final com.dranenor.mobile4.app.interactor.MainScreenInteractor interactor) {
+        return interactor;
+    }
     // ---- end of factC providers ----
 }

@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.interactor.AppInteractor;
 import com.dranenor.mobile4.app.interactor.MainScreenInteractor;
+import com.dranenor.mobile4.screens.main.MainView.MainPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Provider;
  * Wraps a MainScreenInteractor into an AppInteractor through AppModule. The interactor provider is
  * queried anew on each get().
  */
-public final class InteractorFactory implements Factory<AppInteractor> {
+public final class InteractorFactory implements Factory<MainPresenter> {
   private final AppModule module;
 
   private final Provider<MainScreenInteractor> interactorArgProvider;
@@ -23,7 +23,7 @@ public final class InteractorFactory implements Factory<AppInteractor> {
   }
 
   @Override
-  public AppInteractor get() {
+  public MainPresenter get() {
     return provideInteractor(module, interactorArgProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class InteractorFactory implements Factory<AppInteractor> {
   /**
    * A null from provideAppInteractor surfaces as a NullPointerException at this call.
    */
-  public static AppInteractor provideInteractor(AppModule instance,
+  public static MainPresenter provideInteractor(AppModule instance,
       MainScreenInteractor interactor) {
     return Preconditions.checkNotNullFromProvides(instance.provideAppInteractor(interactor));
   }

@@ -1,10 +1,10 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.DataManager;
+import com.dranenor.mobile4.app.data.SubscriptionRepository;
 import com.dranenor.mobile4.app.data.accounts.results.SpeedTestResultsRepository;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 import com.dranenor.mobile4.app.interactor.MainScreenInteractor;
-import com.dranenor.mobile4.screens.main.VideoTabEnticementController;
+import com.dranenor.mobile4.screens.main.VideoPrefsManager;
 import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
@@ -63,9 +63,9 @@ public final class MainInteractorFactory implements Factory {
                 this.module,
                 (Navigator)this.navigatorProvider.get(),
                 (SpeedTestResultsRepository)this.accountResultsProvider.get(),
-                (VideoTabEnticementController)this.mainScreenProvider.get(),
+                (VideoPrefsManager)this.mainScreenProvider.get(),
                 (TabSelectionStateObservable)this.speedtestProvider.get(),
-                (DataManager)this.dataManagerProvider.get(),
+                (SubscriptionRepository)this.dataManagerProvider.get(),
                 (SideMenuRequestDataSource)this.sideMenuRequestProvider.get(),
                 (ConsentManager)this.speedtestInfoProvider.get(),
                 (HomeScreenManager)this.homeScreenProvider.get(),
@@ -85,7 +85,7 @@ public final class MainInteractorFactory implements Factory {
      * Static entry that bypasses the providers. Its parameters map one to one, in the same order,
      * onto AppModule.provideMainInteractor.
      */
-    public static MainScreenInteractor provideInteractor(AppModule module, Navigator navigationController, SpeedTestResultsRepository resultsRepository, VideoTabEnticementController videoEnticementController, TabSelectionStateObservable tabSelectionStateObservable, DataManager dataManager, SideMenuRequestDataSource sideMenuRequestDataSource, ConsentManager consentManager, HomeScreenManager homeScreenManager, SignInSuccessActionRepository signInSuccessActionRepository, TabBarNavigationManager tabBarNavigationManager) {
+    public static MainScreenInteractor provideInteractor(AppModule module, Navigator navigationController, SpeedTestResultsRepository resultsRepository, VideoPrefsManager videoEnticementController, TabSelectionStateObservable tabSelectionStateObservable, SubscriptionRepository dataManager, SideMenuRequestDataSource sideMenuRequestDataSource, ConsentManager consentManager, HomeScreenManager homeScreenManager, SignInSuccessActionRepository signInSuccessActionRepository, TabBarNavigationManager tabBarNavigationManager) {
         return Preconditions.checkNotNullFromProvides(module.provideMainInteractor(navigationController, resultsRepository, videoEnticementController, tabSelectionStateObservable, dataManager, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository, tabBarNavigationManager));
     }
 }

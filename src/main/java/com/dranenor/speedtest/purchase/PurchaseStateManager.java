@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.purchase;
 
 import com.dranenor.framework.rx.LoggingSingleObserver;
+import com.dranenor.mobile4.app.data.SubscriptionRepository;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscription;
 import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository;
 import com.dranenor.speedtest.ads.AdsManager;
@@ -15,7 +16,7 @@ import io.reactivex.subjects.BehaviorSubject;
 /**
  * Publishes two streams: ad-free status, and the purchase prompt step, which starts at Completed.
  */
-public class PurchaseStateManager implements PurchaseDataSource, PurchaseListener {
+public class PurchaseStateManager implements PurchaseDataSource, PurchaseListener, SubscriptionRepository {
 
     private final PurchaseService purchaseService;
     private final AdsManager adStatus;
@@ -104,6 +105,14 @@ public class PurchaseStateManager implements PurchaseDataSource, PurchaseListene
         if (stateSubject.getValue() instanceof PurchaseStep.Initiate) {
             stateSubject.onNext(PurchaseStep.Completed.INSTANCE);
         }
+    }
+
+    /**
+     * True while launchPurchase's subscription query runs: emitLoading's step (Failed) is this class's loading step.
+     */
+    @Override
+    public Observable<Boolean> observeLoading() {
+        return stateSubject.map(step -> step == PurchaseStep.Failed.INSTANCE).distinctUntilChanged();
     }
 
     @Override
