@@ -16,8 +16,8 @@ import java.io.IOException;
  */
 final class AutoValue_SubscriptionManagerReport extends SubscriptionManagerReport {
 
-    AutoValue_SubscriptionManagerReport(String sourceClass, Integer defaultSubscriptionId, Integer defaultDataSubscriptionId, Integer defaultSmsSubscriptionId, Integer defaultVoiceSubscriptionId, Integer activeDataSubscriptionId, Integer activeCount, Integer subscriptionCount) {
-        super(sourceClass, defaultSubscriptionId, defaultDataSubscriptionId, defaultSmsSubscriptionId, defaultVoiceSubscriptionId, activeDataSubscriptionId, activeCount, subscriptionCount);
+    AutoValue_SubscriptionManagerReport(String sourceClass, Integer defaultSubscriptionId, Integer defaultDataSubscriptionId, Integer defaultSmsSubscriptionId, Integer defaultVoiceSubscriptionId, Integer activeDataSubscriptionId) {
+        super(sourceClass, defaultSubscriptionId, defaultDataSubscriptionId, defaultSmsSubscriptionId, defaultVoiceSubscriptionId, activeDataSubscriptionId);
     }
 
     static final class GsonTypeAdapter extends TypeAdapter<SubscriptionManagerReport2> {
@@ -38,17 +38,6 @@ final class AutoValue_SubscriptionManagerReport extends SubscriptionManagerRepor
             json.addProperty("defaultSmsSubscriptionId", report.defaultSmsSubscriptionId());
             json.addProperty("defaultVoiceSubscriptionId", report.defaultVoiceSubscriptionId());
             json.addProperty("activeDataSubscriptionId", report.activeDataSubscriptionId());
-            if (report instanceof SubscriptionManagerReport) {
-                // The older generation's counts, only when set.
-                Integer activeCount = ((SubscriptionManagerReport) report).activeCount();
-                Integer subscriptionCount = ((SubscriptionManagerReport) report).subscriptionCount();
-                if (activeCount != null) {
-                    json.addProperty("activeCount", activeCount);
-                }
-                if (subscriptionCount != null) {
-                    json.addProperty("subscriptionCount", subscriptionCount);
-                }
-            }
             Streams.write(json, out);
         }
 
@@ -59,9 +48,7 @@ final class AutoValue_SubscriptionManagerReport extends SubscriptionManagerRepor
                 return null;
             }
             JsonObject json = element.getAsJsonObject();
-            SubscriptionManagerReport.Builder builder = SubscriptionManagerReport.builder();
-            builder.setActiveCount(integer(json, "activeCount")).setSubscriptionCount(integer(json, "subscriptionCount"));
-            return builder
+            return SubscriptionManagerReport2.builder()
                     .setSourceClass(json.get("class").getAsString())
                     .setDefaultSubscriptionId(integer(json, "defaultSubscriptionId"))
                     .setDefaultDataSubscriptionId(integer(json, "defaultDataSubscriptionId"))

@@ -1,60 +1,15 @@
 package com.dranenor.speedtestengine.reporting.models.telephony;
 
-import androidx.annotation.Nullable;
-
-import com.google.auto.value.AutoValue;
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value for the manager-level subscription ids. Only sourceClass is required. Each id is
  * a boxed Integer and may be null, and equals and hashCode compare and hash such nulls without
  * throwing.
- *
- * The older generation's form (SubscriptionManagerReport.2.java) stands here too: its short
- * accessor names read the same ids, and it adds the active and total subscription counts, both
- * nullable and written only when set.
  */
-@AutoValue
-public abstract class SubscriptionManagerReport extends SubscriptionManagerReport2 {
-    public static TypeAdapter<SubscriptionManagerReport2> typeAdapter(Gson gson) {
-        return new AutoValue_SubscriptionManagerReport.GsonTypeAdapter(gson);
-    }
-
-    @Nullable
-    public Integer defaultDataId() {
-        return defaultDataSubscriptionId;
-    }
-    @Nullable
-    public Integer defaultSmsId() {
-        return defaultSmsSubscriptionId;
-    }
-    @Nullable
-    public Integer defaultVoiceId() {
-        return defaultVoiceSubscriptionId;
-    }
-    @Nullable
-    public Integer activeCount() {
-        return activeCount;
-    }
-    @Nullable
-    public Integer subscriptionCount() {
-        return subscriptionCount;
-    }
-
-    /**
-     * Returns a fresh builder. Set only the values that could actually be read.
-     */
-    public static SubscriptionManagerReport.Builder builder() {
-        return new SubscriptionManagerReport.Builder();
-    }
+abstract class SubscriptionManagerReport extends SubscriptionManagerReport2 {
 
     SubscriptionManagerReport(String sourceClass, Integer defaultSubscriptionId, Integer defaultDataSubscriptionId, Integer defaultSmsSubscriptionId, Integer defaultVoiceSubscriptionId, Integer activeDataSubscriptionId) {
-        this(sourceClass, defaultSubscriptionId, defaultDataSubscriptionId, defaultSmsSubscriptionId, defaultVoiceSubscriptionId, activeDataSubscriptionId, null, null);
-    }
-
-    SubscriptionManagerReport(String sourceClass, Integer defaultSubscriptionId, Integer defaultDataSubscriptionId, Integer defaultSmsSubscriptionId, Integer defaultVoiceSubscriptionId, Integer activeDataSubscriptionId, Integer activeCount, Integer subscriptionCount) {
         // sourceClass is dereferenced unguarded in equals and hashCode, so null is rejected up
         // front.
         if (sourceClass == null) {
@@ -66,8 +21,6 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
         this.defaultSmsSubscriptionId = defaultSmsSubscriptionId;
         this.defaultVoiceSubscriptionId = defaultVoiceSubscriptionId;
         this.activeDataSubscriptionId = activeDataSubscriptionId;
-        this.activeCount = activeCount;
-        this.subscriptionCount = subscriptionCount;
     }
 
     private final String sourceClass;
@@ -76,8 +29,6 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
     private final Integer defaultSmsSubscriptionId;
     private final Integer defaultVoiceSubscriptionId;
     private final Integer activeDataSubscriptionId;
-    private final Integer activeCount;
-    private final Integer subscriptionCount;
 
     /**
      * Class name
@@ -110,9 +61,7 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
                     && ((this.defaultDataSubscriptionId == null) ? (that.defaultDataSubscriptionId() == null) : this.defaultDataSubscriptionId.equals(that.defaultDataSubscriptionId()))
                     && ((this.defaultSmsSubscriptionId == null) ? (that.defaultSmsSubscriptionId() == null) : this.defaultSmsSubscriptionId.equals(that.defaultSmsSubscriptionId()))
                     && ((this.defaultVoiceSubscriptionId == null) ? (that.defaultVoiceSubscriptionId() == null) : this.defaultVoiceSubscriptionId.equals(that.defaultVoiceSubscriptionId()))
-                    && ((this.activeDataSubscriptionId == null) ? (that.activeDataSubscriptionId() == null) : this.activeDataSubscriptionId.equals(that.activeDataSubscriptionId()))
-                    && java.util.Objects.equals(this.activeCount, (that instanceof SubscriptionManagerReport) ? ((SubscriptionManagerReport) that).activeCount() : null)
-                    && java.util.Objects.equals(this.subscriptionCount, (that instanceof SubscriptionManagerReport) ? ((SubscriptionManagerReport) that).subscriptionCount() : null);
+                    && ((this.activeDataSubscriptionId == null) ? (that.activeDataSubscriptionId() == null) : this.activeDataSubscriptionId.equals(that.activeDataSubscriptionId()));
         }
         return false;
     }
@@ -149,11 +98,6 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
         h ^= (this.defaultVoiceSubscriptionId == null) ? 0 : this.defaultVoiceSubscriptionId.hashCode();
         h *= 1000003;
         h ^= (this.activeDataSubscriptionId == null) ? 0 : this.activeDataSubscriptionId.hashCode();
-        // The counts join the hash only when set, so reports without them hash as before.
-        if (this.activeCount != null || this.subscriptionCount != null) {
-            h *= 1000003;
-            h ^= java.util.Objects.hash(this.activeCount, this.subscriptionCount);
-        }
         return h;
     }
 
@@ -176,48 +120,19 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
                 + "defaultVoiceSubscriptionId=" + this.defaultVoiceSubscriptionId
                 + ", "
                 + "activeDataSubscriptionId=" + this.activeDataSubscriptionId
-                + (this.activeCount == null ? "" : ", activeCount=" + this.activeCount)
-                + (this.subscriptionCount == null ? "" : ", subscriptionCount=" + this.subscriptionCount)
                 + "}";
     }
 
     /**
      * All fields start null. Only sourceClass must be set before build.
      */
-    public static class Builder extends SubscriptionManagerReport2.Builder {
+    static class Builder extends SubscriptionManagerReport2.Builder {
         private String sourceClass;
         private Integer defaultSubscriptionId;
         private Integer defaultDataSubscriptionId;
         private Integer defaultSmsSubscriptionId;
         private Integer defaultVoiceSubscriptionId;
         private Integer activeDataSubscriptionId;
-        private Integer activeCount;
-        private Integer subscriptionCount;
-
-        public Builder setDefaultDataId(@Nullable Integer val) {
-            this.defaultDataSubscriptionId = val;
-            return this;
-        }
-
-        public Builder setDefaultSmsId(@Nullable Integer val) {
-            this.defaultSmsSubscriptionId = val;
-            return this;
-        }
-
-        public Builder setDefaultVoiceId(@Nullable Integer val) {
-            this.defaultVoiceSubscriptionId = val;
-            return this;
-        }
-
-        public Builder setActiveCount(@Nullable Integer val) {
-            this.activeCount = val;
-            return this;
-        }
-
-        public Builder setSubscriptionCount(@Nullable Integer val) {
-            this.subscriptionCount = val;
-            return this;
-        }
 
         @Override
         public SubscriptionManagerReport2.Builder setActiveDataSubscriptionId(Integer activeDataSubscriptionId) {
@@ -226,7 +141,7 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
         }
 
         @Override
-        public SubscriptionManagerReport build() {
+        public SubscriptionManagerReport2 build() {
             // sourceClass is the only required property, so a builder where nothing else was set
             // still builds, with all ids null. Without it the message reads "Missing required
             // properties: sourceClass".
@@ -243,9 +158,7 @@ public abstract class SubscriptionManagerReport extends SubscriptionManagerRepor
                     this.defaultDataSubscriptionId,
                     this.defaultSmsSubscriptionId,
                     this.defaultVoiceSubscriptionId,
-                    this.activeDataSubscriptionId,
-                    this.activeCount,
-                    this.subscriptionCount);
+                    this.activeDataSubscriptionId);
         }
 
         @Override
