@@ -4,8 +4,7 @@ import io.reactivex.Completable
 
 /**
  * The start-up queue as the graph hands it out (AppModule.providesAppInitializer binds
- * AppInitializerImpl to it). The class of the same name in AppInitializer.kt is the queue's older
- * generation and stays out of the build.
+ * AppInitializerImpl to it). AppInitializer2 is the queue's older generation; nothing calls it.
  */
 interface AppInitializer {
     /**

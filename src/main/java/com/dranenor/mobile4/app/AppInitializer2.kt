@@ -3,17 +3,23 @@ package com.dranenor.mobile4.app
 import android.app.Application
 import android.content.Context
 import com.dranenor.app.AppVisibilityDetector
+import com.dranenor.app.ActivityMonitor
 import com.dranenor.app.AppVisibilityMonitor
-import com.dranenor.build.BuildConfig
+import com.dranenor.build.BuildType
 import com.dranenor.framework.AppScheduler
 import com.dranenor.framework.threading.annotations.WorkerThread
 import com.dranenor.manufacturers.DeviceSpecificConnectivityListenerPolicy
 import com.dranenor.manufacturers.SpeedtestStatusListener
 import com.dranenor.manufacturers.samsung.SamsungConnectivityListener
+import com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider
+import com.dranenor.commoncardsframework.survey.SurveyManager
+import com.dranenor.mobile4.app.analytics.ServerSelectionLogger
 import com.dranenor.mobile4.app.data.ConnectivityMonitorLogger
-import com.dranenor.mobile4.app.data.NetworkStateTracker
+import com.dranenor.mobile4.app.data.ConnectivityChangeLogger
 import com.dranenor.mobile4.app.data.SpeedTestHandlerListenerRx
+import com.dranenor.mobile4.app.data.UserPrefsAnalyticsReporter
 import com.dranenor.mobile4.app.data.UserTestOptionsDataSource
+import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager
 import com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager
 import com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics
 import com.dranenor.mobile4.app.data.accounts.results.AmplifyInitializer
@@ -22,13 +28,13 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsBackfiller
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.app.data.accounts.results.ResultsMigrator
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
-import com.dranenor.mobile4.app.data.downdetector.DdSubscriptionRepository
-import com.dranenor.mobile4.app.data.fcm.DdPushNotificationChannel
+import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository
+import com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel
 import com.dranenor.mobile4.app.data.fcm.FcmBGReportManager
-import com.dranenor.mobile4.app.data.fcm.FcmProcessLifecycleInitializable
+import com.dranenor.mobile4.app.data.fcm.FcmProcessLifecycleInitializer
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
-import com.dranenor.mobile4.app.data.network.ISPManager
-import com.dranenor.mobile4.app.data.network.ISPManagerEventRLAdapter
+import com.dranenor.mobile4.app.data.network.IspManager
+import com.dranenor.mobile4.app.data.network.IspManagerEventRLAdapter
 import com.dranenor.mobile4.app.data.networkstatus.NetworkStatusConfigManager
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager
 import com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager
@@ -36,18 +42,18 @@ import com.dranenor.mobile4.app.data.survey.SurveyQuestionStore
 import com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager
 import com.dranenor.mobile4.app.logging.LoggingInitializer
-import com.dranenor.mobile4.app.permission.PermissionsReminder
+import com.dranenor.mobile4.app.permission.PermissionsReminderCounter
 import com.dranenor.mobile4.app.permission.PermissionsStateAnalyticsReporter
 import com.dranenor.mobile4.app.purchase.PurchaseActivityLifecycleAdapter
 import com.dranenor.mobile4.screens.main.DeepLinkChecker
 import com.dranenor.mobile4.screens.main.IASplashManager
 import com.dranenor.mobile4.screens.main.InstallReferrerManager
-import com.dranenor.mobile4.screens.main.LlEducationalDialogPolicy
-import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable
-import com.dranenor.mobile4.screens.main.downdetector.DowndetectorSyncInitializable
+import com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy
+import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorPushNavigator
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushFcmTokenSynchronizer
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager
-import com.dranenor.mobile4.screens.main.notifications.EOTNotificationChannel
-import com.dranenor.mobile4.screens.main.notifications.EOTNotificationManager
+import com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel
+import com.dranenor.mobile4.screens.main.notifications.EotNotificationManager
 import com.dranenor.mobile4.screens.renderablelayer.AdsRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.ContextualIndicatorRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.DeviceInfoRLAdapter
@@ -57,15 +63,17 @@ import com.dranenor.mobile4.screens.renderablelayer.ServerManagerRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.SurveyRLAdapter
 import com.dranenor.mobile4.screens.renderablelayer.UserPrefsChangeEventRLAdapter
 import com.dranenor.networkstatus.logger.NetworkStatusLogging
-import com.dranenor.speedtest.ads.AdController
-import com.dranenor.speedtest.ads.AmazonAdController
-import com.dranenor.speedtest.ads.PrebidInitializer
+import com.dranenor.speedtest.ads.AdsManager
+import com.dranenor.speedtest.ads.AmazonAdsManager
+import com.dranenor.speedtest.ads.PrebidAdsManager
 import com.dranenor.speedtest.android.IdleMonitor
 import com.dranenor.speedtest.app.ConfigMessageBroadcastReceiver
 import com.dranenor.speedtest.app.ConsentManager
-import com.dranenor.speedtest.app.CrashConsentController
+import com.dranenor.speedtest.app.CrashlyticsManager
 import com.dranenor.speedtest.app.FirebaseAnalyticsManager
+import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.app.NativeLibraryLoader
+import com.dranenor.speedtest.app.ScreenWakePolicy
 import com.dranenor.speedtest.app.SessionManager
 import com.dranenor.speedtest.app.TabSelectionStateObservable
 import com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator
@@ -75,17 +83,17 @@ import com.dranenor.speedtest.app.privacy.GoogleAdvertisingIdPref
 import com.dranenor.speedtest.app.telephony.ActiveSubscriptionMonitor
 import com.dranenor.speedtest.app.telephony.CombinedActiveCellNetworkChangeMonitor
 import com.dranenor.speedtest.app.userprompt.LockoutPromptManager
-import com.dranenor.speedtest.bannerad.BannerAdController
+import com.dranenor.speedtest.bannerad.BannerAdLoader
 import com.dranenor.speedtest.downdetector.presentation.logger.DowndetectorSdkLogging
 import com.dranenor.speedtest.mapireceipts.PurchaseTokenReportShimInitializer
-import com.dranenor.speedtest.nativead.NativeAdEvents
+import com.dranenor.speedtest.nativead.NativeAdPolicyImpl
 import com.dranenor.speedtest.purchase.PurchaseManager
 import com.dranenor.speedtest.purchase.ReceiptSynchronizer
 import com.dranenor.speedtest.safetimer.SafeTimerManager
-import com.dranenor.speedtest.sidemenu.SideMenuActions
-import com.dranenor.speedtest.useraccounts.AccountManager
-import com.dranenor.speedtest.useraccounts.StAccountAdsFreePublisher
-import com.dranenor.speedtest.useraccounts.StAccountUserIdPublisher
+import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager
+import com.dranenor.speedtest.vpn.AccountManager
+import com.dranenor.speedtest.vpn.StAccountAdsFreePublisher
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisher
 import com.dranenor.speedtest.utils.SimListener
 import com.dranenor.speedtest.video.VideoAnalyticsManager
 import com.dranenor.speedtest.video.VideoConfigProvider
@@ -93,7 +101,7 @@ import com.dranenor.speedtest.video.VideoTestAutoplayer
 import com.dranenor.speedtest.video.VideoTestHarness
 import com.dranenor.speedtest.video.VideoTestReportManager
 import com.dranenor.speedtest.video.VideoTestResultManager
-import com.dranenor.speedtestengine.CallbackAdapters
+import com.dranenor.speedtestengine.DeviceLockedStatusBroadcastReceiver
 import com.dranenor.speedtestengine.ConfigurationManager
 import com.dranenor.speedtestengine.CurrentLocationManager
 import com.dranenor.speedtestengine.LocationUpdatePolicy
@@ -101,21 +109,21 @@ import com.dranenor.speedtestengine.ServerManager
 import com.dranenor.speedtestengine.SpeedTestEngine
 import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.config.ConfigurationHandler
-import com.dranenor.speedtestengine.config.EngineConfig
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.speedtestengine.reporting.AppForegroundMonitor
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager
-import com.dranenor.speedtestengine.reporting.BgReportTriggerManager
+import com.dranenor.speedtestengine.reporting.BGReportTriggerManager
 import com.dranenor.speedtestengine.reporting.ConfigReportManager
-import com.dranenor.speedtestengine.reporting.InfoElementsManager
+import com.dranenor.speedtestengine.reporting.ImsIeLimitSettings
 import com.dranenor.speedtestengine.reporting.ProcessLaunchTypeDetector
 import com.dranenor.speedtestengine.reporting.PurchaseTokensReportManager
 import com.dranenor.speedtestengine.reporting.ReportConfigListener
 import com.dranenor.speedtestengine.reporting.ReportManager
 import com.dranenor.speedtestengine.reporting.ReportManagerPolicy
-import com.dranenor.speedtestengine.reporting.bgreports.BgReportManager
+import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import com.dranenor.speedtestengine.reporting.consumer.ConsumerReportBuilderDelegate
 import com.dranenor.speedtestengine.reporting.providers.ConsumerReportBuilderDelegateInitializer
-import com.dranenor.speedtestengine.settings.EngineSettings
+import com.dranenor.speedtestengine.settings.O2Settings
 import com.dranenor.telephony.ServiceStateMonitor
 import com.dranenor.telephony.SignalStrengthMonitor
 import com.dranenor.telephony.TelephonyDisplayInfoMonitor
@@ -126,6 +134,7 @@ import java.util.concurrent.Executor
 import javax.inject.Inject
 import javax.inject.Provider
 
+// Older generation of the built AppInitializerImpl (the start-up queue the graph runs); nothing calls it.
 /**
  * Startable that runs a fixed, ordered list of startup tasks one at a time through the
  * AppScheduler. Dependencies are injected as Providers, so nothing behind them is requested until
@@ -135,10 +144,10 @@ import javax.inject.Provider
  * connectivityChangeCoordinator) and expect to reach one shared object. That holds only where the
  * binding hands back a single instance.
  */
-class AppInitializer @Inject constructor() : Startable {
+class AppInitializer2 @Inject constructor() : AppInitializer {
 
     @Inject
-    internal lateinit var nativeAdsEventAdapter: Provider<NativeAdEvents.Adapter>
+    internal lateinit var nativeAdsEventAdapter: Provider<NativeAdPolicyImpl.EventAdapter>
 
     @Inject
     internal lateinit var networkStatusConfigManager: Provider<NetworkStatusConfigManager>
@@ -180,7 +189,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var videoAnalyticsManager: Provider<VideoAnalyticsManager>
 
     @Inject
-    internal lateinit var downdetectorInitializer: Provider<DowndetectorInitializable>
+    internal lateinit var downdetectorInitializer: Provider<DowndetectorPushNavigator>
 
     @Inject
     internal lateinit var signalStrengthMonitor: Provider<SignalStrengthMonitor>
@@ -204,7 +213,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var serviceStateMonitor: Provider<ServiceStateMonitor>
 
     @Inject
-    internal lateinit var sideMenuAnalyticsManager: Provider<SideMenuActions>
+    internal lateinit var sideMenuAnalyticsManager: Provider<SideMenuAnalyticsManager>
 
     @Inject
     internal lateinit var telephonyDisplayInfoMonitor: Provider<TelephonyDisplayInfoMonitor>
@@ -219,16 +228,16 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var installReferrerManager: Provider<InstallReferrerManager>
 
     @Inject
-    internal lateinit var bgReportTriggerManager: Provider<BgReportTriggerManager>
+    internal lateinit var bgReportTriggerManager: Provider<BGReportTriggerManager>
 
     @Inject
     internal lateinit var homeScreenManager: Provider<HomeScreenManager>
 
     @Inject
-    internal lateinit var comScore: Provider<ComScoreManager>
+    internal lateinit var comScore: Provider<ComScore>
 
     @Inject
-    internal lateinit var llEducationalDialogPolicy: Provider<LlEducationalDialogPolicy>
+    internal lateinit var llEducationalDialogPolicy: Provider<LLEducationalDialogPolicy>
 
     @Inject
     internal lateinit var locationUpdatePolicy: Provider<LocationUpdatePolicy>
@@ -252,22 +261,22 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var userPrefsAnalyticsReporter: Provider<UserPrefsAnalyticsReporter>
 
     @Inject
-    internal lateinit var bgReportManager: Provider<BgReportManager>
+    internal lateinit var bgReportManager: Provider<BGReportManager>
 
     @Inject
-    internal lateinit var serverSelectionAnalyticsReporter: Provider<ServerSelectionAnalyticsReporter>
+    internal lateinit var serverSelectionAnalyticsReporter: Provider<ServerSelectionLogger>
 
     @Inject
     internal lateinit var purchaseTokensReportManager: Provider<PurchaseTokensReportManager>
 
     @Inject
-    internal lateinit var amazonAdsManager: Provider<AmazonAdController>
+    internal lateinit var amazonAdsManager: Provider<AmazonAdsManager>
 
     @Inject
     internal lateinit var purchaseTokenReportShimInitializer: Provider<PurchaseTokenReportShimInitializer>
 
     @Inject
-    internal lateinit var prebidAdsManager: Provider<PrebidInitializer>
+    internal lateinit var prebidAdsManager: Provider<PrebidAdsManager>
 
     /**
      * Same type as connectivityMonitor. Each of the two providers is initialized by its own task
@@ -287,7 +296,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var connectivityChangeCoordinator: Provider<ConnectivityChangeCoordinator>
 
     @Inject
-    internal lateinit var fcmProcessLifecycleInitializerProvider: Provider<FcmProcessLifecycleInitializable>
+    internal lateinit var fcmProcessLifecycleInitializerProvider: Provider<FcmProcessLifecycleInitializer>
 
     @Inject
     internal lateinit var userTestOptionsDataSource: Provider<UserTestOptionsDataSource>
@@ -299,7 +308,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var configurationManager: Provider<ConfigurationManager>
 
     @Inject
-    internal lateinit var obraZoManager: Provider<ObraZoListener>
+    internal lateinit var obraZoManager: Provider<ObraZoManager>
 
     @Inject
     internal lateinit var googleAdvertisingIdPref: Provider<GoogleAdvertisingIdPref>
@@ -308,7 +317,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var consentManager: Provider<ConsentManager>
 
     @Inject
-    internal lateinit var crashlyticsManager: Provider<CrashConsentController>
+    internal lateinit var crashlyticsManager: Provider<CrashlyticsManager>
 
     @Inject
     internal lateinit var firebaseAnalyticsManager: Provider<FirebaseAnalyticsManager>
@@ -376,7 +385,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var deviceSpecificConnectivityListenerPolicy: Provider<DeviceSpecificConnectivityListenerPolicy>
 
     @Inject
-    internal lateinit var infoElementsManager: Provider<InfoElementsManager>
+    internal lateinit var infoElementsManager: Provider<ImsIeLimitSettings>
 
     @Inject
     internal lateinit var configMessageBroadcastReceiver: Provider<ConfigMessageBroadcastReceiver>
@@ -388,7 +397,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var amplifyInitializer: Provider<AmplifyInitializer>
 
     @Inject
-    internal lateinit var appLocalConfig: Provider<AppConfig>
+    internal lateinit var appLocalConfig: Provider<AppConfigOverrides>
 
     @Inject
     internal lateinit var speedtestStatusListener: Provider<SpeedtestStatusListener>
@@ -397,10 +406,10 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var accountAnalytics: Provider<AccountAnalytics>
 
     @Inject
-    internal lateinit var engineConfig: Provider<EngineConfig>
+    internal lateinit var engineConfig: Provider<SpeedTestConfig>
 
     @Inject
-    internal lateinit var permissionsReminder: Provider<PermissionsReminder>
+    internal lateinit var permissionsReminder: Provider<PermissionsReminderCounter>
 
     @Inject
     internal lateinit var resultsBackfiller: Provider<ResultsBackfiller>
@@ -418,29 +427,29 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var serverManager: Provider<ServerManager>
 
     @Inject
-    internal lateinit var trackerConnectionChangeListener: Provider<ConnectivityChangeCoordinator.ConnectionChangeListener>
+    internal lateinit var trackerConnectionChangeListener: Provider<ConnectivityChangeCoordinator.ConnectivityChangeListener>
 
     @Inject
-    internal lateinit var eotNotificationManager: Provider<EOTNotificationManager>
+    internal lateinit var eotNotificationManager: Provider<EotNotificationManager>
 
     @Inject
-    internal lateinit var ispManagerEventRLAdapter: Provider<ISPManagerEventRLAdapter>
+    internal lateinit var ispManagerEventRLAdapter: Provider<IspManagerEventRLAdapter>
 
     @Inject
     internal lateinit var launchActivityRouter: Provider<LaunchActivityRouter>
 
     @Inject
-    internal lateinit var eotNotificationChannel: Provider<EOTNotificationChannel>
+    internal lateinit var eotNotificationChannel: Provider<EotNotificationChannel>
 
     @Inject
-    @ForIspManager
-    internal lateinit var ispManager: Provider<ISPManager>
+    @AppIspSource
+    internal lateinit var ispManager: Provider<IspManager>
 
     @Inject
-    internal lateinit var deviceLockedStatusBroadcastReceiver: Provider<CallbackAdapters>
+    internal lateinit var deviceLockedStatusBroadcastReceiver: Provider<DeviceLockedStatusBroadcastReceiver>
 
     @Inject
-    internal lateinit var ddPushNotificationChannel: Provider<DdPushNotificationChannel>
+    internal lateinit var ddPushNotificationChannel: Provider<DDPushNotificationChannel>
 
     @Inject
     internal lateinit var speedTestHandler: Provider<SpeedTestHandler>
@@ -455,7 +464,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var configReportManager: Provider<ConfigReportManager>
 
     @Inject
-    internal lateinit var connectivityChangeLogger: Provider<NetworkStateTracker>
+    internal lateinit var connectivityChangeLogger: Provider<ConnectivityChangeLogger>
 
     @Inject
     internal lateinit var deepLinkChecker: Provider<DeepLinkChecker>
@@ -479,7 +488,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var networkStatusRLAdapter: Provider<NetworkStatusRLAdapter>
 
     @Inject
-    internal lateinit var bannerAdManager: Provider<BannerAdController>
+    internal lateinit var bannerAdManager: Provider<BannerAdLoader>
 
     @Inject
     internal lateinit var surveyRLAdapter: Provider<SurveyRLAdapter>
@@ -488,7 +497,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var speedTestHandlerListenerRx: Provider<SpeedTestHandlerListenerRx>
 
     @Inject
-    internal lateinit var configRefetchSentinel: Provider<ConfigRefetchSentinel>
+    internal lateinit var configRefetchSentinel: Provider<ConfigRefetchSentinelImpl>
 
     @Inject
     internal lateinit var accountManager: Provider<AccountManager>
@@ -509,10 +518,10 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var reportManagerPolicyInitializer: Provider<ReportManagerPolicy.Initializer>
 
     @Inject
-    internal lateinit var ddSubscriptionRepository: Provider<DdSubscriptionRepository>
+    internal lateinit var ddSubscriptionRepository: Provider<DDSubscriptionRepository>
 
     @Inject
-    internal lateinit var downdetectorPushFcmTokenSynchronizer: Provider<DowndetectorSyncInitializable>
+    internal lateinit var downdetectorPushFcmTokenSynchronizer: Provider<DowndetectorPushFcmTokenSynchronizer>
 
     @Inject
     internal lateinit var appVisibilityMonitor: Provider<AppVisibilityMonitor>
@@ -542,7 +551,7 @@ class AppInitializer @Inject constructor() : Startable {
     internal lateinit var contextualIndicatorRLAdapter: Provider<ContextualIndicatorRLAdapter>
 
     @Inject
-    internal lateinit var adsManager: Provider<AdController>
+    internal lateinit var adsManager: Provider<AdsManager>
 
     @Inject
     internal lateinit var videoConfigProvider: Provider<VideoConfigProvider>
@@ -561,7 +570,7 @@ class AppInitializer @Inject constructor() : Startable {
      * list to this instance's queue, and the emitter completes only after the last queued task has
      * run.
      */
-    override fun start(): Completable = Completable.create { emitter -> startInitialization(this, emitter) }
+    override fun initializeComponents(): Completable = Completable.create { emitter -> startInitialization(this, emitter) }
 
     /**
      * The order of add calls is the execution order; tasks run strictly one after another. Moving
@@ -702,8 +711,8 @@ class AppInitializer @Inject constructor() : Startable {
      * controller starts.
      */
     private fun initializeAds() {
-        adsRLAdapter.get().bind()
-        nativeAdsEventAdapter.get().bind(speedTestHandler.get(), adsManager.get(), configurationHandler.get())
+        adsRLAdapter.get().observeDependencies()
+        nativeAdsEventAdapter.get().registerForEvents(speedTestHandler.get(), adsManager.get(), configurationHandler.get())
         adsManager.get().initialize()
     }
 
@@ -712,7 +721,7 @@ class AppInitializer @Inject constructor() : Startable {
      * prompt manager.
      */
     private fun observeNativeLibraryLoad() {
-        nativeLibraryLoader.get().addListener { source -> promptLockoutIfNotSourced(this, source) }
+        nativeLibraryLoader.get().requestLoadedNotice { source: NativeLibraryLoader -> promptLockoutIfNotSourced(this, source) }
     }
 
     /**
@@ -745,13 +754,13 @@ class AppInitializer @Inject constructor() : Startable {
          * Debug builds only; other builds leave network status logging off.
          */
         private fun enableDebugNetworkLogging() {
-            if (BuildConfig.isDebug()) {
+            if (BuildType.isDebug()) {
                 NetworkStatusLogging.enable()
             }
         }
 
         private fun enableDowndetectorLogging() {
-            if (BuildConfig.isDebug()) {
+            if (BuildType.isDebug()) {
                 DowndetectorSdkLogging.enable()
             }
         }
@@ -760,22 +769,22 @@ class AppInitializer @Inject constructor() : Startable {
          * Runs as the first queued task (see registerStartupTasks).
          */
         private fun registerBuildListener() {
-            BuildConfig.register(BuildListener())
+            BuildType.debugDetector(DebugDetectorListener())
         }
 
-        private fun initializeResultsBackfiller(q1: AppInitializer) {
+        private fun initializeResultsBackfiller(q1: AppInitializer2) {
             q1!!.resultsBackfiller
                 .get()
-                .attach(q1.appVisibilityDetector.get())
+                .initialize(q1.appVisibilityDetector.get())
         }
 
-        private fun startForegroundMonitor(q1: AppInitializer) {
+        private fun startForegroundMonitor(q1: AppInitializer2) {
             q1!!.appForegroundMonitor
                 .get()
-                .attach(q1.application)
+                .initialize(q1.application)
         }
 
-        private fun initializeConnectivityMonitor(q1: AppInitializer) {
+        private fun initializeConnectivityMonitor(q1: AppInitializer2) {
             q1!!.connectivityMonitor
                 .get()
                 .initialize()
@@ -785,98 +794,98 @@ class AppInitializer @Inject constructor() : Startable {
          * Shows the lockout prompt only when the reporting loader says its libraries are not
          * loaded. A successful load does nothing here.
          */
-        private fun promptLockoutIfNotSourced(q1: AppInitializer, source: NativeLibraryLoader) {
-            if (!source.isLoaded()) {
+        private fun promptLockoutIfNotSourced(q1: AppInitializer2, source: NativeLibraryLoader) {
+            if (!source.isLoadSuccess) {
                 q1!!.lockoutPromptManager
                     .get()
-                    .showPrompt()
+                    .createLibraryLoadFailurePrompt()
             }
         }
 
-        private fun publishAccountUserId(q1: AppInitializer) {
+        private fun publishAccountUserId(q1: AppInitializer2) {
             q1!!.stAccountUserIdPublisher
                 .get()
-                .attach(q1.accountManager.get())
+                .initialize(q1.accountManager.get())
         }
 
-        private fun triggerBgReport(q1: AppInitializer) {
+        private fun triggerBgReport(q1: AppInitializer2) {
             q1!!.bgReportTriggerManager
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .initialize(q1.configurationHandler.get())
         }
 
-        private fun registerConfigMessageReceiver(q1: AppInitializer) {
+        private fun registerConfigMessageReceiver(q1: AppInitializer2) {
             q1!!.configMessageBroadcastReceiver
                 .get()
-                .register()
+                .registerReceiver()
         }
 
-        private fun initializeNotificationPermission(q1: AppInitializer) {
+        private fun initializeNotificationPermission(q1: AppInitializer2) {
             q1!!.notificationPermissionManager
                 .get()
                 .initialize()
         }
 
-        private fun reportPurchaseTokenShim(q1: AppInitializer) {
+        private fun reportPurchaseTokenShim(q1: AppInitializer2) {
             q1!!.purchaseTokenReportShimInitializer
                 .get()
-                .attach(q1.purchaseTokensReportManager.get())
+                .initialize(q1.purchaseTokensReportManager.get())
         }
 
-        private fun watchNativeLibraryLoad(q1: AppInitializer) {
+        private fun watchNativeLibraryLoad(q1: AppInitializer2) {
             q1!!.observeNativeLibraryLoad()
         }
 
-        private fun initializeEotNotification(q1: AppInitializer) {
+        private fun initializeEotNotification(q1: AppInitializer2) {
             q1!!.eotNotificationManager
                 .get()
                 .initialize()
         }
 
-        private fun registerEotNotificationChannel(q1: AppInitializer) {
+        private fun registerEotNotificationChannel(q1: AppInitializer2) {
             q1!!.eotNotificationChannel
                 .get()
-                .register()
+                .create()
         }
 
         /**
          * Added to appVisibilityMonitor; the startup sequence does not wait for any visibility
          * change.
          */
-        private fun addVisibilityListener(q1: AppInitializer) {
+        private fun addVisibilityListener(q1: AppInitializer2) {
             q1!!.appVisibilityMonitor
                 .get()
                 .addListener(
-                    object : AppVisibilityDetector.Listener {
-                        override fun onVisibilityChanged(visibility: AppVisibilityDetector.Visibility) {
+                    object : AppVisibilityMonitor.AppVisibilityListener {
+                        override fun onAppVisibleStateChange(isVisible: Boolean) {
                             // Reference comparison against the VISIBLE constant; every other
                             // visibility value is ignored.
-                            if (visibility === AppVisibilityDetector.VISIBLE) {
+                            if (isVisible) {
                                 // Runs on every change to VISIBLE, not once, so
                                 // initialize(context) can be called many times in one process.
-                                q1.amplifyInitializer.get().initialize(q1.context)
+                                q1.amplifyInitializer.get().initialize()
                             }
                         }
                     }
                 )
         }
 
-        private fun startGlobalAnalytics(q1: AppInitializer) {
+        private fun startGlobalAnalytics(q1: AppInitializer2) {
             q1!!.globalAnalyticEventDetector
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun startSession(q1: AppInitializer) {
+        private fun startSession(q1: AppInitializer2) {
             q1!!.sessionManager
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .initialize(q1.appVisibilityMonitor.get())
         }
 
-        private fun initializeObraZo(q1: AppInitializer) {
+        private fun initializeObraZo(q1: AppInitializer2) {
             q1!!.obraZoManager
                 .get()
-                .start(
+                .initializeDefault(
                     q1.application,
                     q1.speedTestHandler.get(),
                     q1.videoTestHarness.get(),
@@ -885,428 +894,428 @@ class AppInitializer @Inject constructor() : Startable {
                 )
         }
 
-        private fun registerFcmToken(q1: AppInitializer) {
+        private fun registerFcmToken(q1: AppInitializer2) {
             q1!!.ddPushNotificationChannel
                 .get()
-                .register()
+                .create()
         }
 
-        private fun dispatchReports(q1: AppInitializer) {
+        private fun dispatchReports(q1: AppInitializer2) {
             // Hands report dispatch the @WorkerThread executor rather than the startup scheduler.
-            ReportManager.startOn(q1!!.reportManager.get(), q1.serialBackgroundWorker.get())
+            ReportManager.initializeWithSerialBackgroundWorker(q1!!.reportManager.get(), q1.serialBackgroundWorker.get())
         }
 
-        private fun initializeConsent(q1: AppInitializer) {
+        private fun initializeConsent(q1: AppInitializer2) {
             q1!!.consentManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeDeepLinks(q1: AppInitializer) {
+        private fun initializeDeepLinks(q1: AppInitializer2) {
             q1!!.deepLinkChecker
                 .get()
                 .initialize()
         }
 
-        private fun registerPurchaseLifecycle(q1: AppInitializer) {
+        private fun registerPurchaseLifecycle(q1: AppInitializer2) {
             q1!!.purchaseActivityLifecycleAdapter
                 .get()
-                .register(q1.application, q1.purchaseManager.get())
+                .forwardLifecycleEvents(q1.application, q1.purchaseManager.get())
         }
 
-        private fun initializeFirebaseAnalytics(q1: AppInitializer) {
+        private fun initializeFirebaseAnalytics(q1: AppInitializer2) {
             q1!!.firebaseAnalyticsManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeFirebaseRemoteConfig(q1: AppInitializer) {
+        private fun initializeFirebaseRemoteConfig(q1: AppInitializer2) {
             q1!!.firebaseRemoteConfigManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeSpeedTestHandler(q1: AppInitializer) {
+        private fun initializeSpeedTestHandler(q1: AppInitializer2) {
             q1!!.speedTestHandlerInitializer
                 .get()
                 .initialize()
         }
 
-        private fun initializeOnBoardingFlow(q1: AppInitializer) {
+        private fun initializeOnBoardingFlow(q1: AppInitializer2) {
             q1!!.onBoardingFlowManager
                 .get()
                 .initialize()
         }
 
-        private fun startNetworkStatusAdapter(q1: AppInitializer) {
+        private fun startNetworkStatusAdapter(q1: AppInitializer2) {
             q1!!.networkStatusRLAdapter
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun startAmazonAds(q1: AppInitializer) {
+        private fun startAmazonAds(q1: AppInitializer2) {
             q1!!.amazonAdsManager
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun startAutomationUsage(q1: AppInitializer) {
+        private fun startAutomationUsage(q1: AppInitializer2) {
             q1!!.automationUsageManager
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .initialize(q1.configurationHandler.get())
         }
 
         /**
          * setEnabled(false) below goes through a second get(). It only affects the engine
          * initialized here if both calls return the same instance.
          */
-        private fun startSpeedTestEngine(q1: AppInitializer) {
+        private fun startSpeedTestEngine(q1: AppInitializer2) {
             q1!!.speedTestEngine
                 .get()
-                .initialize(
+                .init(
                     q1.context,
                     q1.engineConfig.get(),
-                    q1.appLocalConfig.get().primaryEngineSetting(),
-                    q1.appLocalConfig.get().secondaryEngineSetting()
+                    q1.appLocalConfig.get().configUrl,
+                    q1.appLocalConfig.get().enginePath
                 )
             // Leaves the engine disabled at the end of this step; nothing in this class enables it
             // again.
             q1.speedTestEngine.get().setEnabled(false)
         }
 
-        private fun initializeAppVisibility(q1: AppInitializer) {
+        private fun initializeAppVisibility(q1: AppInitializer2) {
             q1!!.appVisibilityDetector
                 .get()
                 .initialize()
         }
 
-        private fun initializeInfoElements(q1: AppInitializer) {
+        private fun initializeInfoElements(q1: AppInitializer2) {
             q1!!.infoElementsManager
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .bindConfiguration(q1.configurationHandler.get())
         }
 
-        private fun initializeSpeedTestHandlerListener(q1: AppInitializer) {
+        private fun initializeSpeedTestHandlerListener(q1: AppInitializer2) {
             q1!!.speedTestHandlerListenerRx
                 .get()
                 .initialize()
         }
 
-        private fun startPrebidAds(q1: AppInitializer) {
+        private fun startPrebidAds(q1: AppInitializer2) {
             q1!!.prebidAdsManager
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun initializeResultsManager(q1: AppInitializer) {
+        private fun initializeResultsManager(q1: AppInitializer2) {
             q1!!.resultsManager.get().initialize()
         }
 
-        private fun initializeUserSuiteListener(q1: AppInitializer) {
+        private fun initializeUserSuiteListener(q1: AppInitializer2) {
             q1!!.userSuiteEngineListenerRx
                 .get()
                 .initialize()
         }
 
-        private fun registerLocationListener(q1: AppInitializer) {
+        private fun registerLocationListener(q1: AppInitializer2) {
             q1!!.currentLocationManager
                 .get()
-                .attach(q1.configurationManager.get())
+                .addObserver(q1.configurationManager.get())
         }
 
-        private fun persistAccountData(q1: AppInitializer) {
+        private fun persistAccountData(q1: AppInitializer2) {
             q1!!.dataStoreManager
                 .get()
-                .attach(q1.amplifyInitializer.get())
+                .initialize(q1.amplifyInitializer.get())
         }
 
-        private fun initializeDowndetector(q1: AppInitializer) {
+        private fun initializeDowndetector(q1: AppInitializer2) {
             q1!!.downdetectorInitializer
                 .get()
                 .initialize()
         }
 
-        private fun registerAdvertisingIdPref(q1: AppInitializer) {
+        private fun registerAdvertisingIdPref(q1: AppInitializer2) {
             q1!!.googleAdvertisingIdPref
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .initialize(q1.appVisibilityMonitor.get())
         }
 
-        private fun migrateResults(q1: AppInitializer) {
+        private fun migrateResults(q1: AppInitializer2) {
             q1!!.resultsMigrator
                 .get()
-                .attach(q1.appVisibilityDetector.get())
+                .initialize(q1.appVisibilityDetector.get())
         }
 
-        private fun startDeviceInfoAdapter(q1: AppInitializer) {
+        private fun startDeviceInfoAdapter(q1: AppInitializer2) {
             q1!!.deviceInfoRLAdapter
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun startIdleMonitor(q1: AppInitializer) {
+        private fun startIdleMonitor(q1: AppInitializer2) {
             q1!!.idleMonitor
                 .get()
-                .start()
+                .monitorIdleEvents()
         }
 
-        private fun startContextualIndicators(q1: AppInitializer) {
+        private fun startContextualIndicators(q1: AppInitializer2) {
             q1!!.contextualIndicatorRLAdapter
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun startSafeTimer(q1: AppInitializer) {
+        private fun startSafeTimer(q1: AppInitializer2) {
             q1!!.safeTimerManager
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun initializePersonalBest(q1: AppInitializer) {
+        private fun initializePersonalBest(q1: AppInitializer2) {
             q1!!.personalBestResultManager
                 .get()
                 .initialize()
         }
 
-        private fun startUserPrefsListener(q1: AppInitializer) {
+        private fun startUserPrefsListener(q1: AppInitializer2) {
             q1!!.userPrefsChangeEventRLAdapter
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun refreshPersonalBest(q1: AppInitializer) {
+        private fun refreshPersonalBest(q1: AppInitializer2) {
             q1!!.personalBestRLAdapter
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun registerDeviceSpecificConnectivity(q1: AppInitializer) {
+        private fun registerDeviceSpecificConnectivity(q1: AppInitializer2) {
             q1!!.deviceSpecificConnectivityListenerPolicy
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .observeDependencies(q1.appVisibilityMonitor.get() as ActivityMonitor)
         }
 
-        private fun registerSpeedtestStatusListener(q1: AppInitializer) {
+        private fun registerSpeedtestStatusListener(q1: AppInitializer2) {
             q1!!.speedtestStatusListener
                 .get()
-                .attach(q1.deviceSpecificConnectivityListenerPolicy.get())
+                .addListener(q1.deviceSpecificConnectivityListenerPolicy.get())
         }
 
-        private fun initializeCardsAnalytics(q1: AppInitializer) {
+        private fun initializeCardsAnalytics(q1: AppInitializer2) {
             q1!!.cardsAnalyticsManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeAmplifyRealtime(q1: AppInitializer) {
+        private fun initializeAmplifyRealtime(q1: AppInitializer2) {
             q1!!.amplifyRealtimeManager
                 .get()
                 .initialize()
         }
 
-        private fun registerSamsungConnectivity(q1: AppInitializer) {
+        private fun registerSamsungConnectivity(q1: AppInitializer2) {
             q1!!.samsungConnectivityListener
                 .get()
-                .attach(q1.deviceSpecificConnectivityListenerPolicy.get())
+                .observeDependencies(q1.deviceSpecificConnectivityListenerPolicy.get())
         }
 
         /**
          * Only calls get(); obtaining the instance is the whole effect, which fixes its creation
          * at this point in the sequence.
          */
-        private fun loadPerformanceDirectoryConfig(q1: AppInitializer) {
+        private fun loadPerformanceDirectoryConfig(q1: AppInitializer2) {
             q1!!.performanceDirectoryConfigProvider.get()
         }
 
-        private fun showPermissionsReminder(q1: AppInitializer) {
+        private fun showPermissionsReminder(q1: AppInitializer2) {
             q1!!.permissionsReminder
                 .get()
-                .attach(q1.speedTestHandler.get())
+                .observeDependencies(q1.speedTestHandler.get())
         }
 
-        private fun startServiceStateMonitor(q1: AppInitializer) {
+        private fun startServiceStateMonitor(q1: AppInitializer2) {
             q1!!.serviceStateMonitor
                 .get()
-                .start()
+                .initialize()
         }
 
         /**
          * Only calls get(), so that instance is created at this point in the startup order.
          */
-        private fun ensureComScore(q1: AppInitializer) {
+        private fun ensureComScore(q1: AppInitializer2) {
             q1!!.comScore.get()
         }
 
-        private fun registerTelephonyDisplayInfo(q1: AppInitializer) {
+        private fun registerTelephonyDisplayInfo(q1: AppInitializer2) {
             q1!!.telephonyDisplayInfoMonitor
                 .get()
-                .attach(q1.combinedActiveCellNetworkChangeMonitor.get())
+                .initialize(q1.combinedActiveCellNetworkChangeMonitor.get())
         }
 
-        private fun reportPermissionsState(q1: AppInitializer) {
+        private fun reportPermissionsState(q1: AppInitializer2) {
             q1!!.permissionsStateAnalyticsReporter
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .initialize(q1.appVisibilityMonitor.get())
         }
 
-        private fun loadUserTestOptions(q1: AppInitializer) {
+        private fun loadUserTestOptions(q1: AppInitializer2) {
             q1!!.userTestOptionsDataSource
                 .get()
-                .attach(q1.connectivityChangeCoordinator.get())
+                .observeDependencies(q1.connectivityChangeCoordinator.get())
         }
 
-        private fun attachActivityCallbacks(q1: AppInitializer) {
+        private fun attachActivityCallbacks(q1: AppInitializer2) {
             q1!!.registerActivityCallbacks(q1.application)
         }
 
-        private fun startIspManagerEvents(q1: AppInitializer) {
+        private fun startIspManagerEvents(q1: AppInitializer2) {
             q1!!.ispManagerEventRLAdapter
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun registerLaunchRouter(q1: AppInitializer) {
+        private fun registerLaunchRouter(q1: AppInitializer2) {
             q1!!.launchActivityRouter
                 .get()
-                .register(q1.application)
+                .initialize(q1.application)
         }
 
-        private fun startIspManager(q1: AppInitializer) {
+        private fun startIspManager(q1: AppInitializer2) {
             q1!!.ispManager
                 .get()
                 .start()
         }
 
-        private fun registerDeviceLockedReceiver(q1: AppInitializer) {
+        private fun registerDeviceLockedReceiver(q1: AppInitializer2) {
             q1!!.deviceLockedStatusBroadcastReceiver
                 .get()
-                .register(q1.context)
+                .registerReceiver(q1.context)
         }
 
-        private fun initializeConfigReport(q1: AppInitializer) {
+        private fun initializeConfigReport(q1: AppInitializer2) {
             q1!!.configReportManager
                 .get()
                 .initialize()
         }
 
-        private fun registerReportConfigListener(q1: AppInitializer) {
+        private fun registerReportConfigListener(q1: AppInitializer2) {
             q1!!.reportConfigListener
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .initialize(q1.configurationHandler.get())
         }
 
-        private fun startUserSuiteEngine(q1: AppInitializer) {
+        private fun startUserSuiteEngine(q1: AppInitializer2) {
             q1!!.userSuiteEngine
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun logConnectivityChange(q1: AppInitializer) {
+        private fun logConnectivityChange(q1: AppInitializer2) {
             q1!!.connectivityChangeLogger
                 .get()
-                .attach(q1.connectivityChangeCoordinator.get())
+                .initialize(q1.connectivityChangeCoordinator.get())
         }
 
-        private fun startServerManagerAdapter(q1: AppInitializer) {
+        private fun startServerManagerAdapter(q1: AppInitializer2) {
             q1!!.serverManagerRLAdapter
                 .get()
-                .start()
+                .observeDependencies()
         }
 
-        private fun attachServerManager(q1: AppInitializer) {
+        private fun attachServerManager(q1: AppInitializer2) {
             q1!!.serverManager
                 .get()
-                .attach(q1.speedTestHandler.get(), q1.connectivityChangeCoordinator.get())
+                .initialize(q1.speedTestHandler.get(), q1.connectivityChangeCoordinator.get())
         }
 
-        private fun applySurveyConfig(q1: AppInitializer) {
+        private fun applySurveyConfig(q1: AppInitializer2) {
             q1!!.configurationHandler
                 .get()
-                .addConfigListener(SurveyQuestionStore.asConfigListener(q1.surveyQuestionStore.get()))
+                .addSurveyConfigurationListener(SurveyQuestionStore.createConfigListener(q1.surveyQuestionStore.get()))
         }
 
         /**
          * Every settings update delivered by observeSettings is forwarded to forwardFcmSettings,
          * not just the first.
          */
-        private fun observeConfigChanges(q1: AppInitializer) {
+        private fun observeConfigChanges(q1: AppInitializer2) {
             q1!!.configurationHandler
                 .get()
-                .observeSettings { settings -> forwardFcmSettings(q1, settings) }
+                .addConfigurationUpdatedListener { settings -> forwardFcmSettings(q1, settings) }
         }
 
-        private fun registerLocationUpdates(q1: AppInitializer) {
+        private fun registerLocationUpdates(q1: AppInitializer2) {
             q1!!.locationUpdatePolicy
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .observeDependencies(q1.appVisibilityMonitor.get())
         }
 
-        private fun forwardFcmSettings(q1: AppInitializer, settings: EngineSettings?) {
+        private fun forwardFcmSettings(q1: AppInitializer2, settings: O2Settings?) {
             // Null settings are not accepted: the !! below throws NullPointerException inside the
             // observer callback.
             q1!!.fcmBGReportManager
                 .get()
-                .onSettingsChanged(settings!!)
+                .onConfigChanged(settings!!)
         }
 
-        private fun registerConfigRefetch(q1: AppInitializer) {
+        private fun registerConfigRefetch(q1: AppInitializer2) {
             q1!!.configRefetchSentinel
                 .get()
-                .attach(q1.appVisibilityMonitor.get())
+                .startMonitoring(q1.appVisibilityMonitor.get())
         }
 
-        private fun initializeHomeScreen(q1: AppInitializer) {
+        private fun initializeHomeScreen(q1: AppInitializer2) {
             q1!!.homeScreenManager
                 .get()
                 .initialize()
         }
 
-        private fun startConfigurationManager(q1: AppInitializer) {
+        private fun startConfigurationManager(q1: AppInitializer2) {
             q1!!.configurationManager
                 .get()
-                .attach(q1.connectivityChangeCoordinator.get())
+                .observeNetworkState(q1.connectivityChangeCoordinator.get())
         }
 
-        private fun initializeLogging(q1: AppInitializer) {
+        private fun initializeLogging(q1: AppInitializer2) {
             q1!!.loggingInitializer
                 .get()
                 .initialize(q1.context)
         }
 
-        private fun startBannerAds(q1: AppInitializer) {
+        private fun startBannerAds(q1: AppInitializer2) {
             q1!!.bannerAdManager
                 .get()
                 .start()
         }
 
-        private fun evaluateTestResultSurvey(q1: AppInitializer) {
+        private fun evaluateTestResultSurvey(q1: AppInitializer2) {
             q1!!.testResultSurveyPolicy
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun bindSpeedTestHandlerToConfig(q1: AppInitializer) {
+        private fun bindSpeedTestHandlerToConfig(q1: AppInitializer2) {
             q1!!.speedTestHandler
                 .get()
                 .addListener(q1.configRefetchSentinel.get())
         }
 
-        private fun startSurveyAdapter(q1: AppInitializer) {
+        private fun startSurveyAdapter(q1: AppInitializer2) {
             q1!!.surveyRLAdapter
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun bindSpeedTestHandlerToScreen(q1: AppInitializer) {
+        private fun bindSpeedTestHandlerToScreen(q1: AppInitializer2) {
             q1!!.speedTestHandler
                 .get()
                 .addListener(q1.screenWakePolicy.get())
         }
 
-        private fun applyVideoConfig(q1: AppInitializer) {
+        private fun applyVideoConfig(q1: AppInitializer2) {
             q1!!.videoConfigProvider
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .initialize(q1.configurationHandler.get())
         }
 
         /**
@@ -1314,153 +1323,153 @@ class AppInitializer @Inject constructor() : Startable {
          * deviceSpecificConnectivityListenerPolicy in registerSpeedtestStatusListener. Both steps
          * reach one listener only if the binding is shared.
          */
-        private fun bindSpeedTestHandlerToStatus(q1: AppInitializer) {
+        private fun bindSpeedTestHandlerToStatus(q1: AppInitializer2) {
             q1!!.speedTestHandler
                 .get()
                 .addListener(q1.speedtestStatusListener.get())
         }
 
-        private fun applyNetworkStatusConfig(q1: AppInitializer) {
+        private fun applyNetworkStatusConfig(q1: AppInitializer2) {
             q1!!.networkStatusConfigManager
                 .get()
-                .attachConfig(q1.configurationHandler.get())
+                .initialize(q1.configurationHandler.get())
         }
 
-        private fun initializeDowndetectorFcmSync(q1: AppInitializer) {
+        private fun initializeDowndetectorFcmSync(q1: AppInitializer2) {
             q1!!.downdetectorPushFcmTokenSynchronizer
                 .get()
                 .initialize()
         }
 
-        private fun initializeVideoTestReport(q1: AppInitializer) {
+        private fun initializeVideoTestReport(q1: AppInitializer2) {
             q1!!.videoTestReportManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeDdSubscription(q1: AppInitializer) {
+        private fun initializeDdSubscription(q1: AppInitializer2) {
             q1!!.ddSubscriptionRepository
                 .get()
                 .initialize()
         }
 
-        private fun initializeVideoTestHarness(q1: AppInitializer) {
+        private fun initializeVideoTestHarness(q1: AppInitializer2) {
             q1!!.videoTestHarness
                 .get()
                 .initialize()
         }
 
-        private fun initializePermissions(q1: AppInitializer) {
+        private fun initializePermissions(q1: AppInitializer2) {
             q1!!.permissionsManager
                 .get()
                 .initialize()
         }
 
-        private fun initializeUserTests(q1: AppInitializer) {
+        private fun initializeUserTests(q1: AppInitializer2) {
             q1!!.userTestManager.get().initialize()
         }
 
-        private fun registerTrackerConnectionListener(q1: AppInitializer) {
+        private fun registerTrackerConnectionListener(q1: AppInitializer2) {
             q1!!.connectivityChangeCoordinator
                 .get()
                 .addListener(q1.trackerConnectionChangeListener.get())
         }
 
-        private fun initializeVideoTestResults(q1: AppInitializer) {
+        private fun initializeVideoTestResults(q1: AppInitializer2) {
             q1!!.videoTestResultManager
                 .get()
                 .initialize()
         }
 
-        private fun publishAdsFreeAccount(q1: AppInitializer) {
+        private fun publishAdsFreeAccount(q1: AppInitializer2) {
             q1!!.stAccountAdsFreePublisher
                 .get()
-                .attach(q1.accountManager.get())
+                .initialize(q1.accountManager.get())
         }
 
-        private fun startAdsAndNativeAds(q1: AppInitializer) {
+        private fun startAdsAndNativeAds(q1: AppInitializer2) {
             q1!!.initializeAds()
         }
 
-        private fun startVideoAnalytics(q1: AppInitializer) {
+        private fun startVideoAnalytics(q1: AppInitializer2) {
             q1!!.videoAnalyticsManager
                 .get()
-                .attach(q1.videoTestHarness.get())
+                .initialize(q1.videoTestHarness.get())
         }
 
-        private fun startVideoAutoplay(q1: AppInitializer) {
+        private fun startVideoAutoplay(q1: AppInitializer2) {
             q1!!.videoTestAutoplayer
                 .get()
-                .attach(q1.videoTestHarness.get(), q1.speedTestHandler.get())
+                .initialize(q1.videoTestHarness.get(), q1.speedTestHandler.get())
         }
 
-        private fun syncReceipts(q1: AppInitializer) {
+        private fun syncReceipts(q1: AppInitializer2) {
             q1!!.receiptSynchronizer
                 .get()
-                .attach(q1.purchaseManager.get(), q1.appVisibilityMonitor.get())
+                .initialize(q1.purchaseManager.get(), q1.appVisibilityMonitor.get())
         }
 
-        private fun startCrashlytics(q1: AppInitializer) {
+        private fun startCrashlytics(q1: AppInitializer2) {
             q1!!.crashlyticsManager
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun initializePurchaseManager(q1: AppInitializer) {
+        private fun initializePurchaseManager(q1: AppInitializer2) {
             q1!!.purchaseManager
                 .get()
                 .initialize()
         }
 
-        private fun attachSideMenuAnalytics(q1: AppInitializer) {
+        private fun attachSideMenuAnalytics(q1: AppInitializer2) {
             q1!!.sideMenuAnalyticsManager
                 .get()
-                .attach(q1.tabSelectionStateObservable.get())
+                .initialize(q1.tabSelectionStateObservable.get())
         }
 
-        private fun startProcessLaunchDetection(q1: AppInitializer) {
+        private fun startProcessLaunchDetection(q1: AppInitializer2) {
             q1!!.processLaunchTypeDetector
                 .get()
-                .start()
+                .initialize()
         }
 
-        private fun initializeIaSplash(q1: AppInitializer) {
+        private fun initializeIaSplash(q1: AppInitializer2) {
             q1!!.iaSplashManager
                 .get()
                 .initialize()
         }
 
-        private fun startReportManagerPolicy(q1: AppInitializer) {
+        private fun startReportManagerPolicy(q1: AppInitializer2) {
             q1!!.reportManagerPolicyInitializer
                 .get()
-                .initialize()
+                .initializeReportManagerPolicy()
         }
 
-        private fun initializeLlEducationalDialog(q1: AppInitializer) {
+        private fun initializeLlEducationalDialog(q1: AppInitializer2) {
             q1!!.llEducationalDialogPolicy
                 .get()
                 .initialize()
         }
 
-        private fun initializeUtils(q1: AppInitializer) {
+        private fun initializeUtils(q1: AppInitializer2) {
             q1!!.simListener
                 .get()
                 .initialize()
         }
 
-        private fun applyConsumerReportBuilder(q1: AppInitializer) {
+        private fun applyConsumerReportBuilder(q1: AppInitializer2) {
             q1!!.consumerReportBuilderDelegateInitializer
                 .get()
-                .attach(q1.consumerReportBuilderDelegate.get())
+                .initialize(q1.consumerReportBuilderDelegate.get())
         }
 
-        private fun startSignalStrengthMonitor(q1: AppInitializer) {
+        private fun startSignalStrengthMonitor(q1: AppInitializer2) {
             q1!!.signalStrengthMonitor
                 .get()
-                .start(q1.context)
+                .startListening(q1.context)
         }
 
-        private fun initializeConnectivityMonitorV31(q1: AppInitializer) {
+        private fun initializeConnectivityMonitorV31(q1: AppInitializer2) {
             q1!!.connectivityMonitorNewV31
                 .get()
                 .initialize()
@@ -1470,43 +1479,43 @@ class AppInitializer @Inject constructor() : Startable {
          * Registration and the first drain happen on the subscribing thread. Every task then runs
          * inside a scheduler callback.
          */
-        private fun startInitialization(q1: AppInitializer, emitter: CompletableEmitter) {
+        private fun startInitialization(q1: AppInitializer2, emitter: CompletableEmitter) {
             q1.registerStartupTasks()
             q1.drainStartupQueue(emitter)
         }
 
-        private fun initializeActiveSubscription(q1: AppInitializer) {
+        private fun initializeActiveSubscription(q1: AppInitializer2) {
             q1!!.activeSubscriptionMonitor
                 .get()
                 .initialize()
         }
 
-        private fun logConnectivityMonitor(q1: AppInitializer) {
+        private fun logConnectivityMonitor(q1: AppInitializer2) {
             q1!!.connectivityMonitorLogger
                 .get()
-                .attach(q1.connectivityMonitorNewV31.get())
+                .initialize(q1.connectivityMonitorNewV31.get())
         }
 
-        private fun loadNativeLibraries(q1: AppInitializer) {
+        private fun loadNativeLibraries(q1: AppInitializer2) {
             q1!!.nativeLibraryLoader
                 .get()
-                .load()
+                .loadLibraries()
         }
 
         /**
          * Only calls get(), so the instance is created at this point in the startup order.
          */
-        private fun ensureSurveyManager(q1: AppInitializer) {
+        private fun ensureSurveyManager(q1: AppInitializer2) {
             q1!!.surveyManager.get()
         }
 
-        private fun initializeFcmProcessLifecycle(q1: AppInitializer) {
+        private fun initializeFcmProcessLifecycle(q1: AppInitializer2) {
             q1!!.fcmProcessLifecycleInitializerProvider
                 .get()
                 .initialize()
         }
 
-        private fun runNextStartupTask(q1: AppInitializer, emitter: CompletableEmitter) {
+        private fun runNextStartupTask(q1: AppInitializer2, emitter: CompletableEmitter) {
             // Never empty here, because drainStartupQueue posts only while an entry remains. If
             // run() throws, control does not reach the drain below: no further task is posted and
             // onComplete is not called.
@@ -1516,23 +1525,23 @@ class AppInitializer @Inject constructor() : Startable {
             q1.drainStartupQueue(emitter)
         }
 
-        private fun initializeConnectivityChangeCoordinator(q1: AppInitializer) {
+        private fun initializeConnectivityChangeCoordinator(q1: AppInitializer2) {
             q1!!.connectivityChangeCoordinator
                 .get()
                 .initialize()
         }
 
-        private fun initializeAccountAnalytics(q1: AppInitializer) {
+        private fun initializeAccountAnalytics(q1: AppInitializer2) {
             q1!!.accountAnalytics.get().initialize()
         }
 
-        private fun registerCombinedActiveCell(q1: AppInitializer) {
+        private fun registerCombinedActiveCell(q1: AppInitializer2) {
             q1!!.combinedActiveCellNetworkChangeMonitor
                 .get()
-                .attach(q1.connectivityMonitor.get())
+                .initialize(q1.connectivityMonitor.get())
         }
 
-        private fun initializeInstallReferrer(q1: AppInitializer) {
+        private fun initializeInstallReferrer(q1: AppInitializer2) {
             q1!!.installReferrerManager
                 .get()
                 .initialize()
