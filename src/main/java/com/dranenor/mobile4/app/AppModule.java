@@ -5044,4 +5044,39 @@ public class AppModule {
         return interactor;
     }
     // ---- end of factC providers ----
+
+    // ---- factories (session 16) providers ----
+    /**
+     * AsyncReportBuilderFactory: the sensor sub-builders of the other generation's reports, their
+     * orientation builder over the same sensor manager, listener manager and config provider.
+     */
+    @Provides
+    public com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet provideAsyncReportBuilder(
+            final ReportBuilderConfigProvider configProvider,
+            final com.dranenor.speedtestengine.reporting.asyncbuilder.SensorReportBuilderFactory builderFactory,
+            final SensorManager sensorManager, final SensorListenerManager sensorListenerManager) {
+        return new com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet(configProvider, builderFactory,
+                new OrientationBuilder.Factory(sensorManager, sensorListenerManager, configProvider));
+    }
+
+    /**
+     * PermissionViewFactory: the permission flow's presenter (PermissionFlowController's
+     * PermissionPresenterContract), built around the permissions interactor.
+     */
+    @Provides
+    public com.dranenor.mobile4.views.permission.PermissionPresenterContract providePermissionView(
+            final PermissionsInteractor interactor) {
+        return new com.dranenor.mobile4.views.permission.PermissionPresenter(interactor);
+    }
+
+    /**
+     * DataEntityFactory: the network registration converter (stateless: its Factory does the
+     * conversion), asked for with the video stage type.
+     */
+    @Provides
+    public com.dranenor.speedtestengine.reporting.NetworkRegistrationInfoConverter provideNetworkRegistrationConverter(
+            final com.dranenor.speedtest.videosdk.core.VideoStage2 stageType) {
+        return new com.dranenor.speedtestengine.reporting.NetworkRegistrationInfoConverter();
+    }
+    // ---- end of factories (session 16) providers ----
 }

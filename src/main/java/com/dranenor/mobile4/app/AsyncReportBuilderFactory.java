@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app;
 
 import android.hardware.SensorManager;
 
-import com.dranenor.speedtest.sensors.SensorListenerRegistry;
-import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
+import com.dranenor.speedtest.sensors.SensorListenerManager;
+import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorBuilderSet;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.SensorReportBuilderFactory;
 
@@ -17,16 +17,16 @@ import dagger.internal.Provider;
  */
 public final class AsyncReportBuilderFactory implements Factory<SensorBuilderSet> {
     private final AppModule module;
-    private final Provider<ConfigFallbackResolver> reportFactoryProvider;
+    private final Provider<ReportBuilderConfigProvider> reportFactoryProvider;
     private final Provider<SensorReportBuilderFactory> builderConfigProvider;
     private final Provider<SensorManager> sensorManagerProvider;
-    private final Provider<SensorListenerRegistry> sensorListenerProvider;
+    private final Provider<SensorListenerManager> sensorListenerProvider;
 
     private AsyncReportBuilderFactory(AppModule module,
-                                      Provider<ConfigFallbackResolver> reportFactoryProvider,
+                                      Provider<ReportBuilderConfigProvider> reportFactoryProvider,
                                       Provider<SensorReportBuilderFactory> builderConfigProvider,
                                       Provider<SensorManager> sensorManagerProvider,
-                                      Provider<SensorListenerRegistry> sensorListenerProvider) {
+                                      Provider<SensorListenerManager> sensorListenerProvider) {
         this.module = module;
         this.reportFactoryProvider = reportFactoryProvider;
         this.builderConfigProvider = builderConfigProvider;
@@ -49,10 +49,10 @@ public final class AsyncReportBuilderFactory implements Factory<SensorBuilderSet
      * builderConfigProvider the SensorReportBuilderFactory.
      */
     public static AsyncReportBuilderFactory create(AppModule module,
-                                                   Provider<ConfigFallbackResolver> reportFactoryProvider,
+                                                   Provider<ReportBuilderConfigProvider> reportFactoryProvider,
                                                    Provider<SensorReportBuilderFactory> builderConfigProvider,
                                                    Provider<SensorManager> sensorManagerProvider,
-                                                   Provider<SensorListenerRegistry> sensorListenerProvider) {
+                                                   Provider<SensorListenerManager> sensorListenerProvider) {
         return new AsyncReportBuilderFactory(module, reportFactoryProvider, builderConfigProvider,
                 sensorManagerProvider, sensorListenerProvider);
     }
@@ -61,10 +61,10 @@ public final class AsyncReportBuilderFactory implements Factory<SensorBuilderSet
      * Throws NullPointerException if the module returns null.
      */
     public static SensorBuilderSet provideAsyncReportBuilder(AppModule instance,
-                                                             ConfigFallbackResolver reportFactory,
+                                                             ReportBuilderConfigProvider reportFactory,
                                                              SensorReportBuilderFactory builderConfig,
                                                              SensorManager sensorManager,
-                                                             SensorListenerRegistry sensorListeners) {
+                                                             SensorListenerManager sensorListeners) {
         return Preconditions.checkNotNullFromProvides(instance.provideAsyncReportBuilder(reportFactory,
                 builderConfig, sensorManager, sensorListeners));
     }

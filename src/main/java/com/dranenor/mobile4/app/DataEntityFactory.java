@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.data.NetworkRegistrationConverter;
-import com.dranenor.speedtestengine.VideoStageType;
+import com.dranenor.speedtestengine.reporting.NetworkRegistrationInfoConverter;
+import com.dranenor.speedtest.videosdk.core.VideoStage2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,11 +20,11 @@ public final class DataEntityFactory implements Factory {
     }
 
     @Override
-    public NetworkRegistrationConverter get() {
+    public NetworkRegistrationInfoConverter get() {
         // speedtestProvider must yield a VideoStageType; the field name does not reflect that.
         return provideDataEntity(
                 this.module,
-                (VideoStageType)this.speedtestProvider.get()
+                (VideoStage2)this.speedtestProvider.get()
         );
     }
 
@@ -32,7 +32,7 @@ public final class DataEntityFactory implements Factory {
         return new DataEntityFactory(module, speedtest);
     }
 
-    public static NetworkRegistrationConverter provideDataEntity(AppModule module, VideoStageType speedtest) {
+    public static NetworkRegistrationInfoConverter provideDataEntity(AppModule module, VideoStage2 speedtest) {
         return Preconditions.checkNotNullFromProvides(module.provideNetworkRegistrationConverter(speedtest));
     }
 }

@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository;
 import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
 import com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager;
-import com.dranenor.speedtest.downdetector.presentation.main.DownDetectorMainPresenter;
+import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,16 +17,16 @@ public final class DownDetectorDelegateFactory implements Factory<NavigationDele
     private final Provider<TabBarNavigationManager> navigationProvider;
     private final DowndetectorModule module;
     private final Provider<DownDetectorRepository> presenterProvider;
-    private final Provider<DownDetectorMainPresenter> downDetectorProvider;
+    private final Provider<DisplayLayout> downDetectorProvider;
 
-    private DownDetectorDelegateFactory(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+    private DownDetectorDelegateFactory(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DisplayLayout> downDetectorProvider) {
         this.module = pageSeeder;
         this.navigationProvider = navigationProvider;
         this.presenterProvider = presenterProvider;
         this.downDetectorProvider = downDetectorProvider;
     }
 
-    public static DownDetectorDelegateFactory create(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DownDetectorMainPresenter> downDetectorProvider) {
+    public static DownDetectorDelegateFactory create(DowndetectorModule pageSeeder, Provider<TabBarNavigationManager> navigationProvider, Provider<DownDetectorRepository> presenterProvider, Provider<DisplayLayout> downDetectorProvider) {
         return new DownDetectorDelegateFactory(pageSeeder, navigationProvider, presenterProvider, downDetectorProvider);
     }
 
@@ -34,7 +34,7 @@ public final class DownDetectorDelegateFactory implements Factory<NavigationDele
      * Argument order is navigation manager, repository, presenter, matching createDelegate. The
      * three types differ, so a swap in get() fails to compile rather than miswiring.
      */
-    public static NavigationDelegateSelector provideDelegate(DowndetectorModule pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DownDetectorMainPresenter mainPresenter) {
+    public static NavigationDelegateSelector provideDelegate(DowndetectorModule pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DisplayLayout mainPresenter) {
         return (NavigationDelegateSelector) Preconditions.checkNotNullFromProvides(pageSeeder.createDelegate(tabBarNavigationManager, downDetectorRepository, mainPresenter));
     }
 

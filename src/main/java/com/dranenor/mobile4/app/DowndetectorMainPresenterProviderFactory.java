@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.downdetector.presentation.main.MainPresenter;
-import com.dranenor.speedtest.downdetector.presentation.main.MainStateMachine;
+import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2;
+import com.dranenor.speedtest.downdetector.presentation.main.MainView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,11 +11,11 @@ import dagger.internal.Provider;
  * Supplies the MainPresenter from DowndetectorModule.createMainPresenter, not from AppModule. Despite its
  * name, viewProvider holds the MainStateMachine.
  */
-public final class DowndetectorMainPresenterProviderFactory implements Factory<MainPresenter> {
+public final class DowndetectorMainPresenterProviderFactory implements Factory<DowndetectorPresenter2> {
     private final DowndetectorModule module;
-    private final Provider<MainStateMachine> viewProvider;
+    private final Provider<MainView> viewProvider;
 
-    private DowndetectorMainPresenterProviderFactory(DowndetectorModule module, Provider<MainStateMachine> viewProvider) {
+    private DowndetectorMainPresenterProviderFactory(DowndetectorModule module, Provider<MainView> viewProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
     }
@@ -24,15 +24,15 @@ public final class DowndetectorMainPresenterProviderFactory implements Factory<M
      * Resolves the state machine on each call and builds through the module again.
      */
     @Override
-    public MainPresenter get() {
+    public DowndetectorPresenter2 get() {
         return provideMainPresenter(module, viewProvider.get());
     }
 
-    public static DowndetectorMainPresenterProviderFactory create(DowndetectorModule module, Provider<MainStateMachine> viewProvider) {
+    public static DowndetectorMainPresenterProviderFactory create(DowndetectorModule module, Provider<MainView> viewProvider) {
         return new DowndetectorMainPresenterProviderFactory(module, viewProvider);
     }
 
-    public static MainPresenter provideMainPresenter(DowndetectorModule instance, MainStateMachine mainView) {
+    public static DowndetectorPresenter2 provideMainPresenter(DowndetectorModule instance, MainView mainView) {
         return Preconditions.checkNotNullFromProvides(instance.createMainPresenter(mainView));
     }
 }

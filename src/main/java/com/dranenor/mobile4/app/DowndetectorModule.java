@@ -672,4 +672,39 @@ public class DowndetectorModule {
         return new com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesPermissionGate(permissionsAccounting,
                 permissionChecker, permissionsUtils, permissionRequestManager);
     }
+
+    /**
+     * FavoritesProviderFactory: the favourites' dialogs (FavoritesDialogPresenter) over the same
+     * collaborators the graph gives them; the last input is the outage screens' disposable scope.
+     */
+    @Provides
+    public com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager createFavorites(DowndetectorFlags flags,
+            DowndetectorPushPermissionDelegate pushPermissionDelegate, FavoritesController favoritesController,
+            com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader,
+            com.dranenor.downdetectorcore.business.sitelist.SiteRefresher siteRefresher, ExtrasSource extrasSource,
+            DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore,
+            com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
+        return new com.dranenor.downdetectorcore.business.favorites.FavoritesDialogPresenter(flags, pushPermissionDelegate,
+                favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, scope);
+    }
+
+    /**
+     * DownDetectorDelegateFactory: the outage tab's navigator selector, in the other generation's argument order.
+     */
+    @Provides
+    public NavigationDelegateSelector createDelegate(TabBarNavigationManager tabBarNavigationManager,
+            com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository repository,
+            com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout) {
+        return new NavigationDelegateSelector(displayLayout, repository, tabBarNavigationManager);
+    }
+
+    /**
+     * DowndetectorMainPresenterProviderFactory: the outage tab's presenter for the Android side over the shared
+     * MainView (as the screen module's providePresenter builds it).
+     */
+    @Provides
+    public com.dranenor.speedtest.downdetector.presentation.main.DowndetectorPresenter2 createMainPresenter(
+            com.dranenor.speedtest.downdetector.presentation.main.MainView mainView) {
+        return new com.dranenor.mobile4.screens.main.downdetector.DowndetectorScreenPresenter(mainView);
+    }
 }

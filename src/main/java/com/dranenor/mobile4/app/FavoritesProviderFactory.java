@@ -2,10 +2,10 @@ package com.dranenor.mobile4.app;
 
 import com.dranenor.downdetectorcore.business.favorites.FavoritesController;
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager;
-import com.dranenor.downdetectorcore.business.favorites.FavoritesPermissions;
+import com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.downdetectorcore.business.sitelist.SiteRefresher;
-import com.dranenor.downdetectorcore.extras.AppFlags;
+import com.dranenor.downdetectorcore.extras.DowndetectorFlags;
 import com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager;
 import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
@@ -24,8 +24,8 @@ import dagger.internal.Provider;
  */
 public final class FavoritesProviderFactory implements Factory<FavoritesDialogManager> {
     private final DowndetectorModule module;
-    private final Provider<AppFlags> extrasHelperProvider;
-    private final Provider<FavoritesPermissions> favoritesRepositoryProvider;
+    private final Provider<DowndetectorFlags> extrasHelperProvider;
+    private final Provider<DowndetectorPushPermissionDelegate> favoritesRepositoryProvider;
     private final Provider<FavoritesController> favoritesListProvider;
     private final Provider<SiteListLoader> siteListProvider;
     private final Provider<SiteRefresher> siteListRepositoryProvider;
@@ -34,7 +34,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
     private final Provider<ExtrasKeyStore> extrasKeyProvider;
     private final Provider<ExtrasAccess> extrasAccessProvider;
 
-    private FavoritesProviderFactory(DowndetectorModule module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
+    private FavoritesProviderFactory(DowndetectorModule module, Provider<DowndetectorFlags> extrasHelperProvider, Provider<DowndetectorPushPermissionDelegate> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         this.module = module;
         this.extrasHelperProvider = extrasHelperProvider;
         this.favoritesRepositoryProvider = favoritesRepositoryProvider;
@@ -60,7 +60,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
      * The constructor, create and provideFavorites take their dependencies in the same order. Keep
      * the three signatures in step when a dependency is added or removed.
      */
-    public static FavoritesProviderFactory create(DowndetectorModule module, Provider<AppFlags> extrasHelperProvider, Provider<FavoritesPermissions> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
+    public static FavoritesProviderFactory create(DowndetectorModule module, Provider<DowndetectorFlags> extrasHelperProvider, Provider<DowndetectorPushPermissionDelegate> favoritesRepositoryProvider, Provider<FavoritesController> favoritesListProvider, Provider<SiteListLoader> siteListProvider, Provider<SiteRefresher> siteListRepositoryProvider, Provider<ExtrasSource> extrasProvider, Provider<DowndetectorFeatureManager> extrasFilterProvider, Provider<ExtrasKeyStore> extrasKeyProvider, Provider<ExtrasAccess> extrasAccessProvider) {
         return new FavoritesProviderFactory(module, extrasHelperProvider, favoritesRepositoryProvider, favoritesListProvider, siteListProvider, siteListRepositoryProvider, extrasProvider, extrasFilterProvider, extrasKeyProvider, extrasAccessProvider);
     }
 
@@ -68,7 +68,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
      * Static entry point for callers that already hold the resolved dependencies. The module's
      * result passes through e.e before it is returned.
      */
-    public static FavoritesDialogManager provideFavorites(DowndetectorModule instance, AppFlags appFlags, FavoritesPermissions favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
+    public static FavoritesDialogManager provideFavorites(DowndetectorModule instance, DowndetectorFlags appFlags, DowndetectorPushPermissionDelegate favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
         return Preconditions.checkNotNullFromProvides(instance.createFavorites(appFlags, favoritesPermissions, favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, extrasAccess));
     }
 }

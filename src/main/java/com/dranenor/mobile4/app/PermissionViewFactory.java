@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.mobile4.app.interactor.PermissionInteractor;
-import com.dranenor.mobile4.views.permission.PermissionView;
+import com.dranenor.mobile4.app.interactor.PermissionsInteractor;
+import com.dranenor.mobile4.views.permission.PermissionPresenterContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,24 +12,24 @@ import dagger.internal.Provider;
  * PermissionInteractor from interactorProvider.
  */
 @SuppressWarnings("unchecked")
-public final class PermissionViewFactory implements Factory<PermissionView> {
+public final class PermissionViewFactory implements Factory<PermissionPresenterContract> {
     private final AppModule module;
 
-    private final Provider<PermissionInteractor> interactorProvider;
+    private final Provider<PermissionsInteractor> interactorProvider;
 
     private PermissionViewFactory(AppModule module,
-            Provider<PermissionInteractor> interactorProvider) {
+            Provider<PermissionsInteractor> interactorProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
     }
 
     public static PermissionViewFactory create(AppModule module,
-            Provider<PermissionInteractor> interactorProvider) {
+            Provider<PermissionsInteractor> interactorProvider) {
         return new PermissionViewFactory(module, interactorProvider);
     }
 
-    public static PermissionView providePermissionView(AppModule module,
-            PermissionInteractor interactor) {
+    public static PermissionPresenterContract providePermissionView(AppModule module,
+            PermissionsInteractor interactor) {
         return Preconditions.checkNotNullFromProvides(module.providePermissionView(interactor));
     }
 
@@ -37,7 +37,7 @@ public final class PermissionViewFactory implements Factory<PermissionView> {
      * The interactor is fetched from its provider on each call; nothing is kept here.
      */
     @Override
-    public PermissionView get() {
+    public PermissionPresenterContract get() {
         return providePermissionView(module, interactorProvider.get());
     }
 }

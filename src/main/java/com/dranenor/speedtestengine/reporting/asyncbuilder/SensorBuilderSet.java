@@ -2,7 +2,7 @@ package com.dranenor.speedtestengine.reporting.asyncbuilder;
 
 import androidx.core.util.Pair;
 
-import com.dranenor.speedtestengine.reporting.ConfigFallbackResolver;
+import com.dranenor.speedtestengine.reporting.ReportBuilderConfigProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.CompletionCallback;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.CompositeBuilder.SubBuilderProvider;
 import com.dranenor.speedtestengine.reporting.asyncbuilder.OrientationBuilder.Factory;
@@ -15,11 +15,11 @@ import java.util.List;
  * through a channel labelled with the "sensors" group and its own field name.
  */
 public class SensorBuilderSet implements SubBuilderProvider {
-    private final ConfigFallbackResolver sensorData;
+    private final ReportBuilderConfigProvider sensorData;
     private final SensorReportBuilderFactory sensorBuilders;
     private final Factory orientationFactory;
 
-    public SensorBuilderSet(ConfigFallbackResolver sensorData,
+    public SensorBuilderSet(ReportBuilderConfigProvider sensorData,
             SensorReportBuilderFactory sensorBuilders,
             Factory orientationFactory) {
         this.sensorData = sensorData;
@@ -36,27 +36,27 @@ public class SensorBuilderSet implements SubBuilderProvider {
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> gravityBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.gravityBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.gravityBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "gravity"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> humidityBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.humidityBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.humidityBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "humidity"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> lightBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.lightBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.lightBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "light"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> accelerationBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.linearAccelerationBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.linearAccelerationBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "linearAcceleration"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> magneticBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.magneticFieldBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.magneticFieldBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "magneticField"));
     }
 
@@ -68,12 +68,12 @@ public class SensorBuilderSet implements SubBuilderProvider {
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> pressureBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.pressureBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.pressureBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "pressure"));
     }
 
     private Pair<AsyncReportBuilder, CompletionCallback> temperatureBuilder(CompositeBuilder builder) {
-        return Pair.create(sensorBuilders.temperatureBuilder(sensorData.getConfig()),
+        return Pair.create(sensorBuilders.temperatureBuilder(sensorData.getCurrentConfig()),
                 channelFor(builder, "temperature"));
     }
 
