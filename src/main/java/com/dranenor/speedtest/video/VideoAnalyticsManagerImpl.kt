@@ -107,6 +107,8 @@ class VideoAnalyticsManagerImpl(
     private fun analyticsDescription(error: VideoTestError): String {
         return when (error) {
             is VideoTestError.ConfigProviderFailed -> "other"
+            is VideoTestError.VideoTestStageMissing -> "other"
+            is VideoTestError.VideoTestCancelledError -> "other"
             is VideoTestError.InvalidConfig -> "other"
             is VideoTestError.UserBackgrounded -> "userBackgrounded"
             is VideoTestError.VideoPlayerCreationFailed -> "other"

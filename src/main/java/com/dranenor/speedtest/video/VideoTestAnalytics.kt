@@ -175,6 +175,8 @@ class VideoTestAnalytics internal constructor(
             }
 
             is VideoTestError.ConfigProviderFailed,
+            is VideoTestError.VideoTestStageMissing,
+            is VideoTestError.VideoTestCancelledError,
             is VideoTestError.InvalidConfig,
             is VideoTestError.VideoPlayerSetupError,
             is VideoTestError.VideoPlayerCreationFailed,

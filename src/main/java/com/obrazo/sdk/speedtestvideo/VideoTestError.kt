@@ -7,6 +7,10 @@ sealed class VideoTestError(val message: String, val userInfo: Map<*, *>? = null
     object UserBackgrounded: VideoTestError("User backgrounded the application")
     /** The app could not supply a video test config (ConfigResolver.onError). */
     object ConfigProviderFailed: VideoTestError("Config provider failed")
+    /** The older engine's suite got a config that makes no stage (VideoSuiteImpl). */
+    object VideoTestStageMissing: VideoTestError("No video stage to run")
+    /** The older engine's session was stopped while a test ran (VideoTestSession.stop). */
+    object VideoTestCancelledError: VideoTestError("Video test cancelled")
 // VideoMedia
     class VideoMediaCodecException(
         val cause: Exception? = null,

@@ -61,6 +61,14 @@ class StageResult(val playlist: String, val stageType: VideoStage2) {
     var playerResolutionWidth: Int? = null
     var playerResolutionHeight: Int? = null
 
+    // The figures the older engine's stages (VideoStageImpl, VideoStage3) write besides (bitrates in bps).
+    var startBitrate: Int = 0
+    var endBitrate: Int = 0
+    var maximumRenditionBitrate: Int = 0
+    var maximumRendition: String? = null
+    var expectedMaxRenditionBitrate: Int = 0
+    var maxRenditionPercentage: Int = 0
+
     override fun toString(): String = "VideoStageResult(playlist=$playlist, stageType=$stageType)"
 
     /**

@@ -1,5 +1,6 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import kotlin.math.roundToInt
 
 /**
@@ -10,16 +11,16 @@ internal class VideoStageImpl(
     override val videoPlayerResourceManager: VideoPlayerResourceManager,
     override val videoStageParams: VideoStageParams,
     private val videoStageListener: VideoStageListener,
-) : VideoStage, VideoPlayerListener {
+) : VideoStage, StageTask {
 
-    private val logger = Logger("VideoStage.kt")
+    private val logger = FileLogger("VideoStage.kt")
 
     private lateinit var videoPlayer: VideoPlayer
     /**
      * Both are set only inside run()'s success path. cancel() and the result methods throw
      * UninitializedPropertyAccessException if called before a player was attached.
      */
-    private lateinit var videoStageResult: VideoStageResult
+    private lateinit var videoStageResult: StageResult
 
     private var loadTimeoutTimer: SimpleTimer? = null
     private var playDurationTimer: Timer? = null
@@ -33,45 +34,45 @@ internal class VideoStageImpl(
         videoPlayerResourceManager.createAndAttachVideoPlayer(
             videoStageParams.url,
             videoStageParams.playlist.renditions,
-            videoStageParams.rendition.toStageType(),
+            videoStageParams.stageType,
         )
-            .withSuccess { videoPlayer: VideoPlayer ->
+            .onSuccess { videoPlayer: VideoPlayer ->
                 this.videoPlayer = videoPlayer
 
-                videoPlayer.setVideoPlayerListener(this)
+                videoPlayer.listener = this
 
-                videoStageResult = VideoStageResult(
+                videoStageResult = StageResult(
                     videoStageParams.url,
-                    videoStageParams.rendition.toStageType()
+                    videoStageParams.stageType
                 )
 
                 // Makes sure the event log starts empty, because every aggregate in
                 // calcBitrateAggregates is derived from it.
-                videoStageResult.playerEvents.clear()
+                videoStageResult.samples.clear()
 
                 videoStageListener.onVideoUpdate(
-                    VideoStageListenerEvent.StageStart(
-                        videoStageParams.rendition.toStageType()
+                    StageUpdate.StageStart(
+                        videoStageParams.stageType
                     )
                 )
 
                 // Taken just before play() so that timeToFirstFrameMs covers player start-up only.
-                videoStageResult.startTimeMs = getMonotonicMs()
+                videoStageResult.startTime = monotonicMs
 
-                videoPlayer.play()
+                videoPlayer.prepare()
 
                 // Fires if no first frame arrives within startTimeoutMs. onPlayerFirstFrame
                 // cancels it.
                 loadTimeoutTimer = createSimpleTimer(videoStageParams.stageConfig.startTimeoutMs) {
                     this.onTimeoutError(
-                        getMonotonicMs(),
+                        monotonicMs,
                         Timeout.LOADING,
                         videoStageParams.stageConfig.startTimeoutMs
                     )
                 }
             }
-            .catch { error: VideoTestError ->
-                videoStageListener.onVideoUpdate(VideoStageListenerEvent.StageError(error, null))
+            .onFailure { error: VideoTestError ->
+                videoStageListener.onVideoUpdate(StageUpdate.StageError(error, null))
             }
     }
 
@@ -82,64 +83,64 @@ internal class VideoStageImpl(
         cleanupTimers()
         videoPlayer.stop()
         cleanupVideoPlayer()
-        logger.d("VideoStage canceled!")
+        logger.debug("VideoStage canceled!")
     }
 
     override fun cancelStageWithResult(
         eventTimeMs: Long,
         isUserCancelled: Boolean
-    ): VideoStageResult {
+    ): StageResult {
         if (isUserCancelled) {
             // Logged before cancel() so the cancel is part of the event list that finalizeResult
             // reads.
-            videoStageResult.playerEvents.add(eventTimeMs to VideoPlayerListenerEvent.PlayerCancel)
+            videoStageResult.samples.add(eventTimeMs to VideoTestPlayerEvent.PlayerStopped)
         }
         cancel()
         // Set after cancel() so that elapsed time ends at the caller's timestamp, not at cleanup
         // time.
-        videoStageResult.endTimeMs = eventTimeMs
+        videoStageResult.endMs = eventTimeMs
         return finalizeResult()
     }
 
-    override fun onVideoUpdate(event: VideoPlayerListenerEvent) {
-        val eventTimeMs = getMonotonicMs()
+    override fun onPlayerEvent(event: VideoTestPlayerEvent) {
+        val eventTimeMs = monotonicMs
         // Completion events are discarded once the stage is cancelled
-        if (event !is VideoPlayerListenerEvent.PlayerComplete || !isCancelled) {
-            videoStageResult.playerEvents.add(eventTimeMs to event)
+        if (event !is VideoTestPlayerEvent.PlayerComplete || !isCancelled) {
+            videoStageResult.samples.add(eventTimeMs to event)
         }
 
         when (event) {
-            is VideoPlayerListenerEvent.PlayerFirstFrame -> {
+            is VideoTestPlayerEvent.PlayerFirstFrame -> {
                 onPlayerFirstFrame(eventTimeMs, event)
             }
-            is VideoPlayerListenerEvent.PlayerPlay -> {
+            is VideoTestPlayerEvent.PlayerStarted -> {
                 onPlayerPlay()
             }
-            is VideoPlayerListenerEvent.PlayerStall -> {
+            is VideoTestPlayerEvent.PlayerPaused -> {
                 onPlayerStall()
             }
-            is VideoPlayerListenerEvent.PlayerComplete -> {
+            is VideoTestPlayerEvent.PlayerComplete -> {
                 onPlayerComplete(eventTimeMs, event)
             }
-            is VideoPlayerListenerEvent.PlayerError -> {
+            is VideoTestPlayerEvent.PlayerError -> {
                 onPlayerError(eventTimeMs, event.error)
             }
-            is VideoPlayerListenerEvent.PlayerRenditionChange -> {
+            is VideoTestPlayerEvent.PlayerRenditionChange -> {
                 /* no-op */
             }
-            is VideoPlayerListenerEvent.PlayerPreplayBuffer -> {
+            is VideoTestPlayerEvent.PlayerBuffering -> {
                 /* no-op */
             }
-            is VideoPlayerListenerEvent.PlayerOnTime -> {
+            is VideoTestPlayerEvent.PlayerOnTime -> {
                 onPlayerTimeChange(event)
             }
-            is VideoPlayerListenerEvent.PlayerCancel -> {}
+            is VideoTestPlayerEvent.PlayerStopped -> {}
         }
     }
 
     private fun onPlayerFirstFrame(
         eventTimeMs: Long,
-        videoFirstFrameEvent: VideoPlayerListenerEvent.PlayerFirstFrame
+        videoFirstFrameEvent: VideoTestPlayerEvent.PlayerFirstFrame
     ) {
         loadTimeoutTimer?.cancel()
 
@@ -150,15 +151,15 @@ internal class VideoStageImpl(
             ::onCompleteStage
         )
 
-        videoStageResult.firstFrameMs = eventTimeMs
+        videoStageResult.startupMs = eventTimeMs
 
         // Example: start 1000 and first frame 1850 give 850 ms.
-        videoStageResult.timeToFirstFrameMs = eventTimeMs - videoStageResult.startTimeMs
+        videoStageResult.firstFrameMs = eventTimeMs - videoStageResult.startTime
 
         videoStageResult.playerResolutionHeight = videoFirstFrameEvent.playerHeight
         videoStageResult.playerResolutionWidth = videoFirstFrameEvent.playerWidth
 
-        videoStageListener.onVideoUpdate(VideoStageListenerEvent.Update.StageOnFirstFrame)
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Started)
     }
 
     private fun onPlayerPlay() {
@@ -166,7 +167,7 @@ internal class VideoStageImpl(
         // the stage.
         stallDurationTimer?.pause()
         playDurationTimer?.resume()
-        videoStageListener.onVideoUpdate(VideoStageListenerEvent.Update.StagePlayerResume)
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Ready)
     }
 
     private fun onPlayerStall() {
@@ -178,17 +179,17 @@ internal class VideoStageImpl(
             val tmpTimeout =
                 videoStageParams.stageConfig.timeoutMs - videoStageParams.stageConfig.durationMs
             stallDurationTimer = Timer(tmpTimeout) {
-                onTimeoutError(getMonotonicMs(), Timeout.PLAYBACK, tmpTimeout)
+                onTimeoutError(monotonicMs, Timeout.PLAYBACK, tmpTimeout)
             }
         } else {
             stallDurationTimer?.resume()
         }
-        videoStageListener.onVideoUpdate(VideoStageListenerEvent.Update.StagePlayerStall)
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Stalled)
     }
 
     private fun onPlayerComplete(
         eventTimeMs: Long,
-        event: VideoPlayerListenerEvent.PlayerComplete
+        event: VideoTestPlayerEvent.PlayerComplete
     ) {
         // After a cancel, cancelStageWithResult has already finalized the result. This prevents a
         // second finalize and a StageComplete.
@@ -197,21 +198,21 @@ internal class VideoStageImpl(
         }
         videoStageResult.meanBitrate = event.meanBitrate
 
-        videoStageResult.endTimeMs = eventTimeMs
+        videoStageResult.endMs = eventTimeMs
         val result = finalizeResult()
-        if (logger.isDebugEnabled) {
-            logger.d("Start bitrate: ${result.startBitrate}")
-            logger.d("End bitrate: ${result.endBitrate}")
-            logger.d("Rendition shifts: ${result.renditionShifts}")
-            logger.d("Final avg bitrate: ${result.meanBitrate}")
-            logger.d("Time to first frame (ms): ${result.timeToFirstFrameMs}")
-            logger.d("Elapsed time (ms): ${result.elapsedTimeMs}")
-            logger.d("Advancement met: ${result.advanceCriteriaMet}")
+        if (logger.isDebugEnabled()) {
+            logger.debug("Start bitrate: ${result.startBitrate}")
+            logger.debug("End bitrate: ${result.endBitrate}")
+            logger.debug("Rendition shifts: ${result.renditionChanges}")
+            logger.debug("Final avg bitrate: ${result.meanBitrate}")
+            logger.debug("Time to first frame (ms): ${result.firstFrameMs}")
+            logger.debug("Elapsed time (ms): ${result.elapsedTimeMs}")
+            logger.debug("Advancement met: ${result.advanceCriteriaMet}")
         }
         // The player is detached before listeners learn the stage is complete.
         cleanupVideoPlayer()
         videoStageListener.onVideoUpdate(
-            VideoStageListenerEvent.StageComplete(result)
+            StageUpdate.StageComplete(result)
         )
     }
 
@@ -220,12 +221,12 @@ internal class VideoStageImpl(
         // Errors go through the cancel path without a PlayerCancel entry, so the result is still
         // finalized and delivered with the error.
         val result = cancelStageWithResult(eventTimeMs, false)
-        videoStageListener.onVideoUpdate(VideoStageListenerEvent.StageError(error, result))
+        videoStageListener.onVideoUpdate(StageUpdate.StageError(error, result))
     }
 
-    private fun onPlayerTimeChange(event: VideoPlayerListenerEvent.PlayerOnTime) {
+    private fun onPlayerTimeChange(event: VideoTestPlayerEvent.PlayerOnTime) {
         videoStageListener.onVideoUpdate(
-            VideoStageListenerEvent.StageOnProgress(currentTimeMs = event.position)
+            StageUpdate.StageOnProgress(event.position)
         )
     }
 
@@ -238,7 +239,7 @@ internal class VideoStageImpl(
         videoStageResult.timeout = timeoutType
 
         // Timeouts are only treated as errors for ABR stages
-        if (videoStageParams.isABRStage) {
+        if (videoStageParams.isRenditionMissing) {
             val error = when (timeoutType) {
                 Timeout.LOADING -> VideoTestError.VideoPlayerLoadTimeout(
                     timeoutDuration,
@@ -284,14 +285,14 @@ internal class VideoStageImpl(
     private fun calcBitrateAggregates() {
         // toList() iterates over a copy, so events appended during finalization do not affect this
         // pass.
-        val renditionValues = videoStageResult.playerEvents
+        val renditionValues = videoStageResult.samples
             .toList()
             .filter {
-                it.second is VideoPlayerListenerEvent.PlayerRenditionChange
-                        || it.second is VideoPlayerListenerEvent.PlayerPlay
-                        || it.second is VideoPlayerListenerEvent.PlayerStall
-                        || it.second is VideoPlayerListenerEvent.PlayerComplete
-                        || it.second is VideoPlayerListenerEvent.PlayerFirstFrame
+                it.second is VideoTestPlayerEvent.PlayerRenditionChange
+                        || it.second is VideoTestPlayerEvent.PlayerStarted
+                        || it.second is VideoTestPlayerEvent.PlayerPaused
+                        || it.second is VideoTestPlayerEvent.PlayerComplete
+                        || it.second is VideoTestPlayerEvent.PlayerFirstFrame
             }
 
         // The first bitrate played after the first frame
@@ -301,7 +302,7 @@ internal class VideoStageImpl(
         var maximumRenditionBitrate = 0
 
         var renditionShifts = 0
-        var prevTime: Long = videoStageResult.startTimeMs
+        var prevTime: Long = videoStageResult.startTime
 
         // The current bitrate of the video, 0 until a rendition is known
         var lastBitrate = 0
@@ -318,21 +319,21 @@ internal class VideoStageImpl(
             // credited to any bitrate.
             if (foundFirstFrame && bitrate != 0) {
                 val playTime = timestamp - previousTime
-                val currentPlayTime = videoStageResult.renditionTimeTotals[bitrate] ?: 0L
-                videoStageResult.renditionTimeTotals[bitrate] = currentPlayTime + playTime
+                val currentPlayTime = videoStageResult.timesByBitrate[bitrate] ?: 0L
+                videoStageResult.timesByBitrate[bitrate] = currentPlayTime + playTime
                 totalPlayTime += playTime
             }
         }
 
         that@ for ((timestamp, renditionEvent) in renditionValues) {
             when (renditionEvent) {
-                is VideoPlayerListenerEvent.PlayerFirstFrame -> {
+                is VideoTestPlayerEvent.PlayerFirstFrame -> {
                     foundFirstFrame = true
                     // Seed start and max bitrates with the rendition playing at first frame
                     maximumRenditionBitrate = lastBitrate
                     startBitrate = maximumRenditionBitrate
                 }
-                is VideoPlayerListenerEvent.PlayerRenditionChange -> {
+                is VideoTestPlayerEvent.PlayerRenditionChange -> {
                     renditionShifts++
                     if (isStalled) {
                         // A rendition change during a stall extends stall time rather than play
@@ -353,17 +354,17 @@ internal class VideoStageImpl(
                     }
                     lastBitrate = renditionEvent.renditionBitrate
                 }
-                is VideoPlayerListenerEvent.PlayerPlay -> {
+                is VideoTestPlayerEvent.PlayerStarted -> {
                     // Only count stall time if the player was stalled
                     if (isStalled) stalledMs += timestamp - prevTime
                     isStalled = false
                 }
-                is VideoPlayerListenerEvent.PlayerStall -> {
+                is VideoTestPlayerEvent.PlayerPaused -> {
                     updatePlayTime(timestamp, prevTime, lastBitrate)
                     isStalled = true
 
                 }
-                is VideoPlayerListenerEvent.PlayerComplete -> {
+                is VideoTestPlayerEvent.PlayerComplete -> {
                     if (isStalled) {
                         stalledMs += timestamp - prevTime
                     } else {
@@ -381,12 +382,12 @@ internal class VideoStageImpl(
         // Without at least one rendition change and a first frame, none of the fields below are
         // written. This applies to fixed stages too.
         if (renditionShifts == 0 || !foundFirstFrame) {
-            logger.d("Stage had no rendition shifts or did not reach firstFrame")
+            logger.debug("Stage had no rendition shifts or did not reach firstFrame")
             return
         }
 
         // The bitrate with the most play time wins. Ties go to the higher bitrate.
-        val mostCommonRendition = videoStageResult.renditionTimeTotals
+        val mostCommonRendition = videoStageResult.timesByBitrate
             .toList()
             .maxWithOrNull { lhs, rhs ->
                 val weightCmp = lhs.second.compareTo(rhs.second)
@@ -399,7 +400,7 @@ internal class VideoStageImpl(
                 }
             }
 
-        videoStageResult.renditionShifts = renditionShifts
+        videoStageResult.renditionChanges = renditionShifts
         videoStageResult.stallMs = stalledMs
         videoStageResult.startBitrate = startBitrate
         videoStageResult.endBitrate = lastBitrate
@@ -415,14 +416,14 @@ internal class VideoStageImpl(
         }
             ?: run {
                 videoStageResult.startRendition =
-                    videoStageParams.playlist.renditionNameForBitrate(videoStageResult.startBitrate)
+                    videoStageParams.playlist.getNameForBitrate(videoStageResult.startBitrate)
                 videoStageResult.endRendition =
-                    videoStageParams.playlist.renditionNameForBitrate(videoStageResult.endBitrate)
+                    videoStageParams.playlist.getNameForBitrate(videoStageResult.endBitrate)
                 videoStageResult.maximumRendition =
-                    videoStageParams.playlist.renditionNameForBitrate(maximumRenditionBitrate)
+                    videoStageParams.playlist.getNameForBitrate(maximumRenditionBitrate)
                 videoStageResult.mostCommonRendition =
                     mostCommonRendition?.let {
-                        videoStageParams.playlist.renditionNameForBitrate(it.first)
+                        videoStageParams.playlist.getNameForBitrate(it.first)
                     } ?: "Unknown"
             }
 
@@ -436,8 +437,8 @@ internal class VideoStageImpl(
         videoStageResult.stallRatio = ((stalled / (duration - stalled)).toFloat())
         videoStageResult.bufferPercentage = (stalled / duration * 100).toFloat()
 
-        if (videoStageParams.isABRStage && totalPlayTime > 0) {
-            val sumIndicatedBitrates = videoStageResult.renditionTimeTotals
+        if (videoStageParams.isRenditionMissing && totalPlayTime > 0) {
+            val sumIndicatedBitrates = videoStageResult.timesByBitrate
                 .toList()
                 .sumOf { p ->
                     (p.first * p.second)
@@ -448,14 +449,14 @@ internal class VideoStageImpl(
             videoStageResult.meanIndicatedBitrate = (sumIndicatedBitrates / totalPlayTime).toInt()
         }
 
-        if (logger.isDebugEnabled) {
-            logger.d("calcBitrateAggregates() Summary")
-            logger.d("Playtime Events: $renditionValues")
-            logger.d("Rendition time totals (ms): ${videoStageResult.renditionTimeTotals}")
-            logger.d("The video stalled time (ms): ${videoStageResult.stallMs}")
-            logger.d("Stall ratio: ${videoStageResult.stallRatio}")
-            logger.d("Buffer percentage: ${videoStageResult.bufferPercentage}")
-            logger.d("MeanIndicatedBitrate: ${videoStageResult.meanIndicatedBitrate}")
+        if (logger.isDebugEnabled()) {
+            logger.debug("calcBitrateAggregates() Summary")
+            logger.debug("Playtime Events: $renditionValues")
+            logger.debug("Rendition time totals (ms): ${videoStageResult.timesByBitrate}")
+            logger.debug("The video stalled time (ms): ${videoStageResult.stallMs}")
+            logger.debug("Stall ratio: ${videoStageResult.stallRatio}")
+            logger.debug("Buffer percentage: ${videoStageResult.bufferPercentage}")
+            logger.debug("MeanIndicatedBitrate: ${videoStageResult.meanIndicatedBitrate}")
         }
     }
 
@@ -464,18 +465,18 @@ internal class VideoStageImpl(
      */
     private fun calcElapsedTime() {
         // Left unchanged when no first frame was shown.
-        videoStageResult.firstFrameMs?.run {
-            videoStageResult.elapsedTimeMs = videoStageResult.endTimeMs - this
+        videoStageResult.startupMs?.run {
+            videoStageResult.elapsedTimeMs = videoStageResult.endMs!! - this
         }
     }
 
-    private fun finalizeResult(): VideoStageResult {
+    private fun finalizeResult(): StageResult {
         // Order matters. Elapsed time feeds calcBitrateAggregates, which fills
         // renditionTimeTotals. Both, plus the expected max bitrate, feed the advancement checks.
         calcElapsedTime()
         calcBitrateAggregates()
         calcExpectedMaxRenditionBitrate()
-        if (videoStageParams.isABRStage) {
+        if (videoStageParams.isRenditionMissing) {
             calcABRAdvancementMet()
         } else {
             calcFixedAdvancementMet()
@@ -491,8 +492,8 @@ internal class VideoStageImpl(
             it.bitrate
         }!!.bitrate
 
-        val screenHeight = videoStageResult.playerResolutionHeight
-        val screenWidth = videoStageResult.playerResolutionWidth
+        val screenHeight = videoStageResult.playerResolutionHeight ?: 0
+        val screenWidth = videoStageResult.playerResolutionWidth ?: 0
 
         // Takes the last rendition in list order that fits the player's width and height. Which
         // one that is depends on the playlist's ordering.
@@ -504,13 +505,13 @@ internal class VideoStageImpl(
 
         videoStageResult.expectedMaxRenditionBitrate = expectedMaxRenditionBitrate
 
-        if (logger.isDebugEnabled) {
+        if (logger.isDebugEnabled()) {
             val expectedMaxRendition =
                 videoStageParams.playlist.renditions.find { rendition ->
                     rendition.bitrate == videoStageResult.expectedMaxRenditionBitrate
                 }
 
-            logger.d(
+            logger.debug(
                 "Max rendition expected: " +
                         "${videoStageResult.expectedMaxRenditionBitrate} " +
                         "(${expectedMaxRendition}p)"
@@ -524,7 +525,7 @@ internal class VideoStageImpl(
     private fun calcABRAdvancementMet() {
         // These are the bitrates at or above the expected maximum. Their play time counts toward
         // advancement.
-        val maxRenditionEventTotalTime = videoStageResult.renditionTimeTotals
+        val maxRenditionEventTotalTime = videoStageResult.timesByBitrate
             .keys
             .mapNotNull {
                 if (it >= videoStageResult.expectedMaxRenditionBitrate) {
@@ -535,12 +536,12 @@ internal class VideoStageImpl(
             }
 
         if (maxRenditionEventTotalTime.isEmpty()) {
-            logger.d("We never saw the expected rendition!")
+            logger.debug("We never saw the expected rendition!")
             videoStageResult.advanceCriteriaMet = false
             return
         }
 
-        val totalPlayTime = videoStageResult.renditionTimeTotals.values.sum().toDouble()
+        val totalPlayTime = videoStageResult.timesByBitrate.values.sum().toDouble()
         if (totalPlayTime == 0.toDouble()) {
             videoStageResult.advanceCriteriaMet = false
             videoStageResult.didMeetExpectedResolution = videoStageResult.advanceCriteriaMet
@@ -550,7 +551,7 @@ internal class VideoStageImpl(
 
         val maxRenditionTotalTime = maxRenditionEventTotalTime
             .fold(0L) { timeTotal, key ->
-                timeTotal + videoStageResult.renditionTimeTotals[key]!!
+                timeTotal + videoStageResult.timesByBitrate[key]!!
             }
 
         // Example: 6000 ms at or above the expected bitrate out of 8000 ms gives 75.
@@ -562,12 +563,12 @@ internal class VideoStageImpl(
 
         videoStageResult.didMeetExpectedResolution = videoStageResult.advanceCriteriaMet
 
-        if (logger.isDebugEnabled) {
-            logger.d("Max rendition playtime (ms): $maxRenditionTotalTime")
-            logger.d("Playtime (ms): $totalPlayTime")
-            logger.d("Rendition Percentage: ${videoStageResult.maxRenditionPercentage}")
-            logger.d("Percentage required: ${videoStageParams.stageConfig.advancePercentage}")
-            logger.d("Advance Criteria Met: ${videoStageResult.advanceCriteriaMet}")
+        if (logger.isDebugEnabled()) {
+            logger.debug("Max rendition playtime (ms): $maxRenditionTotalTime")
+            logger.debug("Playtime (ms): $totalPlayTime")
+            logger.debug("Rendition Percentage: ${videoStageResult.maxRenditionPercentage}")
+            logger.debug("Percentage required: ${videoStageParams.stageConfig.advancePercentage}")
+            logger.debug("Advance Criteria Met: ${videoStageResult.advanceCriteriaMet}")
         }
     }
 
@@ -579,7 +580,7 @@ internal class VideoStageImpl(
         // Here advancePercentage is an upper bound on buffering: a first frame must have been
         // shown and bufferPercentage must not exceed it. For ABR stages the same value is a lower
         // bound.
-        videoStageResult.advanceCriteriaMet = videoStageResult.firstFrameMs != null
+        videoStageResult.advanceCriteriaMet = videoStageResult.startupMs != null
                 && percent != null
                 && percent <= videoStageParams.stageConfig.advancePercentage
 

@@ -6,6 +6,7 @@ import com.dranenor.speedtest.videosdk.core.config.ConfigValidator
 import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig
 import com.dranenor.speedtestmobilereports.model.VideoStageError
 import com.dranenor.speedtestmobilereports.model.VideoStageErrorSuberrors
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -15,18 +16,18 @@ internal class VideoSuiteImpl(
     private val videoPlayerResourceManager: VideoPlayerResourceManager,
     private val videoStageBuilder: VideoStageBuilder,
     private val configProvider: ConfigProvider,
-    private val videoSuiteListener: VideoSuiteListener,
+    private val videoSuiteListener: VideoSuiteEventListener,
     private var videoSuiteScope: CoroutineScope = MainScope(),
-    internal var videoPlaylistHeaderFetcher: VideoPlaylistHeaderFetcher = VideoPlaylistHeaderFetcherImpl()
+    internal var videoPlaylistHeaderFetcher: ColoHeaderFetcher = VideoPlaylistHeaderFetcherImpl()
 ) : VideoSuite,
     VideoStageListener {
 
-    private val logger = Logger("VideoSuite.kt")
+    private val logger = FileLogger("VideoSuite.kt")
 
     private var configProviderRequest: ConfigProvider.Request? = null
     private lateinit var stages: MutableList<VideoStage>
     private var currentStage: VideoStage? = null
-    private var stageResults: MutableList<VideoStageResult> = mutableListOf()
+    private var stageResults: MutableList<StageResult> = mutableListOf()
     private var state: VideoSuiteState = VideoSuiteState.CONFIGURING
 
     private var testDurationSeconds: Long = 0
@@ -34,7 +35,7 @@ internal class VideoSuiteImpl(
 
     internal var colo: String = ""
 
-    private val stageEvents: MutableList<Pair<Long, VideoStageListenerEvent>> =
+    private val stageEvents: MutableList<Pair<Long, StageUpdate>> =
         mutableListOf()
 
     private fun computeResults(): VideoSuiteResult {
@@ -50,21 +51,21 @@ internal class VideoSuiteImpl(
                 stageResults[0].mostCommonRendition
             }
 
-        val abrStageResult = stageResults.find { it.isABRStage }
+        val abrStageResult = stageResults.find { it.isAdaptive }
         // Without an ABR stage result, buffering is reported as 100 percent.
         val percentage: Float = abrStageResult?.bufferPercentage ?: 100.0f
 
         return VideoSuiteResult(
-            metrics = stageResults,
-            maximumRendition = suiteMaximumRendition,
-            bufferPercentage = percentage,
-            result = state,
+            stageResults = stageResults,
+            maximumResolution = suiteMaximumRendition ?: "Unknown",
+            abrBufferPercentage = percentage,
+            state = state,
             colo = colo
         )
     }
 
     override fun cancelTestWithResult(isUserCancelled: Boolean): VideoSuiteResult {
-        logger.d("VideoSuite canceled!")
+        logger.debug("VideoSuite canceled!")
 
         // This aborts a config request still in flight, so neither success nor failure is handled
         // after cancel.
@@ -75,7 +76,7 @@ internal class VideoSuiteImpl(
             monotonicMs, isUserCancelled
         )?.let {
             // The cancelled stage's result gets a copy of the events collected so far.
-            it.stageEvents = stageEvents.toMutableList()
+            it.updates = stageEvents.toMutableList()
             stageResults.add(it)
         }
 
@@ -101,19 +102,15 @@ internal class VideoSuiteImpl(
             // fetch finishes has an empty colo.
             videoSuiteScope.launch {
                 // Fetch the playlist header of the random rendition to learn the serving colo.
-                val videoConfiguration = config.fixedRenditions.find {
-                    it.videoUri.startsWith("random", true)
+                val videoConfiguration = config.playlist.renditions.find {
+                    it.url.startsWith("random", true)
                 }
 
                 videoConfiguration?.run {
-                    val playlistHeader = videoPlaylistHeaderFetcher.fetchHeader(playlistId)
+                    val playlistHeader = videoPlaylistHeaderFetcher.fetchColo(url)
 
                     // On failure, colo stays empty.
-                    if (playlistHeader !is FPResult.Failure) {
-                        playlistHeader.andThen {
-                            colo = it.xClientColo ?: ""
-                        }
-                    }
+                    colo = playlistHeader
                 }
             }
 
@@ -139,31 +136,35 @@ internal class VideoSuiteImpl(
         dispatchAsync {
             configProviderRequest = configProvider.provideConfig(ConfigResolver { config ->
 
-                val validatedConfig = config.pipe(ConfigValidator::validate)
+                val validatedConfig = config.flatMap(ConfigValidator::validate)
                 when (validatedConfig) {
-                    is FPResult.Success -> onConfigSuccess(validatedConfig.value)
-                    is FPResult.Failure -> onConfigFailure(validatedConfig.error)
+                    is Result2.Success -> onConfigSuccess(validatedConfig.value)
+                    is Result2.Failure -> onConfigFailure(validatedConfig.error)
                 }
             })
         }
     }
 
-    override fun onVideoUpdate(event: VideoStageListenerEvent) {
+    override fun onVideoUpdate(event: StageUpdate) {
         // Every stage event is timestamped before it is dispatched, so it shows up in the stage's
         // event snapshot.
         stageEvents.add(Pair(monotonicMs, event))
 
         when (event) {
-            is VideoStageListenerEvent.Update -> videoSuiteListener.onVideoUpdate(event.update)
-            is VideoStageListenerEvent.StageComplete -> stageComplete(event)
-            is VideoStageListenerEvent.StageError -> stageError(event)
-            is VideoStageListenerEvent.StageOnProgress -> stageOnProgress(event.progress)
-            is VideoStageListenerEvent.StageStart -> stageStart(event.stageType)
+            is StageUpdate.StageUpdateEvent -> videoSuiteListener.onVideoUpdate(when (event) {
+                StageUpdate.StageUpdateEvent.Started -> VideoSuiteListenerEvent.Update.SuiteFirstFrame
+                StageUpdate.StageUpdateEvent.Ready -> VideoSuiteListenerEvent.Update.SuitePlayerResume
+                StageUpdate.StageUpdateEvent.Stalled -> VideoSuiteListenerEvent.Update.SuitePlayerStall
+            })
+            is StageUpdate.StageComplete -> stageComplete(event)
+            is StageUpdate.StageError -> stageError(event)
+            is StageUpdate.StageOnProgress -> stageOnProgress(event.progress)
+            is StageUpdate.StageStart -> stageStart(event.stageType)
         }
     }
 
-    private fun handleAbrStageComplete(stageResult: VideoStageResult) {
-        if (!stageResult.isABRStage) return
+    private fun handleAbrStageComplete(stageResult: StageResult) {
+        if (!stageResult.isAdaptive) return
 
         // Only the stages with a higher bitrate than the ABR stage reached are still run.
         val sortedStagesNextRunnable = stages.filter {
@@ -176,7 +177,7 @@ internal class VideoSuiteImpl(
          * Current test duration should not include the duration of VideoStages that will be skipped.
          */
         testProgressSeconds += stages
-            .filter { !it.videoStageParams.isABRStage && sortedStagesNextRunnable.contains(it).not() }
+            .filter { !it.videoStageParams.isRenditionMissing && sortedStagesNextRunnable.contains(it).not() }
             .map { it.videoStageParams.stageConfig.durationMs }.sum() / 1000
 
 
@@ -189,7 +190,7 @@ internal class VideoSuiteImpl(
         videoSuiteScope.cancel()
     }
 
-    private fun handleFixedStageComplete(stageResult: VideoStageResult) {
+    private fun handleFixedStageComplete(stageResult: StageResult) {
         // A fixed stage that misses its advance criteria ends the suite, because the empty list
         // makes runNextStage complete.
         if (!stageResult.advanceCriteriaMet) {
@@ -210,7 +211,7 @@ internal class VideoSuiteImpl(
             stageEvents.clear()
             currentStage = stages.removeAt(0)
             currentStage?.let { stage ->
-                state = if (stage.videoStageParams.isABRStage) {
+                state = if (stage.videoStageParams.isRenditionMissing) {
                     VideoSuiteState.ABR
                 } else {
                     VideoSuiteState.FIXED
@@ -220,14 +221,14 @@ internal class VideoSuiteImpl(
         }
     }
 
-    private fun stageComplete(videoStageCompleteEvent: VideoStageListenerEvent.StageComplete) {
+    private fun stageComplete(videoStageCompleteEvent: StageUpdate.StageComplete) {
         // This adds the stage's configured duration, not the time it actually took.
         testProgressSeconds += currentStage?.videoStageParams?.stageConfig?.durationMs?.div(1000) ?: 0L
         val result = videoStageCompleteEvent.result
-        result.stageEvents = stageEvents.toMutableList()
+        result.updates = stageEvents.toMutableList()
 
         stageResults.add(result)
-        if (result.isABRStage) {
+        if (result.isAdaptive) {
             handleAbrStageComplete(result)
         } else {
             handleFixedStageComplete(result)
@@ -235,18 +236,18 @@ internal class VideoSuiteImpl(
         runNextStage()
     }
 
-    private fun stageError(videoStageErrorEvent: VideoStageListenerEvent.StageError) {
+    private fun stageError(videoStageErrorEvent: StageUpdate.StageError) {
         val result = videoStageErrorEvent.result
         val error = videoStageErrorEvent.error
 
         if (result != null) {
-            result.stageEvents = stageEvents.toMutableList()
+            result.updates = stageEvents.toMutableList()
 
             stageResults.add(result)
             // A media codec error in a fixed stage is non-fatal: the result is kept with the error
             // attached, and the suite goes on as if the stage had completed. Errors in the ABR
             // stage, or with no result, end the suite.
-            if (!result.isABRStage && error is VideoTestError.VideoMediaCodecException) {
+            if (!result.isAdaptive && error is VideoTestError.VideoMediaCodecException) {
 
                 result.error = VideoStageError(
                     VideoStageError.Type.playerError,
@@ -276,7 +277,7 @@ internal class VideoSuiteImpl(
         )
     }
 
-    private fun stageStart(stageType: VideoStageType) {
+    private fun stageStart(stageType: VideoStage2) {
         videoSuiteListener.onVideoUpdate(
             VideoSuiteListenerEvent.Update.SuiteStageChange(stageType)
         )
@@ -289,8 +290,8 @@ internal class VideoSuiteImpl(
     private fun suiteComplete() {
         this.state = VideoSuiteState.COMPLETE
 
-        if (logger.isDebugEnabled) {
-            logger.d("Suite complete, result: $stageResults")
+        if (logger.isDebugEnabled()) {
+            logger.debug("Suite complete, result: $stageResults")
         }
         val result = computeResults()
 

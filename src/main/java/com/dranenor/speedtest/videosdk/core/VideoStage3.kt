@@ -1,13 +1,15 @@
 package com.dranenor.speedtest.videosdk.core
 
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-internal class VideoStage(
+/** The older generation of the stage VideoStageImpl builds; the interface it implements holds the name VideoStage. */
+internal class VideoStage3(
         override val videoPlayerResourceManager: VideoPlayerResourceManager,
         override val videoStageParams: VideoStageParams,
         private val videoStageListener: VideoStageListener
-) : Stage, StageTask {
+) : VideoStage, StageTask {
     private val logger = FileLogger("VideoStage.kt")
 
     //region Stage/StageTask Instance Vars
@@ -19,8 +21,8 @@ internal class VideoStage(
     private lateinit var videoPlayer: VideoPlayer
 
     private var loadingTimer: Cancellable? = null
-    private var playtimeTimer: TimeoutTask? = null
-    private var stallTimer: TimeoutTask? = null
+    private var playtimeTimer: Timer? = null
+    private var stallTimer: Timer? = null
 
     /**
      * Never reset, so a cancelled stage stays cancelled.
@@ -29,15 +31,15 @@ internal class VideoStage(
     //endregion
 
     //region VideoPlayerResultBus
-    override fun onEvent(event: VideoTestPlayerEvent) {
+    override fun onPlayerEvent(event: VideoTestPlayerEvent) {
         // One timestamp is shared by the recorded event and its handler.
-        val timestamp = TimeSource.now()
+        val timestamp = monotonicMs
 
         // A call to player.stop() may trigger the PlayerComplete
         // event after the test was cancelled.
         // We ignore that event after cancellation.
         if (!(event is VideoTestPlayerEvent.PlayerComplete && cancelled) ) {
-            videoStageResult.playerEvents.add(Pair(timestamp, event))
+            videoStageResult.samples.add(Pair(timestamp, event))
         }
 
         when (event) {
@@ -56,7 +58,7 @@ internal class VideoStage(
                 onRebufferStart()
             }
             is VideoTestPlayerEvent.PlayerError -> {
-                finishWithError(timestamp, event.errorValue)
+                finishWithError(timestamp, event.error)
             }
             is VideoTestPlayerEvent.PlayerOnTime -> {
                 relayEvent(event)
@@ -72,7 +74,7 @@ internal class VideoStage(
     private fun onRebufferEnd() {
         stallTimer?.pause()
         playtimeTimer?.resume()
-        videoStageListener.onUpdate(StageUpdate.StageUpdateEvent.RebufferEnd)
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Ready)
     }
 
     private fun onRebufferStart() {
@@ -83,36 +85,36 @@ internal class VideoStage(
             // The stall budget is what remains of the rebuffer timeout after the planned playtime.
             // For example, a 15000 ms rebuffer timeout and 10000 ms playtime leave 5000 ms. The
             // task is created on the first stall only; later stalls resume the same task.
-            val playbackTimeoutMs = videoStageParams.timing.rebufferTimeoutMs - videoStageParams.timing.playtimeMs
-            stallTimer = TimeoutTask(playbackTimeoutMs) {
-                onTimeout(TimeSource.now(), TimeoutType.PLAYBACK, playbackTimeoutMs)
+            val playbackTimeoutMs = videoStageParams.stageConfig.timeoutMs - videoStageParams.stageConfig.durationMs
+            stallTimer = Timer(playbackTimeoutMs) {
+                onTimeout(monotonicMs, Timeout.PLAYBACK, playbackTimeoutMs)
             }
         } else {
             s.resume()
         }
 
-        videoStageListener.onUpdate(StageUpdate.StageUpdateEvent.RebufferStart)
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Stalled)
     }
 
     private fun relayEvent(event: VideoTestPlayerEvent.PlayerOnTime) {
-        videoStageListener.onUpdate(StageUpdate.StageOnProgress(event.positionValue))
+        videoStageListener.onVideoUpdate(StageUpdate.StageOnProgress(event.position))
     }
 
     private fun onTimeout(
         eventTimestamp: Long,
-        timeoutType: TimeoutType,
+        timeoutType: Timeout,
         timeoutDuration: Long
     ) {
-        videoStageResult.recordTimeout(timeoutType)
+        videoStageResult.timeout = timeoutType
         // With playtime in use, a timeout ends the stage with an error. Otherwise the timeout is
         // recorded, the player is stopped and no error is reported.
-        if (videoStageParams.usesPlaytime) {
+        if (videoStageParams.isRenditionMissing) {
             val error = when (timeoutType) {
-                TimeoutType.LOADING -> VideoTestError.LoadingTimeout(
+                Timeout.LOADING -> VideoTestError.VideoPlayerLoadTimeout(
                     timeoutDuration,
                     "VideoPlayer took longer than $timeoutDuration ms to show first frame."
                 )
-                TimeoutType.PLAYBACK -> VideoTestError.PlaybackTimeout(
+                Timeout.PLAYBACK -> VideoTestError.VideoPlayerStallTimeout(
                     timeoutDuration,
                     "VideoPlayer took longer than $timeoutDuration ms to resume video."
                 )
@@ -126,21 +128,21 @@ internal class VideoStage(
     //endregion
 
     private fun calcRenditionPercentage() {
-        val renditionTimes = videoStageResult.renditionTimes
-        val keys = renditionTimes.keys.filter { key -> key >= videoStageResult.expectedRendition }
+        val renditionTimes = videoStageResult.timesByBitrate
+        val keys = renditionTimes.keys.filter { key -> key >= videoStageResult.expectedMaxRenditionBitrate }
 
         // advanceMet and renditionPercentage keep their prior values on this path.
         if (keys.isEmpty()) {
             logger.debug("We never saw the expected rendition!")
-            videoStageResult.renditionCriteriaMet = false
+            videoStageResult.advanceCriteriaMet = false
         } else {
             val playtime = renditionTimes.values.sum().toDouble()
             // Guards the division below, because roundToInt throws on the NaN that 0 / 0 would
             // give.
             if (playtime.equals(0.0)) {
-                videoStageResult.renditionCriteriaMet = false
-                videoStageResult.advanceMet = videoStageResult.renditionCriteriaMet
-                videoStageResult.renditionPercentage = 0
+                videoStageResult.advanceCriteriaMet = false
+                videoStageResult.didMeetExpectedResolution = videoStageResult.advanceCriteriaMet
+                videoStageResult.maxRenditionPercentage = 0
             } else {
                 val playtimeMax = keys.fold(0L) { total, key ->
                     total + renditionTimes.getValue(key)
@@ -148,24 +150,24 @@ internal class VideoStage(
 
                 // Share of playtime at or above the expected rendition. For example, {1000: 4000
                 // ms, 3000: 6000 ms} with 3000 expected gives 6000 / 10000 * 100 = 60.
-                videoStageResult.renditionPercentage = ((playtimeMax / playtime) * 100.0).roundToInt()
-                videoStageResult.renditionCriteriaMet =
-                    videoStageResult.renditionPercentage >= videoStageParams.timing.requiredRenditionPercent
-                videoStageResult.advanceMet = videoStageResult.renditionCriteriaMet
+                videoStageResult.maxRenditionPercentage = ((playtimeMax / playtime) * 100.0).roundToInt()
+                videoStageResult.advanceCriteriaMet =
+                    videoStageResult.maxRenditionPercentage >= videoStageParams.stageConfig.advancePercentage
+                videoStageResult.didMeetExpectedResolution = videoStageResult.advanceCriteriaMet
 
-                if (logger.isDebugEnabled) {
+                if (logger.isDebugEnabled()) {
                     logger.debug("Max rendition playtime (ms): $playtimeMax")
                     logger.debug("Playtime (ms): $playtime")
-                    logger.debug("Rendition Percentage: ${videoStageResult.renditionPercentage}")
-                    logger.debug("Percentage required: ${videoStageParams.timing.requiredRenditionPercent}")
-                    logger.debug("Advance Criteria Met: ${videoStageResult.renditionCriteriaMet}")
+                    logger.debug("Rendition Percentage: ${videoStageResult.maxRenditionPercentage}")
+                    logger.debug("Percentage required: ${videoStageParams.stageConfig.advancePercentage}")
+                    logger.debug("Advance Criteria Met: ${videoStageResult.advanceCriteriaMet}")
                 }
             }
         }
     }
 
     private fun calcBitrateAggregates2() {
-        val playtimeEvents = videoStageResult.playerEvents.filter {
+        val playtimeEvents = videoStageResult.samples.filter {
             (it.second is VideoTestPlayerEvent.PlayerRenditionChange) ||
                     (it.second is VideoTestPlayerEvent.PlayerBuffering) ||
                     (it.second is VideoTestPlayerEvent.PlayerStopped) ||
@@ -174,7 +176,7 @@ internal class VideoStage(
         }
 
         // Initial values
-        var previousEventTime = videoStageResult.startTimeMs
+        var previousEventTime = videoStageResult.startTime
         var firstFrameSeen = false
         var playtime = 0L
         var currentRendition = 0
@@ -217,19 +219,19 @@ internal class VideoStage(
                         //  with the current rendition.
                         maxRendition = max(
                             maxRendition,
-                            event.renditionBitrateValue
+                            event.renditionBitrate
                         )
 
                         // If no rendition was known when the first frame
                         // was rendered, take this one as the initial rendition.
                         if (initialRendition == 0) {
-                            initialRendition = event.renditionBitrateValue
+                            initialRendition = event.renditionBitrate
                         }
                     }
 
                     // Set the new rendition after we've accumulated
                     // time spent at the previous one
-                    currentRendition = event.renditionBitrateValue
+                    currentRendition = event.renditionBitrate
                 }
                 is VideoTestPlayerEvent.PlayerBuffering -> {
                     if (outOfBuffer) {
@@ -269,7 +271,7 @@ internal class VideoStage(
             // Find the rendition with the most playtime
             // from the rendition times map. In case of ties
             // take the higher rendition
-            val renditionSummary = videoStageResult.renditionTimes.toList()
+            val renditionSummary = videoStageResult.timesByBitrate.toList()
             // Picks the rendition with the most time, and the higher bitrate on a tie. For
             // example, {1000: 5000 ms, 2000: 5000 ms} gives 2000.
             val maxRenditionSeen = renditionSummary.maxWithOrNull(Comparator{ pair1, pair2 ->
@@ -288,35 +290,35 @@ internal class VideoStage(
                 }
             })
 
-            videoStageResult.renditionShifts = timesShifted
-            videoStageResult.stallTimeMs = stallTime
+            videoStageResult.renditionChanges = timesShifted
+            videoStageResult.stallMs = stallTime
             videoStageResult.startBitrate = initialRendition
             videoStageResult.endBitrate = currentRendition
-            videoStageResult.maxBitrate = maxRendition
+            videoStageResult.maximumRenditionBitrate = maxRendition
 
             // If the user forced a rendition, the versions have to match
             // the forced test
-            if (videoStageParams.forcedRendition != null) {
-                videoStageResult.startResolution = videoStageParams.forcedRendition!!.resolutionTag
-                videoStageResult.endResolution = videoStageParams.forcedRendition!!.resolutionTag
-                videoStageResult.maxResolution = videoStageParams.forcedRendition!!.resolutionTag
-                videoStageResult.expectedResolution = videoStageParams.forcedRendition!!.resolutionTag
+            if (videoStageParams.rendition != null) {
+                videoStageResult.startRendition = videoStageParams.rendition!!.name
+                videoStageResult.endRendition = videoStageParams.rendition!!.name
+                videoStageResult.maximumRendition = videoStageParams.rendition!!.name
+                videoStageResult.mostCommonRendition = videoStageParams.rendition!!.name
             } else {
                 // Convert known bitrates to resolution tags
-                videoStageResult.startResolution = videoStageParams.playlist.getNameForBitrate(videoStageResult.startBitrate)
-                videoStageResult.endResolution = videoStageParams.playlist.getNameForBitrate(videoStageResult.endBitrate)
-                videoStageResult.maxResolution = videoStageParams.playlist.getNameForBitrate(videoStageResult.maxBitrate)
-                videoStageResult.expectedResolution = maxRenditionSeen?.let { videoStageParams.playlist.getNameForBitrate(it.first) } ?: "Unknown"
+                videoStageResult.startRendition = videoStageParams.playlist.getNameForBitrate(videoStageResult.startBitrate)
+                videoStageResult.endRendition = videoStageParams.playlist.getNameForBitrate(videoStageResult.endBitrate)
+                videoStageResult.maximumRendition = videoStageParams.playlist.getNameForBitrate(videoStageResult.maximumRenditionBitrate)
+                videoStageResult.mostCommonRendition = maxRenditionSeen?.let { videoStageParams.playlist.getNameForBitrate(it.first) } ?: "Unknown"
             }
             // Stall time against non-stall time. For example, 2000 ms stalled in 10000 ms elapsed
             // gives 2000 / 8000 = 0.25, and a bufferPercentage of 20.0. elapsedMs must be non-null
             // here or the !! throws.
-            videoStageResult.stallRatio = (videoStageResult.stallTimeMs.toDouble() /
-                (videoStageResult.elapsedMs!!.toDouble() - videoStageResult.stallTimeMs.toDouble())).toFloat()
-            videoStageResult.bufferPercentage = ((videoStageResult.stallTimeMs.toDouble() /
-                videoStageResult.elapsedMs!!.toDouble()) * 100).toFloat()
+            videoStageResult.stallRatio = (videoStageResult.stallMs.toDouble() /
+                (videoStageResult.elapsedTimeMs!!.toDouble() - videoStageResult.stallMs.toDouble())).toFloat()
+            videoStageResult.bufferPercentage = ((videoStageResult.stallMs.toDouble() /
+                videoStageResult.elapsedTimeMs!!.toDouble()) * 100).toFloat()
 
-            if (videoStageParams.usesPlaytime && playtime > 0) {
+            if (videoStageParams.isRenditionMissing && playtime > 0) {
                 // Bitrate weighted by time spent at it, with the integer division truncating. For
                 // example, 1000 for 4000 ms and 3000 for 6000 ms gives (4000000 + 18000000) /
                 // 10000 = 2200.
@@ -326,11 +328,11 @@ internal class VideoStage(
                 videoStageResult.meanIndicatedBitrate = (playtimeBitrateTotal / playtime).toInt()
             }
 
-            if (logger.isDebugEnabled) {
+            if (logger.isDebugEnabled()) {
                 logger.debug("calcBitrateAggregates() Summary")
                 logger.debug("Playtime Events: $playtimeEvents")
-                logger.debug("Rendition time totals (ms): ${videoStageResult.renditionTimes}")
-                logger.debug("The video stalled time (ms): ${videoStageResult.stallTimeMs}")
+                logger.debug("Rendition time totals (ms): ${videoStageResult.timesByBitrate}")
+                logger.debug("The video stalled time (ms): ${videoStageResult.stallMs}")
                 logger.debug("Stall ratio: ${videoStageResult.stallRatio}")
                 logger.debug("Buffer percentage: ${videoStageResult.bufferPercentage}")
                 logger.debug("MeanIndicatedBitrate: ${videoStageResult.meanIndicatedBitrate}")
@@ -349,7 +351,7 @@ internal class VideoStage(
         if (firstFrameSeen && currentRendition != 0) {
             playtime = eventTime - previousEventTime
             // Missing renditions start at 0 ms.
-            var accumulatedBitrateTime = videoStageResult.renditionTimes[currentRendition]
+            var accumulatedBitrateTime = videoStageResult.timesByBitrate[currentRendition]
             if (accumulatedBitrateTime == null) {
                 accumulatedBitrateTime = 0L
             }
@@ -357,57 +359,57 @@ internal class VideoStage(
 
             // Write accumulated time back
             // to map by rendition
-            videoStageResult.renditionTimes[currentRendition] = accumulatedBitrateTime
+            videoStageResult.timesByBitrate[currentRendition] = accumulatedBitrateTime
         }
         return playtime
     }
 
     private fun calcFirstFrameDelay() {
-        if (videoStageResult.firstFrameTimeMs != null) {
+        if (videoStageResult.startupMs != null) {
             // Time between the first frame and the end
             // of the stage is spent in playback
-            videoStageResult.playbackDurationMs = videoStageResult.endTimeMs - videoStageResult.firstFrameTimeMs!!
+            videoStageResult.elapsedTimeMs = videoStageResult.endMs!! - videoStageResult.startupMs!!
         }
     }
 
 
     private fun calcMaxRendition() {
-        val sortedRenditions = videoStageParams.playlist.renditionList
+        val sortedRenditions = videoStageParams.playlist.renditions
         // Throws when renditionList is empty.
-        val minRendition = sortedRenditions.minByOrNull { it.bitrateValue }!!.bitrateValue
-        val playerHeight = videoStageResult.playerHeight
-        val playerWidth = videoStageResult.playerWidth
+        val minRendition = sortedRenditions.minByOrNull { it.bitrate }!!.bitrate
+        val playerHeight = videoStageResult.playerResolutionHeight ?: 0
+        val playerWidth = videoStageResult.playerResolutionWidth ?: 0
 
         // Find most appropriate maxRendition for playerHeight,
         // walking list from high to low to select most relevant
         val maxRendition = sortedRenditions.findLast { rendition ->
-            (rendition.resolutionDimensions.width <= playerWidth) &&
-                    (rendition.resolutionDimensions.height <= playerHeight)
+            (rendition.resolution.widthPx <= playerWidth) &&
+                    (rendition.resolution.heightPx <= playerHeight)
         }
-        videoStageResult.expectedRendition = maxRendition?.bitrateValue ?: minRendition
+        videoStageResult.expectedMaxRenditionBitrate = maxRendition?.bitrate ?: minRendition
 
-        if (logger.isDebugEnabled) {
+        if (logger.isDebugEnabled()) {
             logger.debug(
-                "Max rendition expected: ${videoStageResult.expectedRendition} (${sortedRenditions.firstOrNull{ it.bitrateValue == videoStageResult.expectedRendition}}p)"
+                "Max rendition expected: ${videoStageResult.expectedMaxRenditionBitrate} (${sortedRenditions.firstOrNull{ it.bitrate == videoStageResult.expectedMaxRenditionBitrate}}p)"
             )
         }
     }
 
     private fun calcAdvanceCriteria() {
         val bufferPercentage = videoStageResult.bufferPercentage
-        val firstFrameTimeMs = videoStageResult.firstFrameTimeMs
+        val firstFrameTimeMs = videoStageResult.startupMs
 
         // Calculate if we were able to stay within the buffer percentage
         // and reached the first frame
-        videoStageResult.renditionCriteriaMet =
+        videoStageResult.advanceCriteriaMet =
             (firstFrameTimeMs != null) && (bufferPercentage != null) &&
-            (bufferPercentage <= videoStageParams.timing.requiredRenditionPercent)
+            (bufferPercentage <= videoStageParams.stageConfig.advancePercentage)
 
         // If the rendition criteria were met (stage stayed within
         // buffer percentage & achieved first frame) and the
         // renditionSelected >= expectedRendition, we can advance
-        videoStageResult.advanceMet = (videoStageResult.renditionCriteriaMet
-            && ((videoStageParams.forcedRendition?.bitrateValue ?: -1) >= videoStageResult.expectedRendition))
+        videoStageResult.didMeetExpectedResolution = (videoStageResult.advanceCriteriaMet
+            && ((videoStageParams.rendition?.bitrate ?: -1) >= videoStageResult.expectedMaxRenditionBitrate))
     }
 
     private fun cancelTimers() {
@@ -422,7 +424,7 @@ internal class VideoStage(
     }
 
     private fun releaseResources() {
-        videoPlayerResourceManager.release()
+        videoPlayerResourceManager.detachVideoPlayer()
     }
 
     /**
@@ -435,7 +437,7 @@ internal class VideoStage(
         calcBitrateAggregates2()
         calcMaxRendition()
 
-        if (videoStageParams.usesPlaytime) {
+        if (videoStageParams.isRenditionMissing) {
             calcRenditionPercentage()
         } else {
             calcAdvanceCriteria()
@@ -455,48 +457,48 @@ internal class VideoStage(
             return
         }
 
-        videoStageResult.averageBitrate = event.meanBitrateValue
-        videoStageResult.endTimeMs = eventTimeMs
+        videoStageResult.meanBitrate = event.meanBitrate
+        videoStageResult.endMs = eventTimeMs
 
         val result = finalizeResult()
 
-        if (logger.isDebugEnabled) {
+        if (logger.isDebugEnabled()) {
             logger.debug("Start bitrate: " + result.startBitrate)
             logger.debug("End bitrate: " + result.endBitrate)
-            logger.debug("Rendition shifts: " + result.renditionShifts)
-            logger.debug("Final avg bitrate: " + result.averageBitrate)
-            logger.debug("Time to first frame (ms): " + result.timeToFirstFrame)
-            logger.debug("Elapsed time (ms): " + result.elapsedMs)
-            logger.debug("Advancement met: " + result.renditionCriteriaMet)
+            logger.debug("Rendition shifts: " + result.renditionChanges)
+            logger.debug("Final avg bitrate: " + result.meanBitrate)
+            logger.debug("Time to first frame (ms): " + result.firstFrameMs)
+            logger.debug("Elapsed time (ms): " + result.elapsedTimeMs)
+            logger.debug("Advancement met: " + result.advanceCriteriaMet)
         }
 
         releaseResources()
-        videoStageListener.onUpdate(StageUpdate.StageComplete(result))
+        videoStageListener.onVideoUpdate(StageUpdate.StageComplete(result))
     }
 
     private fun finishWithError(
         eventTimeMs: Long,
         error: VideoTestError
     ) {
-        val result = finish(eventTimeMs, false)
-        videoStageListener.onUpdate(StageUpdate.StageError(error, result))
+        val result = cancelStageWithResult(eventTimeMs, false)
+        videoStageListener.onVideoUpdate(StageUpdate.StageError(error, result))
     }
 
     private fun onFirstFrame(eventTimeMs: Long, event: VideoTestPlayerEvent.PlayerFirstFrame) {
         loadingTimer?.cancel()
         // Stops the player once playtimeMs of playback has passed. It is paused during each stall
         // and resumed afterwards.
-        playtimeTimer = TimeoutTask(videoStageParams.timing.playtimeMs) { stopPlayer() }
+        playtimeTimer = Timer(videoStageParams.stageConfig.durationMs) { stopPlayer() }
 
-        videoStageResult.firstFrameTimeMs = eventTimeMs
-        videoStageResult.timeToFirstFrame = eventTimeMs - videoStageResult.startTimeMs
-        videoStageResult.playerHeight = event.playerHeightValue
-        videoStageResult.playerWidth = event.playerWidthValue
-        videoStageListener.onUpdate(StageUpdate.StageUpdateEvent.FirstFrame)
+        videoStageResult.startupMs = eventTimeMs
+        videoStageResult.firstFrameMs = eventTimeMs - videoStageResult.startTime
+        videoStageResult.playerResolutionHeight = event.playerHeight
+        videoStageResult.playerResolutionWidth = event.playerWidth
+        videoStageListener.onVideoUpdate(StageUpdate.StageUpdateEvent.Started)
     }
 
     //region StageTask
-    override fun finish(
+    override fun cancelStageWithResult(
         eventTimeMs: Long,
         isUserCancelled: Boolean
     ): StageResult {
@@ -504,12 +506,12 @@ internal class VideoStage(
         if (isUserCancelled) {
             // PlayerStarted is not among the events calcBitrateAggregates2 walks, so it appears in
             // playerEvents without changing any aggregate.
-            videoStageResult.playerEvents.add(Pair(eventTimeMs, VideoTestPlayerEvent.PlayerStarted))
+            videoStageResult.samples.add(Pair(eventTimeMs, VideoTestPlayerEvent.PlayerStarted))
         }
         // cancel() sets cancelled before finalizeResult runs, so a PlayerComplete raised by
         // stopping the player is neither recorded nor finalized a second time.
         cancel()
-        videoStageResult.endTimeMs = eventTimeMs
+        videoStageResult.endMs = eventTimeMs
         return finalizeResult()
     }
 
@@ -525,31 +527,31 @@ internal class VideoStage(
 
     override fun run() {
         // Begin Stage by loading the video player
-        videoPlayerResourceManager.load(
-            videoStageParams.testId,
-            videoStageParams.playlist.renditionList,
-            RenditionUtils.summarize(videoStageParams.forcedRendition)
-        ).onReady { videoPlayer ->
+        videoPlayerResourceManager.createAndAttachVideoPlayer(
+            videoStageParams.url,
+            videoStageParams.playlist.renditions,
+            videoStageParams.stageType
+        ).onSuccess { videoPlayer ->
             this.videoPlayer = videoPlayer
-            videoPlayer.attach(this)
-            videoStageResult = StageResult(videoStageParams.testId, RenditionUtils.summarize(videoStageParams.forcedRendition))
-            videoStageResult.playerEvents.clear()
-            videoStageListener.onUpdate(StageUpdate.StageStart(RenditionUtils.summarize(videoStageParams.forcedRendition)))
+            videoPlayer.listener = this
+            videoStageResult = StageResult(videoStageParams.url, videoStageParams.stageType)
+            videoStageResult.samples.clear()
+            videoStageListener.onVideoUpdate(StageUpdate.StageStart(videoStageParams.stageType))
             // timeToFirstFrame and the initial event gap are measured from here, just before
             // play().
-            videoStageResult.startTimeMs = TimeSource.now()
-            videoPlayer.play()
+            videoStageResult.startTime = monotonicMs
+            videoPlayer.prepare()
             // Cancelled by onFirstFrame. If it fires first, the timeout is handled as LOADING.
-            loadingTimer = TickerFactory.newTicker(videoStageParams.timing.loadingTimeoutMs) {
+            loadingTimer = newTicker(videoStageParams.stageConfig.startTimeoutMs) {
                 onTimeout(
-                    TimeSource.now(),
-                    TimeoutType.LOADING,
-                    videoStageParams.timing.loadingTimeoutMs
+                    monotonicMs,
+                    Timeout.LOADING,
+                    videoStageParams.stageConfig.startTimeoutMs
                 )
             }
-        }.onError {
+        }.onFailure {
             // No StageResult exists yet, so the error carries null.
-            videoStageListener.onUpdate(StageUpdate.StageError(it, null))
+            videoStageListener.onVideoUpdate(StageUpdate.StageError(it, null))
         }
     }
 }
