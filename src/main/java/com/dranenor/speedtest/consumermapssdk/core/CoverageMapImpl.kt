@@ -2,6 +2,7 @@ package com.dranenor.speedtest.consumermapssdk.core
 
 import com.dranenor.speedtest.consumermapssdk.log.Log2
 
+/** The older generation of the built [MapboxCoverageMap], over [MapboxStyle.MapActions]. */
 class CoverageMapImpl(
     private val host: MapboxStyle.MapActions,
     private val coverageMapFactory: CoverageMapFactory
@@ -37,10 +38,10 @@ class CoverageMapImpl(
             .toString()
     }
 
-    override val carrierStates: com.badoo.reaktive.observable.w<*>
+    override val carrierStates: com.badoo.reaktive.observable.Observable<*>
         get() = coverageLayer.carrierStates()
 
-    override val coverageStates: com.badoo.reaktive.observable.w<*>
+    override val coverageStates: com.badoo.reaktive.observable.Observable<*>
         get() = sourceLayer.coverageStates()
 
     override fun initialize2(param: MapboxStyle.InitParam) {
@@ -50,7 +51,7 @@ class CoverageMapImpl(
         host.initialize()
         with(param.coverageConfig) {
             // Assigned here only, so terminate() before initialize2 must check isInitialized.
-            carrierDataSource = coverageMapFactory.createCarrierDataSource(buildCarriersUrl(this))
+            carrierDataSource = coverageMapFactory.createCarrierDataSource2(buildCarriersUrl(this))
             techLayer.addSource(sourceLayer)
             techLayer.addSource(carrierDataSource)
             techLayer.addSource(coverageLayer)

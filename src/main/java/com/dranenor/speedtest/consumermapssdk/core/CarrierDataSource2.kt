@@ -2,23 +2,28 @@ package com.dranenor.speedtest.consumermapssdk.core
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
-import com.dranenor.kmm.framework.functional.Option
+import com.dranenor.kmm.framework.functional.Either
+import com.dranenor.kmm.framework.functional.MaybeA
 import com.dranenor.kmm.framework.functional.none
 import com.dranenor.speedtest.consumermapssdk.log.Log2
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-internal class CarrierDataSource(
+/**
+ * The older generation of the built [CarrierDataSourceImpl] (the carriers source of [CoverageMapImpl], over
+ * [MapboxStyle.MapActions]); moved aside from the name of the built [CarrierDataSource] interface.
+ */
+internal class CarrierDataSource2(
     private val carriersSourceUrl: String,
-    private val userCoverageCarrierProvider: CarrierProvider,
+    private val userCoverageCarrierProvider: UserCoverageCarrierProvider,
     private val eventsBuffer: EventsBuffer,
     private val carriersQueryConfig: CarriersQueryConfig,
 ) : CarrierDataSourceContract {
 
     private val logger = Log2("CarrierDataSourceImpl")
 
-    private val carriersSubject = BehaviorSubject<Option<Collection<Carrier>>>(none())
+    private val carriersSubject = BehaviorSubject<MaybeA<Collection<CoverageCarrier>>>(none())
     private var carriersLoaded = false
     private var cancelFallback: (() -> Unit)? = null
 
@@ -37,20 +42,20 @@ internal class CarrierDataSource(
         // Source and layer are added only once. An existing layer is removed so the new layer is
         // bound to the new source.
         if (!mapboxHost.hasSource("carriers")) {
-            mapboxHost.addSource(CarriersSource("carriers", carriersSourceUrl))
+            mapboxHost.addSource(O2VectorSource("carriers", carriersSourceUrl))
             if (mapboxHost.hasLayer("carriers-fill-layer")) {
-                mapboxHost.removeLayer("carriers-fill-layer")
+                mapboxHost.removeLayerById("carriers-fill-layer")
             }
-            mapboxHost.addLayer(CarrierFillLayer(
-                id = "carriers-fill-layer",
+            mapboxHost.addLayer(O2FillLayer(
+                layerId = "carriers-fill-layer",
                 sourceId = "carriers",
                 0.0
             ))
         }
     }
 
-    override fun onCarrierSelected(carrier: Carrier, techType: TechType, mapboxHost: MapboxStyle.MapActions) {
-        userCoverageCarrierProvider.selectCarrier(carrier)
+    override fun onCarrierSelected(carrier: CoverageCarrier, techType: TechType, mapboxHost: MapboxStyle.MapActions) {
+        userCoverageCarrierProvider.userSelectedCarrier = carrier
     }
 
     override fun onMapReady(mapboxHost: MapboxStyle.MapActions) {
@@ -73,7 +78,7 @@ internal class CarrierDataSource(
         cancelFallback = null
     }
 
-    override val carriers: Observable<Option<Collection<Carrier>>>
+    override val carriers: Observable<MaybeA<Collection<CoverageCarrier>>>
         get() = carriersSubject
 
     private fun scheduleLoadTask(
@@ -84,7 +89,7 @@ internal class CarrierDataSource(
         initialLoad: Boolean = false,
     ) {
         val task = LoadCarriersTask("LoadCarriers", mapboxHost, retryIntervalMs, retryCount, initialLoad)
-        eventsBuffer.add(task)
+        eventsBuffer.cancel(task)
         eventsBuffer.schedule(task, delayMillis)
     }
 
@@ -136,17 +141,17 @@ internal class CarrierDataSource(
             }
         }
 
-        private fun notifyCarriers(carriers: Collection<Carrier>) {
+        private fun notifyCarriers(carriers: Collection<CoverageCarrier>) {
             val updatedCarriers = mergeWithProvider(carriers)
             if (initialLoad) {
-                carriersSubject.onNext(Option.Some(updatedCarriers))
+                carriersSubject.onNext(Either.Right(updatedCarriers))
             } else {
                 publishCarriers(updatedCarriers)
             }
         }
     }
 
-    private fun requestCarrierJson(mapboxHost: MapboxStyle.MapActions, callback: (Collection<Carrier>) -> Unit) {
+    private fun requestCarrierJson(mapboxHost: MapboxStyle.MapActions, callback: (Collection<CoverageCarrier>) -> Unit) {
         if (mapboxHost.hasSource("carriers")) {
             if (mapboxHost.hasLayer("carriers-fill-layer")) {
                 // Clear any in flight requests
@@ -156,9 +161,9 @@ internal class CarrierDataSource(
                 // callback. If extractJsonArrays returns null, the stored canceller only logs an
                 // error when it is later invoked.
                 cancelFallback =
-                    mapboxHost.extractJsonArrays(
+                    mapboxHost.queryFeatureKeys(
                         layerId = "carriers-fill-layer",
-                        sourceId = "carriers",
+                        featureKey = "carriers",
                         object : MapboxStyle.MapActions.MapboxCallback<List<String>, String> {
                             override fun onSuccess(result: List<String>) {
                                 val carriers = parseCarrierJsonArrays(result)
@@ -168,7 +173,7 @@ internal class CarrierDataSource(
 
                             // The callback is not called here, so a failed extraction neither
                             // retries nor emits anything.
-                            override fun onFailure(error: String) {
+                            override fun onError(error: String) {
                                 logger.error("failed to extract carrier JSON arrays: $error")
                             }
                         }
@@ -181,8 +186,8 @@ internal class CarrierDataSource(
         logger.error("failed to extract carrier JSON array")
     }
 
-    private fun parseCarrierJsonArrays(coverageCarrierJsonArrays: List<String>): MutableCollection<Carrier> {
-        val carriers: MutableMap<Double, Carrier> = mutableMapOf()
+    private fun parseCarrierJsonArrays(coverageCarrierJsonArrays: List<String>): MutableCollection<CoverageCarrier> {
+        val carriers: MutableMap<Double, CoverageCarrier> = mutableMapOf()
 
         coverageCarrierJsonArrays.forEach { jsonArray ->
             @Suppress("TooGenericExceptionCaught", "SwallowedException")
@@ -190,13 +195,13 @@ internal class CarrierDataSource(
                 // The whole array is decoded before the loop starts, so a malformed array adds no
                 // carriers while the other arrays are still parsed.
                 for (updatedCarrier in Json.decodeFromString(
-                    ListSerializer(Carrier.serializer()),
+                    ListSerializer(CoverageCarrier.serializer()),
                     jsonArray)) {
-                    val carrierKey = updatedCarrier.key
+                    val carrierKey = updatedCarrier.carrierId
                     // Carriers sharing a key across arrays are merged into one entry instead of
                     // the last one winning.
-                    val existingCarrier = carriers[updatedCarrier.key]
-                    val updatedByKey = existingCarrier?.merge(updatedCarrier.data)
+                    val existingCarrier = carriers[updatedCarrier.carrierId]
+                    val updatedByKey = existingCarrier?.withAddedTests(updatedCarrier.testCount)
                     if (updatedByKey != null) {
                         carriers[carrierKey] = updatedByKey
                     } else {
@@ -210,22 +215,22 @@ internal class CarrierDataSource(
         return carriers.values
     }
 
-    private fun mergeWithProvider(coverageCarriers: Collection<Carrier>): Collection<Carrier> {
+    private fun mergeWithProvider(coverageCarriers: Collection<CoverageCarrier>): Collection<CoverageCarrier> {
         // Provider carriers are the base. Coverage data is merged into a matching provider
         // carrier, and provider carriers missing from coverage are kept.
-        val providerCarriers = userCoverageCarrierProvider.carriers().associateBy { it.key }.toMutableMap()
+        val providerCarriers = userCoverageCarrierProvider.userCoverageCarriers.associateBy { it.carrierId }.toMutableMap()
         coverageCarriers.forEach { carrier ->
-            val carrierKey = carrier.key
+            val carrierKey = carrier.carrierId
             val providerCarrier = providerCarriers[carrierKey]
-            val updatedCarrier = providerCarrier?.merge(carrier.data)
+            val updatedCarrier = providerCarrier?.withAddedTests(carrier.testCount)
             providerCarriers[carrierKey] = updatedCarrier ?: carrier
         }
-        val selectedCarrier = userCoverageCarrierProvider.selectedCarrier()
+        val selectedCarrier = userCoverageCarrierProvider.userSelectedCarrier
         selectedCarrier?.apply {
             // The selected carrier is always present in the result, even when neither source lists
             // it.
-            if (providerCarriers.containsKey(this.key).not()) {
-                providerCarriers[this.key] = this
+            if (providerCarriers.containsKey(this.carrierId).not()) {
+                providerCarriers[this.carrierId] = this
             }
         }
         return providerCarriers.values
@@ -235,15 +240,15 @@ internal class CarrierDataSource(
      * Emits only when the set of carrier keys changes. A result with the same keys but different
      * data is dropped. Initial loads bypass this check and always emit.
      */
-    private fun publishCarriers(newCarriers: Collection<Carrier>) {
+    private fun publishCarriers(newCarriers: Collection<CoverageCarrier>) {
         val current = carriersSubject.value
-        if (current is Option.Some) {
-            val oldKeys = current.value.map { it.key }.toHashSet()
-            val newKeys = newCarriers.map { it.key }.toHashSet()
+        if (current is Either.Right) {
+            val oldKeys = current.value.map { it.carrierId }.toHashSet()
+            val newKeys = newCarriers.map { it.carrierId }.toHashSet()
             if (oldKeys.containsAll(newKeys) && newKeys.containsAll(oldKeys)) {
                 return
             }
         }
-        carriersSubject.onNext(Option.Some(newCarriers))
+        carriersSubject.onNext(Either.Right(newCarriers))
     }
 }
