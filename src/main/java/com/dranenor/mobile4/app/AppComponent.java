@@ -765,6 +765,17 @@ public interface AppComponent {
 
   AppInitializer getAppInitializer();
 
+  // The outage tab's interactor generation (DaggerDowndetectorComponent2) reads these five.
+  com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase providesGetSiteListUseCase();
+
+  com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase providesRefreshSiteListUseCase();
+
+  com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs getDowndetectorPrefs();
+
+  com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase providesReportIndicatorForSiteUseCase();
+
+  com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager providesDowndetectorDialogManager();
+
   /**
    * This interface adds no members; its whole contract comes from ComponentCreator<AppComponent>.
    */

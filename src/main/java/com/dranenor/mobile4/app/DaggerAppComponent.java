@@ -648,6 +648,10 @@ public final class DaggerAppComponent {
     Provider p7_2;
     Provider p8_2;
     Provider siteRefresherProvider;
+
+    Provider reportIndicatorForSiteUseCaseProvider;
+
+    Provider downdetectorDialogManagerProvider;
     Provider appDataSourceProvider;
     Provider q;
     Provider q0;
@@ -1569,6 +1573,9 @@ public final class DaggerAppComponent {
       this.l8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
       this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
       this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
+      // Read only by the outage tab's interactor generation (DaggerDowndetectorComponent2).
+      this.reportIndicatorForSiteUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.y6_2));
+      this.downdetectorDialogManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
       this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.n8_2));
       // The outage screens read siteRefresher() and favoritesDialogManager() as SiteRefresher and
       // FavoritesDialogManager: SiteRefreshInteractor and FavoritesDialogPresenter, over the same
@@ -3314,6 +3321,31 @@ public final class DaggerAppComponent {
     @Override
     public AppInitializer getAppInitializer() {
       return (AppInitializer) W6_2.get();
+    }
+
+    @Override
+    public com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase providesGetSiteListUseCase() {
+      return (com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase) z6_2.get();
+    }
+
+    @Override
+    public com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase providesRefreshSiteListUseCase() {
+      return (com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase) J6_2.get();
+    }
+
+    @Override
+    public com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs getDowndetectorPrefs() {
+      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs) n8_2.get();
+    }
+
+    @Override
+    public com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase providesReportIndicatorForSiteUseCase() {
+      return (com.dranenor.downdetectorcore.business.report.ReportIndicatorForSiteUseCase) reportIndicatorForSiteUseCaseProvider.get();
+    }
+
+    @Override
+    public com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager providesDowndetectorDialogManager() {
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorDialogManager) downdetectorDialogManagerProvider.get();
     }
   }
 }

@@ -2,8 +2,8 @@ package com.dranenor.mobile4.screens.main.downdetector;
 
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
 import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
-import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogManagerLifeCycle;
-import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigatorDelegateFactory;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
+import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
 import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorUserIntent;
@@ -13,11 +13,14 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 
 /**
- * Fills the ten injectable fields of DowndetectorFragment, using one provider per field. The
+ * The older (interactor) generation of the built MainScreenMembersInjector: it fills the fragment of
+ * that generation, DowndetectorFragment2.
+ *
+ * Fills the ten injectable fields of DowndetectorFragment2, using one provider per field. The
  * fields are assigned directly from this class, so in the fragment they must stay non-private and
  * keep these names and types.
  */
-public final class DowndetectorFragment_MembersInjector implements MembersInjector<DowndetectorFragment> {
+public final class DowndetectorFragment2_MembersInjector implements MembersInjector<DowndetectorFragment2> {
   private final Provider<DowndetectorNavigator> navigatorProvider;
 
   private final Provider<AndroidDowndetectorPresenter> presenterProvider;
@@ -26,9 +29,9 @@ public final class DowndetectorFragment_MembersInjector implements MembersInject
 
   private final Provider<DowndetectorUserIntent> userIntentProvider;
 
-  private final Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider;
+  private final Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider;
 
-  private final Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider;
+  private final Provider<DowndetectorDialogs> ddDialogManagerLifeCycleProvider;
 
   private final Provider<NotificationPermissionManager> notificationPermissionManagerProvider;
 
@@ -41,12 +44,12 @@ public final class DowndetectorFragment_MembersInjector implements MembersInject
   /**
    * The providers are only stored here. Nothing is fetched from them until injectMembers runs.
    */
-  public DowndetectorFragment_MembersInjector(Provider<DowndetectorNavigator> navigatorProvider,
+  public DowndetectorFragment2_MembersInjector(Provider<DowndetectorNavigator> navigatorProvider,
       Provider<AndroidDowndetectorPresenter> presenterProvider,
       Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
       Provider<DowndetectorUserIntent> userIntentProvider,
-      Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
-      Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
+      Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider,
+      Provider<DowndetectorDialogs> ddDialogManagerLifeCycleProvider,
       Provider<NotificationPermissionManager> notificationPermissionManagerProvider,
       Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
       Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
@@ -63,18 +66,18 @@ public final class DowndetectorFragment_MembersInjector implements MembersInject
     this.ddPrefsProvider = ddPrefsProvider;
   }
 
-  public static MembersInjector<DowndetectorFragment> create(
+  public static MembersInjector<DowndetectorFragment2> create(
       Provider<DowndetectorNavigator> navigatorProvider,
       Provider<AndroidDowndetectorPresenter> presenterProvider,
       Provider<SideMenuRequestUserIntents> sideMenuUserIntentProvider,
       Provider<DowndetectorUserIntent> userIntentProvider,
-      Provider<NavigatorDelegateFactory> navigatorDelegateFactoryProvider,
-      Provider<DowndetectorDialogManagerLifeCycle> ddDialogManagerLifeCycleProvider,
+      Provider<NavigationDelegateSelector> navigatorDelegateFactoryProvider,
+      Provider<DowndetectorDialogs> ddDialogManagerLifeCycleProvider,
       Provider<NotificationPermissionManager> notificationPermissionManagerProvider,
       Provider<NotificationPermissionManagerLifeCycle> notificationPermissionManagerLifeCycleProvider,
       Provider<DowndetectorPushPerformanceMonitor> performanceMonitorProvider,
       Provider<DowndetectorPrefs> ddPrefsProvider) {
-    return new DowndetectorFragment_MembersInjector(navigatorProvider, presenterProvider, sideMenuUserIntentProvider, userIntentProvider, navigatorDelegateFactoryProvider, ddDialogManagerLifeCycleProvider, notificationPermissionManagerProvider, notificationPermissionManagerLifeCycleProvider, performanceMonitorProvider, ddPrefsProvider);
+    return new DowndetectorFragment2_MembersInjector(navigatorProvider, presenterProvider, sideMenuUserIntentProvider, userIntentProvider, navigatorDelegateFactoryProvider, ddDialogManagerLifeCycleProvider, notificationPermissionManagerProvider, notificationPermissionManagerLifeCycleProvider, performanceMonitorProvider, ddPrefsProvider);
   }
 
   /**
@@ -83,7 +86,7 @@ public final class DowndetectorFragment_MembersInjector implements MembersInject
    * again on the same fragment fetches everything again and overwrites every field.
    */
   @Override
-  public void injectMembers(DowndetectorFragment instance) {
+  public void injectMembers(DowndetectorFragment2 instance) {
     injectNavigator(instance, navigatorProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectSideMenuUserIntent(instance, sideMenuUserIntentProvider.get());
@@ -100,52 +103,52 @@ public final class DowndetectorFragment_MembersInjector implements MembersInject
    * Each static setter writes exactly one field. A component can therefore inject a fragment field
    * by field without building this injector, as DaggerSiteDetailComponent does for its fragment.
    */
-  public static void injectNavigator(DowndetectorFragment instance,
+  public static void injectNavigator(DowndetectorFragment2 instance,
       DowndetectorNavigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void injectPresenter(DowndetectorFragment instance,
+  public static void injectPresenter(DowndetectorFragment2 instance,
       AndroidDowndetectorPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectSideMenuUserIntent(DowndetectorFragment instance,
+  public static void injectSideMenuUserIntent(DowndetectorFragment2 instance,
       SideMenuRequestUserIntents sideMenuUserIntent) {
     instance.sideMenuUserIntent = sideMenuUserIntent;
   }
 
-  public static void injectUserIntent(DowndetectorFragment instance,
+  public static void injectUserIntent(DowndetectorFragment2 instance,
       DowndetectorUserIntent userIntent) {
     instance.userIntent = userIntent;
   }
 
-  public static void injectNavigatorDelegateFactory(DowndetectorFragment instance,
-      NavigatorDelegateFactory navigatorDelegateFactory) {
+  public static void injectNavigatorDelegateFactory(DowndetectorFragment2 instance,
+      NavigationDelegateSelector navigatorDelegateFactory) {
     instance.navigatorDelegateFactory = navigatorDelegateFactory;
   }
 
-  public static void injectDdDialogManagerLifeCycle(DowndetectorFragment instance,
-      DowndetectorDialogManagerLifeCycle ddDialogManagerLifeCycle) {
+  public static void injectDdDialogManagerLifeCycle(DowndetectorFragment2 instance,
+      DowndetectorDialogs ddDialogManagerLifeCycle) {
     instance.ddDialogManagerLifeCycle = ddDialogManagerLifeCycle;
   }
 
-  public static void injectNotificationPermissionManager(DowndetectorFragment instance,
+  public static void injectNotificationPermissionManager(DowndetectorFragment2 instance,
       NotificationPermissionManager notificationPermissionManager) {
     instance.notificationPermissionManager = notificationPermissionManager;
   }
 
-  public static void injectNotificationPermissionManagerLifeCycle(DowndetectorFragment instance,
+  public static void injectNotificationPermissionManagerLifeCycle(DowndetectorFragment2 instance,
       NotificationPermissionManagerLifeCycle notificationPermissionManagerLifeCycle) {
     instance.notificationPermissionManagerLifeCycle = notificationPermissionManagerLifeCycle;
   }
 
-  public static void injectPerformanceMonitor(DowndetectorFragment instance,
+  public static void injectPerformanceMonitor(DowndetectorFragment2 instance,
       DowndetectorPushPerformanceMonitor performanceMonitor) {
     instance.performanceMonitor = performanceMonitor;
   }
 
-  public static void injectDdPrefs(DowndetectorFragment instance, DowndetectorPrefs ddPrefs) {
+  public static void injectDdPrefs(DowndetectorFragment2 instance, DowndetectorPrefs ddPrefs) {
     instance.ddPrefs = ddPrefs;
   }
 }

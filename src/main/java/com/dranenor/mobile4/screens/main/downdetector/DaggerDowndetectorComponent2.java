@@ -10,7 +10,7 @@ import com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase;
 import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
-import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogManagerLifeCycle;
+import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.AndroidDowndetectorPresenter;
@@ -23,6 +23,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
+ * The older (interactor) generation of the built DowndetectorComponent: it builds
+ * DowndetectorComponent2, which injects that generation's fragment, DowndetectorFragment2.
+ *
  * The provider fields below use the raw type f, which raises unchecked and rawtypes warnings.
  * Values read from their get() are cast where they are injected.
  */
@@ -30,8 +33,8 @@ import dagger.internal.Provider;
         "unchecked",
         "rawtypes"
 })
-public final class DaggerDowndetectorComponent {
-  private DaggerDowndetectorComponent() {
+public final class DaggerDowndetectorComponent2 {
+  private DaggerDowndetectorComponent2() {
 
   }
 
@@ -65,7 +68,7 @@ public final class DaggerDowndetectorComponent {
      * module. appComponent goes through e.a before use. Each call returns a new component with its
      * own provider objects.
      */
-    public DowndetectorComponent build() {
+    public DowndetectorComponent2 build() {
       if (downdetectorFragmentModule == null) {
         this.downdetectorFragmentModule = new DowndetectorFragmentModule();
       }
@@ -76,7 +79,7 @@ public final class DaggerDowndetectorComponent {
 
   // Holds one provider field per binding. The fields are filled once in initialize and read by
   // inject.
-  private static final class DowndetectorComponentImpl implements DowndetectorComponent {
+  private static final class DowndetectorComponentImpl implements DowndetectorComponent2 {
     private final DowndetectorComponentImpl downdetectorComponentImpl = this;
 
     private final AppComponent appComponent;
@@ -160,7 +163,7 @@ public final class DaggerDowndetectorComponent {
     }
 
     @Override
-    public void inject(DowndetectorFragment downdetectorFragment) {
+    public void inject(DowndetectorFragment2 downdetectorFragment) {
       injectDowndetectorFragment(downdetectorFragment);
     }
 
@@ -169,20 +172,20 @@ public final class DaggerDowndetectorComponent {
      * intent and dialog life cycle come from this component's provider fields instead. Casts are
      * needed because those fields are raw. inject ignores the returned instance.
      */
-    private DowndetectorFragment injectDowndetectorFragment(
-        DowndetectorFragment instance) {
+    private DowndetectorFragment2 injectDowndetectorFragment(
+        DowndetectorFragment2 instance) {
       // The navigator is read from appComponent directly here. getDowndetectorNavigatorProvider
       // only feeds the interactor.
-      DowndetectorFragment_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorNavigator()));
-      DowndetectorFragment_MembersInjector.injectPresenter(instance, (AndroidDowndetectorPresenter) providesAndroidDowndetectorPresenterProvider.get());
-      DowndetectorFragment_MembersInjector.injectSideMenuUserIntent(instance, Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
-      DowndetectorFragment_MembersInjector.injectUserIntent(instance, (DowndetectorUserIntent) providesUserIntentProvider.get());
-      DowndetectorFragment_MembersInjector.injectNavigatorDelegateFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.providesNavigatorDelegateFactory()));
-      DowndetectorFragment_MembersInjector.injectDdDialogManagerLifeCycle(instance, (DowndetectorDialogManagerLifeCycle) providesDowndetectorDialogLifeCycleProvider.get());
-      DowndetectorFragment_MembersInjector.injectNotificationPermissionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManager()));
-      DowndetectorFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManagerLifeCycle()));
-      DowndetectorFragment_MembersInjector.injectPerformanceMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPushPerformanceMonitor()));
-      DowndetectorFragment_MembersInjector.injectDdPrefs(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPrefs()));
+      DowndetectorFragment2_MembersInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(appComponent.downdetectorNavigator()));
+      DowndetectorFragment2_MembersInjector.injectPresenter(instance, (AndroidDowndetectorPresenter) providesAndroidDowndetectorPresenterProvider.get());
+      DowndetectorFragment2_MembersInjector.injectSideMenuUserIntent(instance, Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
+      DowndetectorFragment2_MembersInjector.injectUserIntent(instance, (DowndetectorUserIntent) providesUserIntentProvider.get());
+      DowndetectorFragment2_MembersInjector.injectNavigatorDelegateFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.navigationDelegateSelector()));
+      DowndetectorFragment2_MembersInjector.injectDdDialogManagerLifeCycle(instance, (DowndetectorDialogs) providesDowndetectorDialogLifeCycleProvider.get());
+      DowndetectorFragment2_MembersInjector.injectNotificationPermissionManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManager()));
+      DowndetectorFragment2_MembersInjector.injectNotificationPermissionManagerLifeCycle(instance, Preconditions.checkNotNullFromComponent(appComponent.getNotificationPermissionManagerLifeCycle()));
+      DowndetectorFragment2_MembersInjector.injectPerformanceMonitor(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPushPerformanceMonitor()));
+      DowndetectorFragment2_MembersInjector.injectDdPrefs(instance, Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorPrefs()));
       return instance;
     }
 
@@ -212,7 +215,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public GetSiteDetailsUseCase get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.providesGetSiteDetailUseCase());
+        return Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
       }
     }
 
@@ -251,7 +254,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorNavigator get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDowndetectorNavigator());
+        return Preconditions.checkNotNullFromComponent(appComponent.downdetectorNavigator());
       }
     }
 
@@ -264,7 +267,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorFavoritesManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorFavoritesManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.favoritesController());
       }
     }
 
@@ -303,7 +306,7 @@ public final class DaggerDowndetectorComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.providesDowndetectorAnalytics());
+        return Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics());
       }
     }
 
