@@ -1,7 +1,7 @@
 package com.dranenor.mobile4.app;
 
-import com.dranenor.speedtest.app.SubscriptionSource;
-import com.dranenor.speedtest.app.UserIdSource;
+import com.dranenor.mobile4.app.privacy.ConsentManagerImpl;
+import com.dranenor.speedtest.app.ConsentManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,22 +12,22 @@ import dagger.internal.Provider;
  * appProvider.
  */
 @SuppressWarnings("unchecked")
-public final class AppCoreFactory implements Factory<UserIdSource> {
+public final class AppCoreFactory implements Factory<ConsentManager> {
     private final AppModule module;
 
-    private final Provider<SubscriptionSource> appProvider;
+    private final Provider<ConsentManagerImpl> appProvider;
 
-    private AppCoreFactory(AppModule module, Provider<SubscriptionSource> appProvider) {
+    private AppCoreFactory(AppModule module, Provider<ConsentManagerImpl> appProvider) {
         this.module = module;
         this.appProvider = appProvider;
     }
 
     public static AppCoreFactory create(AppModule module,
-            Provider<SubscriptionSource> appProvider) {
+            Provider<ConsentManagerImpl> appProvider) {
         return new AppCoreFactory(module, appProvider);
     }
 
-    public static UserIdSource provideAppCore(AppModule module, SubscriptionSource app) {
+    public static ConsentManager provideAppCore(AppModule module, ConsentManagerImpl app) {
         return Preconditions.checkNotNullFromProvides(module.provideUserIdSource(app));
     }
 
@@ -35,7 +35,7 @@ public final class AppCoreFactory implements Factory<UserIdSource> {
      * appProvider is resolved on every call.
      */
     @Override
-    public UserIdSource get() {
+    public ConsentManager get() {
         return provideAppCore(module, appProvider.get());
     }
 }

@@ -5078,5 +5078,13 @@ public class AppModule {
             final com.dranenor.speedtest.videosdk.core.VideoStage2 stageType) {
         return new com.dranenor.speedtestengine.reporting.NetworkRegistrationInfoConverter();
     }
+    /**
+     * AppCoreFactory: the graph's consent manager (AppComponent.userIdSource()) bound from its
+     * implementation.
+     */
+    @Provides
+    public ConsentManager provideUserIdSource(final ConsentManagerImpl consentManager) {
+        return consentManager;
+    }
     // ---- end of factories (session 16) providers ----
 }
