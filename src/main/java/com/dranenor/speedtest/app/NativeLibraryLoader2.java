@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.dranenor.framework.ConfigurationListener;
+import com.dranenor.framework.EventListener;
 import com.dranenor.framework.concurrent.ExecutorFactory;
 import com.dranenor.speedtestcommon.logger.LogUtils;
 import com.dranenor.speedtestengine.SettingsDb;
@@ -14,12 +15,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.chromium.base.library_loader.a;
+import org.chromium.base.library_loader.LibraryLoaderHelper;
+import org.chromium.base.library_loader.NativeLibraries;
 
 /**
  * Asynchronously loads the native libraries and notifies when done
+ * (the older generation of the built NativeLibraryLoaderImpl)
  */
-public class NativeLibraryLoader implements LibraryLoader {
+public class NativeLibraryLoader2 implements NativeLibraryLoader {
 
     static final String TAG = "NativeLibraryLoader";
     private final Context context;
@@ -30,11 +33,11 @@ public class NativeLibraryLoader implements LibraryLoader {
     /**
      * Null until the first listener is queued, and set back to null once loading completes.
      */
-    private ArrayList<ConfigurationListener<LibraryLoader>> pendingListeners;
+    private ArrayList<EventListener<NativeLibraryLoader>> pendingListeners;
     private final ConfigurationListener<LoadTask> loadCallback = new ConfigurationListener<LoadTask>() {
         @Override
         public void onConfigured(LoadTask arg) {
-            forwardLoadComplete(NativeLibraryLoader.this, arg);
+            forwardLoadComplete(NativeLibraryLoader2.this, arg);
         }
     };
 
@@ -150,11 +153,11 @@ public class NativeLibraryLoader implements LibraryLoader {
         }
 
         void applyWorkaround() {
-            a.b(context);
+            LibraryLoaderHelper.deleteWorkaroundLibrariesSynchronously(context);
         }
 
         boolean tryLoad(String lib) {
-            return a.f(context, lib);
+            return LibraryLoaderHelper.tryLoadLibraryUsingWorkaround(context, lib);
         }
 
         void loadLibrary(String lib) {
@@ -185,7 +188,7 @@ public class NativeLibraryLoader implements LibraryLoader {
         private boolean tryStandardLoad() {
             try {
                 // Load the library files one at a time
-                for (String lib : a.a) {
+                for (String lib : NativeLibraries.LIBRARIES) {
                     loadLibrary(lib);
                 }
                 return true;
@@ -208,7 +211,7 @@ public class NativeLibraryLoader implements LibraryLoader {
 
             // Try again to load the libraries with the workaround
             try {
-                for (String lib : a.a) {
+                for (String lib : NativeLibraries.LIBRARIES) {
                     // Stops at the first library that fails. The version is then not stored, so
                     // the next attempt reapplies the workaround.
                     if (!tryLoad(lib)) {
@@ -233,31 +236,31 @@ public class NativeLibraryLoader implements LibraryLoader {
         }
     }
 
-    public NativeLibraryLoader(Context context, SettingsDb settings) {
+    public NativeLibraryLoader2(Context context, SettingsDb settings) {
         this.context = context;
         this.settings = settings;
     }
 
-    static void forwardLoadComplete(NativeLibraryLoader caller, LoadTask task) {
+    static void forwardLoadComplete(NativeLibraryLoader2 caller, LoadTask task) {
         caller.onLoadComplete(task);
     }
 
-    private void notifyListeners(List<ConfigurationListener<LibraryLoader>> listeners) {
-        for (ConfigurationListener l : listeners) {
+    private void notifyListeners(List<EventListener<NativeLibraryLoader>> listeners) {
+        for (EventListener l : listeners) {
             //noinspection unchecked
-            l.onConfigured(NativeLibraryLoader.this);
+            l.onEvent(NativeLibraryLoader2.this);
         }
     }
 
-    private void notifyListenersAsync(List<ConfigurationListener<LibraryLoader>> listeners) {
+    private void notifyListenersAsync(List<EventListener<NativeLibraryLoader>> listeners) {
         ExecutorFactory.mainExecutor().execute(() -> notifyListeners(listeners));
     }
 
     private void onLoadComplete(LoadTask task) {
-        ArrayList<ConfigurationListener<LibraryLoader>> pendingListeners;
+        ArrayList<EventListener<NativeLibraryLoader>> pendingListeners;
         // The lock covers only the flag updates and the list swap. Listeners are notified outside
         // it, on the main executor.
-        synchronized (NativeLibraryLoader.this) {
+        synchronized (NativeLibraryLoader2.this) {
             // loaded means the attempt finished. loadSucceeded holds its outcome.
             loaded = true;
             loadSucceeded = task.isLoaded();
@@ -270,7 +273,7 @@ public class NativeLibraryLoader implements LibraryLoader {
     }
 
     @Override
-    public void load() {
+    public void loadLibraries() {
         synchronized (this) {
             // Only the first call starts loading. Later calls do nothing, even after a failed
             // load.
@@ -283,7 +286,7 @@ public class NativeLibraryLoader implements LibraryLoader {
     }
 
     @Override
-    public void addLoadListener(ConfigurationListener<LibraryLoader> cb) {
+    public void requestLoadedNotice(EventListener<NativeLibraryLoader> cb) {
         boolean notifyImmediately = false;
         synchronized (this) {
             // A listener added after completion is still notified asynchronously, never on the
@@ -303,7 +306,7 @@ public class NativeLibraryLoader implements LibraryLoader {
     }
 
     @Override
-    public synchronized boolean isLoaded() {
+    public synchronized boolean isLoadSuccess() {
         return loadSucceeded;
     }
 

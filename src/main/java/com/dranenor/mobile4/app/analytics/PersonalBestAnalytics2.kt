@@ -4,20 +4,21 @@ import com.dranenor.commoncardsframework.adapters.ConnectionType2
 import com.dranenor.extensions.disposeAfterSingleUse
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.framework.rx.blockingValue
-import com.dranenor.mobile4.app.data.accounts.results.ConnectionTypeMapper
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResults
-import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestSource
-import com.dranenor.speedtest.app.SpeedtestTracker
+import com.dranenor.mobile4.app.data.accounts.results.isNonMobile
+import com.dranenor.mobile4.app.data.accounts.results.isNonMobileAdapter
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults
+import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
+import com.dranenor.speedtest.app.PersonalBestMetricProvider
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.tools.logging.EventLogger
 
 /**
  * A result counts as a personal best by comparing it with the stored bests for its network
- * category, fixed or mobile.
+ * category, fixed or mobile. (The older generation of the built PersonalBestAnalyticsImpl.)
  */
-class PersonalBestAnalytics(
-        private val personalBestResultManager: PersonalBestSource
-) : AnalyticsTracker, SpeedtestTracker {
+class PersonalBestAnalytics2(
+        private val personalBestResultManager: PersonalBestResultManager
+) : PersonalBestAnalytics, PersonalBestMetricProvider {
 
     /**
      * Tracks that a screen is showing the icon that a personal best may
@@ -33,7 +34,7 @@ class PersonalBestAnalytics(
      * [DOWNLOAD_ONLY] if only [downloadTest] is true, and
      * [UPLOAD_ONLY] if only the [uploadTest] is true.
      */
-    override fun trackImpression(
+    override fun sendPersonalBestImpression(
             downloadTest: Boolean,
             uploadTest: Boolean,
             networkType: ConnectionType2
@@ -48,26 +49,26 @@ class PersonalBestAnalytics(
 
         val eventMap = mapOf(
                 CONNECTION_TYPE_KEY to
-                        if (ConnectionTypeMapper.isNonMobileAdapter(networkType)) FIXED_CONNECTION else MOBILE_CONNECTION,
+                        if (networkType.isNonMobileAdapter()) FIXED_CONNECTION else MOBILE_CONNECTION,
                 MEASUREMENT_TYPE_KEY to measurementType
         )
 
         EventLogger.logEvent(PERSONAL_BEST_IMPRESSION_EVENT, eventMap)
     }
 
-    private fun personalBestFor(testResult: SpeedTestResult): io.reactivex.B<PersonalBestResults> {
+    private fun personalBestFor(testResult: SpeedTestResult): io.reactivex.Single<PersonalBestTestResults> {
         val networkType = testResult.connectionType
 
         // Fixed and mobile bests are kept apart, so a result is compared only with bests of its
         // own category.
-        return if (ConnectionTypeMapper.isNonMobile(networkType)) {
-            personalBestResultManager.fixedPersonalBests()
+        return if (networkType.isNonMobile()) {
+            personalBestResultManager.getFixedPersonalBest()
         } else {
-            personalBestResultManager.mobilePersonalBests()
+            personalBestResultManager.getMobilePersonalBest()
         }
     }
 
-    override fun hasPersonalBest(
+    override fun isPersonalBest(
             testResult: SpeedTestResult
     ): Boolean {
         // This call gets the bests through blockingValue on the caller's thread.
@@ -77,8 +78,8 @@ class PersonalBestAnalytics(
         // The comparison uses the same download and upload values as reportPersonalBest, so both
         // paths agree on what counts as a best.
         return testResult.isBetterThan(
-                bests.downloadTestValue(),
-                bests.uploadTestValue()
+                bests.downloadTest,
+                bests.uploadTest
         )
     }
 
@@ -86,11 +87,11 @@ class PersonalBestAnalytics(
             testResult: SpeedTestResult,
             screenName: String
     ) {
-        val next = { bests: PersonalBestResults ->
+        val next = { bests: PersonalBestTestResults ->
             trackShareResult(
                     testResult.isBetterThan(
-                            bests.downloadTestValue(),
-                            bests.uploadTestValue()
+                            bests.downloadTest,
+                            bests.uploadTest
                     ),
                     screenName
             )
@@ -99,7 +100,7 @@ class PersonalBestAnalytics(
         // The share event is logged only after the bests arrive, so it can be recorded after this
         // method returns. The subscription is disposed after its single use.
         personalBestFor(testResult)
-                .N(io.reactivex.schedulers.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(ObserverFactories.successOf(next))
                 .disposeAfterSingleUse("Disposes after single use")
     }
@@ -116,15 +117,15 @@ class PersonalBestAnalytics(
         EventLogger.logEvent(SHARE_RESULT_EVENT, eventMap)
     }
 
-    override fun trackSpeedResultDetails(result: SpeedTestResult) {
+    override fun sendDetailScreenShareResult(result: SpeedTestResult) {
         reportPersonalBest(result, "speedResultDetails")
     }
 
-    override fun trackSpeedtest(result: SpeedTestResult) {
+    override fun sendEotScreenShareResult(result: SpeedTestResult) {
         reportPersonalBest(result, "speedtest")
     }
 
-    override fun trackPersonalBestModal(result: SpeedTestResult) {
+    override fun sendPersonalBestScreenShareResult(result: SpeedTestResult) {
         // The modal event name is reused as the screen value for the shareResult event.
         reportPersonalBest(result, PERSONAL_BEST_MODAL_EVENT)
     }

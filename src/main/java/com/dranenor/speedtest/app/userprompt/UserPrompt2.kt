@@ -1,9 +1,13 @@
 package com.dranenor.speedtest.app.userprompt
 
-import com.dranenor.speedtest.app.userprompt.view.PromptView
-import com.dranenor.speedtest.app.userprompt.view.PromptView2
+import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory
+import com.dranenor.speedtest.app.userprompt.view.UserPromptView
 
-abstract class UserPrompt(private val handler: PromptResponder): Prompt {
+/**
+ * The older generation of the built prompt base (UserPrompt is now the prompt interface; its built base is
+ * UserConfirmationPromptBase).
+ */
+abstract class UserPrompt2(private val handler: UserPromptCompleteHandler): UserPrompt {
 
     enum class PromptOutcome {
         CONFIRMED, REJECTED, DISMISSED
@@ -22,21 +26,21 @@ abstract class UserPrompt(private val handler: PromptResponder): Prompt {
     fun confirm() {
         // State is set before the handler is called because the handler reads getState().
         state = PromptOutcome.CONFIRMED
-        handler.onPromptResolved(this)
+        handler.onPromptComplete(this)
     }
 
-    override fun createView(viewFactory: PromptView): PromptView2? {
-        return viewFactory.createPromptView(this)
+    override fun createView(viewFactory: PromptViewFactory): UserPromptView? {
+        return viewFactory.createView(this)
     }
 
     fun dismiss() {
         state = PromptOutcome.DISMISSED
-        handler.onPromptResolved(this)
+        handler.onPromptComplete(this)
     }
 
     fun reject() {
         state = PromptOutcome.REJECTED
-        handler.onPromptResolved(this)
+        handler.onPromptComplete(this)
     }
 
     fun getState() = state

@@ -11,11 +11,12 @@ import com.dranenor.speedtestengine.reporting.models.ReportBase;
 /**
  * Summary of the default data, SMS and voice subscription ids and the subscription counts. Every
  * field is nullable, so a builder with nothing set still builds.
+ * (The older generation of the built SubscriptionManagerReport2 / SubscriptionManagerReport.)
  */
 @AutoValue
-public abstract class SubscriptionManagerReport extends ReportBase implements CellIdentityModel {
-    public static TypeAdapter<SubscriptionManagerReport> typeAdapter(Gson gson) {
-        return new AutoValue_SubscriptionManagerReport.GsonTypeAdapter(gson);
+public abstract class SubscriptionManagerReport3 extends ReportBase implements CellIdentityModel {
+    public static TypeAdapter<SubscriptionManagerReport3> typeAdapter(Gson gson) {
+        return new AutoValue_SubscriptionManagerReport3.GsonTypeAdapter(gson);
     }
 
     @Nullable
@@ -30,7 +31,7 @@ public abstract class SubscriptionManagerReport extends ReportBase implements Ce
     public abstract Integer subscriptionCount();
 
     @AutoValue.Builder
-    public abstract static class Builder extends CellIdentityModel.Builder<SubscriptionManagerReport.Builder> {
+    public abstract static class Builder extends CellIdentityModel.Builder<SubscriptionManagerReport3.Builder> {
         public abstract Builder setDefaultDataId(@Nullable Integer val);
 
         public abstract Builder setDefaultSmsId(@Nullable Integer val);
@@ -41,13 +42,13 @@ public abstract class SubscriptionManagerReport extends ReportBase implements Ce
 
         public abstract Builder setSubscriptionCount(@Nullable Integer val);
 
-        public abstract SubscriptionManagerReport build();
+        public abstract SubscriptionManagerReport3 build();
     }
 
     /**
      * Returns a fresh builder. Set only the values that could actually be read.
      */
-    public static SubscriptionManagerReport.Builder builder() {
-        return new AutoValue_SubscriptionManagerReport.Builder();
+    public static SubscriptionManagerReport3.Builder builder() {
+        return new AutoValue_SubscriptionManagerReport3.Builder();
     }
 }
