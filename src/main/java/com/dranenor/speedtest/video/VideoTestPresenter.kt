@@ -2,12 +2,12 @@ package com.dranenor.speedtest.video
 
 import com.dranenor.framework.rx.ObserverFactories
 import com.dranenor.mobile4.screens.main.video.test.VideoTestCallbacks
-import com.dranenor.rx.emitIfPresent
-import com.dranenor.rx.mergeEither
-import com.dranenor.rx.scanWith
+import com.dranenor.rx.toObservableOrNever
+import com.dranenor.rx.bundleWith
+import com.dranenor.rx.scanEither
 import com.dranenor.rx.toObservable
-import com.dranenor.speedtest.videosdk.core.AppStateMonitor
-import com.dranenor.speedtest.videosdk.core.VideoTestEngine
+import com.dranenor.speedtest.videosdk.core.ApplicationStateProvider
+import com.dranenor.speedtest.videosdk.core.VideoTestEngine2
 import com.dranenor.speedtest.videosdk.core.VideoTestEngineEvent
 import com.dranenor.speedtest.videosdk.core.VideoTestListener
 import com.dranenor.speedtest.videosdk.core.VideoTestView
@@ -21,8 +21,8 @@ import timber.log.Timber
  * reduction of the underlying engine's events and user actions.
  */
 class VideoTestPresenter(
-        private val videoTestHarness: VideoTestEngine
-) : VideoTestHarness, VideoSource, VideoTestCallbacks {
+        private val videoTestHarness: VideoTestEngine2
+) : VideoTestHarness2, VideoSource, VideoTestCallbacks {
 
     /**
      * Forwards every engine event into engineEventSubject and builds the state stream. A second
@@ -30,7 +30,7 @@ class VideoTestPresenter(
      */
     override fun initialize() {
         videoTestHarness.addListener(object : VideoTestListener {
-            override fun onEvent(event: VideoTestEngineEvent) {
+            override fun onVideoTestEvent(event: VideoTestEngineEvent) {
                 engineEventSubject.onNext(event)
             }
         })
@@ -44,7 +44,7 @@ class VideoTestPresenter(
 
     override fun isRunning(): Boolean = videoTestHarness.isRunning()
 
-    override fun getTestState(): AppStateMonitor.AppStateListener = videoTestHarness.testState
+    override fun getTestState(): ApplicationStateProvider.Listener = videoTestHarness.testState
 
     override fun attachView(videoTestView: VideoTestView) = videoTestHarness.attachView(videoTestView)
 
@@ -67,9 +67,9 @@ class VideoTestPresenter(
     }
 
     override val engineEventSubject: PublishSubject<VideoTestEngineEvent> = PublishSubject.create()
-    override val stateSubject: PublishSubject<VideoTestState> = PublishSubject.create()
+    override val stateSubject: PublishSubject<VideoTestState2> = PublishSubject.create()
 
-    override val states: Observable<VideoTestState> = stateSubject.toObservable()
+    override val states: Observable<VideoTestState2> = stateSubject.hide()
 
     override val self: VideoTestPresenter = this
 
@@ -85,9 +85,9 @@ class VideoTestPresenter(
     private fun bindStateStream() {
         // Start requests and engine events are reduced in arrival order from Idle(Ready).
         // Consecutive equal stages are dropped.
-        val engineStateStream: Observable<VideoTestStage> = mergeEither(userActionSubject, engineEventSubject)
-                .scanWith(
-                    VideoTestStage.Idle(IdleReason.Ready),
+        val engineStateStream: Observable<VideoTestStage> = userActionSubject.bundleWith(engineEventSubject)
+                .scanEither(
+                    VideoTestStage.Idle(IdleReason.None),
                     { stage: VideoTestStage, _: StartEvent -> applyUserAction(stage) },
                     { stage: VideoTestStage, event: VideoTestEngineEvent -> applyEngineEvent(stage, event)}
                 )
@@ -102,7 +102,7 @@ class VideoTestPresenter(
 
         // combine the engine state with the progressStatesFromEvents
         subscription = Observable.combineLatest(engineStateStream, progressStatesFromEvents) { stage, progress -> toProgressState(stage, progress)}
-            .subscribeWith(ObserverFactories.nextOf<VideoTestState> { emitState(it) })
+            .subscribeWith(ObserverFactories.nextOf<VideoTestState2> { emitState(it) })
     }
 
     /**
@@ -118,7 +118,7 @@ class VideoTestPresenter(
 
     private fun applyEngineEvent(lastState: VideoTestStage, newEngineEvent: VideoTestEngineEvent): VideoTestStage {
         // Every engine event is logged before reduction.
-        Timber.a(newEngineEvent.toString())
+        Timber.d(newEngineEvent.toString())
         return VideoStateMapper.reduce(newEngineEvent, lastState)
     }
 
@@ -126,10 +126,10 @@ class VideoTestPresenter(
      * progressOf is null for events other than VideoTestIdle and VideoTestProgress.
      */
     private fun mapEngineEvent(event: VideoTestEngineEvent) =
-         VideoStateMapper.progressOf(event).emitIfPresent()
+         VideoStateMapper.progressOf(event)?.toObservableOrNever() ?: Observable.never()
 
     private fun toProgressState(stage: VideoTestStage, progress: Float) =
-            VideoTestState(stage = stage, progress = progress)
+            VideoTestState2(stage = stage, progress = progress)
 
-    private fun emitState(state: VideoTestState) = stateSubject.onNext(state)
+    private fun emitState(state: VideoTestState2) = stateSubject.onNext(state)
 }

@@ -1,6 +1,7 @@
 package com.dranenor.speedtest.videosdk.core
 
-import com.dranenor.speedtestmobilereports.model.Video2
+import com.dranenor.speedtestmobilereports.model.Video
+import com.obrazo.sdk.speedtestvideo.VideoTestError
 
 /**
  * Runs at most one video suite at a time; a non-null currentSuite means a test is in progress.
@@ -8,15 +9,15 @@ import com.dranenor.speedtestmobilereports.model.Video2
  */
 internal class VideoTestSession(
     private val suiteFactory: VideoSuiteFactory,
-    private val appStateProvider: AppStateMonitor
+    private val appStateProvider: ApplicationStateProvider
 ) : VideoTestEngine,
-    VideoTestControl,
-    AppStateMonitor.AppStateListener {
+    VideoSuiteEventListener,
+    ApplicationStateProvider.Listener {
 
     private val listeners = mutableListOf<VideoTestListener>()
     private var currentSuite: VideoSuite? = null
 
-    private var resultCombiner = ResultCombiner()
+    private var resultCombiner = VideoSubReportBuilderImpl()
 
     /**
      * Add a listener to the test session
@@ -27,13 +28,13 @@ internal class VideoTestSession(
     override fun addListener(listener: VideoTestListener) {
         // The list is changed only from a block posted to the main thread, the thread
         // dispatchEvent normally runs on.
-        MainThread.post {
+        post2 {
             listeners.add(listener)
         }
     }
 
     override fun removeListener(victim: VideoTestListener) {
-        MainThread.post {
+        post2 {
             listeners.remove(victim)
         }
     }
@@ -43,8 +44,8 @@ internal class VideoTestSession(
      *
      * @return false if a test is already running
      */
-    override fun start(): Boolean {
-        UiThreadGuard.assertMainThread()
+    override fun startTest(): Boolean {
+        assertMainThread()
 
         // If you care, then you should have checked.
         if (currentSuite != null) {
@@ -53,18 +54,18 @@ internal class VideoTestSession(
 
         // Each test gets a new combiner, so partial config gathered in an earlier run never
         // reaches this run's results.
-        resultCombiner = ResultCombiner()
+        resultCombiner = VideoSubReportBuilderImpl()
 
         // If the factory returns null, currentSuite stays null and start still returns true, so a
         // later start is not rejected.
-        val suite = suiteFactory.createSuite(this)?.apply {
-            registerConfigListener { config ->
-                resultCombiner.combinePartialConfig(config)
+        val suite = suiteFactory.createVideoSuite(this)?.apply {
+            configureAndStartTest { config ->
+                resultCombiner.setConfig(config)
             }
         }
         currentSuite = suite
 
-        appStateProvider.registerAppStateListener(this)
+        appStateProvider.setListener(this)
 
         return true
     }
@@ -73,14 +74,14 @@ internal class VideoTestSession(
      * If there is a test running, cancels it and dispatches a cancelled event
      * carrying the results gathered so far.
      */
-    override fun cancel() {
-        UiThreadGuard.assertMainThread()
+    override fun cancelTest() {
+        assertMainThread()
 
         // Returns quietly when nothing is running, so repeated calls do nothing.
         val suite = currentSuite ?: return
-        appStateProvider.unregisterAppStateListener()
+        appStateProvider.clearListener()
 
-        val suiteResult = suite.cancel(true)
+        val suiteResult = suite.cancelTestWithResult(true)
         val combinedResults = combineResult(suiteResult)
         val combinedResult = VideoTestCombinedResult(
             suiteResult,
@@ -90,7 +91,7 @@ internal class VideoTestSession(
         // a new test.
         currentSuite = null
 
-        MainThread.post {
+        post2 {
             dispatchEvent(VideoTestEngineEvent.EndOfTest.VideoTestCancelled(combinedResult))
         }
     }
@@ -98,12 +99,12 @@ internal class VideoTestSession(
     /**
      * If there is a test running, stops it and reports it as failed with a cancelled error.
      */
-    override fun stop() {
+    override fun applicationWillBeBackgrounded() {
         // Unlike cancel, this does not assert the main thread, and the failed event is dispatched
         // directly rather than posted.
         val suite = currentSuite ?: return
 
-        val suiteResultPartial = suite.cancel(false)
+        val suiteResultPartial = suite.cancelTestWithResult(false)
 
         val error = VideoTestError.VideoTestCancelledError
         val result = combineErrorResult(error, suiteResultPartial)
@@ -112,25 +113,25 @@ internal class VideoTestSession(
             result
         )
         currentSuite = null
-        appStateProvider.unregisterAppStateListener()
+        appStateProvider.clearListener()
 
         dispatchEvent(VideoTestEngineEvent.EndOfTest.VideoTestFailed(error, combinedResult))
     }
 
-    override fun onSuiteEvent(suiteEvent: VideoSuiteEvent) {
-        MainThread.post {
+    override fun onVideoUpdate(suiteEvent: VideoSuiteListenerEvent) {
+        post2 {
 
             // Only complete and error events end the session; updates leave currentSuite set and
             // the app-state listener registered.
-            if (suiteEvent is VideoSuiteEvent.SuiteComplete || suiteEvent is VideoSuiteEvent.SuiteError) {
-                appStateProvider.unregisterAppStateListener()
+            if (suiteEvent is VideoSuiteListenerEvent.SuiteComplete || suiteEvent is VideoSuiteListenerEvent.SuiteError) {
+                appStateProvider.clearListener()
                 currentSuite = null
             }
 
             val listenerEvent = when (suiteEvent) {
-                is VideoSuiteEvent.SuiteComplete -> resultToEvent(suiteEvent.result())
-                is VideoSuiteEvent.SuiteError -> suiteErrorToEvent(suiteEvent)
-                is VideoSuiteEvent.SuiteUpdate -> suiteEvent.update()
+                is VideoSuiteListenerEvent.SuiteComplete -> resultToEvent(suiteEvent.result)
+                is VideoSuiteListenerEvent.SuiteError -> suiteErrorToEvent(suiteEvent)
+                is VideoSuiteListenerEvent.Update -> suiteEvent.update
             }
 
             dispatchEvent(listenerEvent)
@@ -139,32 +140,32 @@ internal class VideoTestSession(
 
     // region private
 
-    private fun combineResult(suiteResult: VideoSuiteResult): Video2 {
-        return resultCombiner.combineResult(suiteResult)
+    private fun combineResult(suiteResult: VideoSuiteResult): Video {
+        return resultCombiner.buildVideoReportOnCancel(suiteResult)
     }
 
-    private fun combineFinalResult(suiteResult: VideoSuiteResult): Video2 {
-        return resultCombiner.combineFinalResult(suiteResult)
+    private fun combineFinalResult(suiteResult: VideoSuiteResult): Video {
+        return resultCombiner.buildVideoReportOnComplete(suiteResult)
     }
 
     private fun combineErrorResult(
         error: VideoTestError,
         suiteResult: VideoSuiteResult
-    ): Video2 {
-        return resultCombiner.combineErrorResult(error, suiteResult)
+    ): Video {
+        return resultCombiner.buildVideoReportOnError(error, suiteResult)
     }
 
-    private fun suiteErrorToEvent(error: VideoSuiteEvent.SuiteError):
+    private fun suiteErrorToEvent(error: VideoSuiteListenerEvent.SuiteError):
             VideoTestEngineEvent.EndOfTest.VideoTestFailed {
 
         val resultEvent = combineErrorResult(
-            error.applicationError(),
-            error.suiteResult()
+            error.error,
+            error.result
         )
 
         return VideoTestEngineEvent.EndOfTest.VideoTestFailed(
-            error.applicationError(),
-            VideoTestCombinedResult(error.suiteResult(), resultEvent)
+            error.error,
+            VideoTestCombinedResult(error.result, resultEvent)
         )
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The older video engine's suite running its adaptive stage (VideoSuiteImpl over VideoStageImpl). */
+/** The older video engine: its session and suite running the adaptive stage (VideoTestSession, VideoSuiteImpl, VideoStageImpl). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoSuiteJobTest {
@@ -35,7 +35,7 @@ class VideoSuiteJobTest {
     private fun rendition(name: String, bitrate: Int, w: Int, h: Int) =
         Rendition(name, name, bitrate, "$name/index.m3u8", Resolution2(w, h))
 
-    private fun runSuite(renditions: List<Rendition>) {
+    private fun suiteFactory(renditions: List<Rendition>): VideoSuiteFactory {
         val stage = VideoStageConfig(advancePercentage = 50, durationMs = 10_000, startTimeoutMs = 5_000, timeoutMs = 15_000)
         val config = VideoTestConfig("1", stage, stage, Playlist("http://localhost/video/master.m3u8", renditions))
         val resources = object : VideoPlayerResourceManager {
@@ -52,8 +52,11 @@ class VideoSuiteJobTest {
         val builder = VideoStageBuilder { manager, listener, cfg ->
             mutableListOf<VideoStage>(VideoStageImpl(manager, VideoStageParams(cfg.adaptive, cfg.playlist.url, null, cfg.playlist), listener))
         }
-        VideoSuiteImpl(resources, builder, configProvider, { events += it }, CoroutineScope(Dispatchers.Unconfined))
-            .configureAndStartTest { }
+        return VideoSuiteFactory { listener -> VideoSuiteImpl(resources, builder, configProvider, listener, CoroutineScope(Dispatchers.Unconfined)) }
+    }
+
+    private fun runSuite(renditions: List<Rendition>) {
+        suiteFactory(renditions).createVideoSuite { events += it }.configureAndStartTest { }
         ShadowLooper.idleMainLooper()
     }
 
@@ -86,5 +89,23 @@ class VideoSuiteJobTest {
 
         val error = (events.last() as VideoSuiteListenerEvent.SuiteError).error
         assertEquals(VideoTestError.InvalidConfig.ParameterOutOfSpec("renditions"), error)
+    }
+
+    @Test
+    fun sessionEndsABackgroundedTestAsFailedAndIsFreeAgain() {
+        val appState = object : ApplicationStateProviderBase() {}
+        val session = VideoTestSession(suiteFactory(listOf(rendition("720p", 3000, 1280, 720))), appState)
+        val ends = mutableListOf<VideoTestEngineEvent>()
+        session.addListener { ends += it }
+        assertTrue(session.startTest())
+        ShadowLooper.idleMainLooper()
+        play(VideoTestPlayerEvent.PlayerFirstFrame(playerHeight = 720, playerWidth = 1280))
+
+        appState.listener!!.applicationWillBeBackgrounded()
+
+        val failed = ends.last() as VideoTestEngineEvent.EndOfTest.VideoTestFailed
+        assertEquals(VideoTestError.VideoTestCancelledError, failed.error)
+        assertEquals(1, failed.combinedResult.videoSuiteResult!!.stageResults.size)
+        assertTrue(session.startTest())
     }
 }
