@@ -4,10 +4,12 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
+import com.dranenor.mobile4.app.AppModule
 import com.dranenor.mobile4.app.homescreen.HomeScreenManagerImpl
 import com.dranenor.mobile4.app.homescreen.HomeScreenTab
 import com.dranenor.mobile4.screens.main.InstallReferrerManager
 import com.dranenor.mobile4.screens.main.InstallReferrerStatus
+import com.dranenor.mobile4.screens.main.MainViewActivityModule
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics
 import com.dranenor.speedtestengine.SettingsDb
 import io.reactivex.Observable
@@ -18,8 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The side menu's default-home-screen page: a tap stores the choice (as made in settings) and the
- * list moves its checkmark when the stored choice changes.
+ * The side menu's default-home-screen page: a tap stores the choice (as made in settings), which
+ * the main screen opens on at the next start, and the list moves its checkmark when the stored
+ * choice changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,7 +63,12 @@ class HomeScreenSettingTest {
 
         module.provideUserIntent(manager, events).selectHomeScreen(HomeScreenTab.DOWNDETECTOR)
 
-        assertEquals(HomeScreenTab.DOWNDETECTOR, HomeScreenManagerImpl(settingsDb, noReferrer).getHomeScreenOption())
+        val next = HomeScreenManagerImpl(settingsDb, noReferrer)
+        assertEquals(HomeScreenTab.DOWNDETECTOR, next.getHomeScreenOption())
+        // The next start's main screen opens on the outage tab (position 2), through the graph's interactor.
+        val mainInteractor = AppModule(context as Application)
+            .providesInteractorImpl(null, null, null, null, null, null, null, null, null, next, null)
+        assertEquals(2, MainViewActivityModule(null).providesMainView_Presenter(mainInteractor).getHomeScreenNavigationItem(false))
         assertEquals("SETTINGS", settingsDb.safeGetString(HomeScreenManagerImpl.PREF_KEY_HOME_SCREEN_LOCATION_OPTION, null))
         assertEquals(listOf("dd-settings"), events.logged)
         assertEquals(listOf(HomeScreenTab.SPEEDTEST), selected(rows.values()[0]))
