@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository
 import com.dranenor.mobile4.app.privacy.ConsentManagerImpl
@@ -16,19 +18,25 @@ import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.tools.logging.EventLogger
 import com.dranenor.tools.logging.O2EventLogger
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.lansano.otpublishers.headless.ResourceIds
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.syrario.android.speedtest.china.R
 
 /**
  * Consent through the graph's ConsentManagerImpl over the consent SDK stand-in: the start, the
- * banner due before any choice, and a saved choice reaching both generations' streams.
+ * banner due before any choice, a saved choice reaching both generations' streams, and the
+ * settings page's preference centre (the consent screen) saving the user's choices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,5 +102,22 @@ class ConsentManagerTest {
         assertFalse(consent.observeAnalyticsCategoryConsentStatus().blockingFirst())
         assertFalse(consent.shouldShowBanner())
         assertEquals("consented", log.attributes["consentStatus"])
+    }
+
+    @Test
+    fun thePreferenceCentreOpensAndItsSaveAnswersTheConsent() {
+        consent.initialize()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        consent.showPreferenceCenter(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentByTag("OT_UC_PURPOSES") as PreferenceCenterFragment
+        assertTrue(page.requireDialog().isShowing)
+
+        page.requireView().requireViewById<View>(ResourceIds.saveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(consent.shouldShowBanner())
+        assertNull(activity.supportFragmentManager.findFragmentByTag("OT_UC_PURPOSES"))
     }
 }

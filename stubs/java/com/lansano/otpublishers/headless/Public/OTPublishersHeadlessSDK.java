@@ -1,7 +1,7 @@
 // Stand-in for the OneTrust headless consent SDK's entry class (its core is not in the tree and no
 // registry serves it under this package). Its banner is a plain dialog (allow all / reject all), as
-// the SDK's banner it saves the choice and announces it with the "OTConsentUpdated" broadcast; it
-// shows no preference-centre UI; consent choices are kept locally in SharedPreferences, and
+// the SDK's banner it saves the choice and announces it with the "OTConsentUpdated" broadcast; its
+// preference centre is the first commit's page (PreferenceCenterFragment); consent choices are kept locally in SharedPreferences, and
 // startSDK answers at once with success.
 package com.lansano.otpublishers.headless.Public;
 
@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lansano.otpublishers.headless.Internal.Helper.PurposesDataHandler;
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment;
 import com.lansano.otpublishers.headless.Public.Response.OTResponse;
 
 import org.json.JSONObject;
@@ -134,7 +135,9 @@ public class OTPublishersHeadlessSDK {
         context.sendBroadcast(new Intent("OTConsentUpdated").setPackage(context.getPackageName()));
     }
 
+    /** Opens the preference centre page on the activity, as a bottom sheet. */
     public void showPreferenceCenterUI(AppCompatActivity activity) {
+        new PreferenceCenterFragment().show(activity.getSupportFragmentManager(), "OT_UC_PURPOSES");
     }
 
     /** The universal-consent purposes store: option choices kept beside the group consents. */

@@ -160,7 +160,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        context?.let {
+        getContext()?.let {
             if (sdk == null) {
                 sdk = OTPublishersHeadlessSDK(it)
             }
