@@ -5,22 +5,44 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.ResultReceiver
+import android.provider.Settings
 import com.dranenor.framework.IHandlerImpl
+import com.dranenor.mobile4.app.data.SubmitFeedbackService
+import com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector
+import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.app.data.fcm.FcmService
 import com.dranenor.mobile4.app.data.fcm.FirebaseMessagingAbstractionImpl
+import com.dranenor.mobile4.app.data.network.NetworkModule
+import com.dranenor.mobile4.app.data.network.NetworkModule_GsonConverterFactoryFactory
+import com.dranenor.mobile4.app.data.network.NetworkModule_GsonFactory
+import com.dranenor.mobile4.app.data.network.NetworkModule_InterceptorsFactory
+import com.dranenor.mobile4.app.data.network.NetworkModule_O2NetworkServiceFactory
+import com.dranenor.mobile4.app.data.network.NetworkModule_OkHttpClientFactory
+import com.dranenor.mobile4.app.data.ratings.SubmitRatingService
+import com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector
 import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService
 import com.dranenor.mobile4.app.fgs.SpeedtestForegroundService_MembersInjector
 import com.dranenor.mobile4.screens.main.notifications.NotificationRouterActivity
+import com.dranenor.speedtest.app.AppVersionManager
+import com.dranenor.speedtest.vpn.StAccountUserIdPublisherImpl
 import com.dranenor.speedtestengine.SettingsDbShim
 import com.dranenor.speedtestengine.SpeedTestHandler
+import com.dranenor.speedtestengine.SpeedTestResult
+import com.dranenor.speedtestengine.StandInServer
 import com.dranenor.speedtestengine.StaticSettingsDb
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManagerPersistenceImpl
+import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.reactivex.Completable
+import io.reactivex.Single
 import java.lang.reflect.Proxy
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,14 +57,15 @@ import org.robolectric.annotation.Config
  * The app's services as the manifest declares them, with what they take from the app component
  * built by the graph's module methods: a push through FcmService (an outage push posts the
  * notification that opens the site's details, a "bgtest" push starts a background report), and
- * SpeedtestForegroundService as the foreground-service manager starts and stops it.
+ * SpeedtestForegroundService as the foreground-service manager starts and stops it, and a rating and
+ * a feedback note through SubmitRatingService and SubmitFeedbackService to the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AppServicesTest.Host::class)
 class AppServicesTest {
 
     /** The application holds the component; it answers the getters a test names. */
-    class Host : Application(), ComponentHolder<AppComponent> {
+    class Host : Application(), AppComponent.AppComponentProvider {
         val answers = mutableMapOf<String, (Array<Any?>?) -> Any?>()
         private val component = Proxy.newProxyInstance(
             AppComponent::class.java.classLoader, arrayOf(AppComponent::class.java)
@@ -113,5 +136,57 @@ class AppServicesTest {
         service.onStartCommand(shadowOf(host).nextStartedService, 0, 2)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertTrue(shadowOf(service).isForegroundStopped)
+    }
+
+    private val network = NetworkModule().let {
+        NetworkModule_O2NetworkServiceFactory.o2NetworkService(it,
+            NetworkModule_OkHttpClientFactory.okHttpClient(it, NetworkModule_InterceptorsFactory.interceptors(it, host)),
+            NetworkModule_GsonConverterFactoryFactory.gsonConverterFactory(it, NetworkModule_GsonFactory.gson(it)))
+    }
+
+    @Test
+    fun aRatingAndAFeedbackNoteReachTheServer() {
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "android-1")
+        val results = Proxy.newProxyInstance(ResultsManager::class.java.classLoader, arrayOf(ResultsManager::class.java)) { _, method, _ ->
+            if (method.name == "getSpeedTestResult") Single.just(SpeedTestResult()) else throw UnsupportedOperationException(method.name)
+        } as ResultsManager
+        host.answers["inject"] = { args ->
+            when (val service = args!![0]) {
+                is SubmitRatingService -> {
+                    SubmitRatingService_MembersInjector.injectResultsManager(service, results)
+                    SubmitRatingService_MembersInjector.injectNetworkV1(service, network)
+                    SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(service, LegacyDeviceIdDataSource(host))
+                }
+                is SubmitFeedbackService -> {
+                    SubmitFeedbackService_MembersInjector.injectMO2NetworkService(service, network)
+                    SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(service, LegacyDeviceIdDataSource(host))
+                    SubmitFeedbackService_MembersInjector.injectMAppVersionManager(service, AppVersionManager(host))
+                    SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(service, StAccountUserIdPublisherImpl())
+                }
+            }
+        }
+        StandInServer.start().use { server ->
+            System.setProperty("ratings.url", server.url("/surveys/provider/android/result"))
+            System.setProperty("feedback.url", server.url("/feedback"))
+            try {
+                val codes = LinkedBlockingQueue<Int>()
+                val receiver = object : ResultReceiver(null) {
+                    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) { codes.add(resultCode) }
+                }
+                Robolectric.buildService(SubmitRatingService::class.java).create().get()
+                    .onStartCommand(SubmitRatingService.createIntent(host, "local-1", 4, receiver), 0, 1)
+                assertEquals(SubmitRatingService.RESULT_SUCCESS, codes.poll(20, TimeUnit.SECONDS))
+                assertTrue(server.stateFile("ratings.jsonl").readText().contains("\"rating\": 4"))
+
+                Robolectric.buildService(SubmitFeedbackService::class.java).create().get()
+                    .onStartCommand(SubmitFeedbackService.createIntent(host, "Fast on Wi-Fi", "settings"), 0, 1)
+                val feedback = server.stateFile("feedback.jsonl")
+                for (i in 0 until 200) if (!feedback.exists()) Thread.sleep(100)
+                assertTrue(feedback.readText().contains("Fast on Wi-Fi"))
+            } finally {
+                System.clearProperty("ratings.url")
+                System.clearProperty("feedback.url")
+            }
+        }
     }
 }

@@ -80,7 +80,7 @@ public class SubmitFeedbackService extends IntentService {
                             deviceIdSource.getDeviceId(),
                             buildComment(note, source));
 
-            ratingApi.sendFeedback("https://mapi.feedback.example/feedback", request).blockingGet();
+            ratingApi.sendFeedback(System.getProperty("feedback.url", "https://mapi.feedback.example/feedback"), request).blockingGet();
 
             // Logged only when the post returns without throwing; any failure lands in the catch
             // instead.

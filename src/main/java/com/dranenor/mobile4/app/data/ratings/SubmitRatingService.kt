@@ -103,7 +103,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
 
     private fun submitRatingV1(result: SpeedTestResult, rating: Int): Completable =
         networkV1.sendRating(
-            "https://mobile-api.example/surveys/provider/android/result",
+            RATING_URL,
             UserRating.Request.create(
                 rating,
                 legacyDeviceIdDataSource.getDeviceId(),
@@ -118,7 +118,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
         val version = appVersion()
 
         return networkV2.sendRating(
-            "https://mobile-api.example/surveys/provider/android/result",
+            RATING_URL,
             result.toRatingRequest(rating, deviceId, androidId, version),
         ).ignoreElement()
     }
@@ -170,5 +170,9 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
         const val RESULT_SUCCESS: Int = -1
         const val RESULT_FAILURE: Int = 0
         const val STABILITY: Int = 8
+
+        /** The system property "ratings.url" points ratings elsewhere, e.g. at the local stand-in server. */
+        private val RATING_URL: String
+            get() = System.getProperty("ratings.url") ?: "https://mobile-api.example/surveys/provider/android/result"
     }
 }
