@@ -176,7 +176,9 @@ class AppServicesTest {
                 Robolectric.buildService(SubmitRatingService::class.java).create().get()
                     .onStartCommand(SubmitRatingService.createIntent(host, "local-1", 4, receiver), 0, 1)
                 assertEquals(SubmitRatingService.RESULT_SUCCESS, codes.poll(20, TimeUnit.SECONDS))
-                assertTrue(server.stateFile("ratings.jsonl").readText().contains("\"rating\": 4"))
+                val rating = server.stateFile("ratings.jsonl").readText()
+                assertTrue(rating.contains("\"rating\": 4"))
+                assertTrue(rating.contains("\"deviceId\": \"" + LegacyDeviceIdDataSource(host).getDeviceId() + "\""))
 
                 Robolectric.buildService(SubmitFeedbackService::class.java).create().get()
                     .onStartCommand(SubmitFeedbackService.createIntent(host, "Fast on Wi-Fi", "settings"), 0, 1)

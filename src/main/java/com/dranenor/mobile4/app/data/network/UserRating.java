@@ -18,8 +18,8 @@ public abstract class UserRating {
             return new AutoValue_UserRating_Request(
                     rating,
                     "rating",
-                    deviceGuid,
-                    resultGuid);
+                    resultGuid,
+                    deviceGuid);
         }
 
         public static TypeAdapter<Request> createTypeAdapter(Gson gson) {
