@@ -11,12 +11,10 @@ POST /feedback                         user feedback {platform, deviceId, commen
 A body that is not a JSON object, or lacks a field the app always sends, is refused with 400.
 """
 import json
-import threading
 import time
 
+from endpoints_engine import _append_state
 from router import route, text, json_response
-
-_lock = threading.Lock()
 
 
 def _body(req):
@@ -31,19 +29,10 @@ def _filled(body, *names):
     return all(isinstance(body.get(n), str) and body[n] for n in names)
 
 
-def _store(ctx, name, key, body, client_ip):
-    """Appends the body as the next numbered line of the state file name; returns its number."""
-    path = ctx.state_path(name)
-    with _lock:
-        try:
-            with open(path) as f:
-                number = sum(1 for _ in f) + 1
-        except FileNotFoundError:
-            number = 1
-        with open(path, "a") as f:
-            f.write(json.dumps({"id": number, "received": int(time.time() * 1000),
-                                "client": client_ip, key: body}) + "\n")
-    return number
+def _store(req, name, key, body):
+    """Appends the body as the next line of the state file name; answers its number."""
+    return _append_state(req.context, name,
+                         {"received": int(time.time() * 1000), "client": req.client_ip, key: body})
 
 
 @route("POST", r"/surveys/provider/android/result")
@@ -54,7 +43,7 @@ def rating(req, match):
     value = body.get("rating")
     if not isinstance(value, int) or isinstance(value, bool) or not 1 <= value <= 5:
         return text("rating must be 1 to 5\n", 400)
-    return json_response({"provider_survey_id": _store(req.context, "ratings.jsonl", "rating", body, req.client_ip)})
+    return json_response({"provider_survey_id": _store(req, "ratings.jsonl", "rating", body)})
 
 
 @route("POST", r"/feedback")
@@ -68,4 +57,4 @@ def feedback(req, match):
         comment = None
     if not isinstance(comment, dict) or not _filled(comment, "text"):
         return text("comment must be the JSON text of the note\n", 400)
-    return json_response({"feedback_id": _store(req.context, "feedback.jsonl", "feedback", body, req.client_ip)})
+    return json_response({"feedback_id": _store(req, "feedback.jsonl", "feedback", body)})
