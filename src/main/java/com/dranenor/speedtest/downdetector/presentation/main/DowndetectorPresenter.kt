@@ -34,6 +34,8 @@ import com.dranenor.kmm.framework.reaktive.subscribeAndForget
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 
 internal class DowndetectorPresenter(
@@ -442,7 +444,7 @@ internal class DowndetectorPresenter(
         // Waits 1700 ms on the main scheduler. The subscription sits in `mainDisposable`, so
         // `onDestroy` cancels a pending close.
         completableFromFunction {}
-            .delay(1700L, mainScheduler)
+            .delay(1700L.toDuration(DurationUnit.MILLISECONDS), mainScheduler)
             .subscribe(alarmingCompletableObserverOf(mainDisposable) { reobserveMappingState() })
     }
 

@@ -34,6 +34,7 @@ import com.dranenor.kmm.framework.reaktive.subscribe
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics
 import com.dranenor.speedtest.downdetector.presentation.main.presenter.DowndetectorPresenter
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
+import kotlin.time.Duration.Companion.milliseconds
 
 class DowndetectorPresenterImpl(
     private val interactor: DowndetectorInteractor,
@@ -457,7 +458,7 @@ class DowndetectorPresenterImpl(
         // Completes at once, so the delay alone sets the timing: the view is rebuilt 1700 ms later
         // on the main scheduler. It sits in disposables, so onUnReady cancels a pending rebuild.
         completable { emitter -> emitter.onComplete() }
-            .delay(1700L, mainScheduler)
+            .delay(1700.milliseconds, mainScheduler)
             .subscribe(alarmingCompletableObserverOf(disposables) {
                 emmitViewStateAfterReport()
             })

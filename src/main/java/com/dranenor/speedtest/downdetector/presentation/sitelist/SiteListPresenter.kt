@@ -17,6 +17,7 @@ import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationDestination
 import com.dranenor.speedtest.downdetector.presentation.navigation.NavigationOrigin
+import kotlin.time.Duration.Companion.milliseconds
 
 @SuppressWarnings("LongParameterList")
 class SiteListPresenter(
@@ -47,7 +48,7 @@ class SiteListPresenter(
         // Search only after the query has been stable for a short while
         querySubject
             .debounce(
-                timeoutMillis = 200L,
+                timeout = 200.milliseconds,
                 scheduler = computationScheduler
             ).subscribe(
                 alarmingObserverOf(scope.compositeDisposable) { debouncedQuery: String ->

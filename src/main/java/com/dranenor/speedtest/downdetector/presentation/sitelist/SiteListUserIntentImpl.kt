@@ -59,7 +59,7 @@ class SiteListUserIntentImpl(
      */
     init {
         // Debounce search input so the search runs only after typing pauses
-        searchQueries.debounce(200.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, mainScheduler)
+        searchQueries.debounce(200.toDuration(DurationUnit.MILLISECONDS), mainScheduler)
             .subscribe(
                 alarmingObserverOf(scope.compositeDisposable) { debouncedQuery: String ->
                     searchInSiteListUseCase.execute(debouncedQuery)

@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector
 
 import android.app.Application
+import android.os.Looper
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager
 import com.dranenor.downdetectorcore.business.favorites.FavoritesDialogState
@@ -22,9 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 
 /**
  * The outage tab's screen state as DowndetectorModule builds it (MainStateSourceImpl,
@@ -39,6 +41,17 @@ class DowndetectorTabStateTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             answers.firstOrNull { it.first == method.name }?.second
         } as T
+
+    /** The first state, delivered on the main looper (the view's states arrive through the main scheduler). */
+    private fun <T : Any> io.reactivex.Observable<T>.firstOnMain(): T {
+        val seen = test()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (seen.valueCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        return seen.values().first()
+    }
 
     @Test
     fun siteListAndFavouritesLimitReachTheTab() {
@@ -56,12 +69,12 @@ class DowndetectorTabStateTest {
         val states = presenter.observeScreenState().replay().autoConnect()
         presenter.onReady()
 
-        val listed = states.filter { it.drawerState is DrawerState.SiteListLoaded }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val listed = states.filter { it.drawerState is DrawerState.SiteListLoaded }.firstOnMain()
         assertTrue(listed is ScreenState.SiteListState)
         assertEquals(ScreenState2.EmptyState, listed.dialogState)
 
         dialogs.onNext(FavoritesDialogState.TooManyFavoritesMaxDialog(SubscriptionType.FREE))
-        val limited = states.filter { it.dialogState != ScreenState2.EmptyState }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val limited = states.filter { it.dialogState != ScreenState2.EmptyState }.firstOnMain()
         assertEquals(ScreenState2.PermissionState, limited.dialogState)
     }
 }

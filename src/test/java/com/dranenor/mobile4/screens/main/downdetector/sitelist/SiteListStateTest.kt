@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitelist
 
 import android.app.Application
+import android.os.Looper
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager
 import com.dranenor.downdetectorcore.business.favorites.FavoriteSitesState
@@ -32,9 +33,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 import com.dranenor.downdetectorcore.business.sitelist.SiteListState as LoadState
 
 /**
@@ -50,6 +52,17 @@ class SiteListStateTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             answers.firstOrNull { it.first == method.name }?.second
         } as T
+
+    /** The first state, delivered on the main looper (the view's states arrive through the main scheduler). */
+    private fun <T : Any> io.reactivex.Observable<T>.firstOnMain(): T {
+        val seen = test()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (seen.valueCount() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        return seen.values().first()
+    }
 
     private fun site(id: Int, name: String) =
         Site(id, name, listOf(1, 2), SiteStatus.NORMAL, emptyList(), emptyList(), Instant.fromEpochMilliseconds(0), name, "", emptyMap())
@@ -75,7 +88,7 @@ class SiteListStateTest {
         val states = view.stateStream().replay().autoConnect()
         view.onReady()
 
-        val loaded = states.ofType(SiteListState.SitesLoaded::class.java).timeout(5, TimeUnit.SECONDS).blockingFirst()
+        val loaded = states.ofType(SiteListState.SitesLoaded::class.java).firstOnMain()
         assertEquals(listOf("Alpha", "Beta"), loaded.favoriteSites.map { it.name })
         assertEquals(listOf(FavoriteState.DISABLED), loaded.sites.map { it.favoriteState })
         assertEquals(FavoriteHeaderState.REMOVE_FAVORITES_UPGRADE, loaded.favoriteHeaderState)
