@@ -6,20 +6,34 @@ import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 /**
- * Stand-in for Firebase Remote Config (not served). It answers the in-app defaults the app sets
- * (setDefaultsAsync with a defaults XML resource or a map) and fetches nothing: fetchAndActivate
- * and activate report that no fetched config was activated, and update listeners are kept but
- * never called. Values read like the real library's: a missing key answers the static defaults,
- * a boolean is true for "1", "true", "t", "yes", "y" or "on".
+ * Stand-in for Firebase Remote Config (not served). fetch gets the parameters from the server the
+ * system property remoteconfig.url names (GET, answering {"entries": {key: value}}; without the
+ * property nothing is fetched); activate makes the fetched values the active ones, which the typed
+ * reads answer before the in-app defaults (setDefaultsAsync with a defaults XML resource or a
+ * map). A fetch that brings values other than the active ones tells the update listeners the keys
+ * that differ. Values read like the real library's: a key neither active nor in the defaults
+ * answers the static defaults, a boolean is true for "1", "true", "t", "yes", "y" or "on".
  */
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
@@ -27,9 +41,19 @@ public class FirebaseRemoteConfig {
     public static final long DEFAULT_VALUE_FOR_LONG = 0L;
     public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
 
+    private static final String URL_PROPERTY = "remoteconfig.url";
+
+    private static final Executor FETCH_EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "remote-config-fetch");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private volatile Map<String, String> active = new HashMap<>();
+    private volatile Map<String, String> fetched;
     private final CopyOnWriteArrayList<ConfigUpdateListener> updateListeners = new CopyOnWriteArrayList<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
@@ -102,21 +126,82 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is fetched, so nothing new is activated. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        return fetch().onSuccessTask(Runnable::run, ignored -> activate());
     }
 
     public Task<Void> fetch() {
-        return Tasks.forResult(null);
+        String url = System.getProperty(URL_PROPERTY);
+        if (url == null || url.isEmpty()) {
+            return Tasks.forResult(null);
+        }
+        return Tasks.call(FETCH_EXECUTOR, () -> {
+            Map<String, String> values = download(url);
+            fetched = values;
+            Set<String> changed = new HashSet<>(values.keySet());
+            changed.addAll(active.keySet());
+            changed.removeIf(key -> Objects.equals(values.get(key), active.get(key)));
+            if (!changed.isEmpty()) {
+                ConfigUpdate update = new ConfigUpdate() {
+                    @Override
+                    public Set<String> getUpdatedKeys() {
+                        return changed;
+                    }
+                };
+                for (ConfigUpdateListener listener : updateListeners) {
+                    listener.onUpdate(update);
+                }
+            }
+            return null;
+        });
     }
 
+    /** True when a fetched config became the active one; false when none was fetched since. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        Map<String, String> values = fetched;
+        if (values == null) {
+            return Tasks.forResult(false);
+        }
+        fetched = null;
+        active = values;
+        return Tasks.forResult(true);
+    }
+
+    private Map<String, String> download(String url) throws FirebaseRemoteConfigException {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            int timeoutMillis = (int) (settings.getFetchTimeoutInSeconds() * 1000);
+            connection.setConnectTimeout(timeoutMillis);
+            connection.setReadTimeout(timeoutMillis);
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new FirebaseRemoteConfigException("The fetch was answered with HTTP " + connection.getResponseCode());
+            }
+            String body;
+            try (InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            Map<String, String> values = new HashMap<>();
+            JSONObject entries = new JSONObject(body).optJSONObject("entries");
+            if (entries != null) {
+                for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    values.put(key, entries.getString(key));
+                }
+            }
+            return values;
+        } catch (IOException | JSONException e) {
+            throw new FirebaseRemoteConfigException("Could not fetch the config: " + e);
+        }
+    }
+
+    /** The active value of a key, else its in-app default. */
+    private String value(String key) {
+        String value = active.get(key);
+        return value != null ? value : defaults.get(key);
     }
 
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return DEFAULT_VALUE_FOR_BOOLEAN;
         }
@@ -125,12 +210,12 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 
     public long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         try {
             return value == null ? DEFAULT_VALUE_FOR_LONG : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
@@ -139,7 +224,7 @@ public class FirebaseRemoteConfig {
     }
 
     public double getDouble(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         try {
             return value == null ? DEFAULT_VALUE_FOR_DOUBLE : Double.parseDouble(value.trim());
         } catch (NumberFormatException e) {
