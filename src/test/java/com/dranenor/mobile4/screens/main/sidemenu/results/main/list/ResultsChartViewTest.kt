@@ -22,15 +22,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.syrario.android.speedtest.china.R
 import java.lang.reflect.Proxy
 
 /**
  * The results list's chart as the presenter drives it: the chart items become one dotted data set
  * per device type, the best result gets its marker, and tapping the marker opens that result.
+ * Native graphics, as the program draws: the chart's fonts load from their resources.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ResultsChartViewTest {
 
     @Test
