@@ -5,20 +5,29 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.INetworkStatsService;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.TrafficStats;
 import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.dranenor.mobile4.screens.main.RSApp;
@@ -33,16 +42,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.syrario.android.speedtest.china.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -97,8 +112,59 @@ public class ProgramLauncher {
             } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            // A device's framework hands TrafficStats its network stats service at process start;
+            // Robolectric publishes none, so the host answers the interface counters from the kernel's.
+            ReflectionHelpers.setStaticField(TrafficStats.class, "sStatsService", Proxy.newProxyInstance(
+                    INetworkStatsService.class.getClassLoader(), new Class<?>[] {INetworkStatsService.class},
+                    (proxy, method, args) -> method.getName().equals("getIfaceStats")
+                            ? interfaceCounter((String) args[0], (Integer) args[1]) : null));
+            // A device with a SIM has an active subscription and answers a manager for it from
+            // createForSubscriptionId; Robolectric's has none and answers null.
+            ShadowSubscriptionManager.setDefaultSubscriptionId(1);
+            ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
+            TelephonyManager telephony = getSystemService(TelephonyManager.class);
+            shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
+            runScheduledJobs(this, new HashMap<>());
             super.onCreate();
         }
+    }
+
+    /** An interface's counter (TrafficStats.TYPE_*) as the kernel keeps it, or UNSUPPORTED. */
+    private static long interfaceCounter(String iface, int type) {
+        String[] names = {"rx_bytes", "rx_packets", "tx_bytes", "tx_packets"};
+        try {
+            return Long.parseLong(new String(Files.readAllBytes(
+                    Paths.get("/sys/class/net", iface, "statistics", names[type]))).trim());
+        } catch (IOException | RuntimeException e) {
+            return TrafficStats.UNSUPPORTED;
+        }
+    }
+
+    /**
+     * A device runs each job the app schedules once its time comes (a periodic job in the flex window
+     * at the end of each period, a one-off after its delay) and its network is there; Robolectric's
+     * scheduler only records them, so the host looks at them each second on the main thread.
+     */
+    private static void runScheduledJobs(Application app, Map<JobInfo, Long> due) {
+        long now = SystemClock.elapsedRealtime();
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            long at = due.computeIfAbsent(job, j -> now
+                    + (j.isPeriodic() ? j.getIntervalMillis() - j.getFlexMillis() : j.getMinLatencyMillis()));
+            if (now >= at && hasNetwork(app, job.getNetworkType())) {
+                due.put(job, job.isPeriodic() ? at + job.getIntervalMillis() : Long.MAX_VALUE);
+                JobParameters params = Shadow.newInstanceOf(JobParameters.class);
+                ReflectionHelpers.setField(params, "jobId", job.getId());
+                ((JobService) service(job.getService().getClassName(), new Intent()).get()).onStartJob(params);
+            }
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(() -> runScheduledJobs(app, due), 1_000);
+    }
+
+    private static boolean hasNetwork(Context context, int networkType) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return networkType == JobInfo.NETWORK_TYPE_NONE || info != null && info.isConnected()
+                && (networkType != JobInfo.NETWORK_TYPE_UNMETERED || !manager.isActiveNetworkMetered());
     }
 
     /** The file AppConfigOverrides.load reads: <filesDir>/dranenor/app_config_overrides.prop. */
@@ -149,8 +215,8 @@ public class ProgramLauncher {
     }
 
     /**
-     * A device on Wi-Fi tells each default-network callback about its network as it registers;
-     * Robolectric's connectivity service tells none, so the host does it here.
+     * A device on Wi-Fi (unmetered) tells each default-network callback about its network as it
+     * registers; Robolectric's connectivity service tells none, so the host does it here.
      */
     private static void announceNetwork(Context context) {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
@@ -162,6 +228,7 @@ public class ProgramLauncher {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         shadow.setNetworkCapabilities(network, capabilities);
         for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
             callback.onAvailable(network);
@@ -244,18 +311,19 @@ public class ProgramLauncher {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> service = SERVICES.get(name);
-            if (service == null) {
-                try {
-                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-                SERVICES.put(name, service);
-            }
-            service.withIntent(intent).startCommand(0, ++startId);
+            service(intent.getComponent().getClassName(), intent).withIntent(intent).startCommand(0, ++startId);
         }
+    }
+
+    /** The service's one instance, created on first use. */
+    private static ServiceController<? extends Service> service(String name, Intent intent) {
+        return SERVICES.computeIfAbsent(name, n -> {
+            try {
+                return Robolectric.buildService(Class.forName(n).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();

@@ -8,6 +8,11 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dranenor.mobile4.app.data.network.NetworkModule;
+import com.dranenor.mobile4.app.data.network.NetworkModule_O2ObfuscatedHttpClientFactory;
+import com.dranenor.mobile4.app.data.network.NetworkModule_ObfuscationInterceptorFactory;
+import com.dranenor.speedtest.utils.Digester;
+import com.dranenor.speedtest.utils.Salter;
 import com.dranenor.speedtestengine.DaoAccessor;
 import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.StandInServer;
@@ -38,6 +43,7 @@ import okhttp3.OkHttpClient;
 /**
  * Queued reports go up in batches to the reports endpoint of the stand-in server, which keeps them
  * and names the guids it accepted; accepted reports leave the queue, the rest stay for a retry.
+ * They go through the client the graph gives the queue, which sends each batch encoded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,7 +100,11 @@ public class ReportUploadTest {
         PartialFailedConfig config = PartialFailedConfig.getDefaults();
         config.setUrl(url);
         config.setBatchSize(2);
-        return new ReportQueueProcessor(config, new OkHttpClient(), executor, queue, null);
+        NetworkModule module = new NetworkModule();
+        OkHttpClient client = NetworkModule_O2ObfuscatedHttpClientFactory.o2ObfuscatedHttpClient(module,
+                new OkHttpClient(), NetworkModule_ObfuscationInterceptorFactory.obfuscationInterceptor(module,
+                        new Digester(new Salter("1.0", "5f3c1a2b4d6e7f80"))));
+        return new ReportQueueProcessor(config, client, executor, queue, null);
     }
 
     private Map<String, JSONObject> received() throws Exception {
