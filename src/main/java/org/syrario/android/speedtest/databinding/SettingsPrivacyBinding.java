@@ -37,14 +37,21 @@ public final class SettingsPrivacyBinding implements ViewBinding {
   public static SettingsPrivacyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      // The section is its own include of the page, so its row and label are looked up in it.
+      id = R.id.settings_privacy;
+      View section = ViewBindings.findChildViewById(rootView, id);
+      if (section == null) {
+        break missingId;
+      }
+
       id = R.id.row;
-      View row = ViewBindings.findChildViewById(rootView, id);
+      View row = ViewBindings.findChildViewById(section, id);
       if (row == null) {
         break missingId;
       }
 
       id = R.id.label;
-      View label = ViewBindings.findChildViewById(rootView, id);
+      View label = ViewBindings.findChildViewById(section, id);
       if (label == null) {
         break missingId;
       }
