@@ -17,6 +17,7 @@ import android.util.SparseIntArray;
 
 import com.dranenor.androidcompat.SubscriptionCompat2;
 import com.dranenor.framework.Optional;
+import com.dranenor.mobile4.app.AppModule;
 import com.dranenor.speedtest.app.BuildInfoManager;
 import com.dranenor.speedtest.app.ZDBBEvents;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
@@ -64,7 +65,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Submitting a finished result: ResultReporterImpl, built the way AppModule builds it, posts the
- * result form to the stand-in server, takes the server's id for the result (in the local history
+ * result form to the stand-in server (AppModule's engine config, pointed there by the results.url
+ * setting), takes the server's id for the result (in the local history
  * too) and then posts the extended report; an error answer ends in the error callback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -190,11 +192,16 @@ public class ResultReporterTest {
         return new ResultReporterImpl(helper);
     }
 
-    private static SpeedTestConfig config(StandInServer server) {
-        SpeedTestConfig config = SpeedTestConfig.createDefault();
-        config.setApiUrl(server.url("/api/android.php"));
-        config.setMobileApiUrl(server.url("/api/android/extended"));
-        return config;
+    /** The engine config as the app graph gives it, its result URL set to the server by "results.url". */
+    private SpeedTestConfig config(StandInServer server) {
+        System.setProperty("results.url", server.url("/api/android.php"));
+        try {
+            SpeedTestConfig config = new AppModule((Application) context).providesDefaultEngineConfig();
+            config.setMobileApiUrl(server.url("/api/android/extended"));
+            return config;
+        } finally {
+            System.clearProperty("results.url");
+        }
     }
 
     private static SpeedTestResult finishedResult(String guid) {

@@ -1955,8 +1955,9 @@ public class AppModule {
         // URL.
         defaultConfig.getSelectionConfig().setUrl("https://mapi.service.example/reports");
 
-        // Change the location for general result posts
-        defaultConfig.setApiUrl("https://www.service.example/api/android.php");
+        // Change the location for general result posts; the system property "results.url" points
+        // them elsewhere, e.g. at the local stand-in server.
+        defaultConfig.setApiUrl(System.getProperty("results.url", "https://www.service.example/api/android.php"));
 
         return defaultConfig;
     }
