@@ -358,7 +358,7 @@ public class UserSuiteEngine
             EventLogger.logEvent("tapTestClear");
         }
         // The state is set before cancelTest so that stage completions and transitions arriving
-        // during the cancel are ignored. It holds until onConnectingTransitionDone, which onStop
+        // during the cancel are ignored. It holds until onGoTransitionDone, which onStop
         // also triggers.
         setState(STATE_CANCELLING_SUITE);
         mEngine.cancelTest("user");
@@ -370,7 +370,7 @@ public class UserSuiteEngine
      */
     public void restartSuite()
     {
-        // The engine is not touched here. onGoTransitionDone moves on to SERVER_READY
+        // The engine is not touched here. onConnectingTransitionDone moves on to SERVER_READY
         // once the view finishes.
         setState(STATE_RESTARTING_SUITE);
         mListeners.onRestartSuite();
@@ -435,7 +435,7 @@ public class UserSuiteEngine
     }
 
     /**
-     * The view finished its GO transition: a restart waiting for it goes on.
+     * The view finished its GO transition: a cancel or an error waiting for it is reset.
      */
     public void goTransitionDone()
     {
@@ -521,7 +521,7 @@ public class UserSuiteEngine
     }
 
     @Override
-    public void onGoTransitionDone()
+    public void onConnectingTransitionDone()
     {
         // Ignored unless a restart is pending, so late or repeated calls do nothing.
         if (mState == STATE_RESTARTING_SUITE) {
@@ -681,7 +681,7 @@ public class UserSuiteEngine
     }
 
     @Override
-    public void onConnectingTransitionDone()
+    public void onGoTransitionDone()
     {
         // Only a cancellation or an error can be reset. The suite returns to idle and the engine
         // is prepared for the next start.
@@ -748,9 +748,9 @@ public class UserSuiteEngine
         } else if (mState == STATE_LATENCY_COMPLETED) {
             onPingTransitionDone();
         } else if (mState == STATE_RESTARTING_SUITE) {
-            onGoTransitionDone();
-        } else if (mState == STATE_CANCELLING_SUITE) {
             onConnectingTransitionDone();
+        } else if (mState == STATE_CANCELLING_SUITE) {
+            onGoTransitionDone();
         }
     }
 

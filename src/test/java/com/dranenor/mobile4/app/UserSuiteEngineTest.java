@@ -11,6 +11,9 @@ import android.os.Looper;
 import com.dranenor.error.SpeedTestError;
 import com.dranenor.framework.EventListener;
 import com.dranenor.mobile4.app.fgs.ForegroundServiceManager;
+import com.dranenor.mobile4.screens.main.internet.InternetFragmentViewLayer;
+import com.dranenor.mobile4.screens.main.internet.InternetStateTransitions;
+import com.dranenor.mobile4.screens.main.internet.InternetVisibilityDispatcher;
 import com.dranenor.sharedsuite.InterfaceInfo;
 import com.dranenor.sharedsuite.PingResult;
 import com.dranenor.sharedsuite.Reading;
@@ -229,6 +232,41 @@ public class UserSuiteEngineTest {
         assertTrue(heard.downloadCompleted.bandwidth() > 0);
         assertEquals(List.of("prepare"), service.calls);
         assertEquals(engineCompleted, engine.getCurrentTestResult());
+    }
+
+    @Test
+    public void testAgainRunsASecondTestOnceTheViewShowsTheConnectingButton() throws Exception {
+        UserSuiteEngine engine = new UserSuiteEngine(heard, handler, service);
+        engine.observeDependencies();
+        engine.onStart();
+        // The speed-test tab's view tells the engine its transitions, as InternetFragment joins them.
+        InternetVisibilityDispatcher view = new InternetVisibilityDispatcher();
+        view.addListener(engine);
+        view.onStart();
+        engine.onStartTestRequested();
+        runUntil(() -> heard.events.contains("latency"));
+        engine.onPingTransitionDone();
+        runUntil(() -> heard.events.contains("download"));
+        engine.onDownloadTransitionDone();
+        runUntil(() -> heard.events.contains("upload"));
+        engine.onUploadTransitionDone();
+        runUntil(() -> heard.events.contains("completed"));
+
+        // Test again: the finished screen gives way to the connecting button, then the test runs.
+        engine.restartSuite();
+        view.onViewLayerStateChanged(new InternetStateTransitions().showDefault(new InternetFragmentViewLayer.VLState()));
+        int restart = heard.events.indexOf("restart");
+        runUntil(() -> heard.events.lastIndexOf("latency") > restart);
+        engine.onPingTransitionDone();
+        runUntil(() -> heard.events.lastIndexOf("download") > restart);
+        engine.onDownloadTransitionDone();
+        runUntil(() -> heard.events.lastIndexOf("upload") > restart);
+        engine.onUploadTransitionDone();
+        runUntil(() -> heard.events.lastIndexOf("completed") > restart);
+
+        assertEquals(String.valueOf(engineError), null, engineError);
+        assertEquals(List.of("prepare", "test"), service.calls);
+        assertEquals("completed", heard.events.get(heard.events.size() - 1));
     }
 
     @Test
