@@ -39,6 +39,7 @@ public class Suite {
     private volatile StageType currentStage = StageType.StageTypeNone;
     private volatile boolean cancelled;
     private volatile boolean finished;
+    private volatile boolean stageRunning;
     private volatile IpInfo interfaceInfo;
     private int nextStage;
     private boolean softwareAes;
@@ -96,9 +97,10 @@ public class Suite {
 
     /** Starts the next stage; does nothing while one runs, after the last or after a cancel. */
     public synchronized void startNextStage() {
-        if (cancelled || finished || nextStage >= config.stageList().size()) {
+        if (stageRunning || cancelled || finished || nextStage >= config.stageList().size()) {
             return;
         }
+        stageRunning = true;
         final StageConfig stage = config.stageList().get(nextStage++);
         final boolean last = nextStage >= config.stageList().size();
         currentStage = stage.getType();
@@ -171,6 +173,7 @@ public class Suite {
                 finish(true);
                 return;
             }
+            stageRunning = false;
             IProgressListener l = listener;
             if (l != null) {
                 l.complete(this, reading);
