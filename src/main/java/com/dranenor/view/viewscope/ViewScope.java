@@ -3,8 +3,9 @@ package com.dranenor.view.viewscope;
 import com.dranenor.framework.Lifecycle;
 
 /**
- * Drives a view scope from the lifecycle of the screen that owns it: the screen's start, stop and
- * destroy start, stop and destroy the scope; resume and pause do not concern it.
+ * Drives a view scope from the lifecycle of the screen that owns it: the screen's start and stop
+ * start and stop the scope, and the end of the screen's view destroys it (the scope lives as long
+ * as that view); resume and pause do not concern it.
  */
 public class ViewScope implements Lifecycle {
 
@@ -34,6 +35,10 @@ public class ViewScope implements Lifecycle {
 
     @Override
     public void onDestroy() {
+    }
+
+    @Override
+    public void onDestroyView() {
         scope.onDestroy();
     }
 }

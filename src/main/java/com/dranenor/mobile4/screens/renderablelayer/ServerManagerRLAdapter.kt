@@ -8,8 +8,9 @@ import com.dranenor.speedtestengine.ServerSelection2
 import com.dranenor.speedtestengine.TestServer
 
 /**
- * Mirrors the server the next test runs against into RSApp: its locality, sponsor and whether it
- * is the user's favourite. While a new selection runs no server is shown.
+ * Mirrors the server the next test runs against into RSApp as the server picker shows it: its
+ * locality, the place under it and whether it is the user's favourite. While a new selection runs
+ * no server is shown.
  */
 class ServerManagerRLAdapter(
     private val renderableLayer: RenderableLayer<RSApp>,
@@ -39,7 +40,7 @@ class ServerManagerRLAdapter(
     private fun toRSServer(server: TestServer): RSServer {
         // Servers match by id; no favourite means none is the favourite.
         val favorite = serverManager.favoriteServer
-        return RSServer(server.locality, server.name, favorite != null && favorite.id == server.id)
+        return RSServer(server.locality, server.ip, favorite != null && favorite.id == server.id)
     }
 
     private fun publishServer(server: RSServer?) {

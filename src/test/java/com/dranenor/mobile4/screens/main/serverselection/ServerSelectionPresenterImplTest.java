@@ -2,10 +2,12 @@ package com.dranenor.mobile4.screens.main.serverselection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ import com.dranenor.framework.EventListener;
 import com.dranenor.framework.IHandlerImpl;
 import com.dranenor.mobile4.app.data.ServerListInteractorImpl;
 import com.dranenor.mobile4.screens.DisplayLayout;
+import com.dranenor.mobile4.screens.main.RSApp;
+import com.dranenor.mobile4.screens.main.RSServer;
+import com.dranenor.mobile4.screens.main.RenderableLayerImpl;
+import com.dranenor.mobile4.screens.renderablelayer.ServerManagerRLAdapter;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
 import com.dranenor.speedtestengine.ConfigDataSource;
@@ -46,7 +52,10 @@ import java.util.concurrent.Executors;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** Server selection: the picker lists the engine's servers, favourite first, and a tapped server becomes the test's server. */
+/**
+ * Server selection: the picker lists the engine's servers, favourite first, and a tapped server
+ * becomes the test's server, which the main screen then names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServerSelectionPresenterImplTest {
@@ -113,9 +122,15 @@ public class ServerSelectionPresenterImplTest {
         assertEquals(Arrays.asList("Rome", "Paris", "Oslo"), rows);
         assertSame(rome, serverManager.getCurrentSelection().getPrimaryServer());
 
+        RenderableLayerImpl<RSApp> mainScreen = new RenderableLayerImpl<>(new RSApp());
+        new ServerManagerRLAdapter(mainScreen, serverManager).observeDependencies();
         list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertSame(oslo, serverManager.getCurrentSelection().getPrimaryServer());
+        // The main screen's server strip names it as its row did.
+        RSServer shown = mainScreen.prepareStateForUpdate().getServer();
+        assertEquals(Arrays.asList("Oslo", "host2:8080"), Arrays.asList(shown.getName(), shown.getSponsor()));
         // On a phone the picker is a full screen, closed by going back.
         assertEquals(Arrays.asList("close"), closes);
         presenter.onDestroy();
