@@ -1,6 +1,7 @@
 // Stand-in for Mapbox Maps SDK v10 (com.mapbox.maps, not served by a registry): a map view that draws
 // no tiles, only a plain ground and the annotations made through its annotation plugin, placed by
-// its camera.
+// its camera. As the SDK's lifecycle plugin does, it starts and stops with the lifecycle owner of the
+// view tree it is attached to.
 package com.mapbox.maps
 
 import android.content.Context
@@ -9,6 +10,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 import com.mapbox.maps.plugin.gestures.GesturesPlugin
 
@@ -42,6 +46,22 @@ open class MapView @JvmOverloads constructor(
     }
 
     fun onLowMemory() {}
+
+    private val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) = this@MapView.onStart()
+        override fun onStop(owner: LifecycleOwner) = this@MapView.onStop()
+        override fun onDestroy(owner: LifecycleOwner) = this@MapView.onDestroy()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
+        super.onDetachedFromWindow()
+    }
 
     fun onDestroy() {
         isStarted = false
