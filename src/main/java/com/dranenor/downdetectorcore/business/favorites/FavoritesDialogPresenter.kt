@@ -3,7 +3,7 @@ package com.dranenor.downdetectorcore.business.favorites
 import com.badoo.reaktive.observable.distinctUntilChanged
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.combineLatest
-import com.badoo.reaktive.observable.observeOn
+import com.badoo.reaktive.observable.subscribeOn
 import com.badoo.reaktive.scheduler.computationScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.sitelist.RefreshState
@@ -74,7 +74,7 @@ internal class FavoritesDialogPresenter(
                     subscriptionType,
                     dialogVisibility
                 )
-            }.observeOn(computationScheduler)
+            }.subscribeOn(computationScheduler)
             .subscribe(alarmingObserverOf(scope.compositeDisposable) { setDialogState(it) })
     }
 

@@ -103,4 +103,17 @@ class FavoritesDialogPresenterTest {
         presenter(SubscriptionType.PRO)
         awaitState(FavoritesDialogState.TooManyFavoritesMaxDialog(SubscriptionType.PRO))
     }
+
+    @Test
+    fun aClosedHeatMapDialogStaysClosed() {
+        val manager = presenter(SubscriptionType.FREE)
+        Thread.sleep(100)
+        manager.onIntroRequested()
+        awaitState(FavoritesDialogState.Intro)
+
+        // Its close button: the recompute that the dismissal starts must not bring it back.
+        manager.onPrimaryAction()
+        Thread.sleep(100)
+        assertEquals(FavoritesDialogState.Hidden, states.last())
+    }
 }
