@@ -26,6 +26,7 @@ import com.dranenor.mobile4.app.data.accounts.results.ResultsBackfiller
 import com.dranenor.mobile4.app.data.accounts.results.ResultsManager
 import com.dranenor.mobile4.app.data.accounts.results.ResultsMigrator
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
+import com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository
 import com.dranenor.mobile4.app.data.fcm.DDPushNotificationChannel
 import com.dranenor.mobile4.app.data.fcm.FcmBGReportManager
 import com.dranenor.mobile4.app.data.fcm.FcmProcessLifecycleInitializer
@@ -48,6 +49,7 @@ import com.dranenor.mobile4.screens.main.DeepLinkChecker
 import com.dranenor.mobile4.screens.main.IASplashManager
 import com.dranenor.mobile4.screens.main.InstallReferrerManager
 import com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy
+import com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable
 import com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushFcmTokenSynchronizer
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager
 import com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel
@@ -282,6 +284,12 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
 
     @Inject
     lateinit var downdetectorPushNavigator: Provider<DowndetectorPushNavigator>
+
+    @Inject
+    lateinit var downdetectorInitializer: Provider<DowndetectorInitializable>
+
+    @Inject
+    lateinit var ddSubscriptionRepository: Provider<DDSubscriptionRepository>
 
     @Inject
     lateinit var contextualIndicatorRLAdapter: Provider<ContextualIndicatorRLAdapter>
@@ -1075,9 +1083,16 @@ internal class AppInitializerImpl @Inject internal constructor() : AppInitialize
         })
         initializationQueue.add(Runnable {
             /**
-             * DowndetectorPushNavigator
+             * Downdetector subscription of the signed-in account
              */
-            downdetectorPushNavigator.get().initialize()
+            ddSubscriptionRepository.get().initialize()
+        })
+        initializationQueue.add(Runnable {
+            /**
+             * Downdetector start-up: push navigation (DowndetectorPushNavigator), the top-outages
+             * card, the subscription's favourites limit, the feature flag and the tablet layout
+             */
+            downdetectorInitializer.get().initialize()
         })
         initializationQueue.add(Runnable {
             /**

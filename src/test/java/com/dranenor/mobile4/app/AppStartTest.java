@@ -76,6 +76,9 @@ public class AppStartTest {
         runUntil(() -> main.findViewById(R.id.go_button) != null);
         // The app's visibility monitor saw the screen start (the config's first fetch waits on it).
         assertTrue(ComponentFinder.getComponent(main, AppComponent.class).activityMonitor().isVisible());
+        // The start-up queue ran the outage part's start: the favourites limit reached the outage tab.
+        int limit = main.getResources().getInteger(R.integer.dd_favorites_limit_default);
+        runUntil(() -> ComponentFinder.getComponent(main, AppComponent.class).extrasKeyStore().getMaxFavorites() == limit);
 
         // The outage tab opens (the graph hands its screens their trace controller, sign-in source
         // and dialog analytics).
