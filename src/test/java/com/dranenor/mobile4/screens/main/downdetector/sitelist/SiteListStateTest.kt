@@ -30,6 +30,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitelist.ProBannerState
 import com.dranenor.speedtest.downdetector.presentation.sitelist.SiteListState
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,6 +89,9 @@ class SiteListStateTest {
         val states = view.stateStream().replay().autoConnect()
         view.onReady()
 
+        // The fragment renders what arrives, so the states must arrive on the main (UI) thread.
+        val onMainThread = states.map { Looper.myLooper() == Looper.getMainLooper() }.firstOnMain()
+        assertTrue(onMainThread)
         val loaded = states.ofType(SiteListState.SitesLoaded::class.java).firstOnMain()
         assertEquals(listOf("Alpha", "Beta"), loaded.favoriteSites.map { it.name })
         assertEquals(listOf(FavoriteState.DISABLED), loaded.sites.map { it.favoriteState })
