@@ -750,7 +750,7 @@ public class AppModule {
         return new com.dranenor.mobile4.screens.renderablelayer.PersonalBestIndicatorsUpdater(renderableLayer,
                 userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager);
     }
-    // factB (session 15): the old engine factories over the built SpeedTestHandler and result submitter.
+    // The other generation's engine factories over the built SpeedTestHandler and result submitter.
     /** SpeedTestEngineFactory: the handler built from the other generation's inputs (their built supertypes). */
     @Provides
     public SpeedTestHandler provideSpeedTestEngine(final com.dranenor.speedtestengine.EngineConfig config,
@@ -4713,7 +4713,7 @@ public class AppModule {
         };
     }
 
-    // factoriesA (session 14): providers the other generation's factories call, over built classes.
+    // Providers the other generation's factories call, over built classes.
     @Provides
     public com.dranenor.speedtest.video.litereport.VideoShareReportModelFactory provideLiteReport(
             final AppVersionManager appVersionManager, final DeviceReport.Factory deviceReportFactory) {
@@ -4833,7 +4833,7 @@ public class AppModule {
         return new com.dranenor.mobile4.app.data.network.NetworkRatingSource(networkMonitor, config);
     }
 
-    // factoriesA (session 15)
+    // Providers the other generation's factories call
     /** Checks and asks for runtime permissions through ContextCompat; opens the app's settings page. */
     @Provides
     public com.dranenor.mobile4.app.permission.PermissionRequester providePermissionRequester(final Context context) {
@@ -4945,7 +4945,7 @@ public class AppModule {
                 ? (OverrideDispatcher5G) overrideDispatcher : new OverrideDispatcher5G(context);
     }
 
-    // ---- factC providers (session 15): the module methods the app/ factories of the other generation call ----
+    // ---- the module methods the app/ factories of the other generation call ----
 
     @Provides
     public AppStartupObserver provideBackgroundReport(final com.dranenor.app.ActivityMonitor activityMonitor,
@@ -5044,9 +5044,9 @@ public class AppModule {
             final com.dranenor.mobile4.app.interactor.MainScreenInteractor interactor) {
         return interactor;
     }
-    // ---- end of factC providers ----
+    // ---- end of the app/ factories' module methods ----
 
-    // ---- factories (session 16) providers ----
+    // ---- providers of the other generation's factories ----
     /**
      * AsyncReportBuilderFactory: the sensor sub-builders of the other generation's reports, their
      * orientation builder over the same sensor manager, listener manager and config provider.
@@ -5087,5 +5087,5 @@ public class AppModule {
     public ConsentManager provideUserIdSource(final ConsentManagerImpl consentManager) {
         return consentManager;
     }
-    // ---- end of factories (session 16) providers ----
+    // ---- end of the other generation's factory providers ----
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Hands out the Application the module was built with. Written by hand in the form of the other
- * AppModule factories (the graph calls it; no generated file was present).
+ * AppModule factories (the graph calls it).
  */
 public final class AppModule_ProvidesApplicationFactory implements Factory {
   private final AppModule module;

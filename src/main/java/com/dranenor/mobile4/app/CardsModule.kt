@@ -330,7 +330,7 @@ class CardsModule {
         return TopOutagesAnalytics()
     }
 
-    // factoriesA (session 14): the other generation's provider names (ApiClientFactory3, AdapterFactory2,
+    // The other generation's provider names (ApiClientFactory3, AdapterFactory2,
     // CardsAdapterFactory2), over the built classes.
     @Binding
     fun provideCompareResultsApi(

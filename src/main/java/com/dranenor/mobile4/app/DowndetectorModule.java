@@ -153,7 +153,7 @@ import com.dranenor.speedtest.app.permissions.PermissionsChecker;
  */
 @Module
 public class DowndetectorModule {
-    // ---- factoriesB: providers for the other generation's outage factories (Report/Site/Statistics/TopOutages*Factory) ----
+    // ---- providers for the other generation's outage factories (Report/Site/Statistics/TopOutages*Factory) ----
     @Provides
     public com.dranenor.downdetectorcore.business.report.IndicatorReportApi provideReportApi(com.dranenor.downdetectorcore.data.repository.IndicatorRepository indicatorRepository,
             com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
@@ -207,7 +207,7 @@ public class DowndetectorModule {
                 indicatorRepository, heatmapRepository, scope);
     }
     /**
-     * factB (session 15), SiteDetailRepositoryFactory: the indicator repository with the other generation's indicator
+     * SiteDetailRepositoryFactory: the indicator repository with the other generation's indicator
      * mapper (SiteDetailSource = SiteDetailsApi, Mapper = IndicatorMapper, LocationDataSource = DdUserLocationDataSource).
      */
     @Provides
@@ -609,7 +609,7 @@ public class DowndetectorModule {
         return new DowndetectorNavigatorImpl(factory, displayLayout);
     }
 
-    // factoriesA (session 14): two providers the other generation's factories call (PushNotificationFactory,
+    // Two providers the other generation's factories call (PushNotificationFactory,
     // MainPresenterFactory), over built classes.
     @Provides
     public com.dranenor.downdetectorcore.business.pushNotification.PushSiteChecker createPushNotification(
@@ -624,7 +624,7 @@ public class DowndetectorModule {
         return displayLayout;
     }
 
-    // factC (session 15): DowndetectorMapperFactory's provider: the reportable-problem mapper labels in the device language.
+    // DowndetectorMapperFactory's provider: the reportable-problem mapper labels in the device language.
     @Provides
     public com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapper provideDowndetectorMapper(Context context) {
         return new com.dranenor.downdetectorcore.data.mapper.IndicatorForReportMapperImpl(
