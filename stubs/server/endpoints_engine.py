@@ -13,6 +13,7 @@ import threading
 import time
 from xml.sax.saxutils import quoteattr, escape
 
+import endpoints_services
 import router
 from router import route, text, json_response, Response
 
@@ -77,6 +78,16 @@ def _attrs(values):
     return " ".join("%s=%s" % (k, quoteattr(str(v))) for k, v in values.items())
 
 
+def _area_carriers(ctx, lat, lon):
+    """The mobile carriers of the country (data/carriers.csv) whose centre is nearest lat/lon."""
+    with open(ctx.data_path("carriers.csv")) as f:
+        rows = list(csv.DictReader(line for line in f if line.strip() and not line.startswith("#")))
+    if not rows:
+        return []
+    nearest = min(rows, key=lambda r: _distance_km(lat, lon, float(r["lat"]), float(r["lon"])))
+    return [r for r in rows if r["country"] == nearest["country"]]
+
+
 @route("GET", r"/api/android/config\.php")
 def config(req, match):
     """The <settings> document: client facts from the request, config from the data file, and
@@ -104,7 +115,13 @@ def config(req, match):
              "<tr %s><endpoints><endpoint host=%s/></endpoints></tr>" % (_attrs(tr), quoteattr(own_host)),
              "<pf %s/>" % _attrs(dict(settings.get("pf", {}), endpoint=req.base_url() + "/reports")),
              "<logger %s/>" % _attrs(settings.get("logger", {})),
-             "</config>", "<servers>"]
+             "<coverage %s/>" % _attrs(settings.get("coverage", {})),
+             "</config>",
+             "<video>%s</video>" % escape(json.dumps(endpoints_services.app_config(req))),
+             "<carriers>"]
+    for c in _area_carriers(req.context, lat, lon):
+        parts.append("<carrier %s/>" % _attrs({k: c[k] for k in ("mcc", "mnc", "id", "name")}))
+    parts += ["</carriers>", "<servers>"]
     for s in page:
         parts.append("<server %s/>" % _attrs({
             "id": s["id"], "url": _server_url(req, s), "host": req.host_and_port(),

@@ -78,12 +78,17 @@ def video_config(req, match):
 
 @route("GET", r"/video/app-config\.json")
 def video_app_config(req, match):
+    return json_response(app_config(req))
+
+
+def app_config(req):
+    """The video test in the app's config form; the config XML's <video> element carries it too."""
     test = _test(req.context)
     base = req.base_url()
     asset = test["assets"][0]["name"]
     stage = {"advancePercentage": test["advancePercentage"], "durationMs": test["durationMs"],
              "startTimeoutMs": test["startTimeoutMs"], "timeoutMs": test["timeoutMs"]}
-    return json_response({
+    return {
         "version": test["version"],
         "adaptive": stage,
         "fixed": stage,
@@ -95,10 +100,11 @@ def video_app_config(req, match):
                  "resolution": {"widthPx": r["width"], "heightPx": r["height"]}}
                 for r in _renditions(req.context)],
         },
-    })
+    }
 
 
 @route("GET", r"/video/([^/]+)/master\.m3u8")
+@route("HEAD", r"/video/([^/]+)/master\.m3u8")
 def master_playlist(req, match):
     if match.group(1) not in _asset_names(req.context):
         return text("no such asset\n", 404)

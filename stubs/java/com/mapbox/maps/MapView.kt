@@ -74,7 +74,22 @@ open class MapView @JvmOverloads constructor(
         canvas.drawColor(GROUND)
         mapboxMap.style?.drawLayers(canvas, mapboxMap, width, height)
         annotationPlugin.draw(canvas, mapboxMap)
-        mapboxMap.frameRendered()
+    }
+
+    private var framePending = false
+
+    /**
+     * The SDK renders on its own thread after each change of the map, not in the view's draw pass:
+     * a started map with a style reports a rendered frame on the next main-loop turn.
+     */
+    override fun invalidate() {
+        super.invalidate()
+        if (framePending) return
+        framePending = true
+        post {
+            framePending = false
+            if (isStarted && mapboxMap.style != null) mapboxMap.frameRendered()
+        }
     }
 
     private companion object {

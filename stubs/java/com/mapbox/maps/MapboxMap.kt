@@ -41,7 +41,7 @@ class MapboxMap internal constructor(private val mapView: MapView) {
     fun addOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners += listener }
     fun removeOnSourceDataLoadedListener(listener: OnSourceDataLoadedListener) { sourceDataLoadedListeners -= listener }
 
-    /** A drawn frame is complete: the stand-in draws everything it has in one pass. */
+    /** A rendered frame is complete: the stand-in renders everything it has in one pass. */
     internal fun frameRendered() {
         renderFrameFinishedListeners.toList().forEach { it.onRenderFrameFinished(RenderFrameFinishedEventData(RenderMode.FULL)) }
     }

@@ -2,7 +2,6 @@ package com.dranenor.speedtestengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,7 @@ import com.dranenor.mobile4.app.data.network.O2NetworkService;
 import com.dranenor.speedtest.app.AppConfigurationHandler;
 import com.dranenor.speedtest.app.NativeLibraryLoader;
 import com.dranenor.speedtest.app.permissions.PermissionsChecker;
+import com.dranenor.speedtestengine.config.CoverageConfig;
 import com.dranenor.speedtestengine.config.SpeedTestConfig;
 import com.dranenor.speedtestengine.settings.SettingsProcessor;
 
@@ -138,7 +138,9 @@ public class ConfigurationManagerTest {
             assertEquals(new Pair<>("Loopback ISP", 1), providerNames.get(providerNames.size() - 1));
             assertEquals(false, loggerEnabled.get(loggerEnabled.size() - 1));
             assertNotNull(handler.getBGReportConfig());
-            assertNull(handler.getCoverageConfig());
+            // The coverage map's settings and the carriers of the client's country.
+            assertEquals(new CoverageConfig(true, 0), handler.getCoverageConfig());
+            assertEquals(3, handler.getUserCarriers().size());
         } finally {
             pool.shutdownNow();
         }

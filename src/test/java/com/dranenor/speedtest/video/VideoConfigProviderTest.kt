@@ -9,6 +9,7 @@ import com.dranenor.speedtest.videosdk.core.config.VideoTestConfig
 import com.dranenor.speedtestengine.ConfigurationManager
 import com.dranenor.speedtestengine.ConfigurationProvider
 import com.dranenor.speedtestengine.StandInServer
+import com.dranenor.speedtestengine.settings.SettingsXmlHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 import android.os.Looper
 import java.lang.reflect.Proxy
 import java.net.URL
+import org.xml.sax.InputSource
 
 /**
  * The video test's config as the app graph builds it (VideoConfigProviderImpl over the config
@@ -37,7 +39,12 @@ class VideoConfigProviderTest {
 
     @Test
     fun deliveredVideoConfigIsHandedToTheTestAndAutoplayFollows() {
-        val json = StandInServer.start().use { URL(it.url("/video/app-config.json")).readText() }
+        // The video section is the text of the config document's <video> element.
+        val json = StandInServer.start().use { server ->
+            URL(server.url("/api/android/config.php")).openStream().use { input ->
+                SettingsXmlHandler().apply { parse(InputSource(input)) }.takeConfig().ipAddress
+            }
+        }
         val handler = AppConfigurationHandler(direct).apply { setRequestIdToHonor(3) }
         // The refetch gate is never asked here: a delivered config needs no fetch.
         val gate = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ConfigurationProvider.ConfigRefetchSentinel::class.java)) { _, m, _ ->
