@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,6 +22,7 @@ import com.dranenor.mobile4.screens.main.MainViewActivity;
 import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ import org.syrario.android.speedtest.china.R;
  * The start: the manifest's Application (as ProgramLauncher hosts it) builds the graph, and the
  * launcher runs the start-up queue and, on a first run, opens the onboarding; its pages (welcome,
  * consent banner, location, background sampling) lead to the main screen, which opens on the
- * speed-test tab.
+ * speed-test tab; the side menu's Results row opens the results page.
  */
 // Its own sandbox (a graphics mode of its own): the start leaves the SDK stand-ins' process-wide
 // state (ComScore's publisher, ...) behind, which the other tests expect fresh.
@@ -93,6 +95,20 @@ public class AppStartTest {
             drawer.computeScroll(); // as each drawn frame does
             return drawer.isDrawerOpen(GravityCompat.END);
         });
+
+        // Its Results row opens the results page: speed and video tabs over the history list.
+        ArrayList<View> rows = new ArrayList<>();
+        runUntil(() -> {
+            main.findViewById(R.id.side_menu_fragment_container).findViewsWithText(rows,
+                    main.getString(R.string.dranenor_speedtest_bottom_nav_results_tab), View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        runUntil(() -> main.findViewById(R.id.view_pager) != null && main.findViewById(R.id.recyclerView) != null);
     }
 
     /** Runs the main looper in step with the wall clock (background work posts back) until done. */

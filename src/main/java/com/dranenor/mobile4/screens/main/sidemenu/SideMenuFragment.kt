@@ -46,7 +46,7 @@ import com.dranenor.mobile4.screens.main.sidemenu.deleteaccount.DeleteAccountFra
 import com.dranenor.mobile4.screens.main.sidemenu.homescreen.HomeScreenFragment
 import com.dranenor.mobile4.screens.main.sidemenu.policy.PolicyFragment
 import com.dranenor.mobile4.screens.main.sidemenu.premiumproducts.PremiumProductsFragment
-import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsFragment as ResultsFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.details.ResultDetailFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.map.ResultDetailMapFragment
 import com.dranenor.mobile4.screens.main.sidemenu.results.video.details.VideoResultDetailsFragment
