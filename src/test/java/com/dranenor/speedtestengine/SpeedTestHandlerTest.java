@@ -178,9 +178,10 @@ public class SpeedTestHandlerTest {
             assertNotNull(result);
             assertSame(reporter.begun, result);
             assertEquals(SpeedTestResult.Protocol.Http, result.getProtocol());
-            // the stored result's names: server id, ping, download and upload
+            // the stored result's names: server id, ping, jitter, download and upload
             assertEquals(1002, result.getBytesReceived());
             assertTrue(result.getBytesSent() >= 40);
+            assertTrue(result.getPacketLoss() >= 0);
             assertTrue(result.getStartTime() > 0);
             assertTrue(result.getEndTime() > 0);
             // the forwarder hands the same result on with the config the test ran with

@@ -35,7 +35,7 @@ class SuiteEngineStateRLPublisher(
         }
     }
 
-    private fun microsToMillis(micros: Long): Long = micros / 1000
+    private fun microsToMillis(micros: Long): Long = SpeedTestResult.roundLatency(micros / 1000.0)
 
     private fun RSTransferTestResult.record(reading: Reading) {
         setValue(reading.percent(), reading.bandwidth())

@@ -85,7 +85,7 @@ class EngineStateAdaptersTest {
     }
 
     /** An engine stage reading: bytes per second, latency and jitter in microseconds. */
-    private fun reading(bytesPerSecond: Long, latencyMicros: Long = 20_000, jitterMicros: Long = 5_000) =
+    private fun reading(bytesPerSecond: Long, latencyMicros: Long = 19_600, jitterMicros: Long = 5_000) =
         object : PingResult() {
             override fun getBytes() = bytesPerSecond
             override fun getBytesPerSecond() = bytesPerSecond
