@@ -55,7 +55,7 @@ def compare_results(req, match):
         if offer:
             info["offer"] = {"providerIcon": "/icons/%d.png" % pid, "providerTelephone": offer["telephone"],
                              "maxDownloadSpeed": float(offer["max_download"]), "maxUploadSpeed": float(offer["max_upload"]),
-                             "coverage": float(offer["coverage"]), "viewPlans": offer["view_plans"],
+                             "coverage": float(offer["coverage"]), "viewPlans": req.base_url() + offer["view_plans"],
                              "internetType": offer["internet_type"], "priceLow": float(offer["price_low"]),
                              "priceHigh": float(offer["price_high"])}
         out[str(pid)] = info

@@ -149,9 +149,8 @@ class CardsModule {
 
     @Binding
     fun providePerformanceDirectoryAPI(httpClientFactory: CardsHttpClientFactory): PerformanceDirectoryAPI {
-        // The base address is fixed here, so compare-results requests cannot be pointed elsewhere
-        // through configuration.
-        return PerformanceDirectoryApiImpl("https://www.netperf.example/places", httpClientFactory)
+        // The system property "places.url" points compare results elsewhere, e.g. at the local stand-in server.
+        return PerformanceDirectoryApiImpl(System.getProperty("places.url") ?: "https://www.netperf.example/places", httpClientFactory)
     }
 
     @Binding
@@ -336,7 +335,7 @@ class CardsModule {
     fun provideCompareResultsApi(
         httpClientFactory: com.dranenor.commoncardsframework.httpClient.HttpClientFactory,
     ): com.dranenor.commoncardsframework.compareResults.api.CompareResultsApi =
-        PerformanceDirectoryApiImpl("https://www.netperf.example/places", httpClientFactory)
+        PerformanceDirectoryApiImpl(System.getProperty("places.url") ?: "https://www.netperf.example/places", httpClientFactory)
 
     @Binding
     fun provideAdsFreeAdapter(delegate: AdsFreeAdapterDelegate): com.dranenor.commoncardsframework.adapters.AdsFreeListener =

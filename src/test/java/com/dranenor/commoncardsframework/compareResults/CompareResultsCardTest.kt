@@ -1,18 +1,17 @@
 package com.dranenor.commoncardsframework.compareResults
 
 import android.app.Application
-import com.dranenor.commoncardsframework.compareResults.api.PerformanceDirectoryApiImpl
 import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCacheImpl
 import com.dranenor.commoncardsframework.compareResults.manager.Result
 import com.dranenor.commoncardsframework.compareResults.manager.SpeedtestCompareResultsManager
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicyImpl
 import com.dranenor.commoncardsframework.compareResults.policy.CompareResultsPresentationPolicyState
-import com.dranenor.commoncardsframework.httpClient.CardsHttpClientFactoryImpl
 import com.dranenor.commoncardsframework.speedtest.SpeedtestAdapterDelegate
 import com.dranenor.commoncardsframework.speedtest.SpeedtestListener
 import com.dranenor.commoncardsframework.speedtest.SpeedtestManagerImpl
 import com.dranenor.commoncardsframework.speedtest.SpeedtestState
 import com.dranenor.downdetectorcore.StandInServer
+import com.dranenor.mobile4.app.CardsModule
 import java.lang.reflect.Proxy
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The compare-results card's data as the graph joins it: a starting test looks up the providers
- * of the user's place on the stand-in server (the card then shows), a place fetched before comes
+ * of the user's place on the stand-in server that the setting places.url names (the card then shows), a place fetched before comes
  * from the cache, and a place without data fails (the card stays hidden).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +59,10 @@ class CompareResultsCardTest {
     @Before
     fun setUp() {
         server = StandInServer().start()
+        System.setProperty("places.url", "${server.baseUrl}/places")
         manager = SpeedtestCompareResultsManager(
             SpeedtestManagerImpl(engine, Immediate),
-            PerformanceDirectoryApiImpl("${server.baseUrl}/places", CardsHttpClientFactoryImpl()),
+            CardsModule().providePerformanceDirectoryAPI(CardsModule().provideCardsHttpFactory()),
             object : PerformanceDirectoryConfigProvider {
                 override fun config() = place
             },
@@ -73,6 +73,7 @@ class CompareResultsCardTest {
 
     @After
     fun tearDown() {
+        System.clearProperty("places.url")
         server.close()
     }
 
