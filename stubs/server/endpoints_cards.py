@@ -2,6 +2,7 @@
 
     GET /places/<connType>/<countryId>/<regionId>/<cityId>   providers of a place ranked by median download
     GET /articles/<name>.html                                a page with (or without) Open Graph tags
+    GET /articles/<name>.png                                 a page's preview image
 
 Compare results are computed from the speed samples in data/cards/samples.csv (percentiles per
 provider) for the place data/cards/places.csv names; offers come from data/cards/offers.csv.
@@ -65,10 +66,15 @@ def compare_results(req, match):
                           "providers": out})
 
 
-@route("GET", r"/articles/([a-z0-9-]+)\.html")
+@route("GET", r"/articles/([a-z0-9-]+)\.(html|png)")
 def article(req, match):
-    path = req.context.data_path(os.path.join("cards", "articles", match.group(1) + ".html"))
+    path = req.context.data_path(os.path.join("cards", "articles", match.group(1) + "." + match.group(2)))
     if not os.path.exists(path):
         return Response(404, "no such page\n", "text/plain; charset=utf-8")
     with open(path, "rb") as f:
-        return Response(200, f.read(), "text/html; charset=utf-8")
+        body = f.read()
+    if match.group(2) == "png":
+        return Response(200, body, "image/png")
+    # A tag content that starts with / (the og:image) becomes a URL on the host the client used.
+    return Response(200, body.replace(b'content="/', b'content="' + req.base_url().encode() + b"/"),
+                    "text/html; charset=utf-8")
