@@ -28,8 +28,8 @@ class TestResultSurveyPolicyImpl(
 ) : TestResultSurveyPolicy {
 
     companion object {
-        /** The card position of the provider rating rather than the configured question. */
-        const val PROVIDER_RATING_POSITION = -2
+        /** The question id of the provider rating (SurveyQuestion.create) rather than a configured question. */
+        const val PROVIDER_RATING_ID = SurveyQuestion.DEFAULT_ID
     }
 
     private var testResult: SpeedTestResult? = null
@@ -130,13 +130,13 @@ class TestResultSurveyPolicyImpl(
      * question policy with the result.
      */
     override fun onSurveyResponse(questionId: Int, answer: Int, cardId: String) {
-        if (currentState.question.id != questionId && questionId != PROVIDER_RATING_POSITION) {
+        if (currentState.question.id != questionId && questionId != PROVIDER_RATING_ID) {
             return
         }
         val result = testResult ?: return
         val localGuid = result.connectionName ?: return
 
-        if (questionId == PROVIDER_RATING_POSITION) {
+        if (questionId == PROVIDER_RATING_ID) {
             ratingsServiceStarter.submit(localGuid, answer)
             surveyAnalytics.sendSurveyResponse(SurveyQuestion.PROVIDER_RATING_TYPE, NPSSurveyTestType.EOT, answer, 1, 5, cardId)
         } else {
