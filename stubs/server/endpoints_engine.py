@@ -142,8 +142,8 @@ def search_servers(req, match):
     found = [s for s in _by_distance(req, settings)
              if needle in s["name"].lower() or needle in s["sponsor"].lower()][:limit]
     return json_response([{
-        "id": s["id"], "name": _server_url(req, s), "hostAndPort": req.host_and_port(),
-        "latitude": s["lat"], "longitude": s["lon"], "ip": s["name"], "locality": s["sponsor"],
+        "id": s["id"], "url": _server_url(req, s), "host": req.host_and_port(),
+        "lat": s["lat"], "lon": s["lon"], "name": s["name"], "sponsor": s["sponsor"],
         "distance": round(s["distance"], 1)} for s in found])
 
 

@@ -65,9 +65,10 @@ public class NetworkModule {
     O2NetworkService o2NetworkService(OkHttpClient client, GsonConverterFactory factory) {
 
         // Both APIs use the same base URL. Methods that take @Url may override it per call.
+        // The system property o2network.baseUrl points the server search elsewhere.
         return new Retrofit.Builder()
                 .addConverterFactory(factory)
-                .baseUrl("https://www.speedtest.net/")
+                .baseUrl(System.getProperty("o2network.baseUrl", "https://www.speedtest.net/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
                 .build()

@@ -87,8 +87,9 @@ class ServerConfigViewHolder extends RecyclerView.ViewHolder {
     mRoot.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), selectedVisibility));
 
     mFavorite.setVisibility(favoriteVisibility);
-    mServerName.setText(server.getName());
-    mServerLocation.setText(server.getLocality());
+    // The sponsor and the server's name: TestServer keeps them as locality and ip (its name is the URL).
+    mServerName.setText(server.getLocality());
+    mServerLocation.setText(server.getIp());
 
     int titleResId = R.string.dranenor_distance_km;
 
