@@ -27,11 +27,6 @@ class TestResultSurveyPolicyImpl(
     private val surveyAnalytics: SurveyAnalytics
 ) : TestResultSurveyPolicy {
 
-    companion object {
-        /** The question id of the provider rating (SurveyQuestion.create) rather than a configured question. */
-        const val PROVIDER_RATING_ID = SurveyQuestion.DEFAULT_ID
-    }
-
     private var testResult: SpeedTestResult? = null
     private val stateSubject = BehaviorSubject.create<TestResultSurveyPolicy.SurveyState>()
     private var subscription: Disposable? = null
@@ -130,13 +125,13 @@ class TestResultSurveyPolicyImpl(
      * question policy with the result.
      */
     override fun onSurveyResponse(questionId: Int, answer: Int, cardId: String) {
-        if (currentState.question.id != questionId && questionId != PROVIDER_RATING_ID) {
+        if (currentState.question.id != questionId && questionId != SurveyQuestion.DEFAULT_ID) {
             return
         }
         val result = testResult ?: return
         val localGuid = result.connectionName ?: return
 
-        if (questionId == PROVIDER_RATING_ID) {
+        if (questionId == SurveyQuestion.DEFAULT_ID) {
             ratingsServiceStarter.submit(localGuid, answer)
             surveyAnalytics.sendSurveyResponse(SurveyQuestion.PROVIDER_RATING_TYPE, NPSSurveyTestType.EOT, answer, 1, 5, cardId)
         } else {
