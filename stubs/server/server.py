@@ -4,6 +4,7 @@
     python3 stubs/server/server.py --port 8080
 
 --port 0 picks a free port. The first line on stdout is "listening on 127.0.0.1:<port>".
+UDP datagrams to the same port (the speed test's packet-loss pings) are sent back as they came.
 Endpoints live in the endpoints_*.py modules beside this file (one per part); each registers its
 routes with router.route. Answers are computed from the requests and from the plain data files in
 data/; what the server is sent (results, reports) is kept under --state-dir.
@@ -12,8 +13,10 @@ import argparse
 import glob
 import importlib
 import os
+import socket
 import sys
 import tempfile
+import threading
 import traceback
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -100,6 +103,12 @@ class Handler(BaseHTTPRequestHandler):
     do_GET = do_POST = do_PUT = do_DELETE = do_PATCH = do_HEAD = do_OPTIONS = _dispatch
 
 
+def answer_pings(sock):
+    while True:
+        data, sender = sock.recvfrom(2048)
+        sock.sendto(data, sender)
+
+
 def load_endpoints():
     for path in sorted(glob.glob(os.path.join(HERE, "endpoints_*.py"))):
         importlib.import_module(os.path.splitext(os.path.basename(path))[0])
@@ -122,6 +131,9 @@ def main(argv=None):
     httpd.context = context
     httpd.verbose = args.verbose
     context.port = httpd.server_address[1]
+    pings = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
+    pings.bind(("127.0.0.1", context.port))
+    threading.Thread(target=answer_pings, args=(pings,), daemon=True).start()
     print("listening on 127.0.0.1:%d" % context.port, flush=True)
     try:
         httpd.serve_forever()

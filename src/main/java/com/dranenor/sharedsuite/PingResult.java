@@ -139,14 +139,17 @@ public abstract class PingResult {
                 ? Role.Server : Role.Client;
     }
 
-    /** Port of the server end of the stage's connection, or -1 when not known. */
+    /**
+     * Packets the packet-loss test sent, as the test result keeps them (its server-port field is
+     * the sent count); -1 when the reading is not a suite reading.
+     */
     public int getServerPort() {
-        return -1;
+        return getReading() == null ? -1 : getPacketsSent();
     }
 
-    /** Port of the client end of the stage's connection, or -1 when not known. */
+    /** Packets of the packet-loss test that came back (the result's client-port field); -1 when not known. */
     public int getClientPort() {
-        return -1;
+        return getReading() == null ? -1 : getPacketsReceived();
     }
 
     /**

@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * A reading of a v3 suite stage as the app sees it: rate (bytes per second) and bytes over the
- * elapsed time for transfers, latency and jitter for the latency stage, and how far the stage is.
+ * elapsed time for transfers, latency and jitter for the latency stage, how far the stage is, and
+ * the packet-loss pings sent and answered so far.
  */
 public abstract class Reading {
 
@@ -116,12 +117,12 @@ public abstract class Reading {
 
         @Override
         public int packetLossSent() {
-            return 0;
+            return reading.getPacketLossSent();
         }
 
         @Override
         public int packetLossReceived() {
-            return 0;
+            return reading.getPacketLossReceived();
         }
 
         @Override

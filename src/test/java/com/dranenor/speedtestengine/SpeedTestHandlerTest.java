@@ -107,12 +107,13 @@ public class SpeedTestHandlerTest {
     private static class Events implements SuiteReportManager {
         volatile CompletedTestResult completed;
         volatile SpeedTestConfig setUp;
+        volatile PingResult latency;
 
         @Override public void onTestSetup(SpeedTestConfig config, ServerSelection2 serverSelection, IspInfo ispInfo,
                 SpeedTestResult.Protocol protocol, String clientTestId, ConnectionTestOptions options,
                 TestResultCallbacks futureTask) { setUp = config; }
         @Override public void onStageStart(int type) { }
-        @Override public void onStageResult(int type, PingResult result) { }
+        @Override public void onStageResult(int type, PingResult result) { if (type == 1) latency = result; }
         @Override public void onTestComplete(CompletedTestResult pr, ConnectionTestOptions options) { completed = pr; }
         @Override public void onStageError(int stage, ConnectionTestOptions options, Exception e) { }
         @Override public void onTestMethod(SpeedTestResult.Protocol method) { }
@@ -181,7 +182,8 @@ public class SpeedTestHandlerTest {
             // the stored result's names: server id, ping, jitter, download and upload
             assertEquals(1002, result.getBytesReceived());
             assertTrue(result.getBytesSent() >= 40);
-            assertTrue(result.getPacketLoss() >= 0);
+            // the result's packet-loss field keeps the latency stage's jitter in milliseconds (the form's jitter)
+            assertEquals(events.latency.getJitter() / 1000f, result.getPacketLoss(), 0f);
             assertTrue(result.getStartTime() > 0);
             assertTrue(result.getEndTime() > 0);
             // the forwarder hands the same result on with the config the test ran with

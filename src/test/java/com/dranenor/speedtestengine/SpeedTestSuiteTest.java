@@ -139,13 +139,19 @@ public class SpeedTestSuiteTest {
             testServer.setHostAndPort("127.0.0.1:" + server.port());
             Handler handler = new Handler();
             WifiStatus wifi = new WifiStatus(ApplicationProvider.getApplicationContext(), new NoPermissions());
+            SuiteConfigV3 config = shortSuite(new SuiteConfigV3());
+            config.setPacketLossCount(20);
+            config.setPacketLossDelayMillis(10);
             handler.suite = new SuiteRunnerCompatFactoryImpl().create(executor, "session-tcp",
-                    Collections.singletonList(testServer), shortSuite(new SuiteConfigV3()), handler, () -> wifi);
+                    Collections.singletonList(testServer), config, handler, () -> wifi);
 
             handler.suite.start();
             runUntilDone(handler);
 
             assertWholeTest(handler);
+            // the packet-loss pings as the handler stores them: sent from the download, answered from the upload
+            assertEquals(20, handler.completed.get(2).getServerPort());
+            assertEquals(20, handler.completed.get(3).getClientPort());
         } finally {
             executor.shutdownNow();
         }

@@ -3,7 +3,8 @@ package com.dranenor.sharedsuite.internal;
 
 /**
  * A stage reading: bytes moved and the rate (bytes per second) over the elapsed time, or the
- * latency and jitter of the round trips, with the share of the stage done (0 to 1).
+ * latency and jitter of the round trips, with the share of the stage done (0 to 1), and the
+ * packet-loss pings sent and answered so far.
  */
 public class Reading {
     private final StageType stageType;
@@ -15,6 +16,8 @@ public class Reading {
     private final float percent;
     private final int connections;
     private final DequeThroughputSample samples;
+    private volatile int packetLossSent;
+    private volatile int packetLossReceived;
 
     public Reading(StageType stageType, long bytes, long bandwidth, long elapsedMicros, long latencyMicros,
                    long jitterMicros, float percent, int connections, DequeThroughputSample samples) {
@@ -67,5 +70,18 @@ public class Reading {
 
     public DequeThroughputSample getSamples() {
         return samples;
+    }
+
+    public int getPacketLossSent() {
+        return packetLossSent;
+    }
+
+    public int getPacketLossReceived() {
+        return packetLossReceived;
+    }
+
+    void setPacketLoss(int sent, int received) {
+        packetLossSent = sent;
+        packetLossReceived = received;
     }
 }

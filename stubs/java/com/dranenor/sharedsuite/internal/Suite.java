@@ -1,13 +1,17 @@
 // Part of the plain-Java replacement of the native suite (SWIG package sharedsuite.internal).
 // The native suite speaks its own TCP protocol to host:port; that protocol is not in the tree, so
 // this replacement measures over HTTP/1.1 on plain TCP connections to the same host:port, using
-// the test server's HTTP endpoints (latency.txt, random<W>x<H>.jpg, upload.php).
+// the test server's HTTP endpoints (latency.txt, random<W>x<H>.jpg, upload.php); the packet-loss
+// pings are UDP datagrams to the same host:port, which the server sends back.
 package com.dranenor.sharedsuite.internal;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -15,12 +19,18 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Runs a suite's stages one at a time against the first server under test: each
  * startNextStage() runs the next stage on a worker thread and reports progress, then complete (or
  * error) to the progress listener; after the last stage, or on cancelStage(), suiteComplete.
+ * With a packet-loss config, its pings (count, delay apart) start with the first stage; every
+ * reading carries the pings sent and answered so far, and the download and upload stages complete
+ * once the pings are done, so their readings carry the whole count.
  */
 public class Suite {
     private static final int TIMEOUT_MS = 10_000;
@@ -35,6 +45,9 @@ public class Suite {
     private final Server server;
     private final Map<StageType, String> stageStats = new EnumMap<>(StageType.class);
     private final StringMap discoveredDevices = new StringMap();
+    private final AtomicInteger packetsSent = new AtomicInteger();
+    private final AtomicInteger packetsReceived = new AtomicInteger();
+    private final CountDownLatch packetLossDone = new CountDownLatch(1);
     private volatile IProgressListener listener;
     private volatile StageType currentStage = StageType.StageTypeNone;
     private volatile boolean cancelled;
@@ -101,6 +114,9 @@ public class Suite {
             return;
         }
         stageRunning = true;
+        if (nextStage == 0) {
+            startPacketLoss();
+        }
         final StageConfig stage = config.stageList().get(nextStage++);
         final boolean last = nextStage >= config.stageList().size();
         currentStage = stage.getType();
@@ -169,6 +185,9 @@ public class Suite {
                         reading.getBytes(), reading.getBandwidth(), reading.getElapsedMicros(),
                         reading.getLatencyMicros(), reading.getJitterMicros(), reading.getConnections()));
             }
+            if (stage.getType() != StageType.StageTypeLatency) {
+                awaitPacketLoss();
+            }
             if (cancelled) {
                 finish(true);
                 return;
@@ -176,7 +195,7 @@ public class Suite {
             stageRunning = false;
             IProgressListener l = listener;
             if (l != null) {
-                l.complete(this, reading);
+                l.complete(this, withPacketLoss(reading));
             }
             if (last) {
                 finish(false);
@@ -232,7 +251,117 @@ public class Suite {
     private void progress(Reading reading) {
         IProgressListener l = listener;
         if (l != null && !cancelled) {
-            l.progress(this, reading);
+            l.progress(this, withPacketLoss(reading));
+        }
+    }
+
+    private Reading withPacketLoss(Reading reading) {
+        reading.setPacketLoss(packetsSent.get(), packetsReceived.get());
+        return reading;
+    }
+
+    /** Starts the packet-loss pings on their own thread; without a packet-loss config it is done at once. */
+    private void startPacketLoss() {
+        final PacketLossConfig packetLoss = config.getPacketLoss();
+        if (packetLoss == null || packetLoss.getCount() <= 0) {
+            packetLossDone.countDown();
+            return;
+        }
+        threads.start("suite-packetloss", () -> {
+            try {
+                measurePacketLoss(packetLoss);
+            } catch (IOException | RuntimeException e) {
+                // the counts stay as far as they got
+            } finally {
+                packetLossDone.countDown();
+            }
+        });
+    }
+
+    /** Waits for the packet-loss pings (at most their whole span plus a timeout), unless cancelled. */
+    private void awaitPacketLoss() {
+        PacketLossConfig packetLoss = config.getPacketLoss();
+        long spanMillis = packetLoss == null ? 0 : packetLoss.getCount() * packetLoss.getDelayMicros() / 1000L;
+        long deadline = System.currentTimeMillis() + spanMillis + TIMEOUT_MS;
+        try {
+            while (!cancelled && System.currentTimeMillis() < deadline
+                    && !packetLossDone.await(PROGRESS_INTERVAL_MS, TimeUnit.MILLISECONDS)) {
+                // waits on
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * Sends the configured count of numbered datagrams, the configured delay apart, and counts the
+     * distinct ones the server sends back until a second after the last.
+     */
+    private void measurePacketLoss(PacketLossConfig packetLoss) throws IOException {
+        final int count = (int) Math.min(Integer.MAX_VALUE, packetLoss.getCount());
+        final java.util.BitSet answered = new java.util.BitSet(count);
+        try (final DatagramSocket socket = new DatagramSocket()) {
+            socket.connect(new InetSocketAddress(server.getHost(), server.getPort()));
+            socket.setSoTimeout(PROGRESS_INTERVAL_MS);
+            Thread receiver = threads.start("suite-packetloss-answers", () -> {
+                byte[] buffer = new byte[512];
+                while (!socket.isClosed()) {
+                    try {
+                        DatagramPacket answer = new DatagramPacket(buffer, buffer.length);
+                        socket.receive(answer);
+                        String text = new String(answer.getData(), 0, answer.getLength(), StandardCharsets.US_ASCII);
+                        int seq = Integer.parseInt(text.substring(0, text.indexOf(' ')));
+                        synchronized (answered) {
+                            if (seq >= 0 && seq < count && !answered.get(seq)) {
+                                answered.set(seq);
+                                packetsReceived.incrementAndGet();
+                            }
+                        }
+                    } catch (java.net.SocketTimeoutException e) {
+                        // listens on
+                    } catch (IOException | RuntimeException e) {
+                        if (socket.isClosed()) {
+                            return;
+                        }
+                    }
+                }
+            });
+            long delayNanos = packetLoss.getDelayMicros() * 1000L;
+            long next = System.nanoTime();
+            for (int seq = 0; seq < count && !cancelled; seq++) {
+                byte[] ping = (seq + " " + config.getUuid()).getBytes(StandardCharsets.US_ASCII);
+                try {
+                    socket.send(new DatagramPacket(ping, ping.length));
+                } catch (IOException e) {
+                    // a ping that could not leave is lost all the same
+                }
+                packetsSent.incrementAndGet();
+                next += delayNanos;
+                long wait = next - System.nanoTime();
+                if (wait > 0) {
+                    try {
+                        Thread.sleep(wait / 1_000_000L, (int) (wait % 1_000_000L));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        break;
+                    }
+                }
+            }
+            long end = System.currentTimeMillis() + 1000L;
+            while (!cancelled && packetsReceived.get() < packetsSent.get() && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            }
+            socket.close();
+            try {
+                receiver.join(TIMEOUT_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 

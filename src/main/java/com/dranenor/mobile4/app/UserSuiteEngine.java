@@ -444,8 +444,7 @@ public class UserSuiteEngine
 
     /**
      * The engine's stage reading as the listeners take it. PingResult carries no stage, so the
-     * stage the callback names is kept; packet loss (thousandths of the packets sent) comes back
-     * as received out of 1000 sent.
+     * stage the callback names is kept; the packet-loss counts are the suite reading's.
      */
     private static Reading readingOf(final int stage, final boolean complete, final PingResult result)
     {
@@ -456,8 +455,8 @@ public class UserSuiteEngine
             @Override public long latencyMicros() { return result.getLatency(); }
             @Override public AggregatedMeasurement latencyDetails() { return null; }
             @Override public long jitterMicros() { return result.getJitter(); }
-            @Override public int packetLossSent() { return result.getPacketLoss() > 0 ? 1000 : 0; }
-            @Override public int packetLossReceived() { return result.getPacketLoss() > 0 ? (int) (1000 - result.getPacketLoss()) : 0; }
+            @Override public int packetLossSent() { return result.getPacketsSent(); }
+            @Override public int packetLossReceived() { return result.getPacketsReceived(); }
             @Override public short numFailedConnections() { return result.getStatus(); }
             @Override public long bandwidth() { return result.getBytesPerSecond(); }
             @Override public long bandwidthAvg() {

@@ -578,12 +578,12 @@ public class SettingsProcessor {
         // are applied to the v3 config as well.
         applySuiteConfig(rawConfig, config);
 
-        if (isGreaterThan(0, rawConfig.retryCount)) {
-            config.setPacketLossCount(rawConfig.retryCount);
+        if (isGreaterThan(0, rawConfig.packetLossCount)) {
+            config.setPacketLossCount(rawConfig.packetLossCount);
         }
 
-        if (isGreaterThan(0, rawConfig.warmupDuration)) {
-            config.setPacketLossDelayMillis(rawConfig.warmupDuration);
+        if (isGreaterThan(0, rawConfig.packetLossDelay)) {
+            config.setPacketLossDelayMillis(rawConfig.packetLossDelay);
         }
 
         // The connection count goes on SpeedTestConfig itself, not on the v3 config.
