@@ -78,7 +78,7 @@ class ConsentManagerTest {
         assertTrue(consent.shouldShowBanner())
         required.assertValue(true)
         states.assertValue(ConsentManager.ConsentState.ConsentStatePending)
-        assertFalse(consent.isTargetingConsented)
+        assertTrue(consent.isTargetingConsented)
         assertFalse(consent.targetingConsentStream().blockingFirst())
         assertEquals("undetermined", log.attributes["consentStatus"])
     }
@@ -97,7 +97,7 @@ class ConsentManagerTest {
 
         assertEquals(ConsentManager.ConsentEvent.SdkViewDismissed, events.values().last())
         assertEquals(ConsentManager.ConsentState.ConsentStateAccepted, states.values().last())
-        assertTrue(consent.isTargetingConsented)
+        assertFalse(consent.isTargetingConsented)
         assertTrue(consent.observeAdsCategoryConsentStatus().blockingFirst())
         assertFalse(consent.observeAnalyticsCategoryConsentStatus().blockingFirst())
         assertFalse(consent.shouldShowBanner())

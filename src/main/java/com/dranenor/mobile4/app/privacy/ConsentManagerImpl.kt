@@ -129,11 +129,15 @@ class ConsentManagerImpl(
         return mEventsSubject
     }
 
-    // The other generation's names for the same consent (its callers read targeting as the ads
-    // group, and a settled consent as CONSENTED/REJECTED in sendConsentStatusAnalytics).
+    // The other generation's names for the same consent (its stream callers read targeting as the
+    // ads group, and a settled consent as CONSENTED/REJECTED in sendConsentStatusAnalytics).
 
+    /**
+     * Whether the user's choice is still to be made: the onboarding rules open the consent page on
+     * it, and the settings page shows the privacy centre only to an accepted user not opted out.
+     */
     override val isTargetingConsented: Boolean
-        get() = getConsentStatusForGroup(OTId.ADSGROUP)
+        get() = otSdkWrapper.shouldShowBanner()
 
     override val isFirebaseConsented: Boolean
         get() = getConsentStatusForSdk(OTId.FIREBASEANALYTICS)

@@ -142,7 +142,7 @@ class OnBoardingConsentFlowTest {
 
         assertEquals(OnBoardingState.ForegroundPermissionsRationale, states.values().last())
         assertEquals("consented", attributes["consentStatus"])
-        assertTrue(consent.isTargetingConsented)
+        assertFalse(consent.isTargetingConsented)
         assertEquals(
             listOf(ConsentManager.ConsentState.ConsentStatePending, ConsentManager.ConsentState.ConsentStateAccepted),
             consentStates.values()

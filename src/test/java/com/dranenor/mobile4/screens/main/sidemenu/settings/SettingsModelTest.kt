@@ -46,7 +46,8 @@ import org.robolectric.annotation.Config
  * The settings page as the main screen's component builds it (SettingsModule's interactor and
  * presenter factories) over the stored preferences (UserPrefsImpl) and the unpaid purchase manager:
  * a scale chosen for the current unit is stored and shown, background testing is written through,
- * and the delete-account row follows the sign-in state.
+ * the delete-account row follows the sign-in state, and the privacy centre row shows once the
+ * banner's "Allow All" is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -98,6 +99,7 @@ class SettingsModelTest {
     @Test
     fun scaleBackgroundTestingAndDeleteRowReachThePage() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        OTPublishersHeadlessSDK(context).saveConsent("Banner - Allow All")
         consent.initialize()
         val module = SettingsModule()
         val purchaseManager = DisabledPurchaseManager(GooglePurchaseDataStoreImpl(context.getSharedPreferences("purchase-test", Context.MODE_PRIVATE)))
@@ -120,6 +122,8 @@ class SettingsModelTest {
         signIn.onNext(SignInState.SignInSuccess("someone@example.com", "token", "id", "hash", IdentityType.EMAIL_PASSWORD)); settle()
         val signedIn = events.values().last()
 
+        // the privacy centre row shows to the user who allowed all
+        assertTrue(initial.isSubscriptionActive)
         // the megabits scale starts at its default, 2; the chosen one is stored and shown
         assertEquals(2, initial.tabPosition)
         assertEquals(0, scaled.tabPosition)
