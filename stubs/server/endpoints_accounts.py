@@ -4,7 +4,9 @@ All paths sit under /accounts/ (the client's base URL, system property speedtest
 
 POST /accounts/flows/users/login            sign in with an email-password identity from
                                             data/accounts/users.csv, or an oidc-google identity whose
-                                            secret is a nonce this server issued; 401 otherwise
+                                            secret is a nonce this server issued and whose address is
+                                            an ID token (JWT) naming that nonce and the account's
+                                            e-mail; 401 otherwise
 POST /accounts/flows/users/logout           forgets the bearer token
 POST /accounts/flows/users/apply-identities a new anonymous user from the device and purchases
 PUT  /accounts/flows/users/<id>/apply-identities   adds purchases to user <id>
@@ -20,6 +22,7 @@ through data/accounts/products.csv (with the subscription's details when the pro
 limit). Users, tokens and nonces live in accounts.json in the state
 dir. Errors are JSON {error, detail}: 400 bad request, 401 bad credentials, 403 other user.
 """
+import base64
 import csv
 import datetime
 import hashlib
@@ -135,6 +138,15 @@ def _apply(ctx, req, user):
     return None
 
 
+def _id_token_claims(token):
+    """The claims of an ID token (a JWT: the middle part is base64url JSON); {} when unreadable."""
+    try:
+        part = (token or "").split(".")[1]
+        return json.loads(base64.urlsafe_b64decode(part + "=" * (-len(part) % 4)))
+    except (IndexError, ValueError):
+        return {}
+
+
 @route("POST", P + r"flows/users/login")
 def login(req, match):
     body = _body(req)
@@ -153,11 +165,12 @@ def login(req, match):
                         "hash": hashlib.sha1(row["email"].encode()).hexdigest()}
             purchases = [{"sku": s, "store": "google-play"} for s in row["purchases"].split() if s]
         elif ident.get("identityType") == "oidc-google":
-            if ident.get("secret") not in state["nonces"]:
+            claims = _id_token_claims(ident.get("address"))
+            if ident.get("secret") not in state["nonces"] or claims.get("nonce") != ident.get("secret"):
                 return _error(401, "invalid_credentials", "unknown nonce")
             state["nonces"].remove(ident["secret"])
-            digest = hashlib.sha1((ident.get("address") or "").encode()).hexdigest()
-            identity = {"email": "", "userName": "", "externalAccount": True, "hash": digest}
+            digest = hashlib.sha1(("google:" + str(claims.get("sub"))).encode()).hexdigest()
+            identity = {"email": claims.get("email") or "", "userName": "", "externalAccount": True, "hash": digest}
             purchases = []
         else:
             return _error(400, "invalid_request", "unsupported identity type")

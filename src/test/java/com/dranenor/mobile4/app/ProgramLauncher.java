@@ -20,6 +20,15 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.content.pm.ProviderInfo;
+import android.credentials.Credential;
+import android.credentials.CredentialManager;
+import android.credentials.CredentialOption;
+import android.credentials.GetCredentialException;
+import android.credentials.GetCredentialRequest;
+import android.credentials.ICredentialManager;
+import android.credentials.IGetCredentialCallback;
+import android.os.ICancellationSignal;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +42,8 @@ import android.view.View;
 import com.dranenor.mobile4.screens.main.RSApp;
 import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 import com.dranenor.mobile4.screens.main.RSEngineState;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,10 +67,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -75,7 +88,8 @@ import static org.robolectric.Shadows.shadowOf;
  * intent, and the first screen is drawn to a PNG ("launcher.out", default target/first-screen.png).
  * With "launcher.speedTest=true" it then taps the speed-test tab's Go button, waits for the test's
  * end and draws that screen too ("launcher.resultOut"). Not part of the test suite: surefire
- * excludes it; -Dtest=ProgramLauncher runs it.
+ * excludes it; -Dtest=ProgramLauncher runs it. The host's device steps include a plain stand-in for
+ * the device's Google account: its credential service answers a sign-in-with-Google request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ProgramLauncher.LauncherApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -124,9 +138,49 @@ public class ProgramLauncher {
             ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
             TelephonyManager telephony = getSystemService(TelephonyManager.class);
             shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
+            // A device with one Google account answers a sign-in-with-Google request through its
+            // credential service; Robolectric's service has no provider and never answers, so the
+            // host answers as that device would (other calls go to Robolectric's service).
+            CredentialManager credentials = getSystemService(CredentialManager.class);
+            Object service = ReflectionHelpers.getField(credentials, "mService");
+            ReflectionHelpers.setField(credentials, "mService", Proxy.newProxyInstance(
+                    ICredentialManager.class.getClassLoader(), new Class<?>[] {ICredentialManager.class},
+                    (proxy, method, args) -> method.getName().equals("executeGetCredential")
+                            ? answerGoogleSignIn((GetCredentialRequest) args[0], (IGetCredentialCallback) args[1])
+                            : method.invoke(service, args)));
             runScheduledJobs(this, new HashMap<>());
             super.onCreate();
         }
+    }
+
+    /**
+     * The device's one Google account: an ID token (a JWT, unsigned here) for the requested client
+     * carrying the request's nonce and the account's e-mail, as the account chooser hands back.
+     */
+    private static ICancellationSignal answerGoogleSignIn(GetCredentialRequest request, IGetCredentialCallback callback)
+            throws RemoteException {
+        for (CredentialOption option : request.getCredentialOptions()) {
+            if (option.getType().equals(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL)) {
+                GetSignInWithGoogleOption asked = GetSignInWithGoogleOption.Companion.createFrom(
+                        option.getCredentialRetrievalData());
+                String email = "google-user@example.com";
+                long now = System.currentTimeMillis() / 1000;
+                String claims = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + asked.getServerClientId()
+                        + "\",\"sub\":\"" + Integer.toUnsignedString(email.hashCode()) + "\",\"email\":\"" + email
+                        + "\",\"email_verified\":true,\"nonce\":\"" + asked.getNonce() + "\",\"iat\":" + now
+                        + ",\"exp\":" + (now + 3600) + "}";
+                Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+                String idToken = base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                        + "." + base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
+                GoogleIdTokenCredential credential = new GoogleIdTokenCredential.Builder()
+                        .setId(email).setIdToken(idToken).build();
+                callback.onResponse(new android.credentials.GetCredentialResponse(
+                        new Credential(credential.getType(), credential.getData())));
+                return null;
+            }
+        }
+        callback.onError(GetCredentialException.TYPE_NO_CREDENTIAL, "no credential for this request");
+        return null;
     }
 
     /** An interface's counter (TrafficStats.TYPE_*) as the kernel keeps it, or UNSUPPORTED. */
