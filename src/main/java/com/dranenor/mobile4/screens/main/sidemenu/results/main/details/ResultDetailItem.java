@@ -92,11 +92,11 @@ public abstract class ResultDetailItem {
     }
 
     String uploadStatLow() {
-        return formatNonNegative(getResult().getUploadStats().getLastTime());
+        return formatNonNegative(getResult().getUploadStats().getByteCount());
     }
 
     String uploadStatHigh() {
-        return formatNonNegative(getResult().getUploadStats().getByteCount());
+        return formatNonNegative(getResult().getUploadStats().getLastTime());
     }
 
     String uploadStatMedian() {
@@ -126,11 +126,11 @@ public abstract class ResultDetailItem {
     }
 
     String latencyLow() {
-        return formatNonNegative(getResult().getLatencyStats().getLastTime());
+        return formatNonNegative(getResult().getLatencyStats().getByteCount());
     }
 
     String latencyHigh() {
-        return formatNonNegative(getResult().getLatencyStats().getByteCount());
+        return formatNonNegative(getResult().getLatencyStats().getLastTime());
     }
 
     String latencyMedian() {
@@ -151,27 +151,33 @@ public abstract class ResultDetailItem {
     }
 
     public String downloadSampleTime() {
-        return formatNonNegative(getResult().getDownloadStats().getLastTime());
+        return formatNonNegative(getResult().getDownloadStats().getByteCount());
     }
 
     /**
-     * Falls back to bytes sent when download stats are missing or their byte count is negative.
+     * The idle ping's high (the download stats' lastTime); "" when the download stats are missing
+     * or their high is negative.
      */
     public String byteCountText() {
         Result2<Long> byteCount = byteCount();
         if (byteCount.hasValue()) {
             return formatNumber(byteCount.getValue());
         } else {
-            return bytesSentText();
+            return DEFAULT_TEXT;
         }
     }
 
+    /**
+     * The idle ping (the download stats' firstTime). Falls back to the test's ping (bytes sent)
+     * when the download stats are missing or their ping is negative, as downloadSpeedText falls
+     * back to the test's jitter.
+     */
     public String firstTimeText() {
         Result2<Long> firstTime = firstTimeMs();
         if (firstTime.hasValue()) {
             return formatNumber(firstTime.getValue());
         }
-        return DEFAULT_TEXT;
+        return bytesSentText();
     }
 
     public String packetLossText() {
@@ -260,15 +266,14 @@ public abstract class ResultDetailItem {
     }
 
     /**
-     * Fails when there are no download stats or the byte count is negative, which lets
-     * byteCountText fall back.
+     * Fails when there are no download stats or their high (lastTime) is negative.
      */
     private Result2<Long> byteCount() {
         final SpeedTestResult.TransferSample downloadStats = getResult().getDownloadStats();
-        if (downloadStats == null || downloadStats.getByteCount() < 0) {
+        if (downloadStats == null || downloadStats.getLastTime() < 0) {
             return Result2.failure();
         } else {
-            return Result2.success(downloadStats.getByteCount());
+            return Result2.success(downloadStats.getLastTime());
         }
     }
 

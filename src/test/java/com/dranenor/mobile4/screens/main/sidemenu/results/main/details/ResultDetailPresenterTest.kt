@@ -48,13 +48,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.syrario.android.speedtest.china.R
 import org.syrario.android.speedtest.databinding.ResultBlobBinding
+import org.syrario.android.speedtest.databinding.ResultDetailsBinding2
 import org.syrario.android.speedtest.databinding.ResultDetailsBlobBinding
 import java.lang.reflect.Proxy
 import java.util.Date
 
 /**
  * The result details page over the local store: a stored result is shown in the user's units with
- * its personal-best mark; deleting it from the top bar waits for the confirmation, then leaves.
+ * its personal-best mark and its idle ping's values each under its label; deleting it from the top
+ * bar waits for the confirmation, then leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -83,6 +85,7 @@ class ResultDetailPresenterTest {
             timestamp = Date(1_700_000_000_000)
             startTime = 6_250_000
             endTime = 1_250_000
+            setDownloadStats(20, 15, 31, 3f) // idle ping: ping, low, high, jitter
         }
         shim.saveSpeedTestResult(stored).blockingGet()
         val settings = SettingsDbShim().apply { putInt("speedUnitIndex", 2) }
@@ -126,6 +129,9 @@ class ResultDetailPresenterTest {
         assertEquals(View.VISIBLE, download.personalBestTrophy.visibility) // it is the fixed-line best
         val server = ResultDetailsBlobBinding.bind(page.findViewById(R.id.dranenor_view_result_detail_sponsor_container))
         assertEquals("Stand-in 1003", server.blobSublabel.text.toString())
+        val idle = ResultDetailsBinding2.bind(page.findViewById(R.id.dranenor_view_result_detail_idle_ping_container))
+        assertEquals(listOf("20", "3", "15", "31"), listOf(idle.blobValue, idle.jitterValue, idle.lowValue, idle.highValue)
+            .map { it.text.toString() })
         assertEquals("guid-1", selection.getCurrentGuid())
 
         page.findViewById<View>(R.id.trashIcon)!!.performClick()
