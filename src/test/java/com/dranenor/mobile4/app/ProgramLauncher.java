@@ -12,7 +12,10 @@ import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.INetworkStatsService;
 import android.net.Network;
@@ -148,6 +151,15 @@ public class ProgramLauncher {
                     (proxy, method, args) -> method.getName().equals("executeGetCredential")
                             ? answerGoogleSignIn((GetCredentialRequest) args[0], (IGetCredentialCallback) args[1])
                             : method.invoke(service, args)));
+            // A device resolves ACTION_CHOOSER to the system's chooser activity; Robolectric's package
+            // manager knows none, so the host registers it as the device has it.
+            ResolveInfo chooser = new ResolveInfo();
+            chooser.activityInfo = new ActivityInfo();
+            chooser.activityInfo.packageName = "android";
+            chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+            chooser.activityInfo.applicationInfo = new ApplicationInfo();
+            chooser.activityInfo.applicationInfo.packageName = "android";
+            shadowOf(getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
             runScheduledJobs(this, new HashMap<>());
             super.onCreate();
         }
