@@ -126,11 +126,12 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
         uploadTask.startUpload();
     }
 
-    private void deleteVideos(List<ReportWrapper> reports) {
+    private void markVideosShareable(List<ReportWrapper> reports) {
         for (ReportWrapper report : reports) {
-            // Only reports of type 7 have an entry removed from videoStore, keyed by guid.
+            // A stored video result shares its report's guid; once a type 7 report is uploaded
+            // the result is shareable without its lite report, and it stays in the results list.
             if (report.getType() == 7) {
-                videoStore.deleteByGuid(report.getGuid()).blockingAwait();
+                videoStore.setSharable(report.getGuid());
             }
         }
     }
@@ -145,7 +146,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
         uploadTask = null;
 
         reportQueue.deleteReports(reports);
-        deleteVideos(reports);
+        markVideosShareable(reports);
 
         // Needs uploadTask already null, or this returns at the in-progress check and the chain of
         // batches stops.

@@ -8,6 +8,8 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.dranenor.mobile4.app.data.network.NetworkModule;
 import com.dranenor.mobile4.app.data.network.NetworkModule_O2ObfuscatedHttpClientFactory;
 import com.dranenor.mobile4.app.data.network.NetworkModule_ObfuscationInterceptorFactory;
@@ -18,6 +20,9 @@ import com.dranenor.speedtestengine.PartialFailedConfig;
 import com.dranenor.speedtestengine.StandInServer;
 import com.dranenor.speedtestengine.reporting.dao.Report;
 import com.dranenor.speedtestengine.reporting.dao.ReportingDao;
+import com.dranenor.speedtestengine.videostore.Result;
+import com.dranenor.speedtestengine.videostore.ResultDao;
+import com.dranenor.speedtestengine.videostore.ResultDatabase;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,6 +102,10 @@ public class ReportUploadTest {
     }
 
     private ReportQueueProcessor processor(String url) {
+        return processor(url, null);
+    }
+
+    private ReportQueueProcessor processor(String url, ResultDao videoStore) {
         PartialFailedConfig config = PartialFailedConfig.getDefaults();
         config.setUrl(url);
         config.setBatchSize(2);
@@ -104,7 +113,7 @@ public class ReportUploadTest {
         OkHttpClient client = NetworkModule_O2ObfuscatedHttpClientFactory.o2ObfuscatedHttpClient(module,
                 new OkHttpClient(), NetworkModule_ObfuscationInterceptorFactory.obfuscationInterceptor(module,
                         new Digester(new Salter("1.0", "5f3c1a2b4d6e7f80"))));
-        return new ReportQueueProcessor(config, client, executor, queue, null);
+        return new ReportQueueProcessor(config, client, executor, queue, videoStore);
     }
 
     private Map<String, JSONObject> received() throws Exception {
@@ -143,6 +152,23 @@ public class ReportUploadTest {
         assertEquals("1.0", converted.getJSONObject("start").getJSONObject("network").getString("version"));
         assertEquals("android", converted.getJSONObject("device").getString("platform"));
         assertEquals("stored as is", got.get("video-lite").getString("kind"));
+    }
+
+    @Test
+    public void anUploadedVideoReportLeavesItsStoredResultListedAndShareable() throws Exception {
+        ResultDao videoStore = ResultDatabase.Companion.getDatabase(ApplicationProvider.getApplicationContext()).resultDao();
+        onWorker(() -> {
+            videoStore.insert(new Result("video-1", 1_000L, false, "ISP",
+                    null, null, null, null, null, null, null, null, null, null, null, null, null));
+            return null;
+        });
+        queued("video-1", 7, new JSONObject().put("guid", "video-1"));
+
+        assertEquals(1, upload(processor(server.url("/reports"), videoStore), IntegerSet.of(7)));
+
+        assertTrue(received().containsKey("video-1"));
+        assertEquals(1, videoStore.getAll().blockingGet().size());
+        assertTrue(videoStore.isSharable("video-1").blockingGet());
     }
 
     @Test
