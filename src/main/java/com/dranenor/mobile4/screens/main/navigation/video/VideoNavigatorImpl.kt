@@ -48,7 +48,9 @@ class VideoNavigatorImpl(
 
     override fun attach(navController: NavController) {
         this.navController = navController
-        // A fresh container on every bind, because unbind disposes the previous one.
+        // A fresh container on every attach; the host may attach again without a detach between
+        // (each visit to the tab binds it anew), so the previous subscription ends first.
+        this.lifecycleDisposables.dispose()
         this.lifecycleDisposables = CompositeDisposable()
         observeDependencies()
     }

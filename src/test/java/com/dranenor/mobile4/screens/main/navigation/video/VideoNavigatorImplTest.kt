@@ -21,8 +21,8 @@ import org.syrario.android.speedtest.china.R
 
 /**
  * The video tab's navigation graph as the tab's navigator drives it from the harness's test
- * state: a completed test opens the end-of-test page, a reset returns to the test page, and a
- * detached navigator moves nothing.
+ * state: a completed test opens the end-of-test page once however often the host attached, a reset
+ * returns to the test page, and a detached navigator moves nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +47,8 @@ class VideoNavigatorImplTest {
         val navigator = VideoNavigatorImpl(harness)
         val completed = VideoTestState(VideoTestStageState.Idle(IdleReason.Complete(VideoTestCombinedResult(null))))
 
+        // The tab's host attaches again on each visit; one subscription stays, so one navigation.
+        navigator.attach(nav)
         navigator.attach(nav)
         states.onNext(completed)
         assertEquals(R.id.videoEndOfTestFragment, nav.currentDestination!!.id)
