@@ -92,7 +92,9 @@ class VideoTestHUD @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun View.fadeInLabel() {
-        animate().setDuration(300).alpha(1f).start()
+        // The animator keeps the fade-out's listener unless cleared, which would start this fade
+        // again at its end.
+        animate().setDuration(300).alpha(1f).setListener(null).start()
     }
 
     fun setProgress(progress: Float) {

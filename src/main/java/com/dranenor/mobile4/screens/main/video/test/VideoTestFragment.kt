@@ -270,7 +270,8 @@ class VideoTestFragment : Fragment() {
             }
 
             // Leaving a starting stage for one that is inactive and is not Starting, ToError or
-            // Idle removes the HUD at once, with no end callback.
+            // Idle (playback under way) brings the HUD in, with no end callback; it leaves again
+            // with the result stage below.
             if (
                 prevStage.isStartingStageState() &&
                 (!toStage.isActiveStage() &&
@@ -278,7 +279,7 @@ class VideoTestFragment : Fragment() {
                         toStage !is VideoTestStage.ToError &&
                         toStage !is VideoTestStage.Idle)
             ) {
-                binding.videoTestHud.fadeOutRemaining()
+                binding.videoTestHud.fadeInRemaining()
 
             } else if (toStage.isResultStageState() && !prevStage.isStartingStageState()) {
                 // Leaving Finished uses the standard duration; every other exit uses the cancel
