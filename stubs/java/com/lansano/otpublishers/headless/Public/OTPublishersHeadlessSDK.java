@@ -1,7 +1,7 @@
 // Stand-in for the OneTrust headless consent SDK's entry class (its core is not in the tree and no
 // registry serves it under this package). Its banner is a plain dialog (allow all / reject all), as
 // the SDK's banner it saves the choice and announces it with the "OTConsentUpdated" broadcast; its
-// preference centre is the first commit's page (PreferenceCenterFragment); consent choices are kept locally in SharedPreferences, and
+// preference centre is the app's own page (PreferenceCenterFragment); consent choices are kept locally in SharedPreferences, and
 // startSDK answers at once with success.
 package com.lansano.otpublishers.headless.Public;
 

@@ -6,8 +6,7 @@ import com.dranenor.speedtestengine.SpeedTestResult;
 /**
  * Personal-best analytics as the graph hands them out (AppModule.providesPersonalBestAnalytics,
  * PersonalBestAnalyticsImpl): the share events of the three screens that share a result, and the
- * impression of a personal-best badge. The first commit's PersonalBestAnalytics.kt (the older class
- * of the same name) is merged: its lines stand in PersonalBestAnalyticsImpl (trackImpression =
+ * impression of a personal-best badge. PersonalBestAnalyticsImpl implements it (trackImpression =
  * sendPersonalBestImpression, hasPersonalBest = isPersonalBest, trackSpeedtest /
  * trackSpeedResultDetails / trackPersonalBestModal = sendEot / sendDetail /
  * sendPersonalBestScreenShareResult, the same event names and values).

@@ -4,8 +4,8 @@ import com.dranenor.speedtest.app.userprompt.view.PromptViewFactory
 import com.dranenor.speedtest.app.userprompt.view.UserPromptView
 
 /**
- * The older generation of the built prompt base (UserPrompt is now the prompt interface; its built base is
- * UserConfirmationPromptBase).
+ * The older generation of the prompt base: an abstract [UserPrompt] with its own outcome state
+ * (the built base is UserConfirmationPromptBase).
  */
 abstract class UserPrompt2(private val handler: UserPromptCompleteHandler): UserPrompt {
 

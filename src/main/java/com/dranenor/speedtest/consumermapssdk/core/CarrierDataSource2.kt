@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The older generation of the built [CarrierDataSourceImpl] (the carriers source of [CoverageMapImpl], over
- * [MapboxStyle.MapActions]); moved aside from the name of the built [CarrierDataSource] interface.
+ * [MapboxStyle.MapActions]), implementing [CarrierDataSourceContract].
  */
 internal class CarrierDataSource2(
     private val carriersSourceUrl: String,

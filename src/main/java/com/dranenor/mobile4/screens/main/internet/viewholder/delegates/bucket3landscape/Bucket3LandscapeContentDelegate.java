@@ -16,7 +16,7 @@ public class Bucket3LandscapeContentDelegate implements ContentDelegate {
     private final GoConnectingButtonViewHolder buttonViewHolder;
 
     /**
-     * The host assembly's provider, server and dots views, as the first commit's
+     * The host assembly's provider, server and dots views, as
      * GoToPingCompleteViewHolderDelegateBucket3Landscape_ViewBinding fills them (that binding's
      * target = this landscape content delegate).
      */
