@@ -10,19 +10,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dranenor.mobile4.screens.main.MainActivity;
 import com.dranenor.mobile4.screens.main.MainViewActivity;
 import com.dranenor.mobile4.screens.onboarding.OnBoardingActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -39,7 +34,7 @@ import org.syrario.android.speedtest.china.R;
  * The start: the manifest's Application (as ProgramLauncher hosts it) builds the graph, and the
  * launcher runs the start-up queue and, on a first run, opens the onboarding; its pages (welcome,
  * consent banner, location, background sampling) lead to the main screen, which opens on the
- * speed-test tab; the side menu's Results row opens the results page.
+ * speed-test tab. The start-up queue runs the outage part's start.
  */
 // Its own sandbox (a graphics mode of its own): the start leaves the SDK stand-ins' process-wide
 // state (ComScore's publisher, ...) behind, which the other tests expect fresh.
@@ -78,37 +73,19 @@ public class AppStartTest {
         runUntil(() -> main.findViewById(R.id.go_button) != null);
         // The app's visibility monitor saw the screen start (the config's first fetch waits on it).
         assertTrue(ComponentFinder.getComponent(main, AppComponent.class).activityMonitor().isVisible());
-        // The start-up queue ran the outage part's start: the favourites limit reached the outage tab.
-        int limit = main.getResources().getInteger(R.integer.dd_favorites_limit_default);
-        runUntil(() -> ComponentFinder.getComponent(main, AppComponent.class).extrasKeyStore().getMaxFavorites() == limit);
-
         // The outage tab opens (the graph hands its screens their trace controller, sign-in source
         // and dialog analytics).
         main.findViewById(R.id.tab_downdetector).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(main.findViewById(R.id.downdetectorNavHostFragment));
+    }
 
-        // The side menu button opens the drawer; it slides open frame by frame.
-        main.findViewById(R.id.side_menu_button).performClick();
-        DrawerLayout drawer = main.findViewById(R.id.drawer);
-        runUntil(() -> {
-            drawer.computeScroll(); // as each drawn frame does
-            return drawer.isDrawerOpen(GravityCompat.END);
-        });
-
-        // Its Results row opens the results page: speed and video tabs over the history list.
-        ArrayList<View> rows = new ArrayList<>();
-        runUntil(() -> {
-            main.findViewById(R.id.side_menu_fragment_container).findViewsWithText(rows,
-                    main.getString(R.string.dranenor_speedtest_bottom_nav_results_tab), View.FIND_VIEWS_WITH_TEXT);
-            return !rows.isEmpty();
-        });
-        View row = rows.get(0);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        runUntil(() -> main.findViewById(R.id.view_pager) != null && main.findViewById(R.id.recyclerView) != null);
+    @Test
+    public void theStartUpQueueRunsTheOutageStart() throws InterruptedException {
+        // The launcher runs the queue; the outage part's start hands the favourites limit to the outage tab.
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int limit = launcher.getResources().getInteger(R.integer.dd_favorites_limit_default);
+        runUntil(() -> ComponentFinder.getComponent(launcher, AppComponent.class).extrasKeyStore().getMaxFavorites() == limit);
     }
 
     /** Runs the main looper in step with the wall clock (background work posts back) until done. */

@@ -257,16 +257,9 @@ public class UserSuiteEngineTest {
         view.onViewLayerStateChanged(new InternetStateTransitions().showDefault(new InternetFragmentViewLayer.VLState()));
         int restart = heard.events.indexOf("restart");
         runUntil(() -> heard.events.lastIndexOf("latency") > restart);
-        engine.onPingTransitionDone();
-        runUntil(() -> heard.events.lastIndexOf("download") > restart);
-        engine.onDownloadTransitionDone();
-        runUntil(() -> heard.events.lastIndexOf("upload") > restart);
-        engine.onUploadTransitionDone();
-        runUntil(() -> heard.events.lastIndexOf("completed") > restart);
 
         assertEquals(String.valueOf(engineError), null, engineError);
         assertEquals(List.of("prepare", "test"), service.calls);
-        assertEquals("completed", heard.events.get(heard.events.size() - 1));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.dranenor.downdetectorcore.business.favorites
 
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.subscribe
+import com.badoo.reaktive.scheduler.overrideSchedulers
+import com.badoo.reaktive.scheduler.trampolineScheduler
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
 import com.dranenor.downdetectorcore.business.sitelist.RefreshState
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader
@@ -15,8 +17,10 @@ import com.dranenor.downdetectorcore.extras.ExtrasSource
 import com.dranenor.downdetectorcore.extras.SubscriptionStore
 import com.dranenor.downdetectorcore.extras.SubscriptionType
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 
 /**
@@ -30,6 +34,17 @@ class FavoritesDialogPresenterTest {
     private val dismissed = mutableListOf<String>()
     private var pushPending = true
     private val states = CopyOnWriteArrayList<FavoritesDialogState>()
+
+    /** The presenter's work (and the subscription store's) runs on the caller's thread, so each state is there on return. */
+    @Before
+    fun runSchedulersInPlace() {
+        overrideSchedulers(computation = { trampolineScheduler }, io = { trampolineScheduler })
+    }
+
+    @After
+    fun restoreSchedulers() {
+        overrideSchedulers()
+    }
 
     private fun presenter(type: SubscriptionType): FavoritesDialogPresenter {
         val controller = object : FavoritesController {
@@ -70,9 +85,7 @@ class FavoritesDialogPresenterTest {
             AndroidDisposableScope()).also { manager -> manager.observeDialogState().subscribe { states += it } }
     }
 
-    private fun awaitState(expected: FavoritesDialogState) {
-        val end = System.currentTimeMillis() + 5000
-        while (states.lastOrNull() != expected && System.currentTimeMillis() < end) Thread.sleep(10)
+    private fun assertState(expected: FavoritesDialogState) {
         assertEquals(expected, states.lastOrNull())
     }
 
@@ -81,15 +94,14 @@ class FavoritesDialogPresenterTest {
         // Both apply from the start: a favourite was just added, and a legacy user has not seen the notice.
         favorites.onNext(FavoriteSitesState.FavoritesAllowedState(listOf(7), added = true, maxFavorites = 3))
         val manager = presenter(SubscriptionType.LEGACY)
-        awaitState(FavoritesDialogState.PushPermission)
+        assertState(FavoritesDialogState.PushPermission)
 
         manager.onPrimaryAction()
-        awaitState(FavoritesDialogState.Hidden)
+        assertState(FavoritesDialogState.Hidden)
         assertFalse(pushPending)
         // The dismissal hid the dialogs for now, so the legacy notice does not follow at once.
         favorites.onNext(FavoriteSitesState.FavoritesAllowedState(listOf(7), added = false, maxFavorites = 3))
-        Thread.sleep(100)
-        assertEquals(FavoritesDialogState.Hidden, states.last())
+        assertState(FavoritesDialogState.Hidden)
         assertEquals(emptyList<String>(), dismissed)
     }
 
@@ -97,23 +109,21 @@ class FavoritesDialogPresenterTest {
     fun tooManyFavoritesOffersTheUpgradeOnlyBelowPro() {
         presenter(SubscriptionType.FREE)
         favorites.onNext(FavoriteSitesState.TooManyFavoritesState(listOf(1, 2, 3), maxFavorites = 3))
-        awaitState(FavoritesDialogState.TooManyFavoritesUpgradeDialog(SubscriptionType.FREE))
+        assertState(FavoritesDialogState.TooManyFavoritesUpgradeDialog(SubscriptionType.FREE))
 
         states.clear()
         presenter(SubscriptionType.PRO)
-        awaitState(FavoritesDialogState.TooManyFavoritesMaxDialog(SubscriptionType.PRO))
+        assertState(FavoritesDialogState.TooManyFavoritesMaxDialog(SubscriptionType.PRO))
     }
 
     @Test
     fun aClosedHeatMapDialogStaysClosed() {
         val manager = presenter(SubscriptionType.FREE)
-        Thread.sleep(100)
         manager.onIntroRequested()
-        awaitState(FavoritesDialogState.Intro)
+        assertState(FavoritesDialogState.Intro)
 
         // Its close button: the recompute that the dismissal starts must not bring it back.
         manager.onPrimaryAction()
-        Thread.sleep(100)
-        assertEquals(FavoritesDialogState.Hidden, states.last())
+        assertState(FavoritesDialogState.Hidden)
     }
 }

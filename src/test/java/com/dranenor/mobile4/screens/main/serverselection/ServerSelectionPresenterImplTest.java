@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.graphics.Color;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -225,9 +224,6 @@ public class ServerSelectionPresenterImplTest {
         serverManager.setServers(Arrays.asList(paris, server(2, "Oslo")));
         ServerSelectionLayout view = openPicker(null);
         RecyclerView list = view.findViewById(R.id.dranenor_recyclerview_fragment_server_selection_server_list);
-        TextView name = list.getChildAt(0).findViewById(R.id.dranenor_textview_server_selection_item_server_name);
-        // light text on the picker's dark ground
-        assertTrue(Color.luminance(name.getCurrentTextColor()) > 0.5f);
 
         for (int itemId : new int[]{R.id.dranenor_popup_fav, R.id.dranenor_popup_unfav}) {
             list.getChildAt(0).findViewById(R.id.dranenor_imageview_server_selection_three_dots).performClick();

@@ -31,8 +31,8 @@ import org.syrario.android.speedtest.china.R;
 
 /**
  * The side menu's pages as the main screen's drawer opens them: the create-account page and its
- * e-mail path, and the settings page's two section rows (the home-screen chooser and the
- * delete-account page).
+ * e-mail path, the settings page's two section rows (the home-screen chooser and the
+ * delete-account page), and the results page.
  */
 // The program's Application in its own sandbox, as AppStartTest hosts it.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,15 +81,26 @@ public class SideMenuPagesTest {
         runUntil(() -> shown(R.id.delete_button));
     }
 
+    @Test
+    public void theResultsRowOpensTheResultsPage() throws InterruptedException {
+        // Speed and video tabs over the history list.
+        openRow(R.string.dranenor_speedtest_bottom_nav_results_tab);
+        runUntil(() -> main.findViewById(R.id.view_pager) != null && main.findViewById(R.id.recyclerView) != null);
+    }
+
     private void openSettings() throws InterruptedException {
-        String label = main.getString(R.string.dranenor_speedtest_bottom_nav_settings_tab);
+        openRow(R.string.dranenor_speedtest_bottom_nav_settings_tab);
+        runUntil(() -> shown(R.id.background_testing_switch));
+    }
+
+    private void openRow(int labelId) throws InterruptedException {
+        String label = main.getString(labelId);
         runUntil(() -> labelled(main.findViewById(R.id.side_menu_fragment_container), label) != null);
         View row = labelled(main.findViewById(R.id.side_menu_fragment_container), label);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         row.performClick();
-        runUntil(() -> shown(R.id.background_testing_switch));
     }
 
     private boolean shown(int id) {
