@@ -260,6 +260,10 @@ public class UserSuiteEngineTest {
 
         assertEquals(String.valueOf(engineError), null, engineError);
         assertEquals(List.of("prepare", "test"), service.calls);
+        // The second test is not left running.
+        engine.onCancelTestRequested();
+        runUntil(() -> service.calls.contains("stop"));
+        engine.onStop();
     }
 
     @Test
