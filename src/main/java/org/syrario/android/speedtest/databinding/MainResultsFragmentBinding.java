@@ -4,8 +4,8 @@ package org.syrario.android.speedtest.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +19,10 @@ public final class MainResultsFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView deleteButton;
+  public final TextView deleteButton;
 
   @NonNull
-  public final ImageView shareButton;
+  public final TextView shareButton;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -30,7 +30,7 @@ public final class MainResultsFragmentBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private MainResultsFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView deleteButton, @NonNull ImageView shareButton, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+  private MainResultsFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView deleteButton, @NonNull TextView shareButton, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.deleteButton = deleteButton;
     this.shareButton = shareButton;
@@ -64,13 +64,13 @@ public final class MainResultsFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.delete_button;
-      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
+      TextView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
