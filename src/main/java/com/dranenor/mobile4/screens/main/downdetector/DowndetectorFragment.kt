@@ -274,7 +274,7 @@ class DowndetectorFragment : Fragment() {
             is DrawerState.Empty -> {
                 // An Empty state on a page that is not current leaves the report sheet as it was.
                 if (isCurrentPage) {
-                    reportAProblemViewHolder.showEmptyState()
+                    reportAProblemViewHolder.showPendingState()
                 }
             }
             is DrawerState.SiteDetailsLoaded -> {

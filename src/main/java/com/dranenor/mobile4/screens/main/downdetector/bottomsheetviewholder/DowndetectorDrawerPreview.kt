@@ -24,9 +24,10 @@ class DowndetectorDrawerPreview @JvmOverloads constructor(
         listOf(errorText, iHaveAProblemText, loadingText, reportAProblemButton, submittingReportErrorText, submittingText, successText)
     }
 
+    private val reportViews: List<View> = with(binding) { listOf(submittingReportErrorText, submittingText, successText) }
+
     init {
         binding.loadingText.setText(R.string.dd_drawer_loading)
-        binding.errorText.setText(R.string.dd_drawer_error)
         binding.reportAProblemButton.setText(R.string.dd_drawer_report_a_problem)
         binding.submittingText.setText(R.string.dd_drawer_submitting)
         binding.successText.setText(R.string.dd_drawer_success)
@@ -50,15 +51,27 @@ class DowndetectorDrawerPreview @JvmOverloads constructor(
         onShown()
     }
 
-    fun showEmpty() = showOnly(binding.iHaveAProblemText, binding.reportAProblemButton)
+    /**
+     * The sheet collapsed: the prompt with its button. A report collapses the sheet as it starts, so
+     * its progress or outcome stays until the drawer is rebuilt.
+     */
+    fun showEmpty() {
+        if (reportViews.none { it.visibility == View.VISIBLE }) {
+            showOnly(binding.iHaveAProblemText, binding.reportAProblemButton)
+        }
+    }
 
-    fun showError() = showOnly(binding.errorText)
+    /** The sheet opened: the prompt heads the indicators to report. */
+    fun showError() = showOnly(binding.iHaveAProblemText)
 
-    fun showSuccess() = showOnly(binding.successText)
+    /** DrawerState.ErrorSubmittingReport: the report failed. */
+    fun showSuccess() = showOnly(binding.submittingReportErrorText)
 
-    fun showPending() = showOnly(binding.submittingText)
+    /** DrawerState.Empty: the report went through (a rate-limited one counts as sent). */
+    fun showPending() = showOnly(binding.successText)
 
-    fun showOffline() = showOnly(binding.submittingReportErrorText)
+    /** DrawerState.Dismissed: the report is on its way. */
+    fun showOffline() = showOnly(binding.submittingText)
 
     fun hideAll() = showOnly()
 
