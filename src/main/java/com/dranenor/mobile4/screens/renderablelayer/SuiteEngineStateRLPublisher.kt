@@ -2,6 +2,7 @@ package com.dranenor.mobile4.screens.renderablelayer
 
 import com.dranenor.mobile4.app.UserSuiteEngineListener
 import com.dranenor.mobile4.screens.main.RSApp
+import com.dranenor.mobile4.screens.main.RSContextualIndicator
 import com.dranenor.mobile4.screens.main.RSEngineState
 import com.dranenor.mobile4.screens.main.RSTestResult
 import com.dranenor.mobile4.screens.main.RSTransferTestResult
@@ -13,7 +14,8 @@ import com.dranenor.speedtestengine.SpeedTestResult
 /**
  * Publishes the user's speed test into RSApp: the engine's stage, the latency readings, the
  * download and upload progress with their loaded latency, and the result id. A new, restarted or
- * cancelled test starts from empty results that keep the provider and VPN the test runs with.
+ * cancelled test starts from empty results that keep the provider and VPN the test runs with and
+ * whether the contextual indicator is on.
  */
 class SuiteEngineStateRLPublisher(
     private val renderableLayer: RenderableLayer<RSApp>,
@@ -32,6 +34,7 @@ class SuiteEngineStateRLPublisher(
         app.engine.testResults = RSTestResult().apply {
             provider = app.provider?.copy()
             vpn = app.vpn.duplicate()
+            contextualIndicator = RSContextualIndicator(isEnabled = app.engine.testResults.contextualIndicator.isEnabled)
         }
     }
 

@@ -100,8 +100,10 @@ class EngineStateAdaptersTest {
             override fun getThroughputSamples(): List<ThroughputSample2> = emptyList()
         }
 
-    /** The test as the handler reports it with the view away: each stage goes on at once. */
+    /** The user starts a test and the handler reports it with the view away: each stage goes on at once. */
     private fun runTest(downloadBytesPerSecond: Long, uploadBytesPerSecond: Long) {
+        engine.onStart()
+        engine.onStartTestRequested()
         engine.onPhaseCount(1)
         engine.onPhaseEnded(1, reading(0))
         engine.onPhaseCount(2)
