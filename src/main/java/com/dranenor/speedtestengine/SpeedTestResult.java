@@ -367,7 +367,6 @@ public class SpeedTestResult {
 				ipAddress = that.ipAddress;
 				platform = that.platform;
 				userAgent = that.userAgent;
-				preConnectionType = that.preConnectionType;
 				postConnectionType = that.postConnectionType;
 				networkType = that.networkType;
 				networkSubtype = that.networkSubtype;
@@ -1112,10 +1111,9 @@ public class SpeedTestResult {
 	}
 
 	// What the upload report (server.TestResultReportBuilder) records on the result and reads back:
-	// the legacy connection type ints before and after the test, the network type and subtype, the
-	// accuracy of the fix, the device's addresses, and the suite's notice, connection type and
-	// provider name.
-	private int preConnectionType = -1;
+	// the connection type ints before (the result's connection type, as its NetworkType value) and
+	// after the test, the network type and subtype, the accuracy of the fix, the device's addresses,
+	// and the suite's notice, connection type and provider name.
 	private int postConnectionType = -1;
 	private int networkType = -1;
 	private int networkSubtype = -1;
@@ -1126,8 +1124,8 @@ public class SpeedTestResult {
 	private int dct = -1;
 	private String displayProviderName;
 
-	public synchronized int getPreConnectionType() { return preConnectionType; }
-	public synchronized void setPreConnectionType(int type) { preConnectionType = type; }
+	public synchronized int getPreConnectionType() { return connectionType.getValue(); }
+	public synchronized void setPreConnectionType(int type) { connectionType = NetworkType.getTypeFromValue(type); }
 	public synchronized int getPostConnectionType() { return postConnectionType; }
 	public synchronized void setPostConnectionType(int type) { postConnectionType = type; }
 	public synchronized int getNetworkType() { return networkType; }

@@ -186,7 +186,10 @@ public class ResultReporterTest {
                 new DeviceIdManager(),
                 proxy(ConfigurationProvider.class, (p, m, a) -> m.getName().equals("getConfig") ? config : falseOrNull(m)),
                 () -> reports,
-                new LegacyNetworkDataSource(context, proxy(ConnectivityChangeCoordinator.class, (p, m, a) -> falseOrNull(m))),
+                // the device is on Wi-Fi
+                new LegacyNetworkDataSource(context, proxy(ConnectivityChangeCoordinator.class, (p, m, a) -> falseOrNull(m))) {
+                    @Override public int getConnType() { return NetworkType.Wifi.getValue(); }
+                },
                 new LegacyDeviceIdDataSource(context),
                 new History());
         return new ResultReporterImpl(helper);
@@ -215,7 +218,6 @@ public class ResultReporterTest {
         result.setClientIp("Stand-in sponsor");
         result.setClientInfo(IspInfo.of("Loopback ISP"));
         result.setStatus(LocationSource.Unknown);
-        result.setConnectionType(NetworkType.Wifi);
         result.setTimestamp(new java.util.Date());
         return result;
     }
@@ -282,12 +284,17 @@ public class ResultReporterTest {
             assertEquals("6250", form.getString("upload"));
             assertEquals("18", form.getString("ping"));
             assertEquals("1003", form.getString("serverid"));
+            assertEquals("2", form.getString("preConnType"));
             // the form travels with its salted checksum (hex HMAC-SHA256)
             assertEquals(64, results.get(0).getString("checksum").length());
             // the server's answer is the result's id: the caller's result and the history hold it
             assertEquals(1, outcome.resultId);
             assertEquals(1, result.getDuration());
             assertEquals(1, storedResultId("guid-1"));
+            // filed under the network it ran on
+            TestResultCursor row = SpeedTestDatabase.getResultByGuid("guid-1");
+            assertTrue(row.getCursor().moveToFirst());
+            assertEquals(NetworkType.Wifi, row.toResult().getConnectionType());
             // then the extended report went up, encoded, naming the id
             List<JSONObject> extended = records(server.stateFile("extended.jsonl"));
             assertEquals(1, extended.size());
