@@ -42,6 +42,9 @@ class Context:
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     server_version = "StandIn/1"
+    # An answer's head and body leave as written: on a kept-alive connection, Nagle's algorithm
+    # would hold the body for the client's delayed ACK and add ~40 ms to each timed round trip.
+    disable_nagle_algorithm = True
 
     def log_message(self, fmt, *args):
         if self.server.verbose:

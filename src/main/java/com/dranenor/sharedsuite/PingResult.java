@@ -1,6 +1,12 @@
 package com.dranenor.sharedsuite;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One reading of a test stage (latency, download or upload) as the engines report it: progress
@@ -154,7 +160,8 @@ public abstract class PingResult {
 
     /**
      * A native-suite reading in this form: rates, times, latency and jitter carried over, packet
-     * loss in thousandths of the packets sent, the suite statistics as the JSON.
+     * loss in thousandths of the packets sent, the suite statistics as the JSON and the summary of
+     * the round trips (milliseconds) they list under the reading's stage.
      */
     public static PingResult fromReading(final Reading reading) {
         if (reading == null) {
@@ -229,6 +236,25 @@ public abstract class PingResult {
             @Override
             public String getJson() {
                 return reading.suiteStatistics();
+            }
+
+            @Override
+            public SuiteSummary getSummary() {
+                if (reading.suiteStatistics() == null) {
+                    return null;
+                }
+                try {
+                    JSONArray pings = new JSONObject(reading.suiteStatistics())
+                            .getJSONObject(SpeedTestRunner.stageName(reading.getStageType()).toLowerCase(Locale.ROOT))
+                            .getJSONArray("pings");
+                    List<Double> values = new ArrayList<>();
+                    for (int i = 0; i < pings.length(); i++) {
+                        values.add(pings.getDouble(i));
+                    }
+                    return SuiteSummary.of(SuiteSummary.Kind.Latency, values);
+                } catch (JSONException e) {
+                    return null;
+                }
             }
 
             @Override

@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * A reading of a v3 suite stage as the app sees it: rate (bytes per second) and bytes over the
- * elapsed time for transfers, latency and jitter for the latency stage, how far the stage is, and
- * the packet-loss pings sent and answered so far.
+ * elapsed time for transfers, latency and jitter for the latency stage (for transfers, those timed
+ * while they run, with their details), how far the stage is, and the packet-loss pings sent and
+ * answered so far.
  */
 public abstract class Reading {
 
@@ -69,12 +70,14 @@ public abstract class Reading {
         private final boolean complete;
         private final String suiteStats;
         private final List<ThroughputSample2> samples;
+        private final AggregatedMeasurement latencyDetails;
 
         Snapshot(com.dranenor.sharedsuite.internal.Reading reading, boolean complete, String suiteStats) {
             this.reading = reading;
             this.complete = complete;
             this.suiteStats = suiteStats;
             this.samples = Collections.unmodifiableList(new ArrayList<>(ThroughputSample2.fromDeque(reading.getSamples())));
+            this.latencyDetails = reading.getLatencyDetails() == null ? null : AggregatedMeasurement.create(reading.getLatencyDetails());
         }
 
         @Override
@@ -107,7 +110,7 @@ public abstract class Reading {
 
         @Override
         public AggregatedMeasurement latencyDetails() {
-            return null;
+            return latencyDetails;
         }
 
         @Override

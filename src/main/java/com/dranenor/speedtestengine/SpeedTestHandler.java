@@ -782,7 +782,9 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 // Resetting to 0 makes a cancelTest() between stages report no running stage.
                 SpeedTestHandler.this.stage = 0;
                 // Stage 2 fills the download fields, 1 the latency fields and 3 the upload fields.
-                // Any other id is only forwarded.
+                // Each stage's summary is of the latency it timed: the latency stage's is the idle
+                // ping (the download stats, stored as idle_ping*), the download's the download
+                // ping (the latency stats, stored as download_ping*). Any other id is only forwarded.
                 switch (stage) {
                     case 2: {
                         long startTime = adapted.getBytesPerSecond();
@@ -792,7 +794,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setServerPort(adapted.getServerPort());
 
                         if (suiteSummary != null) {
-                            testResult.setDownloadStats(
+                            testResult.setLatencyStats(
                                     SpeedTestResult.roundThroughput(suiteSummary.getMean()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMedian()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMaximum()),
@@ -827,7 +829,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setBytesSent(SpeedTestResult.roundThroughput((double) adapted.getLatency() / 1000d));
 
                         if (suiteSummary != null) {
-                            testResult.setLatencyStats(
+                            testResult.setDownloadStats(
                                     SpeedTestResult.roundThroughput(suiteSummary.getMean()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMedian()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMaximum()),

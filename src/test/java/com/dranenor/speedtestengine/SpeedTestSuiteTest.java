@@ -152,6 +152,10 @@ public class SpeedTestSuiteTest {
             // the packet-loss pings as the handler stores them: sent from the download, answered from the upload
             assertEquals(20, handler.completed.get(2).getServerPort());
             assertEquals(20, handler.completed.get(3).getClientPort());
+            // each stage's round trips (ms), 40 ms late: the idle pings, and those timed while loaded
+            assertTrue(handler.completed.get(1).getSummary().getMean() >= 40);
+            assertTrue(handler.completed.get(2).getReading().latencyDetails().minRtt() >= 40);
+            assertTrue(handler.completed.get(3).getSummary().getMedian() >= 40);
         } finally {
             executor.shutdownNow();
         }

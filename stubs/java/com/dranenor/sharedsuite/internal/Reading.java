@@ -4,7 +4,8 @@ package com.dranenor.sharedsuite.internal;
 /**
  * A stage reading: bytes moved and the rate (bytes per second) over the elapsed time, or the
  * latency and jitter of the round trips, with the share of the stage done (0 to 1), and the
- * packet-loss pings sent and answered so far.
+ * packet-loss pings sent and answered so far; a transfer's reading also carries the latency timed
+ * while it runs (its details; null when none was timed).
  */
 public class Reading {
     private final StageType stageType;
@@ -18,6 +19,7 @@ public class Reading {
     private final DequeThroughputSample samples;
     private volatile int packetLossSent;
     private volatile int packetLossReceived;
+    private volatile AggregatedMeasurement latencyDetails;
 
     public Reading(StageType stageType, long bytes, long bandwidth, long elapsedMicros, long latencyMicros,
                    long jitterMicros, float percent, int connections, DequeThroughputSample samples) {
@@ -78,6 +80,14 @@ public class Reading {
 
     public int getPacketLossReceived() {
         return packetLossReceived;
+    }
+
+    public AggregatedMeasurement getLatencyDetails() {
+        return latencyDetails;
+    }
+
+    void setLatencyDetails(AggregatedMeasurement details) {
+        latencyDetails = details;
     }
 
     void setPacketLoss(int sent, int received) {

@@ -2,7 +2,8 @@
 // The native suite speaks its own TCP protocol to host:port; that protocol is not in the tree, so
 // this replacement measures over HTTP/1.1 on plain TCP connections to the same host:port, using
 // the test server's HTTP endpoints (latency.txt, random<W>x<H>.jpg, upload.php); the packet-loss
-// pings are UDP datagrams to the same host:port, which the server sends back.
+// pings are UDP datagrams to the same host:port, which the server sends back; the loaded latency
+// is timed with latency.txt on one more connection to host:port while a transfer runs.
 package com.dranenor.sharedsuite.internal;
 
 import java.io.BufferedInputStream;
@@ -30,7 +31,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * error) to the progress listener; after the last stage, or on cancelStage(), suiteComplete.
  * With a packet-loss config, its pings (count, delay apart) start with the first stage; every
  * reading carries the pings sent and answered so far, and the download and upload stages complete
- * once the pings are done, so their readings carry the whole count.
+ * once the pings are done, so their readings carry the whole count. While a download or upload
+ * runs, the latency to the server is timed on a connection of its own (the loaded latency); its
+ * aggregate goes with the stage's readings and to loadedLatencySample. Each stage's statistics list
+ * the round trips it timed, in milliseconds, as "pings".
  */
 public class Suite {
     private static final int TIMEOUT_MS = 10_000;
@@ -55,6 +59,7 @@ public class Suite {
     private volatile boolean stageRunning;
     private volatile IpInfo interfaceInfo;
     private int nextStage;
+    private long[] stagePings = new long[0];
     private boolean softwareAes;
 
     private Suite(SuiteConfig config, SocketFactory sockets, SuiteClock clock, ThreadFactory threads,
@@ -150,7 +155,9 @@ public class Suite {
                 if (out.length() > 1) {
                     out.append(',');
                 }
-                out.append('"').append(e.getKey()).append("\":").append(e.getValue());
+                String name = e.getKey().name();
+                out.append('"').append(Character.toLowerCase(name.charAt(9))).append(name.substring(10))
+                        .append("\":").append(e.getValue());
             }
         }
         return out.append('}').toString();
@@ -179,11 +186,24 @@ public class Suite {
                 default:
                     throw new IOException("stage not supported: " + stage.getType());
             }
+            StringBuilder pings = new StringBuilder();
+            for (long rtt : stagePings) {
+                pings.append(pings.length() > 0 ? "," : "").append(rtt / 1000.0);
+            }
             synchronized (stageStats) {
                 stageStats.put(stage.getType(), String.format(Locale.US,
-                        "{\"bytes\":%d,\"bandwidth\":%d,\"elapsedMicros\":%d,\"latencyMicros\":%d,\"jitterMicros\":%d,\"connections\":%d}",
+                        "{\"bytes\":%d,\"bandwidth\":%d,\"elapsedMicros\":%d,\"latencyMicros\":%d,\"jitterMicros\":%d,\"connections\":%d,\"pings\":[%s]}",
                         reading.getBytes(), reading.getBandwidth(), reading.getElapsedMicros(),
-                        reading.getLatencyMicros(), reading.getJitterMicros(), reading.getConnections()));
+                        reading.getLatencyMicros(), reading.getJitterMicros(), reading.getConnections(), pings));
+                AggregatedMeasurement loaded = reading.getLatencyDetails();
+                if (loaded != null) {
+                    String old = stageStats.get(StageType.StageTypeLoadedLatencyTcp);
+                    stageStats.put(StageType.StageTypeLoadedLatencyTcp, (old == null ? "{" : old.substring(0, old.length() - 1) + ",")
+                            + String.format(Locale.US, "\"%s\":{\"count\":%d,\"minMicros\":%d,\"meanMicros\":%d,\"maxMicros\":%d,\"iqmMicros\":%d,\"jitterMicros\":%d}}",
+                            stage.getType() == StageType.StageTypeUpload ? "upload" : "download", loaded.getCount(),
+                            loaded.getMinMicros(), loaded.getMeanMicros(), loaded.getMaxMicros(), loaded.getIqmMicros(),
+                            loaded.getJitterMicros()));
+                }
             }
             if (stage.getType() != StageType.StageTypeLatency) {
                 awaitPacketLoss();
@@ -389,6 +409,7 @@ public class Suite {
             }
         }
         long[] done = java.util.Arrays.copyOf(rtts, taken);
+        stagePings = done;
         return new Reading(StageType.StageTypeLatency, 0, 0, clock.nowMicros() - start,
                 stage.getLatencyMethod().reduce(done), jitter(done), 1f, 1, new DequeThroughputSample());
     }
@@ -444,6 +465,8 @@ public class Suite {
                 }
             }));
         }
+        final List<Long> loaded = new ArrayList<>();
+        Thread prober = threads.start("suite-" + type + "-latency", () -> timeLoadedLatency(end, loaded));
         DequeThroughputSample samples = new DequeThroughputSample();
         while (anyAlive(workers)) {
             try {
@@ -455,9 +478,16 @@ public class Suite {
             long elapsed = clock.nowMicros() - start;
             long moved = bytes.get();
             samples.add(new Sample(elapsed, moved));
-            progress(new Reading(type, moved, rate(moved, elapsed), elapsed, 0, 0,
+            AggregatedMeasurement latency = aggregate(loaded);
+            progress(withLatency(new Reading(type, moved, rate(moved, elapsed), elapsed,
+                    latency == null ? 0 : latency.getIqmMicros(), latency == null ? 0 : latency.getJitterMicros(),
                     Math.min(1f, (float) elapsed / stage.getDurationMicros()), stage.getConnections(),
-                    new DequeThroughputSample(snapshot(samples))));
+                    new DequeThroughputSample(snapshot(samples))), latency));
+        }
+        try {
+            prober.join(cancelled ? 0 : TIMEOUT_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         synchronized (failures) {
             if (!failures.isEmpty() && failures.size() == workers.size()) {
@@ -466,7 +496,61 @@ public class Suite {
         }
         long elapsed = Math.min(clock.nowMicros() - start, Math.max(1, stage.getDurationMicros()));
         long moved = bytes.get();
-        return new Reading(type, moved, rate(moved, elapsed), elapsed, 0, 0, 1f, stage.getConnections(), samples);
+        AggregatedMeasurement latency = aggregate(loaded);
+        synchronized (loaded) {
+            stagePings = loaded.stream().mapToLong(Long::longValue).toArray();
+        }
+        IProgressListener l = listener;
+        if (latency != null && l != null && !cancelled) {
+            l.loadedLatencySample(upload ? Type.Upload : Type.Download, latency);
+        }
+        return withLatency(new Reading(type, moved, rate(moved, elapsed), elapsed,
+                latency == null ? 0 : latency.getIqmMicros(), latency == null ? 0 : latency.getJitterMicros(), 1f,
+                stage.getConnections(), samples), latency);
+    }
+
+    private static Reading withLatency(Reading reading, AggregatedMeasurement latency) {
+        reading.setLatencyDetails(latency);
+        return reading;
+    }
+
+    /** Times latency.txt round trips on a connection of its own until {@code end}, a progress interval apart. */
+    private void timeLoadedLatency(long end, List<Long> rtts) {
+        try (Socket socket = connect()) {
+            OutputStream out = socket.getOutputStream();
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            byte[] request = request("GET", path("latency.txt"), 0);
+            while (!cancelled && clock.nowMicros() < end) {
+                long t0 = System.nanoTime();
+                out.write(request);
+                out.flush();
+                readResponse(in, null);
+                synchronized (rtts) {
+                    rtts.add((System.nanoTime() - t0) / 1000L);
+                }
+                Thread.sleep(PROGRESS_INTERVAL_MS);
+            }
+        } catch (IOException | InterruptedException e) {
+            // the loaded latency keeps the round trips timed so far
+        }
+    }
+
+    /** Count, minimum, mean, maximum, interquartile mean and jitter of the round trips; null for none. */
+    private static AggregatedMeasurement aggregate(List<Long> rtts) {
+        long[] values;
+        synchronized (rtts) {
+            values = rtts.stream().mapToLong(Long::longValue).toArray();
+        }
+        if (values.length == 0) {
+            return null;
+        }
+        long[] sorted = values.clone();
+        java.util.Arrays.sort(sorted);
+        int quarter = sorted.length / 4;
+        return new AggregatedMeasurement(sorted.length, sorted[0], LatencyMethod.LatencyMethodMean.reduce(sorted),
+                sorted[sorted.length - 1],
+                LatencyMethod.LatencyMethodMean.reduce(java.util.Arrays.copyOfRange(sorted, quarter, sorted.length - quarter)),
+                jitter(values));
     }
 
     private static List<Sample> snapshot(DequeThroughputSample samples) {

@@ -453,7 +453,9 @@ public class UserSuiteEngine
             @Override public boolean isComplete() { return complete; }
             @Override public float percent() { return result.getProgress(); }
             @Override public long latencyMicros() { return result.getLatency(); }
-            @Override public AggregatedMeasurement latencyDetails() { return null; }
+            @Override public AggregatedMeasurement latencyDetails() {
+                return result.getReading() == null ? null : result.getReading().latencyDetails();
+            }
             @Override public long jitterMicros() { return result.getJitter(); }
             @Override public int packetLossSent() { return result.getPacketsSent(); }
             @Override public int packetLossReceived() { return result.getPacketsReceived(); }
