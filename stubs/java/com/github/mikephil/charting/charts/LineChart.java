@@ -1,8 +1,10 @@
 // Stand-in for MPAndroidChart's LineChart (not served by a registry): a View that draws its data
-// sets through its LineChartRenderer inside the view-port offsets, the x axis formatter's labels at
-// both ends, the description text, the legend (each labelled set in its colour) and, at the
-// highlighted entry, its marker. Animations run the renderer's phase. Touch gestures are not
-// implemented (the flags are kept). Own code, only the members the app calls.
+// sets through its LineChartRenderer inside the view-port offsets, the x axis's label count of the
+// formatter's labels (evenly spaced from the first value to the last, the first at the left edge
+// and the last at the right, asked for once each per draw, in order), the description text, the
+// legend (each labelled set in its colour) and, at the highlighted entry, its marker. Animations
+// run the renderer's phase. Touch gestures are not implemented (the flags are kept). Own code,
+// only the members the app calls.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -246,10 +248,12 @@ public class LineChart extends View implements LineDataProvider {
         if (minX > maxX) return;
         float baseline = getHeight() - getPaddingBottom() - textPaint.getTextSize() * 0.3f;
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
-            String startLabel = xAxis.getLabel(minX);
-            String endLabel = xAxis.getLabel(maxX);
-            canvas.drawText(startLabel, getPaddingLeft(), baseline, textPaint);
-            canvas.drawText(endLabel, getWidth() - getPaddingRight() - textPaint.measureText(endLabel), baseline, textPaint);
+            int count = xAxis.getLabelCount();
+            float left = getPaddingLeft(), right = getWidth() - getPaddingRight();
+            for (int i = 0; i < count; i++) {
+                String label = xAxis.getLabel(minX + (maxX - minX) * i / (count - 1));
+                canvas.drawText(label, left + (right - left - textPaint.measureText(label)) * i / (count - 1), baseline, textPaint);
+            }
         }
         if (legend.isEnabled()) {
             float x = getPaddingLeft();

@@ -1,11 +1,20 @@
 package com.dranenor.mobile4.screens.main.downdetector.sitedetail
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.os.Handler
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentHostCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.badoo.reaktive.subject.behavior.BehaviorSubject
+import com.dranenor.mobile4.views.graph.DowndetectorLineChart
 import com.dranenor.downdetectorcore.business.sitedetail.DdHeatmapState
 import com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailState
@@ -20,6 +29,7 @@ import com.dranenor.speedtest.downdetector.presentation.sitedetail.GraphState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.HeatmapState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.PieChartState
 import com.dranenor.speedtest.downdetector.presentation.sitedetail.SiteDetailViewState
+import com.github.mikephil.charting.data.Entry
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.datetime.Instant
@@ -27,13 +37,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.syrario.android.speedtest.china.R
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * The site detail page's states as SiteDetailModule builds its presenter chain (interactor,
  * presenter, the Rx view the fragment subscribes to): a loaded site after a pause and resume, then
- * a failed load as the phone's error dialog.
+ * a failed load as the phone's error dialog. The loaded graph on the page's reports chart shows its
+ * time labels in order, ending at "Now", the same on every redraw.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +71,29 @@ class SiteDetailStateTest {
             Thread.sleep(10)
         }
         return seen.lastOrNull()
+    }
+
+    /** The texts the page's reports chart draws in two draws of the graph, as SiteDetailFragment renders it. */
+    private fun drawnChartLabels(graph: GraphState): List<String> {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val fragment = SiteDetailFragment()
+        Fragment::class.java.getDeclaredField("mHost").apply { isAccessible = true }
+            .set(fragment, object : FragmentHostCallback<Unit>(context, Handler(Looper.getMainLooper()), 0) {
+                override fun onGetHost() = Unit
+            })
+        val chart = LayoutInflater.from(context).inflate(R.layout.fragment_site_detail, null)
+            .requireViewById<DowndetectorLineChart>(R.id.reports_chart)
+        chart.showEntriesWithBaseline(graph.points.map { Entry(it.xValue, it.yValue) }, emptyList())
+        chart.xAxis.valueFormatter = SiteDetailFragment.SiteDetailAxisFormatter(graph, fragment)
+        chart.layout(0, 0, 1000, 400)
+        val drawn = ArrayList<String>()
+        val canvas = object : Canvas(Bitmap.createBitmap(1000, 400, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn.add(text)
+            }
+        }
+        repeat(2) { chart.draw(canvas) }
+        return drawn
     }
 
     @Test
@@ -87,6 +123,9 @@ class SiteDetailStateTest {
         assertEquals(listOf(60, 40), (loaded.pieChartState as PieChartState.PieChartAvailable).distribution.map { it.percentage })
         assertEquals(HeatmapState.HeatmapLoading, loaded.heatmapState)
         assertEquals(GraphState.GraphXAxisLabel.EmptyAxisLabel, loaded.graphState.xAxisLabels.last())
+        val times = loaded.graphState.xAxisLabels.dropLast(1).map { (it as GraphState.GraphXAxisLabel.TimeLabel).value }
+        assertEquals(4, times.distinct().size)
+        assertEquals(List(2) { times + "Now" }.flatten(), drawnChartLabels(loaded.graphState))
 
         siteStates.onNext(SiteDetailState.Error(7, "Example", "example", IllegalStateException("offline")))
         assertEquals(
