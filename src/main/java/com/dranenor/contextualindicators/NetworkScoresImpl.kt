@@ -53,6 +53,8 @@ class NetworkScoresImpl(private val configProvider: ContextualIndicatorsConfigPr
                 "latency" -> scaleThreshold(config.domain, config.range)
                 "packetLoss" -> scaleThreshold(config.domain, config.range)
                 "loadedLatencyIncrease" -> scaleThreshold(config.domain, config.range)
+                "loadedLatency" -> scaleThreshold(config.domain, config.range)
+                "downloadLoadedLatencyIncrease" -> scaleThreshold(config.domain, config.range)
                 else -> null
             } ?: return@mapNotNull null
 
@@ -87,6 +89,9 @@ class NetworkScoresImpl(private val configProvider: ContextualIndicatorsConfigPr
                     "latency" -> measurements.latency
                     "packetLoss" -> measurements.packetLoss
                     "loadedLatencyIncrease" -> getLoadedLatencyIncrease(measurements)
+                    // As ContextualIndicatorCalculator: a missing loaded latency or latency counts as 0.
+                    "loadedLatency" -> measurements.downLoadedLatency ?: 0.0
+                    "downloadLoadedLatencyIncrease" -> (measurements.downLoadedLatency ?: 0.0) - (measurements.latency ?: 0.0)
                     else -> null
                 }
                 // Null entries are filtered out below, so the parameter key disappears.

@@ -1,7 +1,6 @@
 package com.dranenor.contextualindicators;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dranenor.contextualindicators.models.SpeedtestExperienceResult;
@@ -24,15 +23,14 @@ public class NetworkScoresTest {
     }
 
     @Test
-    public void fastConnectionScoresTopLevelForEveryExperienceItHasInputsFor() {
+    public void fastConnectionScoresTopLevelForEveryExperience() {
         Map<String, SpeedtestExperienceResult> result =
                 scores.getScores(measurement(50e6, 20e6, 20.0, 5.0, 60.0, 40.0, 0.0));
 
         assertEquals(new SpeedtestExperienceResult(100, 4), result.get("browsing"));
         assertEquals(new SpeedtestExperienceResult(100, 4), result.get("gaming"));
         assertEquals(new SpeedtestExperienceResult(100, 4), result.get("rtc"));
-        // The streaming inputs include measurement names the scorer does not compute.
-        assertFalse(result.containsKey("streaming"));
+        assertEquals(new SpeedtestExperienceResult(100, 4), result.get("streaming"));
     }
 
     @Test

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.dranenor.mobile4.screens.main.CIClassification
-import com.dranenor.mobile4.views.fadeOutRemaining
+import com.dranenor.mobile4.views.fadeInRemaining
 import com.dranenor.view.viewscope.runner.ScopedAnimationRunner
 import org.syrario.android.speedtest.Styleable
 import org.syrario.android.speedtest.china.R
@@ -111,7 +111,7 @@ class ContextualIndicatorItemView : ConstraintLayout {
         }
 
         val dots = binding.dots
-        dots.fadeOutRemaining()
+        dots.fadeInRemaining()
         playFrameRange(dots, startFrame, endFrame)
         // Zero repeats plays the score range a single time.
         dots.repeatCount = 0
@@ -137,7 +137,7 @@ class ContextualIndicatorItemView : ConstraintLayout {
 
     fun showLoading() {
         val dots = binding.dots
-        dots.fadeOutRemaining()
+        dots.fadeInRemaining()
         playFrameRange(dots, LOADING_START, LOADING_END)
         // -1 repeats the loading range until another range is played.
         dots.repeatCount = -1
