@@ -131,7 +131,8 @@ public class SpeedTestSuiteTest {
 
     @Test
     public void nativeSuiteEngineRunsAWholeTest() throws Exception {
-        ExecutorService executor = Executors.newCachedThreadPool();
+        // the engine's callbacks run in order on one thread, as on the handler's main executor
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try (StandInServer server = StandInServer.start()) {
             TestServer testServer = new TestServer();
             testServer.setId(1002);
