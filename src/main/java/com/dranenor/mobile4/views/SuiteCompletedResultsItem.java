@@ -1,6 +1,7 @@
 package com.dranenor.mobile4.views;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -81,19 +82,24 @@ public class SuiteCompletedResultsItem extends ConstraintLayout {
   public Animator createRevealAnimator() {
     List<Animator> animators = new ArrayList<>();
     for (View row : revealedRows()) {
-      animators.add(ObjectAnimator.ofFloat(row, View.ALPHA, 0f, 1f));
-      animators.add(ObjectAnimator.ofFloat(row, View.TRANSLATION_Y, revealOffset(), 0f));
+      animators.add(createRowReveal(row));
     }
     AnimatorSet set = new AnimatorSet();
     set.playTogether(animators);
     return set;
   }
 
-  /** One row's part of the reveal: it fades in while it slides up into place. */
+  /** One row's part of the reveal: it shows and takes taps again, then fades in while it slides up into place. */
   private Animator createRowReveal(View row) {
     AnimatorSet set = new AnimatorSet();
     set.playTogether(ObjectAnimator.ofFloat(row, View.ALPHA, 0f, 1f),
         ObjectAnimator.ofFloat(row, View.TRANSLATION_Y, revealOffset(), 0f));
+    set.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationStart(Animator animation) {
+        showIfHidden(row);
+      }
+    });
     return set;
   }
 
@@ -114,18 +120,29 @@ public class SuiteCompletedResultsItem extends ConstraintLayout {
     return createRowReveal(binding.resultsItemDetailedResults);
   }
 
-  /** Back to the state before the reveal: rows hidden below their place, no result id. */
+  /** Back to the state before the reveal: rows hidden below their place, taking no taps, no result id. */
   public void resetState() {
     for (View row : revealedRows()) {
+      if (row.getVisibility() == VISIBLE) {
+        row.setVisibility(INVISIBLE);
+      }
       row.setAlpha(0f);
       row.setTranslationY(revealOffset());
     }
     resetViews();
   }
 
+  /** A row the reset hid shows again; a row the layout leaves out (GONE) stays out. */
+  private static void showIfHidden(View row) {
+    if (row.getVisibility() == INVISIBLE) {
+      row.setVisibility(VISIBLE);
+    }
+  }
+
   /** The end of the reveal at once, without animating. */
   public void showFinalState() {
     for (View row : revealedRows()) {
+      showIfHidden(row);
       row.setAlpha(1f);
       row.setTranslationY(0f);
     }

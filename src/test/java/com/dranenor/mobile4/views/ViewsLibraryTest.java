@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dranenor.framework.ServiceRegistryTest;
+import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.TestIDViewHolder;
 import com.dranenor.mobile4.views.coordinators.GaugeViewCoordinator;
 import com.dranenor.mobile4.views.gauge.Gauge;
@@ -29,6 +30,8 @@ import com.dranenor.mobile4.views.go.GoButton;
 import com.dranenor.mobile4.views.graph.GraphViewV1Container;
 import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
 import com.dranenor.speedtest.view.FontManager;
+import com.dranenor.speedtestengine.SettingsDbShim;
+import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -228,6 +231,28 @@ public class ViewsLibraryTest {
         TextView resultId = root.findViewById(R.id.results_item_result_id);
         assertEquals("Result ID 4242", resultId.getText().toString());
         assertEquals(View.VISIBLE, resultId.getVisibility());
+    }
+
+    @Test
+    @Config(application = ServiceRegistryTest.RegistryApp.class)
+    public void suiteCompletedPanelLinkTakesTapsOnlyOnceRevealed() {
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(context.getResources()));
+        SuiteCompletedResultsItem item = new SuiteCompletedResultsItem(context);
+        item.bindResults(NetworkTechnology.generic(), v -> { }, v -> { },
+                new AutomationUsageManager(new SettingsDbShim()));
+        item.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        item.layout(0, 0, 400, 400);
+        View link = item.findViewById(R.id.results_item_detailed_results);
+
+        item.resetState();
+        assertFalse(item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                link.getX() + link.getWidth() / 2f, link.getY() + link.getHeight() / 2f, 0)));
+
+        item.showFinalState();
+        assertTrue(item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                link.getX() + link.getWidth() / 2f, link.getY() + link.getHeight() / 2f, 0)));
     }
 
     @Test
