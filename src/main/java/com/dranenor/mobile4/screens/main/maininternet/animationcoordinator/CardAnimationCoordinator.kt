@@ -3,6 +3,7 @@ package com.dranenor.mobile4.screens.main.maininternet.animationcoordinator
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import org.syrario.android.speedtest.china.R
 
@@ -117,11 +118,16 @@ class CardAnimationCoordinator(
     }
 
     /**
-     * The list fills its parent, then padding is applied as in applyCardPadding.
+     * The list fills its parent, which takes the tab below the top bar, then padding is applied
+     * as in applyCardPadding.
      */
     override fun expandListWithPadding(scrollView: View, listView: View, hasAds: Boolean) {
         listView.updateLayoutParams {
             height = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        scrollView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topToBottom = R.id.topBar
+            height = 0
         }
         applyCardPadding(scrollView, listView, hasAds)
     }
@@ -183,6 +189,10 @@ class CardAnimationCoordinator(
 
     override fun collapseListWithPadding(scrollView: View, listView: View, hasAds: Boolean) {
         listView.updateLayoutParams {
+            height = ViewGroup.LayoutParams.WRAP_CONTENT
+        }
+        scrollView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topToBottom = R.id.cards_top_guideline
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
         applyCardPadding(scrollView, listView, hasAds)
