@@ -111,6 +111,8 @@ class BottomSheetViewHolder(
      * This holder listens to both tab layouts. onTabSelected tells them apart by view id.
      */
     init {
+        // The sheet stands on the tab's ground, so nothing of the tab shows under its rows when it is open.
+        bottomSheetLayout.setBackgroundResource(R.color.app_window_background)
         sheetBinding.also { binding ->
             providerItem = binding.bottomSheetProviderItem
             dotsItem = binding.bottomSheetDotsItem
