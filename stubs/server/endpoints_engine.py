@@ -165,7 +165,7 @@ def latency(req, match):
     delay = _server_delay(req, match.group(1))
     if delay:
         time.sleep(delay)
-    return text("test=test\n")
+    return Response(200, "test=test\n", headers={"X-Client-Ip": req.client_ip})
 
 
 def _stream(length, mbps=0.0):

@@ -12,9 +12,9 @@ public abstract class InterfaceInfo {
         return getIp();
     }
 
-    /** The interface's name (e.g. wlan0). */
+    /** The interface's address, which the handler keeps with a result as its internal IP. */
     public String getName() {
-        return getInterfaceName();
+        return getIp();
     }
 
     /** Null when the suite has not connected yet. */

@@ -34,7 +34,7 @@ public interface SharedSuiteListener extends RunnerListener, SuiteProgressListen
 
     @Override
     default void onIPLookupComplete(int errorType, String ipAddress, DeviceIpInfo deviceIpInfo) {
-        // The client's address is reported with the result by the server, not by the suite.
+        // Only the handler's listener (SuiteEventListener) keeps the client's addresses.
     }
 
     @Override

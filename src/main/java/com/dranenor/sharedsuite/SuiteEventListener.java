@@ -74,4 +74,10 @@ public interface SuiteEventListener extends SharedSuiteListener {
     default void onSuiteCanceled() {
         onSuiteIdle();
     }
+
+    @Override
+    default void onIPLookupComplete(int stage, String ipAddress, DeviceIpInfo deviceIpInfo) {
+        onSuiteData(stage, ipAddress,
+                SuiteData.create(deviceIpInfo.externalAddress(), deviceIpInfo.internalInterface()));
+    }
 }

@@ -51,6 +51,7 @@ public class SpeedTestSuiteTest {
         volatile boolean finished;
         volatile Exception failure;
         volatile int failureCode;
+        volatile SuiteData suiteData;
 
         @Override public void onSuiteStarted(SuiteSummary.Kind kind, SuiteSummary summary) { }
         @Override public void onSuiteIdle() { }
@@ -70,7 +71,7 @@ public class SpeedTestSuiteTest {
         }
 
         @Override public void onSuiteNotice(int level, String message) { }
-        @Override public void onSuiteData(int stage, String extra, SuiteData suiteData) { }
+        @Override public void onSuiteData(int stage, String extra, SuiteData data) { suiteData = data; }
 
         @Override
         public void onSuiteFinished() {
@@ -157,6 +158,9 @@ public class SpeedTestSuiteTest {
             assertTrue(handler.completed.get(1).getSummary().getMean() >= 40);
             assertTrue(handler.completed.get(2).getReading().latencyDetails().minRtt() >= 40);
             assertTrue(handler.completed.get(3).getSummary().getMedian() >= 40);
+            // the suite's IP lookup as the handler keeps it: external IP (region) and internal IP (carrier)
+            assertEquals("127.0.0.1", handler.suiteData.getRegion());
+            assertEquals("127.0.0.1", handler.suiteData.getInterfaceInfo().getName());
         } finally {
             executor.shutdownNow();
         }

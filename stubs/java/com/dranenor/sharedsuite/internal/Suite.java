@@ -3,7 +3,8 @@
 // this replacement measures over HTTP/1.1 on plain TCP connections to the same host:port, using
 // the test server's HTTP endpoints (latency.txt, random<W>x<H>.jpg, upload.php); the packet-loss
 // pings are UDP datagrams to the same host:port, which the server sends back; the loaded latency
-// is timed with latency.txt on one more connection to host:port while a transfer runs.
+// is timed with latency.txt on one more connection to host:port while a transfer runs. The IP
+// lookup takes the client's address as the server saw it from the X-Client-Ip of its first answer.
 package com.dranenor.sharedsuite.internal;
 
 import java.io.BufferedInputStream;
@@ -58,6 +59,7 @@ public class Suite {
     private volatile boolean finished;
     private volatile boolean stageRunning;
     private volatile IpInfo interfaceInfo;
+    private boolean ipLookedUp;
     private int nextStage;
     private long[] stagePings = new long[0];
     private boolean softwareAes;
@@ -263,7 +265,7 @@ public class Suite {
                 // the name stays empty
             }
             String local = socket.getLocalAddress().getHostAddress();
-            interfaceInfo = new IpInfo(local, local, name);
+            interfaceInfo = new IpInfo("", local, name);
         }
         return socket;
     }
@@ -605,6 +607,8 @@ public class Suite {
             int colon = line.indexOf(':');
             if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Length")) {
                 length = Long.parseLong(line.substring(colon + 1).trim());
+            } else if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("X-Client-Ip")) {
+                ipLookupComplete(line.substring(colon + 1).trim());
             }
         }
         byte[] buffer = new byte[65536];
@@ -621,6 +625,20 @@ public class Suite {
             if (counter != null) {
                 counter.addAndGet(n);
             }
+        }
+    }
+
+    /** Completes the IP lookup once: the external address with the local interface's. */
+    private synchronized void ipLookupComplete(String externalIp) {
+        IpInfo local = interfaceInfo;
+        if (ipLookedUp || local == null) {
+            return;
+        }
+        ipLookedUp = true;
+        interfaceInfo = new IpInfo(externalIp, local.getLocalIp(), local.getInterfaceName());
+        IProgressListener l = listener;
+        if (l != null && !cancelled) {
+            l.ipLookupComplete(this, externalIp, interfaceInfo);
         }
     }
 
