@@ -406,7 +406,7 @@ class MainInternetFragment : Fragment() {
             fragment = cardFactory.createFragment(type)
             val transaction = childFragmentManager.beginTransaction()
             transaction.add(holderId, fragment, tag)
-            transaction.commit()
+            transaction.commitNow()
         }
     }
 
