@@ -62,7 +62,7 @@ class DowndetectorDrawerPreview @JvmOverloads constructor(
     }
 
     /** The sheet opened: the prompt heads the indicators to report. */
-    fun showError() = showOnly(binding.iHaveAProblemText)
+    fun showError() = showOnly(binding.iHaveAProblemText, fillPeek = false)
 
     /** DrawerState.ErrorSubmittingReport: the report failed. */
     fun showSuccess() = showOnly(binding.submittingReportErrorText)
@@ -75,7 +75,9 @@ class DowndetectorDrawerPreview @JvmOverloads constructor(
 
     fun hideAll() = showOnly()
 
-    private fun showOnly(vararg shown: View) {
+    /** In the collapsed sheet the preview is as tall as the sheet's peek, so no problem row shows under it. */
+    private fun showOnly(vararg shown: View, fillPeek: Boolean = true) {
         allViews.forEach { it.visibility = if (it in shown) View.VISIBLE else View.GONE }
+        minimumHeight = if (fillPeek) resources.getDimensionPixelSize(R.dimen.internet_fragment_bottom_sheet_peek_height) else 0
     }
 }

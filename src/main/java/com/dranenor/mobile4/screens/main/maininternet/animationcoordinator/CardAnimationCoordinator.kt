@@ -128,6 +128,8 @@ class CardAnimationCoordinator(
         scrollView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topToBottom = R.id.topBar
             height = 0
+            // The layout's constrained wrap_content left its match-constraint default at WRAP.
+            matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_SPREAD
         }
         applyCardPadding(scrollView, listView, hasAds)
     }
