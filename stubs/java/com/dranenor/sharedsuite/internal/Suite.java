@@ -59,7 +59,6 @@ public class Suite {
     private volatile boolean finished;
     private volatile boolean stageRunning;
     private volatile IpInfo interfaceInfo;
-    private boolean ipLookedUp;
     private int nextStage;
     private long[] stagePings = new long[0];
     private boolean softwareAes;
@@ -628,13 +627,12 @@ public class Suite {
         }
     }
 
-    /** Completes the IP lookup once: the external address with the local interface's. */
+    /** Completes the IP lookup once (the external address is empty until then) with the local interface's. */
     private synchronized void ipLookupComplete(String externalIp) {
         IpInfo local = interfaceInfo;
-        if (ipLookedUp || local == null) {
+        if (local == null || !local.getExternalIp().isEmpty()) {
             return;
         }
-        ipLookedUp = true;
         interfaceInfo = new IpInfo(externalIp, local.getLocalIp(), local.getInterfaceName());
         IProgressListener l = listener;
         if (l != null && !cancelled) {
