@@ -32,13 +32,13 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
 
         // Rebuilds the chart item whenever either the mode or the result list emits.
         // distinctUntilChanged stops a repeated setMode with the same mode from causing a rebuild.
+        // It subscribes at once, so the list of a fetch started right after this call reaches it.
         serialDisposable?.set(
                 u.combineLatest(modeSubject.distinctUntilChanged(), resultsManager.allSpeedTestResults,
                         { chartMode: ChartMode, results: List<TestResult> ->
                             createChartItem(chartMode, results)
                         }
                 )
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                         .subscribeWith(alarmingObserverOf { item: ChartItem ->
                             chartItemSubject.onNext(item)
                         })

@@ -19,6 +19,7 @@ import com.dranenor.speedtestengine.SpeedTestResult.DeviceType2
 import com.dranenor.speedtestengine.videostore.ResultDao
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,7 +63,8 @@ class ResultsChartTest {
     @Test
     fun storedResultsGiveTheChartPerModeAndItsViewItem() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        // Work handed to the computation threads is held past the fetch, as on a busy device.
+        RxJavaPlugins.setComputationSchedulerHandler { TestScheduler() }
         val app = RuntimeEnvironment.getApplication()
         SpeedTestDatabase.initialize(app)
         val shim = RxDBShim(SpeedTestDbShim())
