@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dranenor.mobile4.screens.ConnectionTypeIconFactory;
 import com.dranenor.mobile4.views.BottomSheetCoordinatorLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +27,22 @@ import org.syrario.android.speedtest.databinding.BottomSheetBinding;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BottomSheetViewHolderTest {
+    private FrameLayout root;
+    private BottomSheetViewHolder holder;
 
-    @Test
-    public void kilobytesSelectTheirTabAndLabelTheirGaugeScales() {
+    @Before
+    public void inflateTheSheet() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
+        root = new FrameLayout(activity);
         root.addView(new BottomSheetCoordinatorLayout(activity));
         BottomSheetBinding.inflate(activity.getLayoutInflater(),
                 (ViewGroup) root.findViewById(R.id.bottom_sheet_constraint_layout));
-        BottomSheetViewHolder holder = new BottomSheetViewHolder(activity, root,
+        holder = new BottomSheetViewHolder(activity, root,
                 activity.getResources(), new ConnectionTypeIconFactory());
+    }
 
+    @Test
+    public void kilobytesSelectTheirTabAndLabelTheirGaugeScales() {
         holder.selectTabs(2, 1);
 
         assertEquals(2, holder.getUnitsTabLayout().getSelectedTabPosition());
@@ -48,14 +54,6 @@ public class BottomSheetViewHolderTest {
 
     @Test
     public void aFavouriteServerShowsItsStar() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout root = new FrameLayout(activity);
-        root.addView(new BottomSheetCoordinatorLayout(activity));
-        BottomSheetBinding.inflate(activity.getLayoutInflater(),
-                (ViewGroup) root.findViewById(R.id.bottom_sheet_constraint_layout));
-        BottomSheetViewHolder holder = new BottomSheetViewHolder(activity, root,
-                activity.getResources(), new ConnectionTypeIconFactory());
-
         holder.bindServerName("Local C", "Stand-in Loopback", true);
 
         ImageView star = root.findViewById(R.id.server_item_star_image_view);
