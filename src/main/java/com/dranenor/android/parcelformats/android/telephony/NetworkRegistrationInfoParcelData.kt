@@ -2553,6 +2553,7 @@ sealed class NetworkRegistrationInfoParcelData protected constructor() : ParcelW
                     .withElement7(ParcelReadWrite.NonNullStringCodec)
                     .withElement8(ParcelReadWrite.tuple2Codec(ParcelReadWrite.BooleanCodec))
                     .withElement9(ParcelReadWrite.IntCodec)
+                    .limitMinApi(37)
 
             // Builds a V37 from the values read in format order
             fun factory(): (Int) -> (Parcel) -> V37 =
