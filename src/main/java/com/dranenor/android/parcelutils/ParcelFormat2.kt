@@ -136,16 +136,19 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
             parcelable: Parcelable
         ): Any? {
             val parcel = Parcel.obtain()
-            parcelable.writeToParcel(parcel, parcelFlags)
-            // This is the number of bytes written. A candidate counts as successful only if its
-            // read ends exactly here.
-            val parcelEnd: Int = parcel.dataPosition()
-            val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
-            // Candidates are tried in collection order and the first non-null result wins. An
-            // empty collection, or all candidates failing, yields null.
-            val value = readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
-            parcel.recycle()
-            return value
+            try {
+                parcelable.writeToParcel(parcel, parcelFlags)
+                // This is the number of bytes written. A candidate counts as successful only if its
+                // read ends exactly here.
+                val parcelEnd: Int = parcel.dataPosition()
+                val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
+                // Candidates are tried in collection order and the first non-null result wins. An
+                // empty collection, or all candidates failing, yields null.
+                val value = readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
+                return value
+            } finally {
+                parcel.recycle()
+            }
         }
 
         fun <P: Parcelable, T> parcelableToValueAndData(
@@ -161,23 +164,26 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
             parcelable: Parcelable
         ): Pair<Any?, String> {
             val parcel = Parcel.obtain()
-            parcelable.writeToParcel(parcel, parcelFlags)
-            val parcelEnd: Int = parcel.dataPosition()
-            // Base64 with NO_WRAP gives the raw bytes as one string without line breaks.
-            parcel.setDataPosition(0)
-            val encodedData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)
-            val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
-            // A reader that throws (one that refuses the layout) counts as not fitting, as in
-            // converter.
-            val value = readFunctionSequence.firstNotNullOfOrNull {
-                try {
-                    it(parcel)
-                } catch (e: Exception) {
-                    null
+            try {
+                parcelable.writeToParcel(parcel, parcelFlags)
+                val parcelEnd: Int = parcel.dataPosition()
+                // Base64 with NO_WRAP gives the raw bytes as one string without line breaks.
+                parcel.setDataPosition(0)
+                val encodedData = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP)
+                val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
+                // A reader that throws (one that refuses the layout) counts as not fitting, as in
+                // converter.
+                val value = readFunctionSequence.firstNotNullOfOrNull {
+                    try {
+                        it(parcel)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
+                return Pair(value, encodedData)
+            } finally {
+                parcel.recycle()
             }
-            parcel.recycle()
-            return Pair(value, encodedData)
         }
 
         /**
