@@ -173,9 +173,16 @@ internal class ImsRegistrationCompatImpl : ImsRegistrationCompat {
         subId: Int,
         listener: (ImsRegistrationState) -> Unit
     ): ImsRcsRegistration.ImsImsRcsRegistration {
-        // Only the attribute overloads are overridden here. Registered and registering therefore
-        // arrive only where the platform calls those overloads.
+        // The transport-type overloads forward only on API 30; on later versions the attribute
+        // overloads carry registered and registering.
         val callback = object : RegistrationManager.RegistrationCallback() {
+            override fun onRegistered(imsTransportType: Int) {
+                notifyRegistered(subId, imsTransportType, listener)
+            }
+
+            override fun onRegistering(imsTransportType: Int) {
+                notifyRegistering(subId, imsTransportType, listener)
+            }
 
             override fun onRegistered(attributes: ImsRegistrationAttributes) {
                 notifyRegisteredWithAttributes(subId, attributes, listener)
