@@ -44,7 +44,7 @@ public class SignalStrengthCompat {
 
     public static FailableResult<Integer> getRsrpBoost(CellSignalStrengthLte cellSignalStrength) {
         // Reflects onto a no-argument method by this name on every API level.
-        return ReflectiveInvoker.<Integer>invokeMethodVarargs(cellSignalStrength, Integer.class, "sRsrpBoost");
+        return ReflectiveInvoker.<Integer>invokeMethodVarargs(cellSignalStrength, Integer.class, "getRsrpBoost");
     }
 
     /**
