@@ -14,7 +14,7 @@ import com.dranenor.framework.concurrent.O2Executors
  *
  * This method takes a lambda taking a single Int of a new subscriptionId.
  */
-@RequiresApi(31)
+@RequiresApi(29)
 fun registerActiveSubscriptionListener(
     context: Context,
     listener: (Int) -> Unit
