@@ -3,6 +3,7 @@ package com.dranenor.commoncardsframework.adapters
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,9 +27,9 @@ class UserPreferencesStore(
   }
 
   override fun onPublish(userPreferences: UserPreferences) {
-    // Applied asynchronously on the default dispatcher, so preferencesFlow may still hold the
-    // previous value right after this returns.
-    scope.launch {
+    // Applied undispatched on the caller's thread, so preferencesFlow holds this value
+    // right after this returns.
+    scope.launch(start = CoroutineStart.UNDISPATCHED) {
       preferencesState.value = userPreferences
     }
   }
