@@ -3,6 +3,7 @@ package com.dranenor.commoncardsframework.adapters
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,9 +27,9 @@ internal class UserPrefsAdapterImpl(
     override fun observeUserPrefs(): Flow<UserPreferences> = _publisher
 
     override fun onPublish(userPreferences: UserPreferences) {
-        // Set asynchronously on the default dispatcher, so the new value may not be visible yet
+        // Set undispatched on the calling thread, so the new value is visible in publish order
         // when onPublish returns.
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
             _publisher.value = userPreferences
         }
     }
