@@ -12,6 +12,7 @@ import io.ktor.http.URLBuilder
 import io.ktor.http.appendPathSegments
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
+import kotlin.coroutines.cancellation.CancellationException
 
 class PerformanceDirectoryApiImpl(
     private val endpoint: String,
@@ -56,6 +57,7 @@ class PerformanceDirectoryApiImpl(
         cityId: String,
     ): PerformanceDirectoryResponse {
         val client = httpClientFactory.create()
+        try {
         val call =
             HttpRequestBuilder().apply {
                 // The endpoint must be set first; the segments are appended after its existing
@@ -78,8 +80,13 @@ class PerformanceDirectoryApiImpl(
         return try {
             val rawJson: String = response.bodyAsText()
             PerformanceDirectoryResponse(json.decodeFromString(rawJson), response.status.value)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpException(response.status.value, "Error parsing data: ${e.message}")
+        }
+        } finally {
+            client.close()
         }
     }
 }
