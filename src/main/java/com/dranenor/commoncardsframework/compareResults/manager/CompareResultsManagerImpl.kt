@@ -10,7 +10,10 @@ import com.dranenor.commoncardsframework.compareResults.cache.CompareResultsCach
 import com.dranenor.kmm.framework.coroutine.DefaultDispatchersProvider
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.log.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -31,6 +34,7 @@ class CompareResultsManagerImpl(
     private val state = MutableStateFlow<ResultState<CompareResultsData>>(ResultState.None)
     private val scope = CoroutineScope(dispatchersProvider.default)
     private val logger = Logger("CompareResultsManagerImpl")
+    private var fetchJob: Job? = null
 
     override fun observeState(): Flow<Result<CompareResultsData>> =
         state.distinctUntilChanged { old, new -> isSameState(old, new) }.map { toResult(it) }
@@ -58,6 +62,7 @@ class CompareResultsManagerImpl(
 
     fun execute() {
         val current = config.config() ?: return
+        fetchJob?.cancel()
         // The cache is keyed only by cityId and connType. A hit publishes without any network
         // call.
         val cached = cache.get(current.cityId, current.connectionType)
@@ -86,10 +91,11 @@ class CompareResultsManagerImpl(
     private fun fetchAndPublish(connType: PerformanceDirectoryConnType, countryId: String, regionId: String, cityId: String) {
         // Runs on the default dispatcher, so execute() returns before the fetch result is
         // published.
-        scope.launch {
+        fetchJob = scope.launch {
             try {
                 val response =
                     api.fetch(connType.toString().lowercase(), countryId, regionId, cityId)
+                ensureActive()
                 // The cache is filled before the state is published, so an execute() triggered by
                 // this emission finds the entry.
                 cache.set(cityId, connType, response.data)
@@ -100,6 +106,8 @@ class CompareResultsManagerImpl(
                 state.value = ResultState.Error(
                     e,e.statusCode,countryId, regionId,cityId
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 analytics.logFailure(countryId, regionId, cityId, null, e.message)
                 state.value =  ResultState.Error(
