@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CardsManagerImpl(
@@ -96,7 +97,7 @@ class CardsManagerImpl(
             listOf(
                 CardType.Speedtest
             )
-        _statePublisher.value = createNewCardList(newCardOrder)
+        _statePublisher.update { createNewCardList(newCardOrder) }
     }
 
     private fun setCardAndScreenOrderToInTestState(
@@ -114,7 +115,7 @@ class CardsManagerImpl(
             newCardOrder.add(CardType.CompareResults)
         }
 
-        _statePublisher.value = createNewCardList(newCardOrder)
+        _statePublisher.update { createNewCardList(newCardOrder) }
     }
 
     /**
@@ -139,13 +140,13 @@ class CardsManagerImpl(
     override fun collapseCard(id: String) {
         // The update is launched, so a read right after this call may still see the old flag.
         coroutineScope.launch {
-            _statePublisher.value = updateExpandedCardState(id, false)
+            _statePublisher.update { updateExpandedCardState(id, false) }
         }
     }
 
     override fun expandCard(id: String) {
         coroutineScope.launch {
-            _statePublisher.value = updateExpandedCardState(id, true)
+            _statePublisher.update { updateExpandedCardState(id, true) }
         }
     }
 
