@@ -4,7 +4,10 @@ import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,6 +26,8 @@ class SpeedtestManagerImpl(
 
     private val coroutineScope: CoroutineScope = CoroutineScope(dispatchers.default)
 
+    private val stateMutex = Mutex()
+
     init {
         // Registers during construction, so adapter callbacks reach onPublish from then on.
         adapterDelegate.setListener(this)
@@ -40,10 +45,11 @@ class SpeedtestManagerImpl(
     }
 
     /**
-     * Returns immediately; the state update runs in a coroutine on the default dispatcher.
+     * The state update runs in a coroutine under a lock, so updates apply in arrival order.
      */
     override fun onPublish(state: SpeedtestState) {
-        coroutineScope.launch {
+        coroutineScope.launch(start = CoroutineStart.UNDISPATCHED) {
+            stateMutex.withLock {
             when (state) {
                 is SpeedtestState.Idle -> {
                     _statePublisher.value = state
@@ -154,6 +160,7 @@ class SpeedtestManagerImpl(
                     // Any other state passes through unchanged.
                     _statePublisher.value = state
                 }
+            }
             }
         }
     }
