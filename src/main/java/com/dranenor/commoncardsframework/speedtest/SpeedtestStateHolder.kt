@@ -3,6 +3,7 @@ package com.dranenor.commoncardsframework.speedtest
 import com.dranenor.kmm.framework.coroutine.DispatchersProvider
 import com.dranenor.kmm.framework.coroutine.DefaultCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,9 +36,8 @@ class SpeedtestStateHolder(
 
     @Suppress("DuplicatedCode")
     override fun updateState(state: TestEvent) {
-        // Each call launches its own coroutine, so the state read and the write happen off the
-        // caller's thread.
-        scope.launch {
+        // Each call runs undispatched on the caller's thread, so events apply in arrival order.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             when (state) {
                 is TestEvent.Cancelled -> {
                     stateFlow.value = state
