@@ -12,22 +12,24 @@ class WebPreviewApiImpl(
         url: String,
     ): WebPreviewData {
         val httpClient = httpClientFactory.create()
-        val response = httpClient.get(url)
+        val response = try {
+            httpClient.get(url)
+        } finally {
+            httpClient.close()
+        }
         // Non-success codes are returned rather than thrown, so the caller can treat 400 and above
         // as an error.
         val httpStatusCode = response.status.value
         val doc = Ksoup.parseGetRequest(url)
-        // If you call body() on an empty tag, Ksoup will create a default one.
-        val body = doc.body()
 
         // Prefers og:title and falls back to the page title text; a missing tag yields null
         // instead of failing.
-        val openGraphTitle = body.selectFirst("meta[property=og:title]")?.attr("content")
-        val siteTitle = body.selectFirst("title")?.text()
+        val openGraphTitle = doc.selectFirst("meta[property=og:title]")?.attr("content")
+        val siteTitle = doc.selectFirst("title")?.text()
 
-        val openGraphImage = body.selectFirst("meta[property=og:image]")?.attr("content")
+        val openGraphImage = doc.selectFirst("meta[property=og:image]")?.attr("content")
         val articlePublishedTime =
-            body.selectFirst("meta[property=article:published_time]")?.attr("content")
+            doc.selectFirst("meta[property=article:published_time]")?.attr("content")
 
         return WebPreviewData(
             imageUrl = openGraphImage,

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import java.net.InetSocketAddress
 
 /**
- * The article card's preview: the page is fetched and parsed (ksoup) into its open-graph image and date.
+ * The article card's preview: the page is fetched and parsed (ksoup) into its title, open-graph image and date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,6 +36,7 @@ class WebPreviewApiImplTest {
             val data = runBlocking { api.fetchWebPreviewData("http://127.0.0.1:${server.address.port}/article") }
 
             assertEquals(200, data.statusCode)
+            assertEquals("Speeds", data.websiteTitle)
             assertEquals("http://img.example/1.png", data.imageUrl)
             assertEquals("2026-12-01", data.publishDate)
         } finally {
