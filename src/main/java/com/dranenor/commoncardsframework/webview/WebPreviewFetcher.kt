@@ -12,11 +12,15 @@ class WebPreviewFetcher(private val httpClientFactory: HttpClientFactory) : Prev
 
         // Only the status code is taken from this response; the parsed page content comes from a
         // separate GET of the same url.
-        val response = client.request(url) {
-            method = HttpMethod.Get
+        val response = try {
+            client.request(url) {
+                method = HttpMethod.Get
+            }
+        } finally {
+            client.close()
         }
         val document = Ksoup.parseGetRequest(url)
-        val pageElement = document.body()
+        val pageElement = document
 
         val ogTitle = pageElement.selectFirst("meta[property=og:title]")?.attr("content")
         val pageTitle = pageElement.selectFirst("title")?.text()
