@@ -39,7 +39,7 @@ class WebviewManagerImpl(
                 dispatchersProvider.io + publishPreviewExceptionHandler
             )
         }
-        coroutineScope?.launch {
+        coroutineScope?.launch(publishPreviewExceptionHandler) {
             // A cache hit skips the network entirely.
             val cachedData = webPreviewCache.getPreviewData(url) ?: webPreviewApi.fetchWebPreviewData(url)
             // For example, a 404 sets Error and is not cached, so the next fetch goes to the
