@@ -210,7 +210,7 @@ internal class FavoritesDialogPresenter(
      * onPrimaryAction's else branch clears them.
      */
     override fun onUpgradeRequested() {
-        if (dialogState.value is FavoritesDialogState.Hidden && flags.ddPushEnabled) {
+        if (dialogState.value is FavoritesDialogState.Hidden) {
             dialogState.onNext(FavoritesDialogState.Upgrade)
         }
     }
