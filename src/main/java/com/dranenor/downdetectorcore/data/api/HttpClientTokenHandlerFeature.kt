@@ -96,11 +96,11 @@ class HttpClientTokenHandlerFeature(val config: Config) {
                     logger.debug("Attempting to execute again with attempt $i")
 
                     val requestBuilder = HttpRequestBuilder()
-                    // This copies the URL, method and body. The header clear below drops every
-                    // header, not only Authorization.
+                    // This copies the URL, method, body and headers. Only Authorization is
+                    // removed below.
                     requestBuilder.takeFrom(newCall.request)
-                    // Remove existing headers to make way for the new token
-                    requestBuilder.headers.clear()
+                    // Remove the existing auth header to make way for the new token
+                    requestBuilder.headers.remove(HttpHeaders.Authorization)
 
                     val tokenProviderGuard = scope.plugin(Feature)
                         .config.safeTokenProvider()
