@@ -108,9 +108,9 @@ class TokenHandlerFeature(
                     val tokenProvider = pluginConfig.requireTokenProvider()
                     val newRequestBuilder = HttpRequestBuilder().run {
                         takeFrom(call.request)
-                        // The copied headers are dropped so the rejected Authorization value is
+                        // The copied Authorization header is dropped so the rejected value is
                         // not sent along with the new one.
-                        headers.clear()
+                        headers.remove(HttpHeaders.Authorization)
 
                         // Called after clearToken, so the provider has to supply a token other
                         // than the cleared one.
