@@ -13,11 +13,11 @@ class HeatmapRepositoryImpl(
     private val heatmapCacheDataSource: HeatmapDataCache<List<DdHeatmapCluster>>
 ) : HeatmapRepository {
     /**
-     * The cache key is slug and countryId joined as text, so slug "abc" with countryId 12 gives
-     * "abc12". A miss fetches from the API and stores the result before delivery.
+     * The cache key is slug and countryId joined as text with a ':' between them, so slug "abc"
+     * with countryId 12 gives "abc:12". A miss fetches from the API and stores the result before delivery.
      */
     override fun retrieveHeatmapData(slug: String, countryId: Int): Single<List<DdHeatmapCluster>> {
-        return heatmapCacheDataSource.get(slug + countryId)
+        return heatmapCacheDataSource.get("$slug:$countryId")
             .switchIfEmpty(
                 apiDataSource.retrieveHeatmapData(slug, countryId)
                     .doOnBeforeSuccess { storeHeatmap(slug, countryId, it) }
@@ -29,6 +29,6 @@ class HeatmapRepositoryImpl(
     }
 
     private fun storeHeatmap(slug: String, countryId: Int, remoteHeatmapData: List<DdHeatmapCluster>) {
-        subscribeAndForget(heatmapCacheDataSource.set(slug + countryId, remoteHeatmapData))
+        subscribeAndForget(heatmapCacheDataSource.set("$slug:$countryId", remoteHeatmapData))
     }
 }
