@@ -2,6 +2,7 @@ package com.dranenor.framework;
 
 import android.os.Handler;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -67,6 +68,14 @@ public class ClearableHandler implements IHandler {
 
     @Override
     public void removeCallbacks(Runnable cb) {
+        Iterator<Runnable> it = mCallbacks.iterator();
+        while (it.hasNext()) {
+            Runnable wrapped = it.next();
+            if (((AccountingRunnable) wrapped).mToRun == cb) {
+                it.remove();
+                mHandler.removeCallbacks(wrapped);
+            }
+        }
         mHandler.removeCallbacks(cb);
     }
 
