@@ -41,12 +41,21 @@ public class AsyncInvocationHandler<T> implements InvocationHandler
 	}
 
 	/**
-	 * Always returns null at once. Methods returning primitives cannot be called through the
-	 * proxy, because null cannot be unboxed.
+	 * Returns null at once for the interface's methods; those returning primitives cannot be
+	 * called through the proxy, because null cannot be unboxed.
 	 */
 	@Override
 	public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable
 	{
+		if (method.getDeclaringClass() == Object.class) {
+			// Identity methods of the proxy itself are answered at once on the caller's thread.
+			if (method.getName().equals("equals")) {
+				return proxy == args[0];
+			}
+			if (method.getName().equals("hashCode")) {
+				return System.identityHashCode(proxy);
+			}
+		}
 		executor.execute(new Runnable() {
 			@Override
 			public void run()

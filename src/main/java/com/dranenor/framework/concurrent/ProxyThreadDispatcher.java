@@ -29,6 +29,15 @@ public class ProxyThreadDispatcher<T> implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            // Identity methods of the proxy itself are answered at once on the caller's thread.
+            if (method.getName().equals("equals")) {
+                return proxy == args[0];
+            }
+            if (method.getName().equals("hashCode")) {
+                return System.identityHashCode(proxy);
+            }
+        }
         mDispatch.execute(new Runnable() {
             @Override
             public void run() {
