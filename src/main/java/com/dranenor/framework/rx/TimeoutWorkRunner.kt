@@ -11,6 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -56,7 +57,10 @@ public class TimeoutWorkRunner(
                     val latch = CountDownLatch(1)
                     // The timeout counts only from the start on the executor; time spent in the
                     // queue is not counted. The default is 2 minutes (120000 ms).
-                    work.timeout(executeTimeoutMillis, TimeUnit.MILLISECONDS)
+                    work.takeUntil(
+                        Observable.timer(executeTimeoutMillis, TimeUnit.MILLISECONDS)
+                            .flatMap { Observable.error<Long>(TimeoutException()) }
+                    )
                         .doFinally { latch.countDown() }
                         .subscribe(ForwardingObserver(subscription, emitter))
 
