@@ -4096,8 +4096,6 @@ public class AppModule {
         return new UserLocationDataSourceImpl(currentLocationManager);
     }
 
-    @Provides
-    @AppScope
     public UserPromptFeed providesUserPromptFeed(final UserPromptFeed userPromptFeed) {
         return userPromptFeed;
     }
