@@ -129,6 +129,7 @@ import java.util.List;
 
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 
 import org.syrario.android.speedtest.china.R;
 import com.dranenor.commoncardsframework.mainview.CardsManager;
@@ -174,6 +175,7 @@ public class DowndetectorModule {
     }
 
     @Provides
+    @Named("otherGeneration")
     public com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase provideTopOutages(com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository,
             com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
         return new com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCaseImpl(siteRepository, countryRepository, scope);
@@ -185,6 +187,7 @@ public class DowndetectorModule {
     }
 
     @Provides
+    @Named("otherGeneration")
     public com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase provideStatistics(
             com.dranenor.downdetectorcore.data.repository.SiteRepository siteRepository, com.dranenor.downdetectorcore.extras.ExtrasAccess scope) {
         return new com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCaseImpl(siteRepository, scope);
@@ -211,6 +214,7 @@ public class DowndetectorModule {
      * mapper (SiteDetailSource = SiteDetailsApi, Mapper = IndicatorMapper, LocationDataSource = DdUserLocationDataSource).
      */
     @Provides
+    @Named("otherGeneration")
     public IndicatorRepository provideSiteDetailRepository(SiteDetailsApi siteDetailSource,
             com.dranenor.downdetectorcore.data.mapper.IndicatorMapper mapper, DdUserLocationDataSource locationDataSource) {
         return new IndicatorRepositoryImpl(
@@ -636,6 +640,7 @@ public class DowndetectorModule {
      * favourites data source, the outage analytics and the Amplify hub.
      */
     @Provides
+    @Named("otherGeneration")
     public DowndetectorFavoritesManagerDelegate favoritesController2(
             com.dranenor.mobile4.screens.main.downdetector.favorites.FavoritesDataSource favoritesDataSource,
             DowndetectorAnalytics analytics, AmplifyHubPublisher amplifyHubPublisher) {
@@ -648,6 +653,7 @@ public class DowndetectorModule {
      * the site service's paged lists, the top-outages source and a per-country top-outages cache.
      */
     @Provides
+    @Named("otherGeneration")
     public com.dranenor.downdetectorcore.data.repository.SiteRepository provideOutageRepository(
             com.dranenor.downdetectorcore.data.api.site.SiteService siteService, FavoritesDataSource favoritesDataSource,
             SiteMapper siteMapper, SiteSelectionDataSource selectionDataSource, DateTimeProvider dateTimeProvider,
@@ -692,6 +698,7 @@ public class DowndetectorModule {
      * DownDetectorDelegateFactory: the outage tab's navigator selector, in the other generation's argument order.
      */
     @Provides
+    @Named("otherGeneration")
     public NavigationDelegateSelector createDelegate(TabBarNavigationManager tabBarNavigationManager,
             com.dranenor.mobile4.app.data.downdetector.DownDetectorRepository repository,
             com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout) {
