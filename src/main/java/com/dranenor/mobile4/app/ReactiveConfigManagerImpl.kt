@@ -18,9 +18,9 @@ class ReactiveConfigManagerImpl(private val configurationProvider: Configuration
 
     override fun isConfigured(): Single<Boolean> {
 
-        // Single.just reads isConfigLoaded when isConfigured() is called, not on subscription, so
-        // subscribeOn does not move the read to the main thread.
-        return Single.just(configurationProvider.isConfigLoaded)
+        // fromCallable reads isConfigLoaded on each subscription, and subscribeOn runs the read on
+        // the main thread.
+        return Single.fromCallable { configurationProvider.isConfigLoaded }
                 .subscribeOn(AndroidSchedulers.mainThread())
 
     }
