@@ -4826,6 +4826,7 @@ public class AppModule {
     }
 
     @Provides
+    @BaseIspSource
     public com.dranenor.mobile4.app.data.network.RatingSource provideRatingSource(
             final com.dranenor.speedtest.app.net.NetworkMonitor networkMonitor, final ConfigurationHandler config) {
         return new com.dranenor.mobile4.app.data.network.NetworkRatingSource(networkMonitor, config);

@@ -89,7 +89,7 @@ public class VpnModule {
     /** Without a VPN connection in this graph, the app's rating source is the base one. */
     @Provides
     public com.dranenor.mobile4.app.data.network.RatingSource provideIspManager(
-            com.dranenor.mobile4.app.data.network.RatingSource ratingSource) {
+            @BaseIspSource com.dranenor.mobile4.app.data.network.RatingSource ratingSource) {
         return ratingSource;
     }
 
