@@ -34,7 +34,7 @@ public class NetworkStateTracker
         } else {
             markDisconnected();
         }
-        networkMonitor.removeListener(this);
+        networkMonitor.addListener(this);
     }
 
     public void setEnabled(boolean enabled) {
