@@ -140,6 +140,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
                 while (c.moveToNext()) {
                     e.onSuccess(c.getLong(0))
                 }
+                e.tryOnError(NoSuchElementException("No local id for guid: $guid"))
             } finally {
                 IOUtils.safeClose(c)
             }
