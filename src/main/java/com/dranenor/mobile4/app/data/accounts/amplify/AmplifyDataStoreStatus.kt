@@ -60,7 +60,11 @@ class AmplifyDataStoreStatus(
 
     override fun startObservingDataStoreHub() {
         // A token already held is kept until setActive clears it.
-        subscriptionToken.compareAndSet(null, hub.subscribe(HubChannel.DATASTORE) { handleHubEvent(it) })
+        if (subscriptionToken.get() != null) return
+        val token = hub.subscribe(HubChannel.DATASTORE) { handleHubEvent(it) }
+        if (!subscriptionToken.compareAndSet(null, token)) {
+            hub.unsubscribe(token)
+        }
     }
 
     override fun observeDataStoreEvents(): Observable<DataStoreChannelEventName> {
