@@ -35,7 +35,8 @@ class AmplifyHubPublisherImpl (
      * Starts observing the DataStore Hub for events.
      */
     override fun startObservingDataStoreHub() {
-        // The token is stored only if none is held.
+        // A subscription is made and its token stored only if none is held.
+        if (subscriptionToken.get() != null) return
         subscriptionToken.compareAndSet(
             null,
             hub.subscribe(HubChannel.DATASTORE) { hubEvent: HubEvent<*> ->
