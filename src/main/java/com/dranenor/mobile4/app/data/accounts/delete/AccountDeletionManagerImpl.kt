@@ -54,7 +54,7 @@ class AccountDeletionManagerImpl(
                 O2DevMetrics.alarm(RuntimeException("Error fetching account credentials"))
                 deleteAccountStatePublisher.onNext(DeleteAccountState.DeleteAccountError)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     override fun observeDeletionState(): Observable<DeleteAccountState> {
