@@ -54,7 +54,7 @@ class DeleteAccountController(
                 Logger.logException(RuntimeException("Error fetching account credentials"))
                 stateSubject.onNext(DeleteAccountState.DeleteAccountError)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun getForbiddenCode() : Int {
