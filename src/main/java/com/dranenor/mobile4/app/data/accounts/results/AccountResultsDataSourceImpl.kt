@@ -199,10 +199,8 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
             }
             .ignoreElement()
 
-    // Saves to the DataStore and emits the saved guid; on failure the all-zero guid is emitted instead.
+    // Saves to the DataStore and emits the saved guid; a failed save ends with its error.
     override fun saveSpeedTestResult(testResult: UnivSpeedTestResult): Single<String> {
-        // The failure path calls onSuccess rather than onError. Callers that chain on this save,
-        // such as the update methods above, therefore complete even when the save fails.
         return Single.create { entry ->
             dataStore.save(
                 testResult,
@@ -212,7 +210,7 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
                 },
                 { failure ->
                     Timber.Forest.e("Amplify: Error saving the speed test result: $failure")
-                    entry.onSuccess("00000000-0000-0000-0000-000000000000")
+                    entry.onError(failure)
                     O2DevMetrics.alarm(failure)
                 }
             )
@@ -220,11 +218,11 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
     }
 
     /**
-     * Completion does not depend on the delete outcome. Query and delete failures are only logged
-     * and alarmed, and any error thrown while issuing the query is turned into completion.
+     * Completes once the matching result is deleted, or at once when none matches. Query and
+     * delete failures are logged, alarmed and end it with their error.
      */
     override fun deleteSpeedTestResult(resultGuid: String): Completable =
-        Completable.fromAction {
+        Completable.create { emitter ->
             dataStore.query(
                 UnivSpeedTestResult::class.java,
                 Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -236,19 +234,24 @@ class AccountResultsDataSourceImpl(val dataStore: DataStoreCategoryBehavior = Am
                         dataStore.delete(result,
                             {
                                 Timber.Forest.d("Amplify: Deleted a result: ${(it.item() as UnivSpeedTestResult).id}")
+                                emitter.onComplete()
                             },
                             {
                                 Timber.Forest.d("Amplify: Delete failed: $it")
                                 O2DevMetrics.alarm(it)
+                                emitter.onError(it)
                             })
+                    } else {
+                        emitter.onComplete()
                     }
                 },
                 { failure ->
                     Timber.Forest.d("Amplify: Delete query failed: $failure")
                     O2DevMetrics.alarm(failure)
+                    emitter.onError(failure)
                 }
             )
-        }.onErrorComplete().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * The reference is cleared after cancelling, so a second call does nothing and a later fetch

@@ -106,8 +106,8 @@ internal class DataStoreSpeedTestResultStore(
                 },
                 { error ->
                     Timber.e("Amplify: Error saving the speed test result: $error")
-                    // Report a zero GUID instead of failing
-                    em.onSuccess("00000000-0000-0000-0000-000000000000")
+                    // Report the save error to the subscriber
+                    em.onError(error)
                     Logger.logException(error)
                 },
             )
@@ -177,8 +177,7 @@ internal class DataStoreSpeedTestResultStore(
                 val updated = it.copyOfBuilder()
                     .notes(notes)
                     .build()
-                // saveResult reports success even when the save fails, so this completes normally
-                // in that case; only a lookup failure errors.
+                // A failed lookup or a failed save ends this with an error.
                 saveSpeedTestResult(updated)
             }.ignoreElement()
     }
@@ -208,7 +207,7 @@ internal class DataStoreSpeedTestResultStore(
 
     override fun deleteSpeedTestResult(resultGuid: String): Completable {
         return Completable
-            .fromAction {
+            .create { emitter ->
                 dataStore.query(
                     UnivSpeedTestResult::class.java,
                     Where.matches(UnivSpeedTestResult.GUID.eq(resultGuid)),
@@ -219,21 +218,25 @@ internal class DataStoreSpeedTestResultStore(
                                 match,
                                 { change ->
                                     Timber.d("Amplify: Deleted a result: ${change.item().id}")
+                                    emitter.onComplete()
                                 },
                                 { error ->
                                     Timber.d("Amplify: Delete failed: $error")
                                     Logger.logException(error)
+                                    emitter.onError(error)
                                 },
                             )
+                        } else {
+                            emitter.onComplete()
                         }
                     },
                     { error ->
                         Timber.d("Amplify: Delete query failed: $error")
                         Logger.logException(error)
+                        emitter.onError(error)
                     },
                 )
             }
-            .onErrorComplete()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 

@@ -221,7 +221,7 @@ public class ResultDetailPresenter {
                     loadData(resultLocalGuid);
                   }
                 })
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
           }
 
           // Rejecting or dismissing the prompt leaves the saved notes unchanged.
@@ -266,7 +266,7 @@ public class ResultDetailPresenter {
                   O2EventLog.addEvent("deleteDetailedResultSuccess");
                   mDelegate.onExitResultDetail();
                 })
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
           }
 
           @Override
