@@ -132,6 +132,7 @@ class SpeedTestResultsSync(
     private fun deleteAndJust(
         guid: String
     ) = localResultsDataSource.deleteResultItem(guid)
+        .doOnError { deactivate() }
         .onErrorComplete()
         .andThen(Observable.just(guid))
 
