@@ -49,6 +49,7 @@ class PersonalBestResultManagerImpl (
      * empty, gets a blank SpeedTestResult(). That is the same value resetPersonalBests uses to mean "no
      * best".
      */
+    @Synchronized
     private fun calculatePersonalBests(testResults: List<SpeedTestResult>) {
         var fixedDownloadPB = SpeedTestResult()
         var fixedUploadPB = SpeedTestResult()
@@ -195,7 +196,7 @@ class PersonalBestResultManagerImpl (
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribeWith(alarmingObserverOf { action ->
                 when (action) {
-                    is DataChange.Created -> {
+                    is DataChange.Created -> synchronized(this) {
                         // Incremental update: the new result is compared only with the current
                         // best of its own category, with no full refetch.
                         if (action.result.connectionType.isFixed()) {
@@ -252,6 +253,7 @@ class PersonalBestResultManagerImpl (
             .distinctUntilChanged()
     }
 
+    @Synchronized
     private fun resetPersonalBests() {
         fixedDownloadPBSubject.onNext(SpeedTestResult())
         fixedUploadPBSubject.onNext(SpeedTestResult())

@@ -49,6 +49,7 @@ class PersonalBestResultsStore(
 
     // region Observers
 
+    @Synchronized
     private fun onResultEvent(event: DataChange) {
         when (event) {
             is DataChange.Created -> {
@@ -291,6 +292,7 @@ class PersonalBestResultsStore(
     /**
      * Reset all results to empty state
      */
+    @Synchronized
     private fun resetResults() {
         listOf(
             fixedDownloadSubject,
@@ -308,6 +310,7 @@ class PersonalBestResultsStore(
     /**
      * Update best results based on a list of tests
      */
+    @Synchronized
     private fun updateBestResults(tests: List<SpeedTestResult>) {
         // Each best starts as the empty placeholder. A group with no tests publishes that
         // placeholder, which fixedResultPair and mobileResultPair turn into an empty result.
