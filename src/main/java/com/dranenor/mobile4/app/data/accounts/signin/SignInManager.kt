@@ -71,8 +71,6 @@ class SignInManager(
                     }
                 }
             })
-
-        sub.dispose("app scoped")
     }
 
     /**
