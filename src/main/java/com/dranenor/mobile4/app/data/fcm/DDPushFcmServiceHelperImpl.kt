@@ -48,7 +48,7 @@ class DDPushFcmServiceHelperImpl(private val context: Context) : DDPushFcmServic
             .setSmallIcon(R.drawable.ic_gauge_tiny)
             .setContentTitle(formatNotificationTitle())
             .setContentText(notificationBody)
-            .setPriority(4)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntentToSiteDetails(siteId, siteName))
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationBody))

@@ -40,7 +40,7 @@ class FcmNotificationHandler(private val context: Context) : DDPushFcmServiceHel
             .setSmallIcon(org.syrario.android.speedtest.china.R.drawable.ic_gauge_tiny)
             .setContentTitle(buildNotificationTitle())
             .setContentText(body)
-            .setPriority(4)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(buildContentIntent(companyId, companyName))
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))
