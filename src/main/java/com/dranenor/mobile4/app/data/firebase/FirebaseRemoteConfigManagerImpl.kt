@@ -34,13 +34,15 @@ class FirebaseRemoteConfigManagerImpl(
         // Runs after the settings and XML resource calls above. Each subject is then re-read from
         // remoteConfig.
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
-            if (task.isComplete) {
-                contextualIndicatorSubject.onNext(remoteConfig.getBoolean("enableContextualIndicator"))
-                webviewUrlSubject.onNext(remoteConfig.getString("webviewUrl"))
-                personalBestSubject.onNext(remoteConfig.getBoolean("enablePersonalBest"))
-                downdetectorProSubject.onNext(remoteConfig.getBoolean("enableDowndetectorPro"))
+            contextualIndicatorSubject.onNext(remoteConfig.getBoolean("enableContextualIndicator"))
+            webviewUrlSubject.onNext(remoteConfig.getString("webviewUrl"))
+            personalBestSubject.onNext(remoteConfig.getBoolean("enablePersonalBest"))
+            downdetectorProSubject.onNext(remoteConfig.getBoolean("enableDowndetectorPro"))
+            if (task.isSuccessful) {
                 timber.log.Timber.i("Firebase Remote Config fetch and activate successful")
                 timber.log.Timber.d("Remote Config Enable PersonalBest: ${remoteConfig.getBoolean("enablePersonalBest")}")
+            } else {
+                timber.log.Timber.w(task.exception, "Firebase Remote Config fetch and activate failed")
             }
         }
 
