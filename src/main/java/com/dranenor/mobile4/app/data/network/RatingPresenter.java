@@ -10,6 +10,7 @@ import com.dranenor.mobile4.screens.main.RSProvider;
 import com.dranenor.mobile4.screens.main.RenderableLayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -29,6 +30,7 @@ public class RatingPresenter {
         }
     };
     private final RenderableLayer<RSApp> view;
+    private Disposable subscription;
 
     public RatingPresenter(RenderableLayer<RSApp> view, RatingSource source) {
         this.view = view;
@@ -51,11 +53,22 @@ public class RatingPresenter {
      * through consumer.
      */
     public void start() {
-        source
+        stop();
+        subscription = source
                 .observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(consumer)
                 .subscribe();
+    }
+
+    /**
+     * Ends the subscription made by start, so the view no longer receives states.
+     */
+    public void stop() {
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
+        }
     }
 
     @Stable
