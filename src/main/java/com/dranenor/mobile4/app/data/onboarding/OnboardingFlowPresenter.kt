@@ -201,7 +201,7 @@ class OnboardingFlowPresenter(
         // With coarse location already granted, only fine location and logging are requested.
         val permissions = buildPermissionList(
             coarse = !permissionsChecker.hasLocation(),
-            fine = !permissionsChecker.hasCoarseLocation(),
+            fine = !permissionsChecker.hasFineLocation(),
             background = true
         )
         // 2002 is the background request code, distinct from 2000 (location) and 2001
