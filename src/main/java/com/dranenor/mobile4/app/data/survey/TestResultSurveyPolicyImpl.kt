@@ -81,6 +81,7 @@ class TestResultSurveyPolicyImpl(
     private fun loadSurvey() {
         subscription?.dispose()
         subscription = null
+        surveyShown = false
         val result = speedTestHandler.currentResult
         testResult = result
         emitState(defaultState(result?.clientInfoId))
@@ -93,8 +94,7 @@ class TestResultSurveyPolicyImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : SuccessObserver<TestResultSurveyPolicy.SurveyState>() {
                 override fun onSuccess(state: TestResultSurveyPolicy.SurveyState) {
-                    emitState(state)
-                    emitTestType(NPSSurveyTestType.DURING_TEST)
+                    emitState(TestResultSurveyPolicy.SurveyState(state.question, state.response, currentState.testType))
                 }
             })
         emitTestType(NPSSurveyTestType.DURING_TEST)

@@ -7,6 +7,7 @@ import com.dranenor.commoncardsframework.survey.SurveyListener
 import com.dranenor.commoncardsframework.survey.SurveyType
 import com.dranenor.mobile4.app.CardsModule
 import com.dranenor.mobile4.app.SurveyModule
+import com.dranenor.mobile4.app.config.SurveyOption
 import com.dranenor.mobile4.app.config.SurveyQuestion
 import com.dranenor.mobile4.app.data.ratings.SubmitRatingService
 import com.dranenor.speedtestengine.ServerSource
@@ -14,6 +15,7 @@ import com.dranenor.speedtestengine.SpeedTestHandler
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.config.SpeedTestConfig
 import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,37 @@ class ProviderRatingTest {
         val started = shadowOf(host).nextStartedService
         assertEquals("local-1", started.getStringExtra(SubmitRatingService.EXTRA_RESULT_LOCAL_GUID))
         assertEquals(4, started.getIntExtra(SubmitRatingService.EXTRA_PROVIDER_RATING, 0))
+    }
+
+    @Test
+    fun aQuestionArrivingAfterTheTestEndedKeepsTheEndOfTestPhase() {
+        val result = SpeedTestResult().apply { connectionName = "local-2" }
+        val listeners = mutableListOf<ServerSource>()
+        val handler = object : SpeedTestHandler(null, null, null, null, null, null, null, null, null, null, null) {
+            override fun getCurrentResult() = result
+            override fun addListener(listener: ServerSource) { listeners += listener }
+        }
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyAnalytics::class.java)) { _, _, _ -> null } as SurveyAnalytics
+        val configured = SingleSubject.create<SurveyQuestion>()
+        val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyQuestionPolicy::class.java)) { _, method, _ ->
+            when (method.name) {
+                "defaultSurvey" -> SurveyQuestion.create("How would you rate", "")
+                "readyForQuestions" -> configured
+                else -> null
+            }
+        } as SurveyQuestionPolicy
+        val module = SurveyModule()
+        val policy = module.providesTestResultSurveyPolicy(questions, handler,
+            module.providesRatingsServiceStarter(RuntimeEnvironment.getApplication()), analytics)
+        policy.initialize()
+        val states = policy.observe().test()
+
+        listeners.forEach { it.onTestStarted(SpeedTestConfig(null, null)) }
+        listeners.forEach { it.onTestComplete() }
+        configured.onSuccess(SurveyQuestion(7, SurveyQuestion.NPS, "How likely", listOf(SurveyOption(0), SurveyOption(10))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(7, states.values().last().question.id)
+        assertEquals(NPSSurveyTestType.EOT, states.values().last().testType)
     }
 }
