@@ -52,14 +52,14 @@ fun getLocationPermissionsFunction(): (Boolean, Boolean, Boolean, Boolean) -> Li
     return locationPermissionsFunction
 }
 /**
- * precise sets both coarse and fine. Background is never included.
+ * Coarse is always included; precise adds fine. Background is never included.
  */
 fun buildCoarseLocationPermissions(
     precise: Boolean,
     readPhone: Boolean
 ): List<String> {
     return buildPermissionList(
-        coarse = precise,
+        coarse = true,
         fine = precise,
         readPhone = readPhone
     )
@@ -73,7 +73,7 @@ fun buildLocationPermissionsWithBackground(
     readPhone: Boolean
 ): List<String> {
     return buildPermissionList(
-        coarse = precise,
+        coarse = true,
         fine = precise,
         background = background,
         readPhone = readPhone
