@@ -24,11 +24,15 @@ public class PermissionGate extends SpeedTestListenerAdapter {
   }
 
   /**
-   * Each refresh adds one to the stored tests-taken count.
+   * Each refresh adds one to the stored tests-taken count while a permission is still missing.
    */
   @Override
   public void speedTestsComplete() {
-    permissionDataStore.incrementNumberOfTestsTakenForPermissionsReminder().subscribe();
+    bothGranted().subscribe((Boolean missing) -> {
+      if (missing) {
+        permissionDataStore.incrementNumberOfTestsTakenForPermissionsReminder().subscribe();
+      }
+    });
   }
 
   /**
