@@ -3,6 +3,7 @@ package com.dranenor.mobile4.app.permission
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import com.dranenor.android.AndroidVersion
 import com.dranenor.speedtest.app.permissions.PermissionsManager
 import com.dranenor.tools.logging.Logger
@@ -53,7 +54,7 @@ class PermissionRequestManagerImpl(
     }
 
     override fun checkPermissionsGranted(vararg permissions: String) = Single.fromCallable {
-        canRequestAnyPermissionAfterOnboarding(*permissions)
+        permissions.all { context.checkCallingOrSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
     }
 
     override fun onStart(activity: Activity) {
