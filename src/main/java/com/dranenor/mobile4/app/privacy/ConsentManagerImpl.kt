@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.CountDownTimer
+import java.util.concurrent.atomic.AtomicBoolean
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -42,6 +43,7 @@ class ConsentManagerImpl(
     private val crashlyticsConsentStatusSubject = BehaviorSubject.create<Boolean>()
     private val zdbbConsentStatusSubject = BehaviorSubject.create<Boolean>()
     private val comscoreConsentStatusSubject = BehaviorSubject.create<Boolean>()
+    private val broadcastListenerRegistered = AtomicBoolean(false)
 
     /**
      * This runs on every construction until migrateUsers() marks migration complete, because only
@@ -178,7 +180,9 @@ class ConsentManagerImpl(
      * - If no response arrives within the timeout, a timed-out state is published.
      */
     private fun initOtSdk(timer: CountDownTimer) {
-        registerBroadcastListener()
+        if (broadcastListenerRegistered.compareAndSet(false, true)) {
+            registerBroadcastListener()
+        }
         otSdkWrapper.startSDK(object : OTCallback {
             override fun onFailure(otResponse: OTResponse) {
                 // Cancelling keeps a timed-out state from following a real response. A response
