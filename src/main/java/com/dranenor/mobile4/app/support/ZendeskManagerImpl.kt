@@ -15,6 +15,7 @@ import com.dranenor.speedtest.vpn.VpnAccountManager
 import io.reactivex.Single
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Observable
 
@@ -47,6 +48,7 @@ class ZendeskManagerImpl(
      * opens the identity screen.
      */
     private var identityAlreadySet = false
+    private var stateDisposable: Disposable? = null
 
     private fun toExternalState(state: State) = ZendeskState(state.hasTickets, state.createTicketEnabled)
 
@@ -77,7 +79,8 @@ class ZendeskManagerImpl(
         // Recomputes on each ticket or account change and delivers to rxState on the Android main
         // thread. Only paid accounts may create tickets, but free accounts still supply a
         // username.
-        Observable.combineLatest(rxHasTickets, vpnAccountManager.observeVpnAccount()) { hasTickets: Boolean, vpnAccount: VpnAccount ->
+        stateDisposable?.dispose()
+        stateDisposable = Observable.combineLatest(rxHasTickets, vpnAccountManager.observeVpnAccount()) { hasTickets: Boolean, vpnAccount: VpnAccount ->
             val createTicketEnabled = vpnAccount is PaidVpnAccount
             val vpnAccountName = when (vpnAccount) {
                 NoVpnAccount -> null
@@ -87,7 +90,7 @@ class ZendeskManagerImpl(
             State(hasTickets, createTicketEnabled, vpnAccountName)
         }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(rxState)
+                .subscribe({ state -> rxState.onNext(state) }, { error -> rxState.onError(error) })
 
         // Seeds hasTickets from prefs after the pipeline is subscribed, so the value reaches
         // rxState.
