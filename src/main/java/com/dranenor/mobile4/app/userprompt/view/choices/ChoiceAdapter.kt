@@ -21,6 +21,8 @@ class ChoiceAdapter(
     private val listener: ChoiceListener
 ) : RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>() {
 
+    private val checkedStates: MutableList<Boolean> = selectedChoices.toMutableList()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
         return ChoiceViewHolder(
             LayoutInflater.from(parent.context).inflate(
@@ -32,12 +34,13 @@ class ChoiceAdapter(
 
     override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
         holder.label.setText(items[position].displayText)
-        holder.checkBox.isChecked = selectedChoices[position]
+        holder.checkBox.isChecked = checkedStates[position]
 
         // The whole row toggles the box; the listener gets the state after the flip, for the
         // position captured at bind time.
         holder.itemRow.setOnClickListener {
             holder.checkBox.isChecked = !holder.checkBox.isChecked
+            checkedStates[position] = holder.checkBox.isChecked
             listener.onChoiceToggled(items[position], holder.checkBox.isChecked)
         }
     }
