@@ -24,6 +24,8 @@ class ChoicesAdapter(
     private val listener: ChoiceListener
 ) : RecyclerView.Adapter<ChoicesAdapter.ViewHolder>() {
 
+    private val checkedStates: MutableList<Boolean> = selectedChoices.toMutableList()
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val checkBox: CheckBox = itemView.findViewById(R.id.choice_checkbox)!!
         val textView: TextView = itemView.findViewById(R.id.choice_text)!!
@@ -36,13 +38,14 @@ class ChoicesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.textView.setText(items[position].displayText)
-        // The checked state comes only from selectedChoices. Toggles are not written back to it,
-        // so a row that is bound again shows its initial state.
-        holder.checkBox.isChecked = selectedChoices[position]
+        // The checked state starts from selectedChoices. Toggles are kept per position,
+        // so a row that is bound again shows its last state.
+        holder.checkBox.isChecked = checkedStates[position]
         holder.rowView.setOnClickListener {
             // Tapping anywhere on the row toggles the box, and the listener receives the state
             // after the toggle.
             holder.checkBox.isChecked = !holder.checkBox.isChecked
+            checkedStates[position] = holder.checkBox.isChecked
             listener.onChoiceToggled(items[position], holder.checkBox.isChecked)
         }
     }
