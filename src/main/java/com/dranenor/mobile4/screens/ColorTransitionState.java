@@ -48,7 +48,7 @@ public class ColorTransitionState implements Copyable<ColorTransitionState> {
      */
     public boolean canTransitionTo(ColorTransitionState to) {
         if (to.mTargetColor != mTargetColor) {
-            return false;
+            return true;
         }
 
         // Stable to transitioning is not allowed
