@@ -74,15 +74,16 @@ public class ViewStateStore<RenderableStateType, ViewLayerStateType> {
         // Notify with snapshots of both states until neither was replaced during notification.
         RenderableStateType renderableState;
         ViewLayerStateType viewLayerState;
-        // Repeats until a full pass sees no replaced state, so listeners end on the latest pair.
+        // Repeats until a full pass sees no replaced state, or either state was set to null, so
+        // listeners end on the latest non-null pair.
         // Every pass uses the same renderMode. Listeners must stop replacing state at some point,
         // or the loop does not exit.
         do {
             renderableState = this.renderableState;
             viewLayerState = this.viewLayerState;
             notifyListeners(renderMode, renderableState, viewLayerState);
-        } while (!ObjectEquality.areEqual(renderableState, this.renderableState)
-                || !ObjectEquality.areEqual(viewLayerState, this.viewLayerState));
+        } while (hasBothStates() && (!ObjectEquality.areEqual(renderableState, this.renderableState)
+                || !ObjectEquality.areEqual(viewLayerState, this.viewLayerState)));
 
         dispatching = false;
     }

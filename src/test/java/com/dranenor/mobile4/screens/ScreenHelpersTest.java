@@ -81,4 +81,21 @@ public class ScreenHelpersTest {
                 ViewStateStore.MODE_SUSPENDED + ":first/view",
                 ViewStateStore.MODE_ACTIVE + ":second/view"), renderer.renders);
     }
+
+    @Test
+    public void stateClearedDuringRenderIsNotRendered() {
+        ViewStateStore<String, String> store = new ViewStateStore<>();
+        RecordingRenderer renderer = new RecordingRenderer() {
+            @Override
+            public void render(int mode, String renderableState, String viewLayerState) {
+                super.render(mode, renderableState, viewLayerState);
+                store.setViewLayerState(null);
+            }
+        };
+        store.addListener(renderer);
+        store.setRenderableState("model");
+
+        store.setViewLayerState("view");
+        assertEquals(List.of(ViewStateStore.MODE_ACTIVE + ":model/view"), renderer.renders);
+    }
 }
