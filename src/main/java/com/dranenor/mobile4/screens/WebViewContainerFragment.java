@@ -233,7 +233,7 @@ public class WebViewContainerFragment extends Fragment implements OnBackPressHan
                                 break;
                         }
                     }
-                    return false;
+                    return true;
                 } else {
                     showLoading(loading);
                     return false;
