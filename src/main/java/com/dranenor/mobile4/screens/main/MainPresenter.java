@@ -91,7 +91,7 @@ class MainPresenter implements MainView.MainEventListener {
     * one-second span.
     */
    private void scheduleDelayedUpdate() {
-      Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(() -> this.emitDefaultVideoState());
+      this.disposables.add(Completable.complete().delay(1L, TimeUnit.SECONDS).subscribe(() -> this.emitDefaultVideoState()));
    }
 
    @Override
