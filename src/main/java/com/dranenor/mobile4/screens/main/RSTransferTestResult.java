@@ -41,6 +41,7 @@ public class RSTransferTestResult implements Duplicable<RSTransferTestResult> {
         // Compares the same fields hashCode uses: both queues, latency, jitter, min latency and
         // the personal-best flag.
         if (this == o) return true;
+        if (!(o instanceof RSTransferTestResult)) return false;
 
         RSTransferTestResult that = (RSTransferTestResult) o;
 
