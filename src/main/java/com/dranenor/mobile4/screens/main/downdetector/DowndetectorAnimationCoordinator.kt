@@ -32,8 +32,8 @@ internal class DowndetectorAnimationCoordinator {
     }
 
     fun onFinishLoading(animateIn: Boolean) {
-        // Repeated finish calls are ignored while a reveal is pending. The flag is cleared only
-        // when the fade-out starts.
+        // Repeated finish calls are ignored while a reveal is pending. The flag is cleared when
+        // the fade-out starts, or at once when content is shown without animation.
         if (isAnimatingOut) {
             return
         }
@@ -81,6 +81,7 @@ internal class DowndetectorAnimationCoordinator {
     }
 
     private fun showContentImmediately() {
+        isAnimatingOut = false
         vb?.apply {
             lottieAnimation.visibility = View.INVISIBLE
         }
