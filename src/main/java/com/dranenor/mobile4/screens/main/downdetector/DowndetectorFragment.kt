@@ -199,12 +199,12 @@ class DowndetectorFragment : Fragment() {
         super.onDestroyView()
         notificationPermissionManagerLifeCycle.detach()
         ddDialogManagerLifeCycle.unbind()
+        // Released in onDestroyView; one controller lives for the whole fragment and is bound
+        // again in each onViewCreated.
+        contentController.unBind()
     }
 
     override fun onDestroy() {
-        // Released in onDestroy, not onDestroyView, because one controller lives for the whole
-        // fragment and is bound again in each onViewCreated.
-        contentController.unBind()
         super.onDestroy()
     }
 
@@ -349,7 +349,7 @@ class DowndetectorFragment : Fragment() {
                 primaryBtn = R.string.try_again,
                 onPrimaryClick = ::clearConnectionError,
                 onPrimaryDismissal = ::clearConnectionError,
-                onSecondaryBtnClick = {},
+                onSecondaryBtnClick = ::clearConnectionError,
                 secondaryBtn = R.string.try_again
             )
         } else if (dialogState == ScreenState2.SettingsState) {
