@@ -26,18 +26,16 @@ class DowndetectorSignInObserver(
     }
 
     /**
-     * Returning true drops next. Two successes in a row, or Cancelled followed by a success, with
-     * the same permission and token, start no new sync. A change in permission or token while
+     * Returning true drops next. Two successes in a row with the same permission and token start
+     * no new sync. A change in permission or token while
      * signed in does emit again.
      */
     private fun isSameSignInState(
         prev: Triple<SignInState, Boolean, String>,
         next: Triple<SignInState, Boolean, String>
     ): Boolean {
-        return ((prev.first is SignInState.SignInSuccess &&
-                next.first is SignInState.SignInSuccess) ||
-                (prev.first == SignInState.Cancelled &&
-                        next.first is SignInState.SignInSuccess)) &&
+        return (prev.first is SignInState.SignInSuccess &&
+                next.first is SignInState.SignInSuccess) &&
                 prev.second == next.second &&
                 prev.third == next.third
     }
