@@ -67,7 +67,7 @@ class DowndetectorDialog(context: Context, viewGroup: ViewGroup) : InTabStandard
     binding.secondaryButton.text = context.getText(R.string.app_name)
     binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
     binding.primaryButton.text = context.getText(R.string.downdetector)
-    binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
+    binding.primaryButton.mode = PillButtonV2.Mode.FILLED
   }
 
   /**
