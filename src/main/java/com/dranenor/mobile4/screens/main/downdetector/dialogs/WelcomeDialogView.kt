@@ -84,7 +84,7 @@ class WelcomeDialogView(context: Context, viewGroup: ViewGroup) : BaseDialogView
         binding.secondaryButton.text = context.getText(R.string.app_name)
         binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
         binding.primaryButton.text = context.getText(R.string.downdetector)
-        binding.secondaryButton.mode = PillButtonV2.Mode.OUTLINE
+        binding.primaryButton.mode = PillButtonV2.Mode.FILLED
     }
 
     fun showSignedOutPrompt() {
