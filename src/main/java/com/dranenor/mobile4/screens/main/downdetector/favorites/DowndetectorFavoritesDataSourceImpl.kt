@@ -125,12 +125,15 @@ class DowndetectorFavoritesDataSourceImpl(
                                 emitter.onError(error)
                             }
                         )
+                    } else {
+                        emitter.onComplete()
                     }
                 },
                 { error ->
                     val msg = "Error querying favorites: $error"
                     Timber.e(msg)
                     O2DevMetrics.alarm(error)
+                    emitter.onError(error)
                 }
             )
         }
