@@ -70,7 +70,7 @@ class FavoritesPresenter(
                 .userId(userId.get())
                 .build()
             favoritesDataSource.saveFavorite(favorite)
-                .subscribe()
+                .subscribe({}, { Logger.d(it) })
         } else {
             Logger.d(RuntimeException("User Id is not set to something other than 0"))
         }
