@@ -53,7 +53,7 @@ class SiteListAdapter(
             val binding = SiteListItemBinding.inflate(layoutInflater, parent, false)
             SiteViewHolder(binding)
         } else {
-            val binding = PlaceholderItemBinding.inflate(layoutInflater)
+            val binding = PlaceholderItemBinding.inflate(layoutInflater, parent, false)
             SiteLoadingViewHolder(binding)
         }
     }
