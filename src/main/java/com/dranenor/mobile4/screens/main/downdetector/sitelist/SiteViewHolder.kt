@@ -17,6 +17,8 @@ import org.syrario.android.speedtest.databinding.SiteListItemBinding
 class SiteViewHolder(private val binding: SiteListItemBinding) :
     StatusListItemViewHolder(binding.root) {
 
+    private var pendingStarAnnouncement = ""
+
     fun bind(
             site: SiteItem,
             selectionListener: (site: SiteItem) -> Unit,
@@ -44,6 +46,7 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
     }
 
     private fun dispatchFavorite(onFavoriteClick: (site: SiteItem) -> Unit, site: SiteItem, view: View) {
+        view.announceForAccessibility(pendingStarAnnouncement)
         onFavoriteClick(site)
     }
 
@@ -102,8 +105,8 @@ class SiteViewHolder(private val binding: SiteListItemBinding) :
         }
 
         binding.favoriteStarClickableView.contentDescription = starDescription
-        // Runs on every bind, including when a reused holder is bound again.
-        binding.favoriteStarClickableView.announceForAccessibility(starAnnouncement)
+        // Kept for the star tap, which is the only time it is announced.
+        pendingStarAnnouncement = starAnnouncement
     }
 
     private fun bindFavoriteStar(site: SiteItem) {
