@@ -115,6 +115,8 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
   private InternetFragmentViewLayer renderEngine;
   private ViewScope viewScopeRegistry;
   private final LifecycleDispatcher lifecycleListeners = new LifecycleDispatcher();
+  // Ad lifecycle listeners live as long as the fragment and are registered only once.
+  private boolean adLifecycleAdded = false;
   // Receives screen updates while the screen is active and forwards them to the view state store.
   protected ScreenStateListener dataListener;
   private BackgroundCurtainBinding binding;
@@ -199,7 +201,11 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     rendererHost.addListener(settingsRepository);
     renderEngine.addListener(rendererHost);
     viewScope.addListener(rendererHost);
+    // Kept until the view scope is destroyed; a restart within the same view replaces the earlier
+    // registration instead of adding a second one.
+    viewScope.removeListener(settingsRepository);
     viewScope.addListener(settingsRepository);
+    viewScope.removeListener(viewHolderBinder);
     viewScope.addListener(viewHolderBinder);
 
     // Created and suspended before any renderer or data listener is added.
@@ -225,13 +231,16 @@ public class InternetFragment extends Fragment implements OnBackPressHandler,
     viewScopeRegistry = new ViewScope(viewScope);
     lifecycleListeners.add(viewScopeRegistry);
 
-    lifecycleListeners.add(bannerAdController);
+    if (!adLifecycleAdded) {
+      adLifecycleAdded = true;
+      lifecycleListeners.add(bannerAdController);
 
-    lifecycleListeners.add(NativeAdManager.createLifecycle(nativeAdLoader));
-    lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpBannerLoader));
-    lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpNativeLoader));
+      lifecycleListeners.add(NativeAdManager.createLifecycle(nativeAdLoader));
+      lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpBannerLoader));
+      lifecycleListeners.add(AdLoaderManager.lifecycleFor(dfpNativeLoader));
 
-    lifecycleListeners.add(DfpBannerRequestFactory.lifecycleFor(googleNativeAdLoader));
+      lifecycleListeners.add(DfpBannerRequestFactory.lifecycleFor(googleNativeAdLoader));
+    }
     googleNativeAdLoader.start();
   }
 
