@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.concurrent.Executors;
+
 
 /**
  * Handles the connecting mode of the app when requested by user or after a system event.
@@ -28,7 +28,7 @@ public class InternetFragmentConnectionModeHandler {
     private final UserTestOptionsDataSource mUserTestOptionsDataSource;
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     // Single thread scheduler keeps the calculations in the order they are published.
-    @VisibleForTesting Scheduler mScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    @VisibleForTesting Scheduler mScheduler = Schedulers.single();
 
     /**
      * Publishes the initial mode at construction, so RSApp carries connection info before any user
@@ -99,6 +99,6 @@ public class InternetFragmentConnectionModeHandler {
      * instance.
      */
     public void terminate() {
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
     }
 }

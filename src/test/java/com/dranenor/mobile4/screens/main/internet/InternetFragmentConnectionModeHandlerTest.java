@@ -53,6 +53,13 @@ public class InternetFragmentConnectionModeHandlerTest {
         connections = layer.prepareStateForUpdate().getConnections();
         assertTrue(connections.isSingleConnectionMode());
         assertFalse(connections.isSystemCausedConnectionMode());
+
+        // The screen stops and starts again with the same handler: a later choice still arrives.
+        handler.terminate();
+        handler.onConnectionModeSelected(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(layer.prepareStateForUpdate().getConnections().isSingleConnectionMode());
         handler.terminate();
     }
 }
