@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import timber.log.Timber;
@@ -28,12 +29,13 @@ public class InternetPresenter {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final UserTestOptionsDataSource repository;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     /**
      * Package-visible and non-final so tests can replace it. The default wraps a single-thread
      * executor, so work queued on it runs one item at a time.
      */
     @VisibleForTesting
-    Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    Scheduler scheduler = Schedulers.from(executor);
 
     public InternetPresenter(RenderableLayer<RSApp> view, UserTestOptionsDataSource repository) {
         this.view = view;
@@ -91,5 +93,6 @@ public class InternetPresenter {
 
     public void dispose() {
         disposables.dispose();
+        executor.shutdown();
     }
 }
