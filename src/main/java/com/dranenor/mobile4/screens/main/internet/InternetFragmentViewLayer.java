@@ -151,8 +151,7 @@ public class InternetFragmentViewLayer
 
         VLState newState = mVLDelegate.showDefault(mViewLayerState);
         mBackgroundCurtainViewHolder.setBackgroundImmediate();
-        mVLDelegate.applyGroupVisibility(newState, ViewVisibility.Visible);
-        updateViewLayerState(newState);
+        updateViewLayerState(mVLDelegate.applyGroupVisibility(newState, ViewVisibility.Visible));
     }
 
     /**

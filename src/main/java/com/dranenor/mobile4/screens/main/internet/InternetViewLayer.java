@@ -251,8 +251,7 @@ public class InternetViewLayer implements
     summaryHolder.showPlacedPending(viewScope);
     final VLState newState = stateMachine.showDefault(state);
     cardHolder.setBackgroundImmediate();
-    stateMachine.applyGroupVisibility(newState, ViewVisibility.Visible);
-    setState(newState);
+    setState(stateMachine.applyGroupVisibility(newState, ViewVisibility.Visible));
   }
 
   private void applyTestResults(RSTestResult model) {
