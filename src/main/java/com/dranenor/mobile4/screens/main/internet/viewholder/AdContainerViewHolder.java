@@ -33,12 +33,15 @@ public class AdContainerViewHolder extends InternetViewHolder {
 
   private final int mBannerAdSize;
 
+  private final boolean mBannerLayoutVisibleOnStartup;
+
   public AdContainerViewHolder(Context context, ViewGroup rootView, Resources resources) {
     super(context, rootView, resources);
 
     // Read once here because resetViewsAdsFree sets the container height to 0, and
     // resetViewsAdsEnabled needs this value to put it back.
     mBannerAdSize = (int) getDimensionValue(R.dimen.dranenor_speedtest_ads_height);
+    mBannerLayoutVisibleOnStartup = mBannerContainer.getVisibility() != View.GONE;
 
     hideBannerAdContentImmediate();
   }
@@ -159,6 +162,6 @@ public class AdContainerViewHolder extends InternetViewHolder {
   }
 
   private boolean wasBannedAdLayoutVisibleOnStartup() {
-    return mBannerContainer.getVisibility() != View.GONE;
+    return mBannerLayoutVisibleOnStartup;
   }
 }
