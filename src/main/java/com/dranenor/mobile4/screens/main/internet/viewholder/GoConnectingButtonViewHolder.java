@@ -214,6 +214,9 @@ public class GoConnectingButtonViewHolder extends InternetViewHolder {
     public void resetGuidelinePosition(ViewScope2 scope2, ConfigurationListener<Void> listener) {
         setGuidelinePercent(R.dimen.suite_completed_go_button_guideline_percent);
         goButton.setTranslationY(0f);
+        if (listener != null) {
+            listener.onConfigured(null);
+        }
     }
 
     public void placeInPingCompletedPosition(ViewScope2 scope2) {
