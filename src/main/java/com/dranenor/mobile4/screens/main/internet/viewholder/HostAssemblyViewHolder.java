@@ -142,7 +142,7 @@ public class HostAssemblyViewHolder extends InternetViewHolder {
             icons = mHostAssemblyDotsView.createAnimation(mode, duration);
             last = createIconAlphaAnimator(mProviderItem);
         }
-        icons.setDuration(400);
+        icons.setDuration(duration);
 
         animator.playSequentially(first, icons, last);
 
