@@ -134,7 +134,7 @@ public class InternetTransferTestViewHolder extends InternetViewHolder {
 
     public void showGraphImmediate(final RSTestResult rsTestResult, boolean historyAlreadyStored) {
         updateGaugeReading(rsTestResult.getDownloadResult(), rsTestResult.getUploadResult(),
-                false, historyAlreadyStored);
+                historyAlreadyStored, false);
     }
 
     public void showTransferTestReadyImmediate() {
