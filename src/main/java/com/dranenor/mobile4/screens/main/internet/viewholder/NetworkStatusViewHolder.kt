@@ -33,6 +33,7 @@ class NetworkStatusViewHolder(context: Context, rootView: ViewGroup, resources: 
      * layout space.
      */
     fun bind2(visibleOrTransitioningTo: Boolean, networkStatus: NetworkStatusUiState) {
+        statusText.animate().cancel()
         if (visibleOrTransitioningTo) {
             statusText.apply {
                 bindStatusText(networkStatus)
