@@ -245,6 +245,7 @@ public class ResultsViewHolder extends InternetViewHolder {
   public void resetStats() {
     downloadView.showPlaceholder();
     jitterView.showPlaceholder();
+    latencyDetailView.showPlaceholder();
     downloadView.setInactive();
     latencyDetailView.resetIconTint();
     downloadView.getPlaceholderView().setAlpha(1.0f);
