@@ -23,6 +23,9 @@ public class NativeAdPresenterImpl implements NativeAdPresenter {
     io.reactivex.disposables.CompositeDisposable disposables =
             new io.reactivex.disposables.CompositeDisposable();
 
+    @Nullable
+    private Disposable adDisposable;
+
     private NativeAdView.OnCloseAdListener closeListener = new NativeAdView.OnCloseAdListener() {
         @Override
         public void onCloseAd() {
@@ -67,13 +70,18 @@ public class NativeAdPresenterImpl implements NativeAdPresenter {
     }
 
     /**
-     * Each call adds another subscription. All of them are disposed together in onDestroy.
+     * Each call replaces the previous subscription. It is disposed when the view is dismissed, or
+     * in onDestroy.
      */
     private void subscribeToAd() {
+        if (adDisposable != null) {
+            disposables.remove(adDisposable);
+        }
         model.nativeAdChangeObservable()
                 .subscribe(new Observer<NativeAdWrapper>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        adDisposable = d;
                         disposables.add(d);
                     }
 
@@ -140,6 +148,10 @@ public class NativeAdPresenterImpl implements NativeAdPresenter {
 
     @Override
     public void onViewDismissed() {
+        if (adDisposable != null) {
+            disposables.remove(adDisposable);
+            adDisposable = null;
+        }
         model.onCurrentNativeAdHidden();
     }
 
