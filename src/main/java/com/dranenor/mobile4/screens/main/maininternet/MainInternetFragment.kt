@@ -108,6 +108,8 @@ class MainInternetFragment : Fragment() {
 
     private val lifecycleDispatcher = LifecycleDispatcher()
 
+    private var adListenersAdded = false
+
     var personalBestDialog: PersonalBestDialog? = null
 
     private fun hideOtherChildFragments(tag: String, enableAnimation: Boolean) {
@@ -131,9 +133,12 @@ class MainInternetFragment : Fragment() {
         viewScope = ViewScope(viewScopeRegistry!!)
         lifecycleDispatcher.add(viewScope!!)
 
-        lifecycleDispatcher.add(bannerAd)
-        lifecycleDispatcher.add(NativeAdManager.createLifecycle(nativeAdManager))
-        lifecycleDispatcher.add(AdLoaderManager.lifecycleFor(adLoaderFactoryBanner))
+        if (!adListenersAdded) {
+            lifecycleDispatcher.add(bannerAd)
+            lifecycleDispatcher.add(NativeAdManager.createLifecycle(nativeAdManager))
+            lifecycleDispatcher.add(AdLoaderManager.lifecycleFor(adLoaderFactoryBanner))
+            adListenersAdded = true
+        }
     }
 
     /**
