@@ -42,6 +42,7 @@ class CardAnimationCoordinator(
         view.animate().cancel()
         view.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(duration)
             .withEndAction {
                 stateByView[view] = AnimationState.NONE
@@ -55,6 +56,10 @@ class CardAnimationCoordinator(
     override fun expandCard(cardView: View) {
         // Skips only when this same view is marked ANIMATING_FULL by fadeOutScrollView.
         if (stateByView[cardView] == AnimationState.ANIMATING_FULL) return
+        if (stateByView[cardView] == AnimationState.ANIMATING_COLLAPSED) {
+            cardView.animate().cancel()
+            stateByView[cardView] = AnimationState.NONE
+        }
 
         cardView.updateLayoutParams {
             height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -74,6 +79,7 @@ class CardAnimationCoordinator(
         scrollView.animate().cancel()
         scrollView.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(fadeOutDuration.toLong())
             .withEndAction {
                 // Padding and the caller's changes happen at alpha 0, so the layout jump is not
@@ -139,6 +145,10 @@ class CardAnimationCoordinator(
         if (stateByView[view] == AnimationState.ANIMATING_IN) {
             return
         }
+        if (stateByView[view] == AnimationState.ANIMATING_OUT) {
+            view.animate().cancel()
+            stateByView[view] = AnimationState.NONE
+        }
         view.visibility = View.VISIBLE
         view.alpha = 1f
     }
@@ -170,7 +180,8 @@ class CardAnimationCoordinator(
     }
 
     override fun fadeInView(view: View, duration: Long) {
-        if (stateByView[view] == AnimationState.ANIMATING_IN || view.visibility == View.VISIBLE) {
+        if (stateByView[view] == AnimationState.ANIMATING_IN ||
+            (view.visibility == View.VISIBLE && stateByView[view] != AnimationState.ANIMATING_OUT)) {
             return
         }
         stateByView[view] = AnimationState.ANIMATING_IN
@@ -246,6 +257,7 @@ class CardAnimationCoordinator(
         scrollView.animate().cancel()
         scrollView.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(fadeOutDuration.toLong())
             .withEndAction {
                 applyCardPadding(scrollView, listView, hasAds)
