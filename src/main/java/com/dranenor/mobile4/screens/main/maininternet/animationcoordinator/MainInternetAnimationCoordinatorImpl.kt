@@ -75,6 +75,7 @@ class MainInternetAnimationCoordinatorImpl(
         scrollView.animate().cancel()
         scrollView.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(fadeOutDuration.toLong())
             .withEndAction {
                 // Padding changes while the view is at alpha 0, so the jump is not seen. The
@@ -109,6 +110,7 @@ class MainInternetAnimationCoordinatorImpl(
         scrollView.animate().cancel()
         scrollView.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(fadeOutDuration.toLong())
             .withEndAction {
                 resetPadding(scrollView)
@@ -158,7 +160,7 @@ class MainInternetAnimationCoordinatorImpl(
 
     override fun fadeInView(view: View, duration: Long) {
         if (viewsAnimating[view] == AnimationState.ANIMATING_IN
-            || view.visibility == View.VISIBLE
+            || (view.visibility == View.VISIBLE && viewsAnimating[view] != AnimationState.ANIMATING_OUT)
         ) {
             return
         }
@@ -193,6 +195,7 @@ class MainInternetAnimationCoordinatorImpl(
         view.animate().cancel()
         view.animate()
             .alpha(0f)
+            .setStartDelay(0)
             .setDuration(duration)
             .withEndAction {
                 viewsAnimating[view] = AnimationState.NONE
@@ -237,6 +240,10 @@ class MainInternetAnimationCoordinatorImpl(
     }
 
     override fun expandCard(cardView: View) {
+        if (viewsAnimating[cardView] == AnimationState.ANIMATING_COLLAPSED) {
+            viewsAnimating[cardView] = AnimationState.NONE
+            cardView.animate().cancel()
+        }
         if (viewsAnimating[cardView] == AnimationState.ANIMATING_FULL) {
             return
         }
@@ -283,6 +290,10 @@ class MainInternetAnimationCoordinatorImpl(
     }
 
     override fun showViewImmediately(view: View) {
+        if (viewsAnimating[view] == AnimationState.ANIMATING_OUT) {
+            viewsAnimating[view] = AnimationState.NONE
+            view.animate().cancel()
+        }
         if (viewsAnimating[view] == AnimationState.ANIMATING_IN) {
             return
         }
