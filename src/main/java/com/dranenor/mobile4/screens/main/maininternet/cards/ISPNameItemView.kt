@@ -16,8 +16,8 @@ class ISPNameItemView @JvmOverloads constructor(
         IspNameItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * Safe to call again for rebinding, since text, icon visibility and color are set on every
-     * call.
+     * Safe to call again for rebinding, since text, icon visibility, color and click listener are
+     * set on every call.
      */
     fun setProviderInfo(providerName: String, offerIndex: Int, onIspNameClicked: (Int) -> Unit) {
 
@@ -33,6 +33,7 @@ class ISPNameItemView @JvmOverloads constructor(
             // don't have any offer
             binding.offerIcon.visibility = View.GONE
             binding.ispNameText.setTextColor(resources.getColor(R.color.isp_name_normal, null))
+            binding.ispNameLayout.setOnClickListener(null)
         }
     }
 }
