@@ -77,7 +77,9 @@ internal class RoundedBarChartRenderer(
 
     override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
 
-        initBuffers()
+        if (mBarBuffers == null || mBarBuffers.size != mChart.barData.dataSets.size) {
+            initBuffers()
+        }
 
         val trans = mChart.getTransformer(dataSet.axisDependency)
 
