@@ -39,7 +39,8 @@ class CompareResultsCardAnalytics(
     val scope = CoroutineScope(dispatcherProvider.default)
 
     fun setUpAnalytics() {
-        scope.launch(newSingleThreadContext("CompareResultsCardAnalyticsThread")) {
+        val analyticsDispatcher = newSingleThreadContext("CompareResultsCardAnalyticsThread")
+        scope.launch(analyticsDispatcher) {
             // combine emits again on any visibility change or new view state, so the flags below
             // stop repeated emissions from resending.
             cardsScrollMonitor.observeVisibilityEvents()
@@ -70,7 +71,7 @@ class CompareResultsCardAnalytics(
                         }
                     }
                 }
-        }
+        }.invokeOnCompletion { analyticsDispatcher.close() }
     }
 
     /**
