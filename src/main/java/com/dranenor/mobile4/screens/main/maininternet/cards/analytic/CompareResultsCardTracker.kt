@@ -67,8 +67,9 @@ class CompareResultsCardTracker(private val compareResultsAnalytics: CompareResu
 
     fun trackCardImpressions(cardId: String) {
         // Each call creates its own single-thread context to run the collector on.
+        val analyticsContext = newSingleThreadContext("CompareResultsCardAnalyticsThread")
         scope.launch(
-            newSingleThreadContext("CompareResultsCardAnalyticsThread")
+            analyticsContext
         ) {
             // combine waits until both flows have emitted once. After that it re-emits the latest
             // pair whenever either changes, so a view-state change while the card stays visible is
@@ -152,7 +153,7 @@ class CompareResultsCardTracker(private val compareResultsAnalytics: CompareResu
                         }
                     }
                 }
-        }
+        }.invokeOnCompletion { analyticsContext.close() }
     }
 
     companion object {
