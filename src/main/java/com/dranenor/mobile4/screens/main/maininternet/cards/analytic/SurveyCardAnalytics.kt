@@ -21,10 +21,11 @@ class SurveyCardAnalytics(
 
     fun setUpAnalytics(guid: String) {
         // Runs until the visibility flow ends or scope is cancelled.
-        scope.launch(newSingleThreadContext("SurveyCardAnalyticsThread")) {
+        val analyticsContext = newSingleThreadContext("SurveyCardAnalyticsThread")
+        scope.launch(analyticsContext) {
             cardsScrollMonitor
                 .observeVisibilityEvents()
                 .collect(SurveyCardVisibilityCollector(this@SurveyCardAnalytics, guid))
-        }
+        }.invokeOnCompletion { analyticsContext.close() }
     }
 }
