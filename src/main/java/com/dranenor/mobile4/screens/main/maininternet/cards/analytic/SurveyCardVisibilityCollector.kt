@@ -3,6 +3,8 @@ package com.dranenor.mobile4.screens.main.maininternet.cards.analytic
 import com.dranenor.commoncardsframework.mainview.CardType
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardVisibilityEvent
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 // Reports the survey card as shown the first time it becomes visible.
 internal class SurveyCardVisibilityCollector(
@@ -10,7 +12,7 @@ internal class SurveyCardVisibilityCollector(
     private val guid: String
 ) : FlowCollector<CardVisibilityEvent> {
 
-    override suspend fun emit(value: CardVisibilityEvent) {
+    override suspend fun emit(value: CardVisibilityEvent) = reportLock.withLock {
         // Other card types, non-visible events and every event after the first report are ignored.
         if (value is CardVisibilityEvent.CardVisible &&
             value.cardType == CardType.Survey &&
@@ -20,5 +22,9 @@ internal class SurveyCardVisibilityCollector(
             // Cleared only after the report, so a failed report leaves this unchanged.
             analytics.isFirstTimeViewing = false
         }
+    }
+
+    private companion object {
+        private val reportLock = Mutex()
     }
 }
