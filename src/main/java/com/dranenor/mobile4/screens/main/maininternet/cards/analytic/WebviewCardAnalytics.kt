@@ -25,10 +25,11 @@ class WebviewCardAnalytics(
 
     fun setUpAnalytics(url: String) {
         // Runs until the visibility flow ends or scope is cancelled.
-        scope.launch(newSingleThreadContext("WebViewCardAnalyticsThread")) {
+        val analyticsContext = newSingleThreadContext("WebViewCardAnalyticsThread")
+        scope.launch(analyticsContext) {
             cardsScrollMonitor
                 .observeVisibilityEvents()
                 .collect(WebviewCardVisibilityCollector(this@WebviewCardAnalytics, url))
-        }
+        }.invokeOnCompletion { analyticsContext.close() }
     }
 }
