@@ -15,9 +15,9 @@ open class CardHeaderToolTipViewHolder(
     private var dialog: CompareResultsCardToolTipDialog? = null
 
     fun show() {
-        // Only a dialog that is still visible is hidden and detached. Every call then builds a new
+        // Any previous dialog, visible or not, is hidden and detached. Every call then builds a new
         // dialog attached to rootView.
-        if (dialog != null && dialog?.visibility == View.VISIBLE) {
+        if (dialog != null) {
             dialog?.hide()
             rootView.removeView(dialog)
         }
