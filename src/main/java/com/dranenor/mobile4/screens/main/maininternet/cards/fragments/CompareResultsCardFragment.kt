@@ -286,6 +286,7 @@ class CompareResultsCardFragment : Fragment(),
         // Matches the registration in onViewCreated, so each view's pager holds the listener only
         // while that view exists.
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        toolTipDialog = null
         super.onDestroyView()
     }
 
@@ -326,7 +327,7 @@ class CompareResultsCardFragment : Fragment(),
         viewPager.registerOnPageChangeCallback(pageChangeListener)
         binding.compareCardHeader.setOnToolTipClickListener(this)
 
-        // The dialog is created once per fragment instance. If no context is available it stays
+        // The dialog is created once per fragment view. If no context is available it stays
         // null, and the later ?. calls do nothing.
         if (toolTipDialog == null) {
             toolTipDialog = context?.let { context ->
