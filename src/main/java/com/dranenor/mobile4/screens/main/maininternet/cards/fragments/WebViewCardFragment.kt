@@ -155,6 +155,7 @@ class WebViewCardFragment : Fragment() {
                         )
                         remove(it)
                     }
+                    webViewFragment = null
                 }
                 // Title, date and image change only when the state supplies them; null fields keep
                 // what is already shown.
@@ -179,8 +180,8 @@ class WebViewCardFragment : Fragment() {
                 }
             }
             is WebviewViewState.FullContent -> {
-                // The container fragment is created and added once, then reused by later Expanded
-                // states.
+                // The container fragment is created and added when none is held, then reused by
+                // later Expanded states.
                 if (webViewFragment == null) {
                     val uri = Uri.parse(viewState.url)
                     webViewFragment = WebViewContainerFragment.newInstance(uri, true, "")
