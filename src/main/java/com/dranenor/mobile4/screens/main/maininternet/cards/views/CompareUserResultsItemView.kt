@@ -37,6 +37,7 @@ class CompareUserResultsItemView : ConstraintLayout {
         area: String,
         onIspNameClicked: (position: Int) -> Unit,
     ) {
+        binding.ispNamesLayout.removeAllViews()
         providerInfo.forEach { info ->
             val providerName = info.providerName
             // One name item is added per provider, in list order. The item gets the provider's
