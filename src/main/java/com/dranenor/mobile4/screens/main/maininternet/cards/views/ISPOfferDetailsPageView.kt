@@ -59,6 +59,9 @@ class ISPOfferDetailsPageView : ConstraintLayout {
             binding.ispPhoneNumberCallText?.visibility = View.GONE
             binding.orCallText?.visibility = View.GONE
         } else {
+            binding.ispPhoneNumberText?.visibility = View.VISIBLE
+            binding.ispPhoneNumberCallText?.visibility = View.VISIBLE
+            binding.orCallText?.visibility = View.VISIBLE
             binding.ispPhoneNumberText?.text = providerOffer.providerTelephone
 
             binding.ispPhoneNumberText?.setOnClickListener {
@@ -93,9 +96,10 @@ class ISPOfferDetailsPageView : ConstraintLayout {
         // This listener is set whether or not a phone number exists. The URL is parsed exactly as
         // supplied.
         binding.ispViewPlansButton.setOnClickListener {
+            val url = providerOffer.viewPlansUrl ?: return@setOnClickListener
             androidx.browser.customtabs.CustomTabsIntent.Builder()
                 .build()
-                .launchUrl(context, Uri.parse(providerOffer.viewPlansUrl))
+                .launchUrl(context, Uri.parse(url))
             onViewPlansTapped(providerOffer.providerId.toString(), fragmentTag)
         }
     }
