@@ -32,6 +32,7 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
     private static final String TOP_TAG = "TOP_ID";
     private FragmentCallbacks callbacks;
     private Fragment rootFragment;
+    private final ChildFragmentLifecycleCallbacks childCallbacks = new ChildFragmentLifecycleCallbacks();
 
     static FragmentCallbacks getCallbacks(NavigationFragment fragment) {
         return fragment.callbacks;
@@ -129,13 +130,19 @@ public class NavigationFragment extends Fragment implements OnBackPressHandler, 
     @Override
     public void onStart() {
         super.onStart();
-        getChildFragmentManager().registerFragmentLifecycleCallbacks(new ChildFragmentLifecycleCallbacks(), false);
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(childCallbacks, false);
 
         // The root is committed only under this condition, so a later onStart does not add it
         // again.
         if (getChildFragmentManager().getBackStackEntryCount() == 0) {
             commitFragment(rootFragment, null, TOP_TAG);
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getChildFragmentManager().unregisterFragmentLifecycleCallbacks(childCallbacks);
     }
 
     @Override

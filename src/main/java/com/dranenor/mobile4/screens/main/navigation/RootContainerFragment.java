@@ -35,6 +35,8 @@ public class RootContainerFragment extends Fragment
 
   private Fragment rootFragment;
   private DialogFragmentLifecycleListeners mDialogFragmentLifecycleListeners;
+  private final FragmentLifecycleCallbacksImpl mFragmentLifecycleCallbacks =
+      new FragmentLifecycleCallbacksImpl();
 
   /**
    * The root is kept in a field rather than in arguments, so it is set only when the fragment is
@@ -110,12 +112,18 @@ public class RootContainerFragment extends Fragment
     // Registration is not recursive, so only direct children of this fragment report dialog starts
     // and stops.
     getChildFragmentManager()
-        .registerFragmentLifecycleCallbacks(new FragmentLifecycleCallbacksImpl(), false);
+        .registerFragmentLifecycleCallbacks(mFragmentLifecycleCallbacks, false);
     // The root is added only when s0() is 0, so starting again with entries already present does
     // not add it a second time.
     if (getChildFragmentManager().getBackStackEntryCount() == 0) {
       addFragment(rootFragment, null, TOP_ID);
     }
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    getChildFragmentManager().unregisterFragmentLifecycleCallbacks(mFragmentLifecycleCallbacks);
   }
 
   private void addFragment(
