@@ -275,7 +275,8 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
 
     @Override
     public void showItemMenu(final int position) {
-        View itemView = mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
+        View itemView = holder != null ? holder.itemView : null;
         if (itemView == null) {
             return;
         }
@@ -376,7 +377,8 @@ public class ResultsLayout extends RelativeLayout implements ResultsView {
         }
 
         if (position != -1) {
-            return mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+            RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
+            return holder != null ? holder.itemView : null;
         } else {
             return null;
         }
