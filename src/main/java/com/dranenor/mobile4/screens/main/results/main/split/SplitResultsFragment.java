@@ -278,6 +278,8 @@ public class SplitResultsFragment extends Fragment {
             }
         };
 
+        pauseLayout();
+
         PopupMenu popupMenu = popupFactory.createMenuWithListeners(getContext().getApplicationContext(),
                 R.menu.dranenor_popup_results_history_item_split,
                 menuItemClick, dismissListener, rootView);
