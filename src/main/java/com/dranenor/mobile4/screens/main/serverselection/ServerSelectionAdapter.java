@@ -85,10 +85,11 @@ class ServerSelectionAdapter
   
   void hideProgress()
   {
+    boolean wasShown = showProgress;
     showProgress = false;
     // the progress row is always the last one
-    if (getItemCount() > 0) {
-      notifyItemRemoved(getItemCount());
+    if (wasShown) {
+      notifyItemRemoved(servers.size());
     }
   }
   
