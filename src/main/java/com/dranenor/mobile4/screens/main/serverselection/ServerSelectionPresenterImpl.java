@@ -407,6 +407,7 @@ public class ServerSelectionPresenterImpl
       return;
     }
     List localList = serverRepository.getServerList();
+    view.setDisplayNoSearchResults(false);
     view.setServers(localList);
     if (localList.isEmpty())
     {

@@ -215,6 +215,13 @@ public class ServerSelectionPresenterImplTest {
             search.setQuery("zzqx", false);
             runUntil(view, () -> noResults.getVisibility() == View.VISIBLE);
             assertEquals(View.INVISIBLE, list.getVisibility());
+
+            // Clearing the term brings the whole list back without the message.
+            search.setQuery("", false);
+            runUntil(view, () -> column(list, R.id.dranenor_textview_server_selection_item_server_name)
+                    .equals(Arrays.asList("Paris", "Oslo")));
+            assertEquals(View.GONE, noResults.getVisibility());
+            assertEquals(View.VISIBLE, list.getVisibility());
         }
     }
 
