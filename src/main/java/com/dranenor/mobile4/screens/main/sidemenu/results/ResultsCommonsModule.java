@@ -3,6 +3,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results;
 import com.dranenor.mobile4.screens.AlertManagerHelper;
 
 import dagger.Module;
+import dagger.Provides;
 
 /**
  * The results pages' shared dialogs (ResultsCommonsModule_ProvidesResultsDialogManagerFactory calls
@@ -11,6 +12,7 @@ import dagger.Module;
 @Module
 public class ResultsCommonsModule {
 
+    @Provides
     public ResultsDialogManager providesResultsDialogManager(AlertManagerHelper alertManagerHelper) {
         return new ResultsDialogManager(alertManagerHelper);
     }
