@@ -88,7 +88,7 @@ public class ResultsDialogManager {
                             onDialogDismissed();
                         }
                     };
-            mDialog = mAlertManagerHelper.getThemedDialogBuilder(activity.getApplicationContext())
+            mDialog = mAlertManagerHelper.getThemedDialogBuilder(activity)
                     .setTitle(R.string.dranenor_speedtest_results_sharing_error_no_email_title)
                     .setMessage(R.string.dranenor_speedtest_results_sharing_error_no_email_body)
                     .setPositiveButton(
