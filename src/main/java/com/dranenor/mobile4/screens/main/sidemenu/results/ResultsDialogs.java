@@ -153,8 +153,8 @@ public class ResultsDialogs {
                 }
             };
 
-            // Built from the application context rather than from the activity.
-            dialog = dialogBuilder.createBuilder(activity.getApplicationContext())
+            // Built from the activity so the dialog has a window to attach to.
+            dialog = dialogBuilder.createBuilder(activity)
                     .setTitleRes(R.string.dranenor_speedtest_results_sharing_error_no_email_title)
                     .setMessage(R.string.dranenor_speedtest_results_sharing_error_no_email_body)
                     .setPositiveButtonRes(R.string.dranenor_speedtest_results_sharing_error_no_email_positive, listener)
