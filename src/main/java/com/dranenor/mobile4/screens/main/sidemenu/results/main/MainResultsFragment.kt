@@ -76,6 +76,7 @@ class MainResultsFragment : Fragment() {
         super.onResume()
         // LiveData delivers its latest value on observe, so the buttons and the tab are updated
         // straight away.
+        presenter.stateStream().removeObservers(viewLifecycleOwner)
         presenter.stateStream().observe(viewLifecycleOwner, ::renderUiState)
         // Report the speed tab when it is the current page on resume
         if (binding.viewPager.currentItem == 0) {
