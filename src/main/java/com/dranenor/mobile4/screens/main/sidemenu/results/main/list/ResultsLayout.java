@@ -272,7 +272,8 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
    @Override
    public void removeItem(final int index) {
       // The popup is anchored to this row's view, so it opens next to the row.
-      View itemView = this.headerBinding.recyclerView.findViewHolderForAdapterPosition(index).itemView;
+      RecyclerView.ViewHolder viewHolder = this.headerBinding.recyclerView.findViewHolderForAdapterPosition(index);
+      View itemView = viewHolder == null ? null : viewHolder.itemView;
       if (itemView == null) {
          return;
       }
