@@ -91,14 +91,18 @@ public class ResultsListPresenter {
         public void onSignIn() {
             analytics.sendResultsSignInClicked();
             resultsRepository.navigateToSignIn();
-            detailsView.showCurrentDetails();
+            if (detailsView != null) {
+                detailsView.showCurrentDetails();
+            }
         }
 
         @Override
         public void onSignOut() {
             analytics.sendResultsCreateAccountClicked();
             resultsRepository.navigateToSignIn();
-            detailsView.hideCurrentDetails();
+            if (detailsView != null) {
+                detailsView.hideCurrentDetails();
+            }
         }
     };
 
