@@ -454,7 +454,7 @@ public class ResultsPresenter {
                         .deleteResult(resultGuid)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(this::reloadDataAfterDelete)
-                        .subscribe();
+                        .subscribe(() -> { }, throwable -> { });
             }
 
             @Override
