@@ -135,6 +135,7 @@ class ResultDetailMapFragment : Fragment() {
 
         // The map view is destroyed together with the fragment's view.
         mapView.onDestroy()
+        routeDrawn = false
     }
 
     override fun onLowMemory() {
@@ -164,8 +165,8 @@ class ResultDetailMapFragment : Fragment() {
     }
 
     /**
-     * The map is shown only when the style has loaded and a result exists. routeDrawn is never
-     * reset, so the route is drawn at most once per fragment instance.
+     * The map is shown only when the style has loaded and a result exists. routeDrawn is reset
+     * when the view is destroyed, so the route is drawn at most once per view.
      */
     private fun renderState(state: MapUiState) {
         val result = state.resultValue
