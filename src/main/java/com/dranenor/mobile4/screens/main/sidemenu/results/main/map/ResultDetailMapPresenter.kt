@@ -81,6 +81,6 @@ class ResultDetailMapPresenter(
      * Cancels pending fetches; isReady and lastResult are kept.
      */
     override fun onUnready() {
-        disposables.dispose()
+        disposables.clear()
     }
 }
