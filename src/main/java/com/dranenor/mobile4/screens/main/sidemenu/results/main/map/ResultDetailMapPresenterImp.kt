@@ -36,7 +36,7 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
     }
 
     fun onUnready() {
-        lifecycleDisposables.dispose()
+        lifecycleDisposables.clear()
     }
 
     fun getUiResult(resultGuid: String) {
