@@ -10,7 +10,7 @@ data class UiVideoResult(
 ) {
     /**
      * Equality compares date, type, load time and resolution only, not guid or isSpeedtestVpn.
-     * hashCode uses guid alone.
+     * hashCode uses the same fields as equality.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -27,6 +27,6 @@ data class UiVideoResult(
     }
 
     override fun hashCode(): Int {
-        return guid.hashCode()
+        return java.util.Objects.hash(date, type, loadTime, resolution)
     }
 }
