@@ -37,10 +37,12 @@ class UiVideoResultItem(
 
         with(ListItemVideoTestResultBinding.bind(holder.itemView)) {
             connectionIcon.setImageResource(ConnectionIconMapper().getIconResource(result.type))
-            // The lock is set only when isSpeedtestVpn is true; both null and false leave it
-            // untouched.
+            // The lock is shown only when isSpeedtestVpn is true; both null and false hide
+            // it.
             if(result.isSpeedtestVpn == true){
                 connectionIcon.showLock = true
+            } else {
+                connectionIcon.showLock = false
             }
             dateText.text = formatDateTime(result.date)
             loadTimeText.text = result.loadTime.toString()
@@ -53,6 +55,8 @@ class UiVideoResultItem(
             if(rendition != VideoRendition.Unknown) {
                 show(tableCellResolutionP)
                 tableCellResolutionP.text = "p"
+            } else {
+                tableCellResolutionP.visibility = View.GONE
             }
         }
     }

@@ -2,6 +2,7 @@ package com.dranenor.mobile4.screens.main.sidemenu.results.video
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,8 @@ import com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFa
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.MainResultsModule
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModelImpl
 import com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultViewType
+import com.dranenor.mobile4.screens.main.sidemenu.results.ResultViewHolder
+import com.dranenor.mobile4.views.VpnRingImageView
 import com.dranenor.speedtest.app.userprompt.FeedbackPromptManager
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptBase
 import com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager
@@ -42,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.syrario.android.speedtest.china.R
 import java.lang.reflect.Proxy
+import java.text.DateFormat
 
 /**
  * The results page's video tab over a stored result: the list shows its row, and the page's
@@ -100,6 +104,22 @@ class VideoResultsPageTest {
         assertEquals("420", row.requireViewById<TextView>(R.id.load_time_text).text.toString())
         assertEquals("1080", row.requireViewById<TextView>(R.id.resolution_text).text.toString())
         assertEquals(View.GONE, fragment.requireView().requireViewById<View>(R.id.no_results_view).visibility)
+    }
+
+    @Test
+    fun aReusedRowShowsTheLockAndSuffixOfItsNewResultOnly() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val row = LayoutInflater.from(host).inflate(R.layout.list_item_video_test_result, null)
+        val holder = ResultViewHolder(row)
+        val format = DateFormat.getDateInstance()
+        fun item(guid: String, vpn: Boolean, resolution: String) = UiVideoResultItem(
+            UiVideoResult(guid, 1_700_000_000_000, 1, vpn, 420, resolution), format, format, {}, { _, _ -> true })
+
+        item("vpn-1080", true, "1080p").bindViewHolder(holder)
+        item("plain-unknown", false, "--").bindViewHolder(holder)
+
+        assertEquals(false, row.requireViewById<VpnRingImageView>(R.id.connection_icon).showLock)
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.table_cell_resolution_p).visibility)
     }
 
     @Test
