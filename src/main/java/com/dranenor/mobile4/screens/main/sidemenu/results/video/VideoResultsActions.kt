@@ -39,7 +39,7 @@ class VideoResultsActions(
                         // main thread, and the subscription is scoped through localScoped.
                         resultsManager.deleteVideoTestResult(guid)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe()
+                                .subscribe({}, {})
                                 .localScoped("Local scoped")
                     }
                 }
@@ -52,6 +52,9 @@ class VideoResultsActions(
 
     override fun deleteResult(selectedResult: Result) {
         resultsManager.deleteVideoTestResult(selectedResult.guid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, {})
+                .localScoped("Local scoped")
     }
 
     override fun fetchVideoResults(type: VideoTestResultsSort) {
