@@ -30,7 +30,7 @@ class VideoResultsUserIntentsImpl(
                 resultsManager
                     .deleteVideoTestResult(guid)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe({}, {})
                     .nop("Local scoped")
             }
 
@@ -52,7 +52,11 @@ class VideoResultsUserIntentsImpl(
      * This overload deletes right away, with no confirmation prompt.
      */
     override fun deleteResult(selectedResult: Result) {
-        resultsManager.deleteVideoTestResult(selectedResult.guid)
+        resultsManager
+            .deleteVideoTestResult(selectedResult.guid)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, {})
+            .nop("Local scoped")
     }
 
     /**
