@@ -16,6 +16,8 @@ internal class VideoResultsViewModel(
 
     private val state = MediatorLiveData<VideoResultsUiState>()
 
+    private var sourceAdded = false
+
     init {
         // State starts as loading with an empty list, so an observer attached before onReady sees
         // loading instead of no value.
@@ -25,9 +27,12 @@ internal class VideoResultsViewModel(
     override fun stateStream(): LiveData<VideoResultsUiState> = state
 
     override fun onReady() {
-        val source = interactor.videoTestResultsState().toLiveData()
-        // The mediator forwards source values only while state itself has an active observer.
-        state.addSource(source) { results -> applyResults(results!!) }
+        if (!sourceAdded) {
+            sourceAdded = true
+            val source = interactor.videoTestResultsState().toLiveData()
+            // The mediator forwards source values only while state itself has an active observer.
+            state.addSource(source) { results -> applyResults(results!!) }
+        }
         interactor.fetchVideoResults()
     }
 
