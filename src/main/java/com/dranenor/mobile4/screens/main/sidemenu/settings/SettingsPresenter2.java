@@ -41,8 +41,8 @@ class SettingsPresenter2 implements SettingsPresenter {
 
     /**
      * Shared by every settings reload. Loading goes true as soon as a load subscribes. It returns
-     * to false only after the new event has been emitted, so the view re-enables its rows once
-     * fresh state has arrived.
+     * to false after the new event has been emitted, so the view re-enables its rows once
+     * fresh state has arrived, or when the load fails.
      */
     private final SingleObserver<UserSettingsEvent> settingsObserver = new SingleObserver<UserSettingsEvent>(){
 
@@ -60,8 +60,8 @@ class SettingsPresenter2 implements SettingsPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // onSuccess never runs on this path, so loading is not reset to false.
-            throw new RuntimeException(e);
+            // onSuccess never runs on this path, so loading is reset to false here.
+            loadingSubject.onNext(Boolean.FALSE);
         }
     };
 
