@@ -31,7 +31,7 @@ class SettingsPresenterImpl implements SettingsPresenter {
     /**
      * One observer instance is shared by every fetchData and innerNavigate call. Each subscription
      * adds its own disposable here, so unreadyForData disposes any fetch still in flight. The
-     * refreshing flag goes true on subscribe and false only after the event is pushed.
+     * refreshing flag goes true on subscribe and false after the event is pushed or the fetch fails.
      */
     private final SingleObserver<UserSettingsEvent> mUserSettingsSingleObserver = new SingleObserver<UserSettingsEvent>() {
         @Override
@@ -51,9 +51,8 @@ class SettingsPresenterImpl implements SettingsPresenter {
 
         @Override
         public void onError(Throwable e) {
-            // A failed settings fetch is rethrown rather than reported to the view, so the
-            // refreshing flag never goes back to false.
-            throw new RuntimeException(e);
+            // A failed settings fetch pushes no event; the refreshing flag goes back to false.
+            mDataRefreshingEmitter.onNext(false);
         }
     };
 
