@@ -37,10 +37,8 @@ class FeedbackPresenterImpl implements FeedbackPresenter {
 
   @Override
   public void stop() {
-    // After a stop, any later observeCompletion subscriber is completed immediately.
-    completionSubject.onComplete();
-    enabledSubject.onComplete();
-    disposables.dispose();
+    // After a stop, the subjects stay open so the screen can resume on start.
+    disposables.clear();
   }
 
   @Override

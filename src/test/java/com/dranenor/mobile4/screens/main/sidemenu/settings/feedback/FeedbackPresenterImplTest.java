@@ -26,4 +26,19 @@ public class FeedbackPresenterImplTest {
         assertEquals(Collections.singletonList("slow at night"), sent);
         done.assertComplete();
     }
+
+    @Test
+    public void thePageStaysOpenAndLiveAfterTheAppIsLeftAndResumed() {
+        FeedbackPresenterImpl presenter = new FeedbackPresenterImpl(comment -> { });
+        presenter.start();
+        presenter.stop();
+        presenter.start();
+        TestObserver<Boolean> submitEnabled = presenter.observeSubmitEnabled().test();
+        TestObserver<Void> done = presenter.observeCompletion().test();
+
+        presenter.onCommentChanged("slow at night");
+
+        done.assertNotComplete();
+        submitEnabled.assertValue(true);
+    }
 }
