@@ -27,6 +27,8 @@ class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteract
     private val uiStateStream = MediatorLiveData<UiState>()
             .apply { value = UiState.default() }
 
+    private var uiStateSource: LiveData<UiState>? = null
+
     override fun onReady() {
 
         // A missing video result falls back field by field: resolution "" becomes Unknown, load
@@ -51,10 +53,15 @@ class VideoEndOfTestPresenterImpl(private val interactor: VideoEndOfTestInteract
                 .onErrorReturnValue(UiState.default())
                 .toLiveData()
                 .let { liveDataUiState ->
+                    uiStateSource?.let { uiStateStream.removeSource(it) }
                     uiStateStream.addSource(liveDataUiState) { uiStateStream.value = it }
+                    uiStateSource = liveDataUiState
                 }
     }
 
-    override fun onUnready() {}
+    override fun onUnready() {
+        uiStateSource?.let { uiStateStream.removeSource(it) }
+        uiStateSource = null
+    }
 
 }
