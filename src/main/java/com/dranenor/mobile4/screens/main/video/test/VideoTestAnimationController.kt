@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.dranenor.mobile4.views.fadeOut
+import com.dranenor.mobile4.views.fadeInRemaining
 import com.dranenor.mobile4.views.fadeOutRemaining
 import com.dranenor.view.animation.lottie.toDoneOnce
 
@@ -63,7 +63,7 @@ class VideoTestAnimationController : AnimationCoordinator {
 
     override fun playConnectingLoop() {
         animationView?.run {
-            fadeOut()
+            fadeInRemaining()
             playFrameRange(CONNECTING_LOOP_START, CONNECTING_LOOP_END)
             repeatCount = LottieDrawable.INFINITE
             playAnimation()
