@@ -147,9 +147,6 @@ class VideoTestFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         presenter.onReady()
-        presenter.stateStream().observe(
-            viewLifecycleOwner
-        ) { renderViewState(it as UiState) }
         intents.onScreenResumed()
     }
 
@@ -166,7 +163,10 @@ class VideoTestFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
+        presenter.stateStream().observe(
+            viewLifecycleOwner
+        ) { renderViewState(it as UiState) }
         with(viewLifecycleOwner.lifecycle) {
             addObserver(binding.videoTestView)
             addObserver(binding.videoTestHud)
