@@ -332,6 +332,7 @@ class VpnPresenterImpl(
                     vpnPriceStateStream.onNext(UiVpnPriceState.FETCH_SUCCESS(price))
                 }
             })
+            .manageWith(lifecycleDisposables)
         interactor.logAnalyticsEvent("openScreen", mapOf("screen" to "vpn"))
         interactor.initSynchronizationProcess()
 
