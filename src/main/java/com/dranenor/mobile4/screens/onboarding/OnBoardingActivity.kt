@@ -310,8 +310,10 @@ class OnBoardingActivity : AppCompatActivity(),
     }
 
     private fun dismissTutorial() {
-        // With no dialog held this does nothing, so repeated calls are harmless.
-        tutorialDialog?.dismiss()
+        // With no dialog shown this does nothing, so repeated calls are harmless.
+        (tutorialDialog
+            ?: supportFragmentManager.findFragmentByTag("tutorial") as? OnboardingTutorialDialogFragment)
+            ?.dismiss()
         tutorialDialog = null
     }
 
