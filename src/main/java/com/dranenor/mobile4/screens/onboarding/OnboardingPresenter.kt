@@ -35,7 +35,7 @@ class OnboardingPresenter(private val onBoardingInteractor: OnboardingStore2): O
             OnboardingState.PhonePermissionState -> {}
             OnboardingState.BackgroundState -> stateSubject.onNext(OnBoardingState.PageFour)
             OnboardingState.ForegroundState -> stateSubject.onNext(OnBoardingState.PageFourAndDismissTutorial)
-            OnboardingState.CompleteState -> stateSubject.onNext(OnBoardingState.PageOne)
+            OnboardingState.CompleteState -> stateSubject.onNext(OnBoardingState.FinishToMain)
         }
     }
 
