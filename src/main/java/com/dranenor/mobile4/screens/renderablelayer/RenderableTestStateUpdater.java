@@ -212,7 +212,7 @@ public class RenderableTestStateUpdater implements SuiteListener {
       hostInfo.setPingValue(SpeedTestResult.roundLatency((double)testResultData.getElapsed() / 1000));
     }
     // Float division keeps the fraction, e.g. 250 becomes 0.25.
-    hostInfo.setPingDuration(testResultData.getJitter() / 1000.0F);
+    hostInfo.setPingDuration(testResultData.getElapsed() / 1000.0F);
     renderableLayer.publishState(mainRenderable);
   }
 
