@@ -31,16 +31,21 @@ import java.util.concurrent.atomic.AtomicReference
 @Config(application = Application::class)
 class ProviderRatingTest {
 
+    private val listeners = mutableListOf<ServerSource>()
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyAnalytics::class.java)) { _, _, _ -> null } as SurveyAnalytics
+
+    /** The test's handler: hands out the result and keeps the listeners the policy adds. */
+    private fun handlerOf(result: SpeedTestResult) =
+        object : SpeedTestHandler(null, null, null, null, null, null, null, null, null, null, null) {
+            override fun getCurrentResult() = result
+            override fun addListener(listener: ServerSource) { listeners += listener }
+        }
+
     @Test
     fun aStarOnTheProviderRatingStartsTheRatingUploadOfTheResult() {
         val host = RuntimeEnvironment.getApplication()
         val result = SpeedTestResult().apply { connectionName = "local-1" }
-        val listeners = mutableListOf<ServerSource>()
-        val handler = object : SpeedTestHandler(null, null, null, null, null, null, null, null, null, null, null) {
-            override fun getCurrentResult() = result
-            override fun addListener(listener: ServerSource) { listeners += listener }
-        }
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyAnalytics::class.java)) { _, _, _ -> null } as SurveyAnalytics
+        val handler = handlerOf(result)
         // No configured question: the policy offers the provider rating, as SurveyQuestionPolicyImpl does.
         val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyQuestionPolicy::class.java)) { _, method, args ->
             when (method.name) {
@@ -72,12 +77,7 @@ class ProviderRatingTest {
     @Test
     fun aQuestionArrivingAfterTheTestEndedKeepsTheEndOfTestPhase() {
         val result = SpeedTestResult().apply { connectionName = "local-2" }
-        val listeners = mutableListOf<ServerSource>()
-        val handler = object : SpeedTestHandler(null, null, null, null, null, null, null, null, null, null, null) {
-            override fun getCurrentResult() = result
-            override fun addListener(listener: ServerSource) { listeners += listener }
-        }
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyAnalytics::class.java)) { _, _, _ -> null } as SurveyAnalytics
+        val handler = handlerOf(result)
         val configured = SingleSubject.create<SurveyQuestion>()
         val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyQuestionPolicy::class.java)) { _, method, _ ->
             when (method.name) {
