@@ -227,6 +227,7 @@ class BottomSheetServerItem : BaseRingLayout {
         // Always reset to the non-favorite layout first, so a favorite layout from an earlier
         // server does not carry over.
         applyNoFavoriteConstraints()
+        binding.favoriteImage.visibility = View.INVISIBLE
         if (isFavorite) {
             applyFavoriteConstraints()
             binding.favoriteImage.visibility = View.VISIBLE

@@ -145,6 +145,17 @@ public class ViewsLibraryTest {
     }
 
     @Test
+    public void serverItemShowsTheStarOnlyForAFavouriteServer() {
+        BottomSheetServerItem item = new BottomSheetServerItem(context);
+        View star = item.findViewById(R.id.server_item_star_image_view);
+
+        item.showResult("Sponsor", "City", true);
+        assertEquals(View.VISIBLE, star.getVisibility());
+        item.showResult("Other sponsor", "Town", false);
+        assertEquals(View.INVISIBLE, star.getVisibility());
+    }
+
+    @Test
     public void customTabOpensTheUrlInANewTask() {
         Application app = ApplicationProvider.getApplicationContext();
 
