@@ -40,7 +40,7 @@ class DDPieChartLegendItem @JvmOverloads constructor(
     }
 
     private fun setBgColor(color: Int) {
-        DrawableCompat.setTint(binding.percentageText.background, color)
+        DrawableCompat.setTint(binding.percentageText.background.mutate(), color)
     }
 
     private fun setProblem(problem: String) {
