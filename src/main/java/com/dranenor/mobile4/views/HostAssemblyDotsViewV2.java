@@ -72,7 +72,7 @@ public class HostAssemblyDotsViewV2 extends View {
 
         /**
          * Only the middle row or column is non-dimmable and always fades at full alpha. New dots
-         * start at ALPHA_HALF whatever the current connection mode is.
+         * start at ALPHA_HALF; createDots then applies the current connection mode.
          */
         public Dot(final Context context, boolean dimmable) {
             super(context);
@@ -266,11 +266,11 @@ public class HostAssemblyDotsViewV2 extends View {
     }
 
     /**
-     * Reads points[0], so at least one row must exist. A vertical view shorter than pointDistance
-     * gives zero rows and fails here.
+     * Reads points[0] only when at least one row exists. A vertical view shorter than
+     * pointDistance gives zero rows and an empty grid.
      */
     private Dot[][] createDots(final Point[][] points) {
-        final Dot[][] dots = new Dot[points.length][points[0].length];
+        final Dot[][] dots = new Dot[points.length][points.length == 0 ? 0 : points[0].length];
         int s = this.mDotSize;
         Dot dot;
         Point point;
@@ -281,6 +281,9 @@ public class HostAssemblyDotsViewV2 extends View {
                 // line gets non-dimmable dots.
                 int pos = isVertical() ? j : i;
                 dot = new Dot(getContext(), pos != 1);
+                if (mConnectionMode != CONNECTION_MODE_FILLED) {
+                    dot.clearAlpha();
+                }
                 dot.setDotColor(getDotsColor());
                 dot.setDotSize2(s, s);
                 // Dots start hidden and become visible only through the animation.
@@ -424,11 +427,12 @@ public class HostAssemblyDotsViewV2 extends View {
     }
 
     /**
-     * Takes effect only once dots exist and the mode actually changes. From initDefaults it
-     * therefore leaves mConnectionMode at 0.
+     * The mode is stored at once; existing dots are updated only when the mode actually changes.
      */
     public void setConnectionMode(@ConnectionMode2 int connectionMode) {
-        if (mDots != null && mConnectionMode != connectionMode) {
+        if (mDots == null) {
+            mConnectionMode = connectionMode;
+        } else if (mConnectionMode != connectionMode) {
             mConnectionMode = connectionMode;
             for (Dot[] row: mDots) {
                 for (Dot dot: row) {
@@ -455,12 +459,15 @@ public class HostAssemblyDotsViewV2 extends View {
     }
 
     /**
-     * The dots are rebuilt only in onSizeChanged. If the layout keeps the same size, the old grid
-     * stays.
+     * The dots are rebuilt through onSizeChanged, at once when a grid already exists.
      */
     public void setOrientation(@Orientation int orientation) {
         if (mOrientation != orientation) {
             mOrientation = orientation;
+            if (mDots != null) {
+                onSizeChanged(getWidth(), getHeight(), -1, -1);
+                invalidate();
+            }
             requestLayout();
         }
     }
