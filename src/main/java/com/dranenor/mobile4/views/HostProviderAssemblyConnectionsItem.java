@@ -57,7 +57,7 @@ public class HostProviderAssemblyConnectionsItem extends ConstraintLayout implem
       if (viewScope.getState() != 1) {
         return;
       }
-      AnimatorSet animatorSet = createAlphaAnimator(visible, callback);
+      animatorSet = createAlphaAnimator(visible, callback);
       ScopedAnimationRunner
               .builder()
               .setAnimator(animatorSet)
