@@ -174,6 +174,8 @@ public class HostProviderAssemblyServerItem extends BaseRingLayout {
         if (favorite) {
             applyFavoriteLayout();
             mStarImageView.setVisibility(View.VISIBLE);
+        } else {
+            mStarImageView.setVisibility(View.INVISIBLE);
         }
         mTitleTextView.setText(title);
         // Alpha is restored because an earlier showLoadingAnimated may have faded these views out.
