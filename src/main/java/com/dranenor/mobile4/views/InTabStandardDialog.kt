@@ -46,7 +46,7 @@ abstract class InTabStandardDialog(context: Context) : ConstraintLayout(context)
 
     open fun show(delayMillis: Int) {
         // Already showing: this neither restarts the animations nor sends ON_START again.
-        if (visibility == View.VISIBLE) {
+        if (visibility == View.VISIBLE && dialog.visibility == View.VISIBLE) {
             return
         }
 
@@ -64,6 +64,7 @@ abstract class InTabStandardDialog(context: Context) : ConstraintLayout(context)
         }
 
         dialog.let {
+            it.animation?.setAnimationListener(null)
             it.animation = null
             it.visibility = GONE
             it.animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_bottom)
