@@ -56,6 +56,7 @@ public class MainLayout extends ConstraintLayout implements MainView {
     NavigationContentView mNavigationContentView;
     LottieNavigationBarView mBottomNavigationView;
     private ScreenPagerAdapter pagerAdapter;
+    private Animator sideMenuFadeAnim;
     private LottieNavigationBarView.OnItemSelectedListener itemSelectedListener = new LottieNavigationBarView.OnItemSelectedListener() {
         @Override
         public boolean onNavigationItemSelected(MenuItem menuItem) {
@@ -234,11 +235,15 @@ public class MainLayout extends ConstraintLayout implements MainView {
                     binding.sideMenuButton.setVisibility(View.INVISIBLE);
                 }
             });
+            sideMenuFadeAnim = fadeAnim;
             fadeAnim.start();
         }
     }
 
     private void showSideMenuButton() {
+        if (sideMenuFadeAnim != null) {
+            sideMenuFadeAnim.cancel();
+        }
         if (binding.sideMenuButton.getVisibility() != View.VISIBLE) {
             // The button is made visible before the fade starts so the 0 to 1 alpha ramp is shown.
             Animator fadeAnim = ObjectAnimator.ofFloat(binding.sideMenuButton, View.ALPHA, 0f, 1f);
