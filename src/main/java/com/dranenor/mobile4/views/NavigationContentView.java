@@ -95,7 +95,7 @@ public class NavigationContentView extends FrameLayout {
             }
             @Override
             public SavedState[] newArray(int size) {
-                return new SavedState[0];
+                return new SavedState[size];
             }
         });
     }
@@ -238,6 +238,7 @@ public class NavigationContentView extends FrameLayout {
                 }
 
                 items.clear();
+                currentItem = NO_POSITION;
 
                 this.adapter.finishUpdate(this);
             }
@@ -245,9 +246,9 @@ public class NavigationContentView extends FrameLayout {
             if (adapter != null) {
                 if (pendingRestore != null) {
                     adapter.restoreState(pendingRestore.adapterState, pendingRestore.loader);
-                    // The position is assigned directly without calling transitionToItem, so
-                    // nothing is instantiated here and the fallback below will not select 0.
-                    currentItem = pendingRestore.position;
+                    // The restored position is selected through setCurrentItem, so its item is
+                    // instantiated here and the fallback below will not select 0.
+                    setCurrentItem(pendingRestore.position);
                     pendingRestore = null;
                 }
 
