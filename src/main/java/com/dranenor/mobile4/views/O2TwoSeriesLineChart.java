@@ -378,11 +378,12 @@ public class O2TwoSeriesLineChart extends LineChart {
   }
 
   /**
-   * Only seriesOne decides the next x. With seriesOne empty, for example during a batch, the next
-   * sample gets x = 1.
+   * Only seriesOne decides the next x; during a batch its pending list does. With no entries, the
+   * next sample gets x = 1.
    */
   private float getLastXValue() {
-    Entry last = lastEntry(seriesOne);
+    Entry last = batching && !pendingSeriesOne.isEmpty()
+        ? pendingSeriesOne.get(pendingSeriesOne.size() - 1) : lastEntry(seriesOne);
     if (last == null) {
       return 0f;
     }
@@ -432,7 +433,7 @@ public class O2TwoSeriesLineChart extends LineChart {
 
     float xAccumulator = 0f;
     float yAccumulator = 0f;
-    float proportion = 1f / seriesSmoothingFactor;
+    float proportion = 1f / sequentialEntries;
 
     for (int i = position; i < seriesEntries.size(); ++i) {
       Entry entry = seriesEntries.get(i);
@@ -524,6 +525,11 @@ public class O2TwoSeriesLineChart extends LineChart {
         break;
       }
       trimmedMax = Math.max(trimmedMax, entries.remove(0).getY());
+      if (series == seriesOne) {
+        lastIndexOne = Math.max(lastIndexOne - 1, -1);
+      } else {
+        lastIndexTwo = Math.max(lastIndexTwo - 1, -1);
+      }
     }
     getXAxis().setAxisMaximum(minXValue);
     getXAxis().setAxisMaximum(lastXValue);
