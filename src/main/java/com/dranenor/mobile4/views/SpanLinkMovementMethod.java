@@ -20,7 +20,7 @@ public class SpanLinkMovementMethod extends LinkMovementMethod {
 
         // Converts the touch point into layout coordinates. Padding is subtracted and scroll is
         // added.
-        x -= textView.getTotalPaddingStart();
+        x -= textView.getTotalPaddingLeft();
         y -= textView.getTotalPaddingTop();
 
         x += textView.getScrollX();
