@@ -202,7 +202,7 @@ public class TopBarButton extends View {
       canvas.save();
       canvas.translate(imageOffsetX, imageOffsetY);
 
-      canvas.scale(rtlScale, 1, imageOffsetX, imageOffsetX);
+      canvas.scale(rtlScale, 1, getBounds().exactCenterX(), getBounds().exactCenterY());
       getImageDrawable().draw(canvas);
       canvas.restore();
     }
@@ -302,7 +302,7 @@ public class TopBarButton extends View {
     this.tintColor = tintColor;
     // Must wait to set the color filter until the imageView is set
     if (imageView != null) {
-      imageView.setColorFilter(ContextCompat.getColor(getContext(), this.tintColor));
+      imageView.setColorFilter(this.tintColor);
       invalidate();
     }
   }
