@@ -327,9 +327,11 @@ public class TransferResultView extends FrameLayout implements ResultValueView {
     info.setContentDescription(
         String.format(
             "%s %s %s",
-            getContentDescription(),
+            getContentDescription() == null ? "" : getContentDescription(),
             valueForATNodeInfo,
-            binding.speedUnit.getContentDescription()));
+            binding.speedUnit.getContentDescription() == null
+                ? ""
+                : binding.speedUnit.getContentDescription()));
     // The enabled state reported to accessibility follows the click listeners, not the active
     // flag.
     info.setEnabled(hasOnClickListeners());
