@@ -131,9 +131,9 @@ class VpnRingImageView @JvmOverloads constructor(
         // The lock drawable covers the whole view, so lockBounds must line up with where its icon
         // lands inside those bounds.
         lockDrawable?.bounds = Rect(0, 0, w, h)
-        // Both operands are Ints, so the scale is a whole number. For example, h = 100 with a 64px
-        // reference gives 1.0, and h = 128 gives 2.0.
-        dpScale = (h / ViewUtils.contextDpToPxInt(context, referenceHeight)).toFloat()
+        // The height is divided as a Float, so the scale keeps its fraction. For example, h = 100
+        // with a 64px reference gives 1.5625, and h = 128 gives 2.0.
+        dpScale = h.toFloat() / ViewUtils.contextDpToPxInt(context, referenceHeight)
 
         lockBounds = RectF(
             dpScale * ViewUtils.contextDpToPxInt(context, lockBoundsDp.left),
