@@ -262,7 +262,7 @@ public class GaugeViewCoordinator {
                 }
             };
         }
-        mGauge.animateOut(mAnimationInDuration, listenerAdapter);
+        mGauge.animateOut(mAnimationOutDuration, listenerAdapter);
         // The speed display's out animation has two phases, each lasting half the out-duration.
         long speedDisplayAnimDuration = mAnimationOutDuration / 2;
         getSpeedDisplay().fadeOut(speedDisplayAnimDuration, speedDisplayAnimDuration,
@@ -592,8 +592,8 @@ public class GaugeViewCoordinator {
             if (mAnimator.isRunning()) {
                 if (Math.abs(mCurrentToValue - value) > TOLERANCE_DIFF) {
                     // Reset animation
-                    updateAnimatorValue(value);
                     mNextToValue = IGNORE_TO_VALUE;
+                    updateAnimatorValue(value);
                 } else {
                     // Wait for the animation to end
                     mNextToValue = value;
