@@ -245,7 +245,7 @@ public class SpeedometerCoordinator {
                 }
             };
         }
-        gauge.animateOut(inDuration, adapter);
+        gauge.animateOut(outDuration, adapter);
         getActiveDisplay().fadeOut(outDuration / 2, outDuration / 2, adapter);
     }
 
@@ -547,8 +547,8 @@ public class SpeedometerCoordinator {
                 animateTo(value);
             } else {
                 if (Math.abs(targetValue - value) > THRESHOLD) {
-                    animateTo(value);
                     pendingValue = NO_TARGET;
+                    animateTo(value);
                 } else {
                     pendingValue = value;
                 }
