@@ -534,6 +534,11 @@ public class Gauge extends View
     public void setArcColor(int color)
     {
         this.arcColor = color;
+        // The constructor sets the color before initPaint creates the paint.
+        if(arcPaint != null) {
+            arcPaint.setColor(color);
+        }
+        invalidate();
     }
 
     public void setArcPaintStrokeWidth(float arcPaintStrokeWidth)
