@@ -105,7 +105,7 @@ public class GaugeMarkersDrawingDelegate extends AnimatedGaugeDrawingDelegate {
         // The arc is inset a bit so it looks good, so we need keep track of the inset bounds for
         // use in drawing debugging markers
         mRectForArc = new RectF(rectF);
-        mRectForArc.inset(mRectForArc.left + getArcPaintStrokeWidth(rectF) / 2, mRectForArc.top + getArcPaintStrokeWidth(rectF) / 2);
+        mRectForArc.inset(getArcPaintStrokeWidth(rectF) / 2, getArcPaintStrokeWidth(rectF) / 2);
     }
 
     @Override
