@@ -281,8 +281,12 @@ public class IntervalsGaugeDelegate extends AnimatedGaugeDelegate implements Con
         this.labelCount = intervalLabels.length;
         this.unit = unit;
 
-        // Points are rebuilt on the next draw; label angles and text size are kept.
+        // Points are rebuilt on the next draw; label angles already built are rebuilt now and
+        // text size is kept.
         labelPoints = null;
+        if (labelAngles != null) {
+            computeLabelAngles();
+        }
     }
 
     @Override
