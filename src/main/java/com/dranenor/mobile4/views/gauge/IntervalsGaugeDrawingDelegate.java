@@ -105,6 +105,7 @@ public class IntervalsGaugeDrawingDelegate extends AnimatedGaugeDrawingDelegate 
         mSpeedUnit = speedUnit;
         // force the label positions to be calculated on the next draw
         mIntervalLabelPositions = null;
+        mIntervalAngles = null;
     }
 
     /**
