@@ -335,15 +335,15 @@ public class GraphViewV2 extends View {
     private void compactSamples() {
         // Each round collapses three runs of mergeLevel uncompacted dropped samples into three
         // averaged ones, starting one past mergedCount. For mergeLevel 5, 15 samples become 3.
-        if (droppedSamples.size() - mergedCount < mergeLevel * COMPACTION_THRESHOLD)
+        if (droppedSamples.size() - mergedCount <= mergeLevel * COMPACTION_THRESHOLD)
             return;
 
         int merges = 0;
-        while (droppedSamples.size() - mergedCount >= mergeLevel * COMPACTION_THRESHOLD) {
+        while (droppedSamples.size() - mergedCount > mergeLevel * COMPACTION_THRESHOLD) {
             for (int i = 0; i < COMPACTION_THRESHOLD; i++) {
                 Sample2 replacement = droppedSamples.get(mergedCount + i + 1);
                 for (int j = 2; j <= mergeLevel; j++) {
-                    Sample2 pair = droppedSamples.remove(mergedCount + i + 1);
+                    Sample2 pair = droppedSamples.remove(mergedCount + i + 2);
                     replacement.mergeFrom(pair, j);
                 }
 
