@@ -59,7 +59,7 @@ class StyledPieChart @JvmOverloads constructor(
         }
         setDescription(description)
 
-        setHoleRadius(ViewUtils.getDpOr(context, typedArray, 1, R.dimen.pie_chart_radius))
+        setHoleRadius(ViewUtils.getDpOr(context, typedArray, 3, R.dimen.pie_chart_radius))
         setTransparentCircleRadius(ViewUtils.getDpOr(context, typedArray, 11, R.dimen.pie_chart_radius))
         setMinOffset(ViewUtils.getDpOr(context, typedArray, 2, R.dimen.chart_viewport_offset))
     }
