@@ -59,9 +59,10 @@ class PermissionPresenter(private val permissionsInteractor: PermissionsInteract
         permissionsInteractor.observePermissionPolicyChanges()
                 .subscribeWith(ObserverFactories.nextOf(::emitState))
                 .addTo(disposables)
-        // This subscription is not added to disposables, so release does not end it.
+        // This subscription is added to disposables, so release ends it.
         permissionsInteractor.observePermissionRequestObservable()
                 .subscribe(::emitResult)
+                .addTo(disposables)
     }
 
 }
