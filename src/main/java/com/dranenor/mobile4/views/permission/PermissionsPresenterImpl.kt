@@ -63,6 +63,7 @@ class PermissionsPresenterImpl(
 
         permissionsInteractor.observePermissionRequestObservable()
             .subscribe { handleNewRequest(it) }
+            .manageWith(lifecycleDisposables)
     }
 
     override fun onUnReady() {

@@ -6,6 +6,9 @@ import android.app.Application
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
+import com.dranenor.mobile4.app.interactor.PermissionsInteractor
+import com.dranenor.mobile4.app.permission.PermissionRequest
+import com.dranenor.mobile4.app.permission.PermissionsPolicyState
 import com.dranenor.mobile4.app.permission.SystemPermissionRequestResult
 import com.dranenor.speedtest.app.userprompt.PermissionPrePrompt
 import com.dranenor.speedtest.app.userprompt.PermissionPrePromptManager
@@ -132,5 +135,23 @@ class PermissionViewImplTest {
 
         view.onUnReady()
         assertEquals(2, presenterUnready)
+    }
+
+    @Test
+    fun aScreenReadiedAgainLaunchesEachRequestOnce() {
+        val requests = PublishSubject.create<PermissionRequest>()
+        val interactor = object : PermissionsInteractor {
+            override fun observePermissionPolicyChanges(): Observable<PermissionsPolicyState> = Observable.never()
+            override fun observePermissionRequestObservable(): Observable<PermissionRequest> = requests
+        }
+        val screen = PermissionViewImpl(intents, PermissionsPresenterImpl(interactor), prePrompts)
+        val registry = AnsweringRegistry(emptyMap())
+        screen.onReady(registry, "MainView", 3, activity)
+        screen.onUnReady()
+        screen.onReady(registry, "MainView", 3, activity)
+
+        requests.onNext(PermissionRequest(7, listOf(Manifest.permission.ACCESS_FINE_LOCATION)))
+
+        assertEquals(1, registry.launched.size)
     }
 }
