@@ -191,8 +191,8 @@ public class StarButton extends View {
 
 	private void initPaint() {
 		paint = new Paint();
-		// The color is copied into the paint once here. initPaint runs only from the constructor,
-		// so a later setColor does not reach the paint.
+		// The color is copied into the paint here. initPaint runs only from the constructor,
+		// so a later setColor updates the paint directly.
 		paint.setColor(getColor());
 		paint.setAntiAlias(true);
 		paint.setStyle(Paint.Style.FILL);
@@ -288,6 +288,9 @@ public class StarButton extends View {
 
 	public void setColor(int color) {
 		this.color = color;
+		if (paint != null) {
+			paint.setColor(color);
+		}
 	}
 
 	public float distanceToCenter(float x, float y) {
