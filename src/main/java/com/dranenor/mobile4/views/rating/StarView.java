@@ -315,5 +315,8 @@ public class StarView extends View {
 
     public void setColor(int strokeColor) {
         mStrokeColor = strokeColor;
+        if (mPaint != null) {
+            mPaint.setColor(strokeColor);
+        }
     }
 }
