@@ -11,7 +11,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,14 +54,10 @@ class SurveyView @JvmOverloads constructor(
     init {
         val attributes = context.obtainStyledAttributes(attrs, Styleable.SurveyView, defStyleAttr, 0)
         try {
-            // Falls back to 8 when the attribute is unset. The value is run through a dip
-            // conversion both here and in setData().
-            spacing = attributes.getDimension(0, 8f)
-            decoration = SpacingDecoration(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, spacing, resources.displayMetrics
-                ).toInt()
-            )
+            // Falls back to 8 dp when the attribute is unset. getDimension already gives pixels,
+            // so neither here nor setData() converts it again.
+            spacing = attributes.getDimension(0, DisplayUtils.dpToPx(context, defaultSpacing).toFloat())
+            decoration = SpacingDecoration(spacing.toInt())
         } finally {
             // Recycled in finally so the attribute array is returned even if reading or converting
             // the dimension throws.
@@ -436,7 +431,7 @@ class SurveyView @JvmOverloads constructor(
             }
 
             // Call when the layout changes - way to get the new width of this view.
-            if (type !== lastSurveyType) {
+            if (changed || type !== lastSurveyType) {
                 lastSurveyType = type
                 updateLayoutForType(type)
             }
@@ -553,8 +548,8 @@ class SurveyView @JvmOverloads constructor(
             binding.surveyViewStartLabel.text = ""
             binding.surveyViewMiddleLabel.text = ""
             binding.surveyViewEndLabel.text = ""
-            // Rating items are spaced by the configured dimension converted from dp to pixels.
-            decoration.spacing = DisplayUtils.dpToPx(context, spacing)
+            // Rating items are spaced by the configured dimension, already in pixels.
+            decoration.spacing = spacing.toInt()
         } else {
             binding.surveyViewTitle.text = when (val message = survey.message) {
                 is SurveyMessage.Text -> message.question
