@@ -34,9 +34,10 @@ class VpnServerDrawerView @JvmOverloads constructor(
     private val unconnectedView: ConstraintLayout
     /**
      * This flag is true from the start of a cross-fade until both of its animations end. While it
-     * is set, changeToOnDisconnected does nothing.
+     * is set, changeToOnDisconnected keeps its state and applies it once the transition ends.
      */
     private var isTransitioning = false
+    private var pendingDisconnectedState: UiState? = null
 
     init {
         val customLayout = binding.root
@@ -93,10 +94,12 @@ class VpnServerDrawerView @JvmOverloads constructor(
         var fadingIn = true
         var fadingOut = true
         isTransitioning = true
+        pendingDisconnectedState = null
 
-        // The incoming view is made visible before it fades in. The outgoing view is set GONE only
+        // Both views are made visible before they fade. The outgoing view is set GONE only
         // once its fade-out ends.
         fadeInView.visibility = VISIBLE
+        fadeOutView.visibility = VISIBLE
         val inAnim = AnimationUtils.loadAnimation(context, R.anim.fade_in_standard)
         inAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -104,7 +107,7 @@ class VpnServerDrawerView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animation) {
                 fadingIn = false
                 if (!fadingOut) {
-                    isTransitioning = false
+                    finishTransition()
                 }
             }
 
@@ -120,7 +123,7 @@ class VpnServerDrawerView @JvmOverloads constructor(
                 fadeOutView.visibility = GONE
                 fadingOut = false
                 if (!fadingIn) {
-                    isTransitioning = false
+                    finishTransition()
                 }
             }
 
@@ -168,10 +171,20 @@ class VpnServerDrawerView @JvmOverloads constructor(
     }
 
     fun changeToOnDisconnected(state: UiState) {
-        // A disconnected update that arrives mid-transition is dropped rather than cutting the
-        // fade short. Nothing applies it again afterwards.
+        // A disconnected update that arrives mid-transition is held rather than cutting the
+        // fade short. It is applied when the transition ends.
         if (!isTransitioning)
             initializeViews(state)
+        else
+            pendingDisconnectedState = state
+    }
+
+    private fun finishTransition() {
+        isTransitioning = false
+        pendingDisconnectedState?.let {
+            pendingDisconnectedState = null
+            initializeViews(it)
+        }
     }
 
     fun changeToOnDisconnecting(state: UiState) {
