@@ -133,7 +133,7 @@ class VpnSwitch @JvmOverloads constructor(
             }
             UiVpnConnectionState.DISCONNECTING -> {
                 with(binding.vpnSwitchText) {
-                    setCurrentText("")
+                    setCurrentText(context.getText(R.string.vpn_switch_disconnecting))
                     (currentView as TextView).setTextColor(colorInactive)
                 }
                 with(binding.vpnSwitchAnimation) {
