@@ -5,6 +5,8 @@ import io.ktor.client.request.accept
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
 class DOHRequestFactoryImpl(
@@ -42,6 +44,8 @@ class DOHRequestFactoryImpl(
                     )
             }
         } catch (e: Throwable) {
+            // Cancellation of the calling coroutine is propagated rather than reported.
+            currentCoroutineContext().ensureActive()
             // Timeouts and request errors are reported as a failed response
             val endTime = dateTimeProvider.currentTime()
             // Status code 0 means no HTTP response was received.
