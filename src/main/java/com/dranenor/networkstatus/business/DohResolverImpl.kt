@@ -7,11 +7,14 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
 /**
- * Makes one DoH GET per call and always returns a DOHResponse. Every thrown error, including the
- * timeout, becomes a Failure with httpStatusCode 0 instead of escaping.
+ * Makes one DoH GET per call and returns a DOHResponse. Every thrown error, including the
+ * timeout, becomes a Failure with httpStatusCode 0 instead of escaping, unless the calling
+ * coroutine itself was cancelled.
  */
 class DohResolverImpl internal constructor(
     private val httpClientProvider: HttpClientProvider,
@@ -50,6 +53,7 @@ class DohResolverImpl internal constructor(
                 )
             }
         } catch (e: Throwable) {
+            currentCoroutineContext().ensureActive()
             // Read again here so failed and timed-out probes still carry a duration.
             endTime = dateTimeProvider.currentTime()
             DOHResponse(
