@@ -58,6 +58,9 @@ class NetworkStatusEngineImpl(
 
             // Probe repeatedly until the scope is cancelled
             while (true) {
+                if (!isActive) {
+                    return@launch
+                }
                 logger.debug("Engine: $result")
                 // StateFlow does not re-emit a value equal to the current one.
                 _statePublisher.value = StatusCheckState.Status(result)
