@@ -5,6 +5,8 @@ import com.dranenor.kmm.framework.log.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
@@ -67,6 +69,8 @@ internal class ProbeExecutor2(
                 probeData = responses
             )
         } catch (e: CancellationException) {
+            // A cancelled calling scope propagates its cancellation instead of returning a result.
+            currentCoroutineContext().ensureActive()
             // Keeps whatever responses arrived before cancellation.
             ProbeResponse(
                 probeStatus = ProbeStatus2.CANCELLED,
