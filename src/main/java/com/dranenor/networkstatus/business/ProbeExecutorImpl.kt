@@ -5,6 +5,8 @@ import com.dranenor.kmm.framework.log.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
@@ -49,8 +51,9 @@ class ProbeExecutorImpl(
                 startTime, endTime, cDohResponses
             )
         } catch (t: CancellationException) {
-            // Cancellation is not rethrown; it becomes a CANCELLED result holding whatever
-            // responses were added before it arrived.
+            // Cancellation of the calling coroutine is rethrown; any other cancellation becomes a
+            // CANCELLED result holding whatever responses were added before it arrived.
+            currentCoroutineContext().ensureActive()
             endTime = dateTimeProvider.currentTime()
             ProbeResponse(
                 ProbeStatus2.CANCELLED,
