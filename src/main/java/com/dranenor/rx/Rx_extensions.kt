@@ -109,7 +109,7 @@ fun <T : Any> Observable<T>.stickyObservable(compositeDisposable: CompositeDispo
     val stickyObserv = BehaviorSubject.create<T>()
     val disposable = this.doOnNext {
         stickyObserv.onNext(it)
-    }.subscribe()
+    }.subscribe({ }, { })
     // With no composite given, nothing here disposes the upstream subscription.
     compositeDisposable?.add(disposable)
     return stickyObserv
