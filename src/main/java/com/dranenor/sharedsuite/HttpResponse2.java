@@ -62,9 +62,8 @@ public class HttpResponse2 extends IResponse {
 
     @Override
     public int responseCode() {
-        // Any unsuccessful response reports -1, even when a real status code such as 404 was
-        // recorded.
-        if (!successful) {
+        // An unsuccessful response reports -1 only when no status code was recorded.
+        if (!successful && statusCode < 0) {
             return -1;
         }
         return statusCode;
