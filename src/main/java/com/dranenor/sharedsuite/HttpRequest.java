@@ -56,6 +56,8 @@ public class HttpRequest extends IRequest {
                     : "",
                 response.message(),
                 null));
+      } else {
+        response.close();
       }
     } catch (Exception e) {
       // Every failure reaches the handler as an unsuccessful response with code -1, a null body
@@ -69,7 +71,11 @@ public class HttpRequest extends IRequest {
 
   @Override
   public boolean setMethod(Method method) {
-    mRequestBuilder.method(method.toString(), null);
+    try {
+      mRequestBuilder.method(method.toString(), null);
+    } catch (NullPointerException | IllegalArgumentException e) {
+      return false;
+    }
     return true;
   }
 

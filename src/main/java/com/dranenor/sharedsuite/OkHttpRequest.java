@@ -60,6 +60,8 @@ public class OkHttpRequest extends IRequest {
                         response.message(),
                         null);
                 eventHandler.onComplete(this.getUuid(), ires);
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             if (eventHandler != null) {
@@ -72,7 +74,11 @@ public class OkHttpRequest extends IRequest {
 
     @Override
     public boolean setMethod(Method method) {
-        this.requestBuilder.method(method.toString(), null);
+        try {
+            this.requestBuilder.method(method.toString(), null);
+        } catch (NullPointerException | IllegalArgumentException e) {
+            return false;
+        }
         return true;
     }
 
