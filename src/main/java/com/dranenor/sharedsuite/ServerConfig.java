@@ -42,12 +42,12 @@ public abstract class ServerConfig {
                 .id(server.getId())
                 .host(server.getHost())
                 .port(server.getPort())
-                .name(server.getName())
+                .url(server.getName())
                 .build();
     }
 
     Server toServer() {
-        return new Server(id(), host(), port(), name());
+        return new Server(id(), host(), port(), url());
     }
 
     Server mapInternal() {
@@ -59,7 +59,7 @@ public abstract class ServerConfig {
         if (value == null) {
             return null;
         }
-        String[] parts = value.split(":");
+        String[] parts = value.split(":", -1);
         if (parts.length != 2 || parts[0].isEmpty()) {
             return null;
         }
