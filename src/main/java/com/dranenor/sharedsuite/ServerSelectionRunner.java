@@ -28,7 +28,7 @@ public class ServerSelectionRunner {
     private final List<ServerConfig> mServers;
     private HttpFactory mHttpFactory;
     private Session mSession;
-    private ServerSelection mServerSelection;
+    private volatile ServerSelection mServerSelection;
 
 
     public ServerSelectionRunner(ServerSelectionConfig config, List<ServerConfig> servers) {
@@ -75,7 +75,7 @@ public class ServerSelectionRunner {
      * @return the results of the server selection as a JSON object
      */
     public String getResultJson() {
-        if (mServerSelection.getResults() != null) {
+        if (mServerSelection != null && mServerSelection.getResults() != null) {
             return mServerSelection.getResults().toJsonString();
         }
         return null;
