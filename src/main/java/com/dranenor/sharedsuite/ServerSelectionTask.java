@@ -64,7 +64,7 @@ public class ServerSelectionTask {
   }
 
   public String getResultsJson() {
-    if (serverSelection.getResults() != null ) {
+    if (serverSelection != null && serverSelection.getResults() != null ) {
       return serverSelection.getResults().toJsonString();
     }
 
