@@ -199,9 +199,9 @@ public class SpeedTestRunner {
   }
 
   /**
-   * Does nothing after stop() or once the stage runner has finished.
+   * Does nothing after stop() or while a stage is still in progress.
    */
-  public void advance() {
+  public synchronized void advance() {
     if (stopped || stageRunner.isTestInProgress()) {
       return;
 
