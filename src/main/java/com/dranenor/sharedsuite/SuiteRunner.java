@@ -232,7 +232,7 @@ public class SuiteRunner {
      *     <li>Starts the next stage unless the final stage has been reached</li>
      * </ol>
      */
-    public void nextTest() {
+    public synchronized void nextTest() {
         /* Check if the suite has been cleaned up */
         if (mIsTestFinished) { return;}
 
