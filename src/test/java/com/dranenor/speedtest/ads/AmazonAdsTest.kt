@@ -38,7 +38,8 @@ class AmazonAdsTest {
     @Test
     fun amazonSlotsAreEnabledOnlyWhileAdsAreShownAndTheConfigNamesAmazon() {
         val ads = FakeAds(AdsManager.ADS_STATE_UNSUPPORTED)
-        val amazon = AmazonAdsManager(ApplicationProvider.getApplicationContext(), ads, configWithBannerBidder("amzn"))
+        val config = configWithBannerBidder("amzn")
+        val amazon = AmazonAdsManager(ApplicationProvider.getApplicationContext(), ads, config)
         amazon.observeDependencies()
         assertFalse("ads off as built", amazon.bannerAdConfigProvider.get().isEnabled)
 
@@ -48,6 +49,9 @@ class AmazonAdsTest {
         ads.change(AdsManager.ADS_STATE_AD_FREE)
         assertFalse("ad-free account", amazon.bannerAdConfigProvider.get().isEnabled)
         assertFalse(amazon.eotAdConfigProvider.get().isEnabled)
+
+        config.onConfiguration(config.adConfig, 1)
+        assertFalse("a new config for an ad-free account", amazon.bannerAdConfigProvider.get().isEnabled)
     }
 
     @Test
