@@ -47,11 +47,11 @@ open class PrebidAdsManager(
 
     // region Private
     private fun createBannerConfig(adConfig: AdConfig): PrebidAdConfig {
-        return AdBidRequestFactoryPrebid.createDefaultBannerConfig().setEnabled(isPrebidBannerEnabledByConfig(adConfig))
+        return AdBidRequestFactoryPrebid.createDefaultBannerConfig().setEnabled(isAdsEnabled && isPrebidBannerEnabledByConfig(adConfig))
     }
 
     private fun createEotConfig(adConfig: AdConfig): PrebidAdConfig {
-        return AdBidRequestFactoryPrebid.createDefaultEotConfig().setEnabled(isPrebidEotEnabledByConfig(adConfig))
+        return AdBidRequestFactoryPrebid.createDefaultEotConfig().setEnabled(isAdsEnabled && isPrebidEotEnabledByConfig(adConfig))
     }
 
     /**
@@ -166,7 +166,7 @@ open class PrebidAdsManager(
         updateEnableStateFromConfig(adConfig)
         ensurePrebidInitializedIfAppropriate()
         // Rebuilt from defaults, so any enable flag set earlier by onAdsStateChange is replaced by
-        // the per-slot bidder lists.
+        // the per-slot bidder lists, which apply only while ads are enabled.
         bannerAdConfig = createBannerConfig(adConfig)
         eotAdConfig = createEotConfig(adConfig)
     }
