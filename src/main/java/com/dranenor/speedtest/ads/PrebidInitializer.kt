@@ -29,6 +29,7 @@ open class PrebidInitializer(
 ) : AdsManager.AdsManagerListener, EventListener<ConfigurationHandler> {
     private var consentGranted = false
     private var prebidServerEnabled = false
+    private var lastAdConfig: AdConfig? = null
 
     /**
      * Defaults stay in use until the first config with an ad config arrives.
@@ -98,12 +99,12 @@ open class PrebidInitializer(
 
     private fun createPrimaryAdRequest(adConfig: AdConfig): PrebidAdConfig {
         return PrebidBannerLoader.banner
-            .withEnabled(hasPrimaryPrebidServer(adConfig))
+            .withEnabled(isReady() && hasPrimaryPrebidServer(adConfig))
     }
 
     private fun createSecondaryAdRequest(adConfig: AdConfig): PrebidAdConfig {
         return PrebidBannerLoader.endOfTest
-            .withEnabled(hasSecondaryPrebidServer(adConfig))
+            .withEnabled(isReady() && hasSecondaryPrebidServer(adConfig))
     }
 
     private fun buildTargetingJson(): String = buildJsonObject {
@@ -168,15 +169,15 @@ open class PrebidInitializer(
         consentGranted = AdsManager.Utils
             .isAdsEnabled(adsManager.adsState)
         initializeIfReady()
-        // Here enabled follows overall readiness. onConfigChanged instead sets it from each
-        // placement's bidder list, so whichever handler ran last decides.
-        primaryRequest = primaryRequest.withEnabled(isReady())
-        secondaryRequest = secondaryRequest.withEnabled(isReady())
+        // Enabled requires overall readiness and the placement's own bidder list, in both handlers.
+        primaryRequest = lastAdConfig?.let { createPrimaryAdRequest(it) } ?: primaryRequest.withEnabled(isReady())
+        secondaryRequest = lastAdConfig?.let { createSecondaryAdRequest(it) } ?: secondaryRequest.withEnabled(isReady())
     }
 
     override fun onEvent(configurationHandler: ConfigurationHandler?) {
         // A null handler or missing ad config leaves all state unchanged.
         val config = configurationHandler?.getAdConfig() ?: return
+        lastAdConfig = config
         applyPrebidServerConfig(config)
         initializeIfReady()
         primaryRequest = createPrimaryAdRequest(config)
