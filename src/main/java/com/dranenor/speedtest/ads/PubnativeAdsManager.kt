@@ -36,14 +36,14 @@ open class PubnativeAdsManager(
 
     private fun createBannerConfig(adConfig: AdConfig): PubnativeAdConfig {
         val baseConfig = createDefaultBannerConfig()
-        return baseConfig.setEnabled(isBannerBiddingEnabled(adConfig)).setMaxPnBid(
+        return baseConfig.setEnabled(isAdsEnabled && isBannerBiddingEnabled(adConfig)).setMaxPnBid(
                 adConfig.pubnativeMaxAdBid.toInt()
         )
     }
 
     private fun createEotConfig(adConfig: AdConfig): PubnativeAdConfig {
         val baseConfig = createDefaultEotConfig()
-        return baseConfig.setEnabled(isEotBiddingEnabled(adConfig)).setMaxPnBid(
+        return baseConfig.setEnabled(isAdsEnabled && isEotBiddingEnabled(adConfig)).setMaxPnBid(
                 adConfig.pubnativeMaxAdBid.toInt()
         )
     }
