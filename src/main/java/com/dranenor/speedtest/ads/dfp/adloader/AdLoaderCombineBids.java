@@ -123,20 +123,25 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
                     .createRequestWithBids(mAdView.getAdView())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<AdManagerAdRequest.Builder>() {
+                        private Disposable mSubscription;
+
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Keeping the subscription lets onStop cancel bid gathering that is
                             // still running, before it can load an ad.
+                            mSubscription = d;
                             mDisposable.add(d);
                         }
 
                         @Override
                         public void onSuccess(AdManagerAdRequest.Builder builder) {
+                            mDisposable.delete(mSubscription);
                             onRequestBuildingComplete(builder, forceRefreshTimer);
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            mDisposable.delete(mSubscription);
                             O2DevMetrics.alarm(e);
                             onRequestBuildingComplete(new AdManagerAdRequest.Builder(), forceRefreshTimer);
                         }

@@ -177,21 +177,25 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             bidLoader.fetchBids(adView.getAdView())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<AdManagerAdRequest.Builder>() {
+                        private Disposable subscription;
 
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Collected so that onStop() can drop a pending bid result before it
                             // loads into the view.
+                            subscription = d;
                             disposables.add(d);
                         }
 
                         @Override
                         public void onSuccess(AdManagerAdRequest.Builder adBuilder) {
+                            disposables.delete(subscription);
                             applyRequest(adBuilder, fromRefresh);
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            disposables.delete(subscription);
                             Logger.error(e);
                             // A failed bid fetch still loads an untargeted request, so the refresh
                             // cycle continues.
