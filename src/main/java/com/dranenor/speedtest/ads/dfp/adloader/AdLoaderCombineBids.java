@@ -262,6 +262,8 @@ public class AdLoaderCombineBids extends StateGuardedAdLoader {
                 return;
             }
             unscheduleRefreshTimer();
+            // Drops bid gathering still running, so it cannot load an ad or rearm the timer
+            mDisposable.clear();
             // Release the prebid ad units while no ad is shown
             mBidRequestFactory.destroyPrebidUnits();
         }

@@ -120,8 +120,8 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
         }
 
         /**
-         * Stops the timer and clears Prebid ad units. Subscriptions are left in disposables and
-         * are not disposed here.
+         * Stops the timer, drops pending bid results and clears Prebid ad units. The
+         * disposables container stays usable for later loads.
          */
         @Override
         public void onAdHidden() {
@@ -130,6 +130,7 @@ public class AdRefreshLoader extends StateGuardedAdLoader {
             }
 
             cancelRefresh();
+            disposables.clear();
             bidLoader.cancelAll();
         }
 
