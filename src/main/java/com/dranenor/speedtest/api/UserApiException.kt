@@ -19,11 +19,16 @@ open class UserApiException(
         private fun convert(it: HttpException) : UserApiException {
             val errorBodyStr = it.response()?.errorBody()?.string()
 
-            // The error body must be a JSON object. A missing, empty or non-object body throws
-            // here before the status code is checked.
-            val errorStr = JsonParser().parse(errorBodyStr).asJsonObject.get("error")?.asString
-            val detailStr = JsonParser().parse(errorBodyStr).asJsonObject.get("detail")?.asString
-            val messageStr = JsonParser().parse(errorBodyStr).asJsonObject.get("message")?.asString
+            // The error body is read as a JSON object. A missing, empty or non-object body leaves
+            // the fields null, and the status code is still checked.
+            val errorJson = try {
+                JsonParser().parse(errorBodyStr).takeIf { j -> j.isJsonObject }?.asJsonObject
+            } catch (e: Exception) {
+                null
+            }
+            val errorStr = errorJson?.get("error")?.asString
+            val detailStr = errorJson?.get("detail")?.asString
+            val messageStr = errorJson?.get("message")?.asString
             // Any status other than 400, 401 or 403 rethrows the original HttpException.
             return when (it.code()) {
                 400 -> throw InvalidRequestParametersException(errorStr, detailStr ?: messageStr)
