@@ -256,7 +256,9 @@ public class AppConfigurationHandler implements ConfigurationHandler {
             }
 
             mLoggerConfig = config;
-            mLoggerConfigListener.onEvent(AppConfigurationHandler.this);
+            if (mLoggerConfigListener != null) {
+                mLoggerConfigListener.onEvent(AppConfigurationHandler.this);
+            }
         });
     }
 
@@ -305,7 +307,9 @@ public class AppConfigurationHandler implements ConfigurationHandler {
             // runs.
             mEnforceAgEnabled = enforceAgEnabled;
             mEnforceAgMinTouchDurationMillis = enforceAgMinTouchDurationMillis;
-            mEnforceAgConfigListener.onEvent(AppConfigurationHandler.this);
+            if (mEnforceAgConfigListener != null) {
+                mEnforceAgConfigListener.onEvent(AppConfigurationHandler.this);
+            }
         });
     }
 
@@ -406,7 +410,9 @@ public class AppConfigurationHandler implements ConfigurationHandler {
             }
 
             mVideoTabAutoplayEnabled = enabled;
-            mVideoTabAutoplayConfigListener.onEvent(AppConfigurationHandler.this);
+            if (mVideoTabAutoplayConfigListener != null) {
+                mVideoTabAutoplayConfigListener.onEvent(AppConfigurationHandler.this);
+            }
         });
     }
 
