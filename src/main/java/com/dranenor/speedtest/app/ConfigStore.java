@@ -113,7 +113,11 @@ public class ConfigStore implements ConfigurationHandler
     @Override
     public void onNetworkStatusConfiguration(final String message, final int myEpoch)
     {
-        executor.execute(() -> notifyMessage(message));
+        executor.execute(() -> {
+            if (epoch == myEpoch) {
+                notifyMessage(message);
+            }
+        });
     }
 
     @Override
@@ -125,7 +129,11 @@ public class ConfigStore implements ConfigurationHandler
     @Override
     public void onVideoConfiguration(final String id, final int myEpoch)
     {
-        executor.execute(() -> notifyId(id));
+        executor.execute(() -> {
+            if (epoch == myEpoch) {
+                notifyId(id);
+            }
+        });
     }
 
     @Override
