@@ -28,7 +28,7 @@ public class SessionTracker implements ActivityMonitor.VisibilityListener {
     private void countNewSession() {
         // The comparison is strict. Backgrounded at 1,000,000 ms, a return at 1,600,000 does not
         // count but 1,600,001 does.
-        if (clock.currentTimeMillis() > lastBackgroundTime + SESSION_GAP_MS) {
+        if (lastBackgroundTime != 0 && clock.currentTimeMillis() > lastBackgroundTime + SESSION_GAP_MS) {
             sessionCount++;
         }
     }
@@ -47,9 +47,7 @@ public class SessionTracker implements ActivityMonitor.VisibilityListener {
     }
 
     public void register(ActivityMonitor monitor) {
+        // Registers and syncs with the monitor's current visibility.
         monitor.addListenerAndNotify(this);
-
-        // Sync with the monitor's current visibility.
-        onVisibilityChanged(monitor.isVisible());
     }
 }
