@@ -119,9 +119,16 @@ public class ConnectivityMonitorV24 implements ConnectivityMonitor {
         if (subtype == TelephonyManager.NETWORK_TYPE_NR && network.networkSubType() != TelephonyManager.NETWORK_TYPE_NR) {
             updateConnectionsAndNotify(network.withSubtype(TelephonyManager.NETWORK_TYPE_NR), currentVpnNetwork);
         } else if (subtype == OverrideDispatcher.OVERRIDE_NONE && network.networkSubType() == TelephonyManager.NETWORK_TYPE_NR) {
-            // The override is gone: read the default network again for its own subtype.
+            // The override is gone: read the underlying cellular network again for its own subtype.
             ConnectivityManager manager = acquireManager();
-            Network active = manager == null ? null : manager.getActiveNetwork();
+            Network active = null;
+            if (manager != null) {
+                for (Network candidate : manager.getAllNetworks()) {
+                    if (candidate.getNetworkHandle() == network.identifier().getHandle()) {
+                        active = candidate;
+                    }
+                }
+            }
             if (active != null) {
                 onCapabilitiesUpdated(active, manager.getNetworkCapabilities(active));
             }
