@@ -143,6 +143,42 @@ abstract class O2ConnectivityManagerCompat {
                      NetworkRequest request, ConnectivityManager.NetworkCallback networkCallback) {
         // Events are delivered on the main looper through a new Handler created for each
         // registration.
-        cm.registerNetworkCallback(request, networkCallback, new Handler(Looper.getMainLooper()));
+        Handler handler = new Handler(Looper.getMainLooper());
+        if (Build.VERSION.SDK_INT >= 26) {
+            cm.registerNetworkCallback(request, networkCallback, handler);
+        } else {
+            // Only these six events are forwarded to networkCallback below API 26.
+            cm.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(@NonNull Network network) {
+                    handler.post(() -> networkCallback.onAvailable(network));
+                }
+
+                @Override
+                public void onCapabilitiesChanged(@NonNull Network network, @NonNull NetworkCapabilities networkCapabilities) {
+                    handler.post(() -> networkCallback.onCapabilitiesChanged(network, networkCapabilities));
+                }
+
+                @Override
+                public void onLinkPropertiesChanged(@NonNull Network network, @NonNull LinkProperties linkProperties) {
+                    handler.post(() -> networkCallback.onLinkPropertiesChanged(network, linkProperties));
+                }
+
+                @Override
+                public void onLosing(@NonNull Network network, int maxMsToLive) {
+                    handler.post(() -> networkCallback.onLosing(network, maxMsToLive));
+                }
+
+                @Override
+                public void onLost(@NonNull Network network) {
+                    handler.post(() -> networkCallback.onLost(network));
+                }
+
+                @Override
+                public void onUnavailable() {
+                    handler.post(networkCallback::onUnavailable);
+                }
+            });
+        }
     }
 }
