@@ -157,9 +157,9 @@ fun PermissionChecker.combinePermissionStates(
         }
 
         override fun observePermission(): Observable<LocationPermission> {
-            // distinct() drops any value already emitted to that subscriber. A state that returns
-            // after a change is therefore not emitted again.
-            return subject.distinct()
+            // distinctUntilChanged() drops a value equal to the one just emitted to that subscriber.
+            // A state that returns after a change is therefore emitted again.
+            return subject.distinctUntilChanged()
         }
     }
 }
