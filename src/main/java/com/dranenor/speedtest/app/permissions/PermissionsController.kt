@@ -131,10 +131,10 @@ class PermissionsController(
     }
 
     /**
-     * distinct() drops every value this subscriber has seen before, not only repeats in a row. A
-     * return to an earlier level is therefore not delivered again.
+     * distinctUntilChanged() drops only repeats in a row. A return to an earlier level is
+     * therefore delivered again.
      */
-    override fun observePermission(): Observable<LocationPermission> = locationPermissionSubject.distinct()
+    override fun observePermission(): Observable<LocationPermission> = locationPermissionSubject.distinctUntilChanged()
 
     private lateinit var locationPermissionSubject: BehaviorSubject<LocationPermission>
 
