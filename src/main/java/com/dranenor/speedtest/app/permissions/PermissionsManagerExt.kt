@@ -97,7 +97,7 @@ fun PermissionsChecker.combineWithLocationPermission(
 
     override fun locationPermissionObservable(): Observable<LocationPermission> =
         locationPermissionBehaviorSubject
-            .distinct()
+            .distinctUntilChanged()
 
     override fun isNotificationPermissionGranted(): Boolean =
         this@combineWithLocationPermission.isNotificationPermissionGranted()
