@@ -183,9 +183,8 @@ class PermissionsManagerImpl(
     }
 
     override fun locationPermissionObservable(): Observable<LocationPermission> {
-        // distinct() drops every value a subscriber has already seen, not only back-to-back
-        // repeats.
-        return locationPermissionSubject.distinct()
+        // distinctUntilChanged() drops only back-to-back repeats.
+        return locationPermissionSubject.distinctUntilChanged()
     }
 
     override fun permissionsStateChangeObservable(): Observable<PermissionsUpdate> {

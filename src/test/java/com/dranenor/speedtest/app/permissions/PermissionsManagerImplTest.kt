@@ -39,6 +39,14 @@ class PermissionsManagerImplTest {
             LocationPermission.Granted(LocationPermission.LocationGranularity.FINE, LocationPermission.LocationDuration.FOREGROUND)
         )
         assertTrue(manager.isFineLocationPermissionGranted())
+
+        // Revoked and granted again: each level is published again.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        manager.updatePermissionsState().test().assertComplete()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        manager.updatePermissionsState().test().assertComplete()
+        val granted = level.values()[1]
+        level.assertValues(LocationPermission.Denied, granted, LocationPermission.Denied, granted)
     }
 
     @Test
