@@ -86,7 +86,7 @@ public class GoogleAdvertisingIdPref {
      */
     private void refreshGAIDState() {
         cancelActiveQueries();
-        mGAIDSource.getAdvertisingIdClient().subscribe(new DisposableSingleObserver<AdvertisingIdClient.Info>() {
+        mRefreshQueries.add(mGAIDSource.getAdvertisingIdClient().subscribeWith(new DisposableSingleObserver<AdvertisingIdClient.Info>() {
 
             @Override
             public void onSuccess(AdvertisingIdClient.Info info) {
@@ -99,7 +99,7 @@ public class GoogleAdvertisingIdPref {
             public void onError(Throwable error) {
                 mGAIDObservable.onNext(GAIDState.createNotSupported());
             }
-        });
+        }));
     }
 
     /**
