@@ -108,7 +108,7 @@ public class ActivityFeedClient
     }
 
     @Override
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         // nothing to do
     }
