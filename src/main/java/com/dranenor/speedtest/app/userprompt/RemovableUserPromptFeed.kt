@@ -23,6 +23,7 @@ class RemovableUserPromptFeed : UserPromptFeed {
         }
 
         _listener = listener
+        wrappedFeed?.setListener(innerListener)
     }
 
     override fun clearListener() {

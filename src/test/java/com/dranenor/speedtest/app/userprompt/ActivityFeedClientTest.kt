@@ -47,4 +47,17 @@ class ActivityFeedClientTest {
         (feedback.currentPrompt as FeedbackPrompt).onAcknowledge()
         assertEquals("hide third false", shown.last())
     }
+
+    @Test
+    fun aFeedSetBeforeTheClientIsFollowedAcrossAPause() {
+        val feedback = FeedbackPromptManager()
+        val removable = RemovableUserPromptFeed().apply { setRemovableFeed(feedback) }
+        val client = ActivityFeedClient(removable, views)
+
+        client.onResume()
+        client.onPause()
+        client.onResume()
+        feedback.createAndEnqueueFeedbackPrompt(null, "first")
+        assertEquals(listOf("show first"), shown)
+    }
 }
