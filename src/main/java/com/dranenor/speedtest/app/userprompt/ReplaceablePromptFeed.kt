@@ -25,6 +25,7 @@ class ReplaceablePromptFeed : UserPromptFeed {
     override fun setListener(listener: UserPromptFeed.UserPromptFeedListener?) {
         if (listener != null) {
             this.listener = listener
+            feed?.setListener(feedListener)
         } else {
             clearListener()
         }
