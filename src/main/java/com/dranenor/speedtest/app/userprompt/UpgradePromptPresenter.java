@@ -102,7 +102,7 @@ public class UpgradePromptPresenter implements UserPromptFeed.UserPromptFeedList
     }
 
     @Override
-    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP)
     public void onStop() {
 
     }
