@@ -30,7 +30,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements UserPr
 
     private FragmentManager fragmentManager;
     /**
-     * Zero until onCreate, so isForPrompt then matches only prompts with id 0.
+     * Set by attach and restored from the arguments in onCreate.
      */
     private long promptId;
     private boolean resumed = false;
@@ -79,6 +79,7 @@ public abstract class PromptViewBase<T> extends DialogFragment implements UserPr
     public void putPromptId(UserPrompt prompt) {
         Bundle b = new Bundle();
         b.putLong(ARG_PROMPT_ID, prompt.getId());
+        promptId = prompt.getId();
         setArguments(b);
     }
 
