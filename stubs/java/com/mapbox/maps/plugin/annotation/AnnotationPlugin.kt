@@ -21,6 +21,11 @@ class AnnotationPlugin internal constructor(private val mapView: MapView) {
         mapView.invalidate()
     }
 
+    internal fun remove(annotations: Collection<PointAnnotation>) {
+        points -= annotations.toSet()
+        mapView.invalidate()
+    }
+
     internal fun add(annotation: PolylineAnnotation) {
         lines += annotation
         mapView.invalidate()

@@ -30,6 +30,7 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 
@@ -51,6 +52,7 @@ class AndroidMapboxHost(
     private val mapLoadedListener = MapLoadedListener()
     private val sourceDataLoadedListener = SourceDataLoadedListener()
     private val moveListener = MoveListener()
+    private var positionMarkerManager: PointAnnotationManager? = null
 
     init {
         // This runs in the constructor, before any map view is attached.
@@ -327,10 +329,12 @@ class AndroidMapboxHost(
             mapboxView?.context,
             params.positionMarkerId
         )
-        // A manager is created only when the marker image resolves; without it no marker is shown.
+        // A manager is created once, when the marker image first resolves; without it no marker is shown.
         val pointAnnotationManager = if (bitmap != null)
-            mapboxView?.annotations?.createPointAnnotationManager() else null
+            (positionMarkerManager ?: mapboxView?.annotations?.createPointAnnotationManager()
+                ?.also { positionMarkerManager = it }) else null
         bitmap?.let {
+            pointAnnotationManager?.deleteAll()
             val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
                 .withPoint(Point.fromLngLat(position.lng, position.lat))
                 .withIconImage(bitmap)
@@ -345,6 +349,7 @@ class AndroidMapboxHost(
         // The view is cleared before unobserving, so later calls see no map and a second terminate
         // returns early.
         this.mapboxView = null
+        this.positionMarkerManager = null
         val mapboxMap = mapboxView.getMapboxMap()
 
         // Each listener is removed from the same map it was observed on.

@@ -22,8 +22,15 @@ class PointAnnotationOptions {
 }
 
 class PointAnnotationManager internal constructor(private val plugin: AnnotationPlugin) {
+    private val made = mutableListOf<PointAnnotation>()
+
     fun create(option: PointAnnotationOptions): PointAnnotation =
-        option.build().also { plugin.add(it) }
+        option.build().also { made += it; plugin.add(it) }
+
+    fun deleteAll() {
+        plugin.remove(made)
+        made.clear()
+    }
 }
 
 fun AnnotationPlugin.createPointAnnotationManager(): PointAnnotationManager = PointAnnotationManager(this)
