@@ -101,9 +101,9 @@ internal class CarrierDataSource2(
         private val initialLoad: Boolean,
     ) : EventsBuffer.EventTask {
         override fun tag(): String {
-            // hashCode makes each task's tag distinct, even though every task shares the same tag
-            // text.
-            return tag + hashCode()
+            // Every task shares the same tag text, so cancelling by a new task's tag also reaches
+            // earlier pending tasks.
+            return tag
         }
 
         /**
