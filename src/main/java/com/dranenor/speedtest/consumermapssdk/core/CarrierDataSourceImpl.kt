@@ -186,8 +186,9 @@ class CarrierDataSourceImpl internal constructor(
                         onCarriersExtracted(carriers)
                     }
                 }
-            ) ?: {
+            ) ?: run {
                 logger.debug("failed to extract carrier JSON array")
+                null
             }
         }
     }
