@@ -88,7 +88,7 @@ internal class CarrierSelector : CoverageMapStateTracker {
     override fun onMapViewCarrierSelectionChanged(carrier: CoverageCarrier, techType: TechType, mapboxHost: CoverageMap.MapboxHost) {
         coverageState.let {
             // A selection is accepted only after carriers have loaded. Otherwise it is ignored.
-            if (it is CoverageMapState.CarriersLoaded) {
+            if (it is CoverageMapState.CarriersLoaded || it is CoverageMapState.CoverageCarrierLoaded) {
                 selectedCarrier = carrier
                 emitState(CoverageMapState.LoadingCoverage(carrier))
             }

@@ -98,9 +98,9 @@ internal class CoverageMapStateTrackerImpl : CoverageMapStateTracker {
         techType: TechType,
         mapboxHost: CoverageMap.MapboxHost
     ) {
-        // A selection is accepted only after carriers have loaded. In other states it is ignored
-        // and selectedCarrier keeps its earlier value.
-        if (state is CoverageMapState.CarriersLoaded) {
+        // A selection is accepted once carriers have loaded, also after a carrier's coverage has
+        // loaded. In other states it is ignored and selectedCarrier keeps its earlier value.
+        if (state is CoverageMapState.CarriersLoaded || state is CoverageMapState.CoverageCarrierLoaded) {
             selectedCarrier = carrier
             setState(CoverageMapState.LoadingCoverage(carrier))
         }

@@ -47,12 +47,15 @@ class CoverageMapStateTrackerImplTest {
         tracker.onFrameFullyRendered(host)
         host.ids += listOf("selected-carrier", "selected-carrier-fill-layer")
         tracker.onFrameFullyRendered(host)
+        val second = CoverageCarrier(2.0, 20.0, "Second", "US")
+        tracker.onMapViewCarrierSelectionChanged(second, TechType.Best, host)
 
         assertEquals(
             listOf(
                 CoverageMapState.Idle, CoverageMapState.MapLoaded,
                 CoverageMapState.CarriersLoaded(listOf(carrier)), CoverageMapState.LoadingCoverage(carrier),
-                CoverageMapState.CoverageCarrierLoaded(carrier, listOf(carrier))
+                CoverageMapState.CoverageCarrierLoaded(carrier, listOf(carrier)),
+                CoverageMapState.LoadingCoverage(second)
             ),
             states
         )
