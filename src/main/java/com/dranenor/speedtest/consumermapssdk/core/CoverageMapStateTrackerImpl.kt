@@ -68,7 +68,7 @@ internal class CoverageMapStateTrackerImpl : CoverageMapStateTracker {
                 setState(
                     CoverageMapState.CoverageCarrierLoaded(
                         selectedCarrier,
-                        lastDetectedCarriers
+                        lastDetectedCarriers.toList()
                     )
                 )
             }
