@@ -95,7 +95,10 @@ internal class SourceLayer : TechLayer.Source {
     override fun onMapStyleLoaded(mapboxHost: MapboxStyle.MapActions) = states.onNext(CoverageMapState.MapLoaded)
 
     override fun onCarrierSelected(carrier: CoverageCarrier, techType: TechType, mapboxHost: MapboxStyle.MapActions) {
-        if (states.value is CoverageMapState.CarriersLoaded) {
+        val state = states.value
+        if (state is CoverageMapState.CarriersLoaded || state is CoverageMapState.LoadingCoverage ||
+            state is CoverageMapState.CoverageCarrierLoaded
+        ) {
             selectedCarrier = carrier
             states.onNext(CoverageMapState.LoadingCoverage(carrier))
         }
