@@ -8,6 +8,7 @@ import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.forLine
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PolylineAnnotation
 
 class AnnotationPlugin internal constructor(private val mapView: MapView) {
@@ -25,6 +26,8 @@ class AnnotationPlugin internal constructor(private val mapView: MapView) {
         points -= annotations.toSet()
         mapView.invalidate()
     }
+
+    fun removeAnnotationManager(manager: PointAnnotationManager) = manager.deleteAll()
 
     internal fun add(annotation: PolylineAnnotation) {
         lines += annotation

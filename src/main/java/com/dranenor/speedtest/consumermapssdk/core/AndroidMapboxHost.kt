@@ -187,13 +187,10 @@ class AndroidMapboxHost(
         cancelable = mapboxMap.queryRenderedFeatures(
             RenderedQueryGeometry(
                 ScreenBox(
+                    ScreenCoordinate(0.0, 0.0),
                     ScreenCoordinate(
-                        mapboxView.left.toDouble(),
-                        mapboxView.top.toDouble()
-                    ),
-                    ScreenCoordinate(
-                        mapboxView.right.toDouble(),
-                        mapboxView.bottom.toDouble()
+                        mapboxView.width.toDouble(),
+                        mapboxView.height.toDouble()
                     )
                 )
             ),

@@ -26,6 +26,7 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.generated.VectorSource
 import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 
@@ -39,6 +40,7 @@ class MapboxMapController(
     private val idleBinder = MapLoadedListener()
     private val featureClickBinder = SourceDataLoadedListener()
     private val cameraMoveBinder = MapMoveListener()
+    private var markerManager: PointAnnotationManager? = null
 
     init {
         // Runs at construction, before attachMapView hands over a MapView, so the Mapbox token is
@@ -124,6 +126,8 @@ class MapboxMapController(
 
         val appMap: MapView = mapView ?: return
         mapView = null
+        markerManager?.let { appMap.annotations.removeAnnotationManager(it) }
+        markerManager = null
 
         appMap.mapboxMap
             .also { cameraChangeBinder.unObserveDependencies(it) }
@@ -138,10 +142,10 @@ class MapboxMapController(
         callback: MapboxStyle.MapActions.MapboxCallback<List<String>, String>
     ): () -> Unit {
         // Returns null when no MapView is attached. The box spans the view's
-        // left/top/right/bottom, its bounds within its parent.
+        // own width and height, in view-local coordinates.
         return with (mapView ?: return {}) {
             val map = mapboxMap
-            val rect = RenderedQueryGeometry(ScreenBox(ScreenCoordinate(left.toDouble(), top.toDouble()), ScreenCoordinate(right.toDouble(), bottom.toDouble())))
+            val rect = RenderedQueryGeometry(ScreenBox(ScreenCoordinate(0.0, 0.0), ScreenCoordinate(width.toDouble(), height.toDouble())))
             val options = RenderedQueryOptions(listOf(layerId), null)
             var cancelCallback: Cancelable? = null
             cancelCallback = map.queryRenderedFeatures(rect, options) { result ->
@@ -284,8 +288,8 @@ class MapboxMapController(
     override fun addMarker(position: Position) {
         val image = loadBitmap(mapView?.context, params.positionMarkerId) ?: return
         val annotationApi = mapView?.annotations
-        // A new annotation manager is created on every call, so each marker gets its own manager.
-        val pointAnnotationManager = annotationApi?.createPointAnnotationManager()
+        // One annotation manager is created on first use and reused for later markers.
+        val pointAnnotationManager = markerManager ?: annotationApi?.createPointAnnotationManager()?.also { markerManager = it }
         // Set options for the resulting symbol layer.
         val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions()
             .withPoint(Point.fromLngLat(position.lng, position.lat))
