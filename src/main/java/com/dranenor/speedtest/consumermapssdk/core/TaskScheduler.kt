@@ -25,12 +25,14 @@ class TaskScheduler(
         runningTimers.forEach { (_, u) ->
             u.cancel()
         }
+        runningTimers.clear()
     }
 
     override fun schedule(task: EventsBuffer.EventTask, delayMillis: Long) {
-        // A tag that is already scheduled is logged, and the new timer then replaces the stored
-        // one.
+        // A tag that is already scheduled is logged, and the stored timer is cancelled and then
+        // replaced by the new one.
         if(runningTimers[task.tag()] != null)MapsDevMetrics.alarm(RuntimeException("Can not execute the same task twice"))
+        runningTimers[task.tag()]?.cancel()
         val timer = simpleTimerCreator.create(delayMillis, TimerCallback(task))
         runningTimers[task.tag()] = timer
         timer.start()
@@ -40,11 +42,12 @@ class TaskScheduler(
     /**
      * Timer events are forwarded to the task: cancel to cancel, and completion to run.
      */
-    private class TimerCallback(private var task: EventsBuffer.EventTask?) : Timer.TimerListener {
+    private inner class TimerCallback(private var task: EventsBuffer.EventTask?) : Timer.TimerListener {
         override fun onCancelled() {
             task?.cancel()
         }
         override fun onCompletion() {
+            task?.let { runningTimers.remove(it.tag()) }
             task?.run()
         }
     }
