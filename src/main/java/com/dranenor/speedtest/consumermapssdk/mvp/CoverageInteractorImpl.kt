@@ -5,6 +5,8 @@ import com.badoo.reaktive.completable.completable
 import com.badoo.reaktive.observable.Observable
 import com.badoo.reaktive.observable.doOnAfterDispose
 import com.badoo.reaktive.observable.doOnBeforeSubscribe
+import com.badoo.reaktive.observable.publish
+import com.badoo.reaktive.observable.refCount
 import com.badoo.reaktive.single.Single
 import com.badoo.reaktive.single.single
 import com.badoo.reaktive.subject.publish.PublishSubject
@@ -101,11 +103,13 @@ class CoverageInteractorImpl(
      * Prompts are relayed only while a subscription is active. A PublishSubject keeps no history,
      * so prompts reported before subscribing are not replayed.
      */
-    override fun consumerMapsPromptsState(): Observable<ConsumerMapsPrompt> =
+    override fun consumerMapsPromptsState(): Observable<ConsumerMapsPrompt> = sharedPromptsState
+
+    private val sharedPromptsState: Observable<ConsumerMapsPrompt> =
         promptWrapper
             .doOnBeforeSubscribe {
-                // Every subscription registers one more listener, and each of them forwards into
-                // the same shared subject.
+                // Runs once, when the first subscriber connects, and registers a single listener
+                // that forwards into the shared subject.
                 promptHandler.addListener(
                     object : ConsumerMapsPromptHandler.Listener {
                         override fun onPromptToShow(prompt: ConsumerMapsPrompt) {
@@ -115,10 +119,12 @@ class CoverageInteractorImpl(
                 )
             }
             .doOnAfterDispose {
-                // Disposing any one subscription clears all of the handler's listeners, including
-                // those added by other subscriptions that are still active.
+                // Runs once, after the last active subscriber disposes, and clears the handler's
+                // listeners.
                 promptHandler.clearListeners()
             }
+            .publish()
+            .refCount()
 
 
     override fun getSelectedTechType(): Single<MaybeA<TechType>> {
