@@ -27,12 +27,12 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
     private class SinglePermissionLauncher(host: ActivityResultCaller) {
 
         private val activityResultLauncher = host.registerForActivityResult(RequestPermission()) {
-            emitter.onSuccess(mapOf(permission to it))
+            permission?.let { p -> emitter?.onSuccess(mapOf(p to it)) }
         }
 
-        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
+        private var emitter: SingleEmitter<Map<String, Boolean>>? = null
 
-        private lateinit var permission: String
+        private var permission: String? = null
 
         fun launch(permission: String): Single<Map<String, Boolean>> {
             this.permission = permission
@@ -46,10 +46,10 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
     private class MultiPermissionLauncher(host: ActivityResultCaller) {
 
         private val activityLauncher = host.registerForActivityResult(RequestMultiplePermissions()) {
-            emitter.onSuccess(it)
+            emitter?.onSuccess(it)
         }
 
-        private lateinit var emitter: SingleEmitter<Map<String, Boolean>>
+        private var emitter: SingleEmitter<Map<String, Boolean>>? = null
 
         fun launch(permissions: List<String>): Single<Map<String, Boolean>> {
             return Single.create {
@@ -87,7 +87,7 @@ class ConsumerMapsPermissionsFlowHandlerImpl(
         fragmentHost = null
         singlePermissionLauncher = null
         multiplePermissionsLauncher = null
-        lifecycleDisposables.dispose()
+        lifecycleDisposables.clear()
     }
 
     override fun launchPermissionFlow(requestCode: Int, permissions: List<String>) {
