@@ -125,7 +125,7 @@ internal class PermissionRequester(
         hostFragment = null
         singleLauncher = null
         multiLauncher = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun Disposable.track(disposable: CompositeDisposable) {
@@ -148,6 +148,7 @@ internal class PermissionRequester(
 
         private fun emitResult(granted: Boolean) {
             // Wrapped as a one-entry map so both launchers emit the same shape.
+            if (!::emitter.isInitialized) return
             emitter.onSuccess(mapOf(permission to granted))
         }
 
@@ -179,6 +180,7 @@ internal class PermissionRequester(
             }
 
         private fun emitResult(result: Map<String, Boolean>) {
+            if (!::emitter.isInitialized) return
             emitter.onSuccess(result)
         }
 
