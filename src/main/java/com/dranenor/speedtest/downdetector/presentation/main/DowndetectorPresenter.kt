@@ -374,12 +374,12 @@ internal class DowndetectorPresenter(
         }
     }
 
-    private fun mapSiteListDrawer(siteListState: SiteListState): DrawerState {
-        // A null from the reducer becomes Loading.
+    private fun mapSiteListDrawer(siteListState: SiteListState): DrawerState? {
+        // A null from the reducer means no change and is filtered out.
         return drawerStateReducer.reduceSiteList(
             siteListState,
             stateSubject.value.drawerState,
-        ) ?: DrawerState.Loading
+        )
     }
 
     /**
