@@ -161,7 +161,7 @@ internal class SiteListPresenterImpl(
                 is RefreshSiteListState.None -> null
                 is RefreshSiteListState.Refreshing -> mapToRefreshing(viewState.value)
                 is RefreshSiteListState.DoneRefreshing -> mapToDoneRefreshing(viewState.value)
-                is RefreshSiteListState.ErrorRefreshing -> null
+                is RefreshSiteListState.ErrorRefreshing -> mapToDoneRefreshing(viewState.value)
             }
         }.subscribe(
             alarmingObserverOf(siteListDisposable) { newViewState ->
