@@ -344,8 +344,8 @@ class SiteListViewModel(
                     // another combined source changing.
                     analytics.logErrorOccurred(siteListState.exception.toString())
                     // Builds a list from the sites that came with the error only when nothing is
-                    // loaded yet and it has sites. Otherwise the state becomes Loading, even over
-                    // an existing list.
+                    // loaded yet and it has sites. Otherwise an existing list is kept, or the
+                    // state becomes Failed.
                     if (viewStateSubject.value !is SiteListState.SitesLoaded &&
                         siteListState.sites.isNotEmpty()
                     ) {
@@ -369,7 +369,8 @@ class SiteListViewModel(
                             extraInfo.proTier
                         )
                     } else {
-                        SiteListState.Loading
+                        viewStateSubject.value.takeIf { it is SiteListState.SitesLoaded }
+                            ?: SiteListState.Failed
                     }
                 }
             }
@@ -501,14 +502,14 @@ class SiteListViewModel(
     }
 
     /**
-     * Keeps the current list on Idle. Any other state falls back to Failed.
+     * Keeps the current list on Idle. Any other state falls back to Loading.
      */
     private fun withLoadedOrEmpty(state: SiteListState): SiteListState {
         if (state is SiteListState.SitesLoaded) {
             return state
         }
 
-        return SiteListState.Failed
+        return SiteListState.Loading
     }
 
     /**
