@@ -142,6 +142,11 @@ public class NativeAdManager implements ConfigurationListener<AdRequest>, Native
     }
 
     public void destroy() {
+        AdRequest request = pendingRequest;
+        pendingRequest = null;
+        if (request != null) {
+            request.setListener(null);
+        }
         releaseLoadedAd();
         setCallback(null);
     }
