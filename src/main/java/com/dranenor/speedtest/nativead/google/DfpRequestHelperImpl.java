@@ -123,7 +123,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
         // saved values are classification index + 1, so indexes 0 to 4 map to 1 to 5.
         int score = mSettingsDb.getSettingInt(key, 0);
         if (score > 0 && score <= 5) {
-            String scoreString = String.format(Locale.getDefault(), "%d", score);
+            String scoreString = String.format(Locale.CANADA, "%d", score);
             encodeAndAdd(builder, key, scoreString);
         }
     }
