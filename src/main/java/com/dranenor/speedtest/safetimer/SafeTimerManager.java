@@ -254,16 +254,16 @@ public class SafeTimerManager {
    * queued.
    */
   @VisibleForInnerAccess protected void scheduleInternalTimer(InternalTimer timer) {
+    // A timer canceled before it reached the worker thread is never queued.
+    if (timer.isCanceled()) {
+      return;
+    }
     if (mIsDeviceIdle) {
       timer.trigger(InternalTimer.REASON_IDLE);
       return;
     }
     if (mIsProcessCached) {
       timer.trigger(InternalTimer.REASON_CACHED);
-      return;
-    }
-    // A timer canceled before it reached the worker thread is never queued.
-    if (timer.isCanceled()) {
       return;
     }
     mActiveTimersSoonestFirst.add(timer);
@@ -332,6 +332,9 @@ public class SafeTimerManager {
     }
 
     public void trigger(int reason) {
+      if (isCanceled()) {
+        return;
+      }
       mExecutor.execute(mAction);
     }
 
