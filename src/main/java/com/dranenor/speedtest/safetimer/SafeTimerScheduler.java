@@ -94,6 +94,9 @@ public class SafeTimerScheduler {
         }
 
         public void fire(int reason) {
+            if (isCancelled()) {
+                return;
+            }
             Timber.d("Safe timer fired reason=%s", reason);
             // The callback runs on the executor given to schedule, not on the thread that fired
             // it.
@@ -329,6 +332,10 @@ public class SafeTimerScheduler {
 
     @Stable
     protected void addTimer(SafeTimer timer) {
+        if (timer.isCancelled()) { // Was removed while waiting to scheduled.
+            return;
+        }
+
         // While power save is active or the app is cached, a new timer fires at once with that
         // reason instead of being queued.
         if (this.powerSaveActive) {
@@ -338,10 +345,6 @@ public class SafeTimerScheduler {
 
         if (appCached) {
             timer.fire(SafeTimer.REASON_APP_CACHED);
-            return;
-        }
-
-        if (timer.isCancelled()) { // Was removed while waiting to scheduled.
             return;
         }
 
