@@ -210,7 +210,7 @@ public class SensorListenerManager {
      * A trigger sensor fires only once, so the entry is dropped before the event is forwarded.
      */
     @Override public void onTrigger(TriggerEvent event) {
-      mOwner.removeRegistrationForInternalListener(this);
+      mOwner.unregisterListener(mWrappedListener);
       mWrappedListener.onTrigger(event);
     }
   }
