@@ -243,12 +243,12 @@ public class SensorListenerRegistry {
 
         /**
          * Trigger sensors disarm after firing, so the entry is removed first. The listener can
-         * then register again from its callback without "already registered". The timer stays
-         * scheduled.
+         * then register again from its callback without "already registered". The timer is
+         * cancelled along with the entry.
          */
         @Override
         public void onTrigger(TriggerEvent event) {
-            owner.removeRegistration(this);
+            owner.unregister(listener);
             listener.onTrigger(event);
         }
     }
