@@ -111,6 +111,10 @@ public class SignificantMotionMonitor implements LocationSensor {
             activeListener = null;
         }
 
+        if (activeListener != null) {
+            return;
+        }
+
         // Search on initial start or previous failed discovery attempts
         Sensor significantMotionSensor =
                 SensorLookup.findSignificantMotionSensor(getSensorManager(context));
@@ -139,7 +143,7 @@ public class SignificantMotionMonitor implements LocationSensor {
     }
 
     /**
-     * Any delta that leaves the count positive restarts listening. For example, +1 gives 1 and
+     * Any delta that leaves the count positive ensures listening. For example, +1 gives 1 and
      * starts, +1 gives 2, -1 gives 1, and -1 gives 0 and stops. A retry at count 0 only calls
      * stop, which does nothing.
      */
