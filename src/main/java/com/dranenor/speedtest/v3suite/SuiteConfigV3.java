@@ -518,6 +518,8 @@ public class SuiteConfigV3 extends SuiteConfig {
             return false;
         if (mServerSideUpload != that.mServerSideUpload) return false;
         if (mServerSelectionPingAlgorithm != that.mServerSelectionPingAlgorithm) return false;
+        if (mEngineConfig != null ? !mEngineConfig.equals(that.mEngineConfig) : that.mEngineConfig != null)
+            return false;
         return mThroughputMinUpdateFrequency == that.mThroughputMinUpdateFrequency;
 
     }
@@ -559,6 +561,7 @@ public class SuiteConfigV3 extends SuiteConfig {
         result = 31 * result + (mServerSideUpload ? 1 : 0);
         result = 31 * result + mThroughputMinUpdateFrequency;
         result = 31 * result + mServerSelectionPingAlgorithm;
+        result = 31 * result + (mEngineConfig != null ? mEngineConfig.hashCode() : 0);
         return result;
     }
 }
