@@ -47,14 +47,14 @@ class VideoResultShareIntentManagerImpl(
 
                     // Emits a copy of the map, so later changes do not alter data already sent to
                     // subscribers.
-                    videoShareIntentSubject.onNext(VideoShareData(setShareResultSync(guid, result)))
+                    setShareResultSync(guid, result)
                 }
             }).nop("local scope")
     }
 
     private fun onFailedToCreateShareIntent(guid: String) {
         val result = VideoShareResult(ShareIntentState.INTENT_FAILED)
-        videoShareIntentSubject.onNext(VideoShareData(setShareResultSync(guid, result)))
+        setShareResultSync(guid, result)
     }
 
     private fun setShareResultSync(
@@ -64,7 +64,9 @@ class VideoResultShareIntentManagerImpl(
         return synchronized(this) {
             shareState[guid] = videoShareResult
             // The copy is taken inside the lock so it never reflects a half-applied update.
-            return@synchronized shareState.toMap()
+            val shareResultCopy = shareState.toMap()
+            videoShareIntentSubject.onNext(VideoShareData(shareResultCopy))
+            return@synchronized shareResultCopy
         }
     }
 
@@ -74,9 +76,7 @@ class VideoResultShareIntentManagerImpl(
         Single.fromCallable { reportBuilder.createReport(videoResult) }
             .doOnSubscribe {
                 val result = VideoShareResult(ShareIntentState.INTENT_CREATING)
-                videoShareIntentSubject.onNext(
-                    VideoShareData(setShareResultSync(videoResult.guid, result))
-                )
+                setShareResultSync(videoResult.guid, result)
             }
             .flatMapCompletable { reportModel ->
                 return@flatMapCompletable reportUploader.uploadReport(reportModel)
@@ -106,11 +106,11 @@ class VideoResultShareIntentManagerImpl(
      * Removing the guid clears that result's state for every subscriber.
      */
     override fun shareFlowComplete(guid: String) {
-        val shareResultCopy = synchronized(this) {
+        synchronized(this) {
             shareState.remove(guid)
-            shareState.toMap()
+            val shareResultCopy = shareState.toMap()
+            videoShareIntentSubject.onNext(VideoShareData(shareResultCopy))
         }
-        videoShareIntentSubject.onNext(VideoShareData(shareResultCopy))
     }
 
     /**
