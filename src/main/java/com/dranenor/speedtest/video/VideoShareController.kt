@@ -64,10 +64,9 @@ internal class VideoShareController(
         synchronized(this) {
             shareStates.remove(guid)
             // Copied inside the lock so the emitted map cannot change after publishing. onNext
-            // runs outside the lock.
+            // also runs inside the lock so snapshots are published in update order.
             shareStates.toMap()
-        }.let { shareState ->
-            shareStateSubject.onNext(VideoShareData(shareState))
+                    .also { shareStateSubject.onNext(VideoShareData(it)) }
         }
     }
 
@@ -77,7 +76,7 @@ internal class VideoShareController(
                     override fun onSuccess(result: Intent) {
                         VideoShareResult(ShareIntentState.INTENT_CREATED, result)
                                 .also {
-                                    shareStateSubject.onNext(VideoShareData(putShareState(guid, it)))
+                                    putShareState(guid, it)
                                 }
                     }
 
@@ -92,18 +91,19 @@ internal class VideoShareController(
     private fun emitShareFailure(guid: String) {
         VideoShareResult(ShareIntentState.INTENT_FAILED)
                 .also {
-                    shareStateSubject.onNext(VideoShareData(putShareState(guid, it)))
+                    putShareState(guid, it)
                 }
     }
 
     /**
-     * A later state for the same guid replaces the earlier one. Returns an immutable copy for
-     * publishing.
+     * A later state for the same guid replaces the earlier one. Publishes an immutable copy under
+     * the lock and returns it.
      */
     private fun putShareState(guid: String, shareResult: VideoShareResult) =
             synchronized(this) {
                 shareStates[guid] = shareResult
                 shareStates.toMap()
+                        .also { shareStateSubject.onNext(VideoShareData(it)) }
             }
 
     // Uploads the result's report first, then marks it shareable before creating the share intent.
@@ -112,7 +112,7 @@ internal class VideoShareController(
                 .doOnSubscribe {
                     VideoShareResult(ShareIntentState.INTENT_CREATING)
                             .also {
-                                shareStateSubject.onNext(VideoShareData(putShareState(videoResult.guid, it)))
+                                putShareState(videoResult.guid, it)
                             }
                 }
                 .flatMapCompletable { reportUploader.upload(it) }
