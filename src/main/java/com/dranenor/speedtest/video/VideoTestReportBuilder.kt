@@ -96,6 +96,10 @@ public class VideoTestReportBuilder(
     }
 
     override fun onTestComplete(videoResult: VideoTestCombinedResult) {
+        if (report == null) {
+            addDataAndProcess(videoResult)
+            return
+        }
 
         // Share Results
         shareResult.appVersion = appVersionManager.appVersionShort.version

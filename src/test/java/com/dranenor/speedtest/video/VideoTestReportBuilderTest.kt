@@ -59,9 +59,12 @@ class VideoTestReportBuilderTest {
             override fun getConnectionState(): Observable<ConnectionState> = Observable.just(ConnectionState.empty())
             override fun initialize() = Unit
         }
+        val analytics = mutableListOf<String>()
         val builder = VideoTestReportBuilder(factory, unused(), connectivity,
             CurrentLocationManager.BackgroundLocationRefresher { CurrentLocationManager.LocationResult2(null, null) },
-            SettingsDbShim(), unused(), unused(), AppVersionManager(app))
+            SettingsDbShim(), Proxy.newProxyInstance(VideoAnalyticsManager::class.java.classLoader,
+                arrayOf(VideoAnalyticsManager::class.java)) { _, m, _ -> analytics += m.name; null } as VideoAnalyticsManager,
+            unused(), AppVersionManager(app))
         val data = VideoTestData(AssetUrl("a", "A", "http://127.0.0.1:8080/video/a/master.m3u8"), colo = "lhr",
             timeToFirstFrameMs = 850L)
         val result = VideoTestCombinedResult(VideoTestResult(VideoTestState.TESTING, "720p", 12.5f, data))
@@ -69,6 +72,9 @@ class VideoTestReportBuilderTest {
         assertEquals("video-guid", builder.onTestStart(null, null))
         builder.onTestCancel(result)
         builder.onTestCancel(result)
+        // a completion after the cancel is not taken as a completed test
+        builder.onTestComplete(result)
+        assertEquals(emptyList<String>(), analytics)
 
         assertEquals(4, report.calls.size)
         assertEquals("start video", report.calls[0])
