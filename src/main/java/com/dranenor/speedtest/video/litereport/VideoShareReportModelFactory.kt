@@ -22,7 +22,7 @@ class VideoShareReportModelFactory(
         // milliseconds.
         val resultDate: String? = videoResult.timestamp?.let { timestamp ->
             val date = Date(timestamp)
-            val formatter = SimpleDateFormat("yyyy-MM-dd hhmmss", Locale.getDefault())
+            val formatter = SimpleDateFormat("yyyy-MM-dd HHmmss", Locale.getDefault())
             formatter.format(date)
         }
 

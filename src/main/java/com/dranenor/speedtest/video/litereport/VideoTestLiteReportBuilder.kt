@@ -26,9 +26,9 @@ class VideoTestLiteReportBuilder(
         // A null timestamp leaves the user result's timestamp null. The value is taken as epoch
         // milliseconds.
         val timestamp = videoResult.timestamp?.let {
-            // Formats in the default time zone; "hh" is the 01-12 hour, so 14:05:09 on that day
-            // gives "2024-01-02 020509"-style output ending "020509".
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd hhmmss", Locale.getDefault())
+            // Formats in the default time zone; "HH" is the 00-23 hour, so 14:05:09 on that day
+            // gives "2024-01-02 140509"-style output ending "140509".
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd HHmmss", Locale.getDefault())
             dateFormat.format(Date(it.toLong()))
         }
         val userResult = VideoShareUserResult(
