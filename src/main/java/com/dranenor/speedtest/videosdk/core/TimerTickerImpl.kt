@@ -12,7 +12,7 @@ internal class TimerTickerImpl(private val handler: IHandler) : TimerTicker {
     private var isConfigured = false
     private var tickIntervalMs: Long = 0
     private var tickMarker: (() -> Unit)? = null
-    private var onTick = { processTick() }
+    private val onTick = Runnable { processTick() }
 
     /**
      * Each tick reposts itself, so ticking goes on only while isActive stays true.
@@ -20,7 +20,7 @@ internal class TimerTickerImpl(private val handler: IHandler) : TimerTicker {
     private fun processTick() {
         if (isActive) {
             tickMarker?.invoke()
-            handler.postDelayed({ onTick() }, tickIntervalMs)
+            handler.postDelayed(onTick, tickIntervalMs)
 
         } else {
             tickMarker = null
@@ -32,7 +32,7 @@ internal class TimerTickerImpl(private val handler: IHandler) : TimerTicker {
             return
         }
 
-        handler.removeCallbacks { onTick() }
+        handler.removeCallbacks(onTick)
         tickMarker = null
         isActive = false
     }
@@ -55,6 +55,6 @@ internal class TimerTickerImpl(private val handler: IHandler) : TimerTicker {
         }
 
         isActive = true
-        handler.postDelayed({ onTick() }, tickIntervalMs)
+        handler.postDelayed(onTick, tickIntervalMs)
     }
 }
