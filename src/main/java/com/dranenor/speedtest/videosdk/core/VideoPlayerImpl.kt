@@ -150,6 +150,7 @@ internal class VideoPlayerImpl(private val playlist: String,
     override fun prepare() {
         // Reset so the next ready state runs onFirstFrame again.
         firstFrameShown = false
+        playbackError = null
         state = PlayerState.Preparing
         hostView?.setPlaylistAndPlay(playlist)
     }
