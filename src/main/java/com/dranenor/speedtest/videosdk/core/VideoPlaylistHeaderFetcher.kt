@@ -6,6 +6,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import io.ktor.utils.io.core.use
+import kotlin.coroutines.cancellation.CancellationException
 
 class VideoPlaylistHeaderFetcher : ColoHeaderFetcher {
 
@@ -29,11 +30,12 @@ class VideoPlaylistHeaderFetcher : ColoHeaderFetcher {
                 cdnColo = response.headers["x-cdn-colo"] ?: ""
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             logger.error("Error while getting colo header: ${e.message}")
+            cdnColo = ""
         }
 
-        // After a failure this returns the colo kept from the last call that got a response, or an
-        // empty string if none did.
+        // After a failure this returns an empty string.
         return cdnColo
     }
 }
