@@ -5,6 +5,7 @@ import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 class VideoPlaylistHeaderFetcherImpl : ColoHeaderFetcher {
     private val logger = FileLogger("VideoPlaylistHeaderFetcher.kt")
@@ -23,11 +24,12 @@ class VideoPlaylistHeaderFetcherImpl : ColoHeaderFetcher {
                 colo = response.headers["x-cdn-colo"] ?: ""
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             logger.error("Error while getting colo header: ${t.message}")
+            colo = ""
         }
 
-        // After a failed request this returns the value kept from the last completed call, or
-        // empty if none.
+        // After a failed request this returns empty.
         return colo
     }
 }
