@@ -472,6 +472,7 @@ internal class VideoStage3(
             logger.debug("Advancement met: " + result.advanceCriteriaMet)
         }
 
+        cancelTimers()
         releaseResources()
         videoStageListener.onVideoUpdate(StageUpdate.StageComplete(result))
     }
