@@ -196,6 +196,7 @@ internal class VideoStageImpl(
         if (isCancelled) {
             return
         }
+        cleanupTimers()
         videoStageResult.meanBitrate = event.meanBitrate
 
         videoStageResult.endMs = eventTimeMs
@@ -293,6 +294,7 @@ internal class VideoStageImpl(
                         || it.second is VideoTestPlayerEvent.PlayerPaused
                         || it.second is VideoTestPlayerEvent.PlayerComplete
                         || it.second is VideoTestPlayerEvent.PlayerFirstFrame
+                        || it.second is VideoTestPlayerEvent.PlayerStopped
             }
 
         // The first bitrate played after the first frame
@@ -364,7 +366,7 @@ internal class VideoStageImpl(
                     isStalled = true
 
                 }
-                is VideoTestPlayerEvent.PlayerComplete -> {
+                is VideoTestPlayerEvent.PlayerComplete, is VideoTestPlayerEvent.PlayerStopped -> {
                     if (isStalled) {
                         stalledMs += timestamp - prevTime
                     } else {
