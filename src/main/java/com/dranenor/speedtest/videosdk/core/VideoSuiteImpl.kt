@@ -123,9 +123,7 @@ internal class VideoSuiteImpl(
             // Integer division truncates. For example, 15000 + 15000 + 8500 ms gives 38 seconds.
             testDurationSeconds = stages.map {
                 it.videoStageParams.stageConfig.durationMs
-            }.reduce { acc, l ->
-                acc + l
-            } / 1000
+            }.sum() / 1000
             testProgressSeconds = 0.0F
 
             runNextStage()
