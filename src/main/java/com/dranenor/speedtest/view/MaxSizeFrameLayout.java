@@ -111,8 +111,8 @@ public class MaxSizeFrameLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Point bounds = getChildIntrinsicBounds();
 
-        if (bounds == null) {
-            // No image child with a drawable to size against
+        if (bounds == null || bounds.x < 0 || bounds.y < 0) {
+            // No image child with an intrinsically sized drawable to size against
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
