@@ -408,17 +408,19 @@ public class ConfigCallParameterCollectorImpl
 
         // These run on the calling thread. addGaIdToQueryMap needs a worker thread, and
         // addLocationParams may block up to LOCATION_UPDATE_WAIT_SECONDS.
-        buildQueryMap(queryParams);
-        addGaIdToQueryMap(queryParams);
-        addLocationParams(queryParams);
-        addDeviceProviderDataToQueryMap(queryParams);
-
-        // Removal is scheduled without waiting, so the map is returned before it runs.
-        Completable.fromAction(
-            () -> {
-                mCurrentLocationManager.removeObserver(this);
-            }
-        ).subscribeOn(mMainThreadScheduler).subscribe();
+        try {
+            buildQueryMap(queryParams);
+            addGaIdToQueryMap(queryParams);
+            addLocationParams(queryParams);
+            addDeviceProviderDataToQueryMap(queryParams);
+        } finally {
+            // Removal is scheduled without waiting, so the map is returned before it runs.
+            Completable.fromAction(
+                () -> {
+                    mCurrentLocationManager.removeObserver(this);
+                }
+            ).subscribeOn(mMainThreadScheduler).subscribe();
+        }
 
         return queryParams;
     }
