@@ -436,6 +436,7 @@ public class CurrentLocationManager
             if (++updateCount > getMaxGpsUpdates()) {
                 Log.v(LOG_TAG, "Removing GPS updates as threshold has been reached");
                 getLocationRequester(CurrentLocationManager.this).removeUpdates(getGpsListener(CurrentLocationManager.this));
+                updatesActive = false;
             } else if (getMaxGpsUpdates() == Integer.MAX_VALUE && location != null && location.getAccuracy() < HUNDRED_MILES_METERS)  {
                 // Turn off when we have *any* location within 100 miles, otherwise
                 // leave GPS updates on.
