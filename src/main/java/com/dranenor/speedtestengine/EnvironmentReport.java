@@ -100,9 +100,13 @@ public abstract class EnvironmentReport {
 
 	public static EnvironmentReport create(Context context, PermissionsChecker permissions) {
 
-		// Below API 22 the V21 report is used; from 22 upward V22, which also adds subscription
-		// details.
-		if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.LOLLIPOP_MR1) {
+		// Below API 21 the base report is used; on 21 the V21 report; from 22 upward V22, which
+		// also adds subscription details.
+		if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.LOLLIPOP) {
+
+			return new BaseEnvironmentReport(context, permissions);
+		}
+		else if (AndroidVersion.getSdkInt() < Build.VERSION_CODES.LOLLIPOP_MR1) {
 
 			return new EnvironmentReportV21(context, permissions);
 		}
