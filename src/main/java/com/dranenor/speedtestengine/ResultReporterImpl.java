@@ -654,18 +654,16 @@ public class ResultReporterImpl implements ResultReporter {
          */
         public void uploadExtendedReportAsync() {
             if (!TextUtils.isEmpty(mUrl) && mIntegrationHelper.getConfig().isSendExtendedReports()) {
-                mIntegrationHelper.getMetrics().extendedResultUploadBegin();
                 Pair<Boolean, Exception> submitResult = innerSubmitExtendedReport();
-                if (submitResult.first) {
-                    mIntegrationHelper.getMetrics().extendedResultUploadDone();
-                } else {
+                if (!submitResult.first) {
                     mIntegrationHelper.getMetrics().extendedResultUploadError();
                     if (submitResult.second != null) {
                         O2DevMetrics.alarm(new Exception("Error submitting extended report", submitResult.second));
                     }
                 }
-            } else {
+            } else if (canInvokeCallback()) {
                 mCallback.onProgress(mOpOwnedResult.getDuration());
+                mIsCallbackInvoked = true;
             }
         }
 

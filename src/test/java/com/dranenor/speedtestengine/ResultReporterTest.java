@@ -302,7 +302,7 @@ public class ResultReporterTest {
             assertEquals("base64", extended.get(0).getString("transferEncoding"));
             assertEquals(1, zdbbReports.size());
             assertTrue(metrics.toString(), metrics.contains("onResultUploaded"));
-            assertTrue(metrics.toString(), metrics.contains("extendedResultUploadDone"));
+            assertEquals(metrics.toString(), 1, Collections.frequency(metrics, "extendedResultUploadDone"));
         }
     }
 
