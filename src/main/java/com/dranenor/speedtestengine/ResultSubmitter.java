@@ -269,19 +269,17 @@ public class ResultSubmitter implements ResultReporter {
 
         public void submitExtendedReport() {
             if (!TextUtils.isEmpty(extendedReportUrl) && factory.getSessionState().isSendExtendedReports()) {
-                factory.getStats().extendedResultUploadBegin();
                 final Pair<Boolean, Exception> result = postReport();
 
-                if (result.first) {
-                    factory.getStats().extendedResultUploadDone();
-                } else {
+                if (!result.first) {
                     factory.getStats().extendedResultUploadError();
                     if (result.second != null) {
                         Logger.logException(new Exception("Error submitting extended report", result.second));
                     }
                 }
-            } else {
+            } else if (canNotifyCallback()) {
                 callback.onProgress(testResult.getDuration());
+                submitted = true;
             }
         }
 
