@@ -68,6 +68,7 @@ public class ServerLatencyCheckerFallback implements PingRequest {
 
     @Override
     public void cancel() {
+        wrapperListener = null;
         cancelActive();
     }
 
