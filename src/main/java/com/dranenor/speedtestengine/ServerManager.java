@@ -304,12 +304,13 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
 
                 selector = null;
                 // Assumes the selector reports at least one server. currentServer is set in every
-                // mode, but only the auto modes publish the result.
+                // mode, but the result is published only when no explicit server is chosen.
                 currentServer = servers.get(0);
                 selectedServers = currentResults();
                 selectionSource = source;
                 listeners.notifyState(REASON_AUTO);
-                if (mode == ServerManager.SelectionMode.UserAuto || mode == ServerManager.SelectionMode.Engine) {
+                if (mode == ServerManager.SelectionMode.UserAuto || mode == ServerManager.SelectionMode.Engine
+                        || (mode == ServerManager.SelectionMode.UserExplicit && explicitServer == null)) {
                     setCurrent(servers, ServerManager.REASON_AUTO);
                 }
             }
