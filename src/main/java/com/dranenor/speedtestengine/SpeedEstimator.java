@@ -222,11 +222,11 @@ public class SpeedEstimator extends BaseEstimator {
                     // by zero.
                     if (dt != 0) {
                         speed = Math.round(
-                            1000 * (bytes - sample.getBytes()) / dt);
+                            1000L * (bytes - sample.getBytes()) / dt);
                     }
                     count = ++validCount;
                     speeds[(int) count] = speed;
-                    Arrays.sort(speeds, 0, (int) count);
+                    Arrays.sort(speeds, 0, (int) count + 1);
                     reverse(speeds, 0, (int) count);
                 }
                 samples[++lastIndex] = newSample;
