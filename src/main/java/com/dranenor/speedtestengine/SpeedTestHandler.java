@@ -1159,7 +1159,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
     @Override
     public void onStart() {
-        continueTestPreparation();
+        runLocked(this::continueTestPreparation);
     }
 
     public void cancelTest(String reason) {
