@@ -598,7 +598,7 @@ public class SpeedTestResult {
 		this.carrier = carrier;
 	}
 
-	public void addPingSample(float value, long timeMs) {
+	public synchronized void addPingSample(float value, long timeMs) {
 		this.pingSamples.add(new TimedValue(value, timeMs));
 	}
 
@@ -625,7 +625,7 @@ public class SpeedTestResult {
 		this.region = region;
 	}
 
-	public void addThroughputSample(float value, long timeMs) {
+	public synchronized void addThroughputSample(float value, long timeMs) {
 
 		this.throughputSamples.add(new TimedValue(value, timeMs));
 
@@ -654,7 +654,7 @@ public class SpeedTestResult {
 	/**
 	 * Returns a copy, so callers may change the list without affecting this result.
 	 */
-	public List<TimedValue> getThroughputSamples() {
+	public synchronized List<TimedValue> getThroughputSamples() {
 		return new ArrayList<TimedValue>(throughputSamples);
 	}
 
@@ -935,7 +935,7 @@ public class SpeedTestResult {
 	/**
 	 * Returns a copy, so callers may change the list without affecting this result.
 	 */
-	public List<TimedValue> getPingSamples() {
+	public synchronized List<TimedValue> getPingSamples() {
 		return new ArrayList<TimedValue>(pingSamples);
 	}
 
