@@ -131,8 +131,8 @@ public abstract class SpeedTestSuite {
     }
 
     /**
-     * Stands in for a suite that failed to build. Start and stop do nothing. The stored error
-     * reaches the listener only when cancel is called, and again on every later call.
+     * Stands in for a suite that failed to build. Stop does nothing. The stored error
+     * reaches the listener when start or cancel is called, and again on every later call.
      */
     static class FailedSuite extends SpeedTestSuite {
 
@@ -146,6 +146,7 @@ public abstract class SpeedTestSuite {
 
         @Override
         public void start() {
+            cancel();
         }
 
         @Override

@@ -167,7 +167,7 @@ public class SpeedTestSuiteTest {
     }
 
     @Test
-    public void aServerWithoutHostAndPortGivesAFailedSuiteThatReportsOnCancel() {
+    public void aServerWithoutHostAndPortGivesAFailedSuiteThatReportsOnStartAndCancel() {
         TestServer testServer = new TestServer();
         testServer.setId(7);
         Handler handler = new Handler();
@@ -176,7 +176,7 @@ public class SpeedTestSuiteTest {
         handler.suite = suite;
 
         suite.start();
-        assertNull(handler.failure);
+        assertTrue(handler.failure != null);
         suite.cancel();
         assertEquals(ErrorType.PREPARING_CURRENT_TEST.getErrorCode(), handler.failureCode);
         assertTrue(handler.failure != null);
