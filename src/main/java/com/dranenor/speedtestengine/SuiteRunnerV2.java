@@ -236,6 +236,7 @@ public class SuiteRunnerV2 implements TaskListener {
         // Captured before resetStage() sets currentStage to 0.
         int stage = currentStage;
         resetStage();
+        reporter.reset();
         // With stageIndex -1 and state Done the runner cannot be advanced again.
         stageIndex = -1;
         state = TestState.Done;
