@@ -165,7 +165,7 @@ public class TestResultCursor {
 
         final int value = cursor.getInt(colIndex);
         if (value == 0) {
-            return null;
+            return false;
         }
         return value == 1;
     }
