@@ -1,6 +1,7 @@
 package com.dranenor.speedtestengine;
 
 import android.content.Context;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -185,7 +186,7 @@ public class WifiStatus
         }
 
         WifiInfo info = getConnectionInfo(manager);
-        if (info == null) {
+        if (info == null || info.getSupplicantState() != SupplicantState.COMPLETED) {
             connected = false;
             return;
         }
