@@ -226,6 +226,7 @@ public class AdConfig implements Copyable<AdConfig> {
         this.eotRefreshMillis = eotRefreshMillis;
         this.eotBidTimeoutMillis = eotBidTimeoutMillis;
         this.adOverride = adOverride;
+        this.fallback = DEFAULT;
     }
 
     /**
@@ -428,6 +429,8 @@ public class AdConfig implements Copyable<AdConfig> {
         if (getEotRefreshMillis() != null ? !getEotRefreshMillis().equals(adConfig.getEotRefreshMillis()) : adConfig.getEotRefreshMillis() != null)
             return false;
         if (getEotBidTimeoutMillis() != null ? !getEotBidTimeoutMillis().equals(adConfig.getEotBidTimeoutMillis()) : adConfig.getEotBidTimeoutMillis() != null)
+            return false;
+        if (getPubnativeMaxAdBid() != null ? !getPubnativeMaxAdBid().equals(adConfig.getPubnativeMaxAdBid()) : adConfig.getPubnativeMaxAdBid() != null)
             return false;
         return getAdOverride() != null ? getAdOverride().equals(adConfig.getAdOverride()) : adConfig.getAdOverride() == null;
     }
