@@ -396,7 +396,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
         } else if(obj != null && this.getClass() == obj.getClass()) {
             SpeedTestConfig that = (SpeedTestConfig)obj;
 
-            return !ObjectEquality.areEqual(this.getConnectionCount(), that.getConnectionCount())?false:(!ObjectEquality.areEqual(this.getEnabled(), that.getEnabled())?false:(!ObjectEquality.areEqual(this.timestamp, that.getTimestamp())?false:(!ObjectEquality.areEqual(this.getServerHost(), that.getServerHost())?false:(!ObjectEquality.areEqual(this.getMobileApiUrl(), that.getMobileApiUrl())?false:(!ObjectEquality.areEqual(this.getApiUrl(), that.getApiUrl())?false:(!ObjectEquality.areEqual(this.suiteConfig, that.getSuiteConfig())?false:(!ObjectEquality.areEqual(this.v3Config, that.getV3Config())?false:(!ObjectEquality.areEqual(this.pingConfig, that.getPingConfig())?false:(!ObjectEquality.areEqual(this.getSelectionConfig(), that.getSelectionConfig())?false:ObjectEquality.areEqual(this.sessionTag, that.getSessionTag()))))))))));
+            return !ObjectEquality.areEqual(this.getConnectionCount(), that.getConnectionCount())?false:(!ObjectEquality.areEqual(this.getEnabled(), that.getEnabled())?false:(!ObjectEquality.areEqual(this.timestamp, that.getTimestamp())?false:(!ObjectEquality.areEqual(this.getServerHost(), that.getServerHost())?false:(!ObjectEquality.areEqual(this.getMobileApiUrl(), that.getMobileApiUrl())?false:(!ObjectEquality.areEqual(this.getApiUrl(), that.getApiUrl())?false:(!ObjectEquality.areEqual(this.suiteConfig, that.getSuiteConfig())?false:(!ObjectEquality.areEqual(this.v3Config, that.getV3Config())?false:(!ObjectEquality.areEqual(this.getPingConfig(), that.getPingConfig())?false:(!ObjectEquality.areEqual(this.getSelectionConfig(), that.getSelectionConfig())?false:ObjectEquality.areEqual(this.sessionTag, that.getSessionTag()))))))))));
         } else {
             return false;
         }
@@ -415,7 +415,7 @@ public class SpeedTestConfig implements Copyable<SpeedTestConfig> {
         result = 31 * result + this.getApiUrl().hashCode();
         result = 31 * result + (this.suiteConfig != null?this.suiteConfig.hashCode():0);
         result = 31 * result + (this.v3Config != null?this.v3Config.hashCode():0);
-        result = 31 * result + (this.pingConfig != null?this.pingConfig.hashCode():0);
+        result = 31 * result + (this.getPingConfig() != null?this.getPingConfig().hashCode():0);
         result = 31 * result + (this.getSelectionConfig() == null?0:this.getSelectionConfig().hashCode());
         result = 31 * result + (this.sessionTag != null?this.sessionTag.hashCode():0);
         return result;
