@@ -101,10 +101,14 @@ public class BGReportTriggerManager implements EventListener<BGReportConfigGette
     private void updateAppForegroundMonitor(BGReportSettings reportConfig) {
 
         if (!reportConfig.hasTrigger("appForeground")) {
+            safeUnsubscribe(mAppForegroundSubscription);
             return;
         }
 
         if (!mAppForegroundMonitor.canMonitor()) {
+            return;
+        }
+        if (isCurrentlyMonitoring(mAppForegroundSubscription)) {
             return;
         }
         // Unlike motion and location, this trigger does not depend on
