@@ -62,7 +62,7 @@ public class BatchReportProcessor<Report extends ReportEntry> {
 
     private final JsonHelper logger;
 
-    private Call currentCall = null;
+    private volatile Call currentCall = null;
 
     public BatchReportProcessor(String uploadUrl,
                                 OkHttpClient httpClient,
@@ -612,20 +612,29 @@ public class BatchReportProcessor<Report extends ReportEntry> {
      * point on.
      */
     private void upload(String url, String payload) {
-        currentCall = httpClient.newCall(buildRequest(url, payload));
+        final Call call = httpClient.newCall(buildRequest(url, payload));
+        synchronized (this) {
+            currentCall = call;
+        }
 
-        io.reactivex.Single.fromCallable(() -> executeCall())
+        io.reactivex.Single.fromCallable(() -> FirebasePerfOkHttpClient.execute(call))
                 .map((response) -> parseResponse(response))
                 .observeOn(observeScheduler)
                 .subscribeOn(subscribeScheduler)
-                .doFinally(() -> clearCall())
+                .doFinally(() -> {
+                    synchronized (BatchReportProcessor.this) {
+                        if (currentCall == call) {
+                            clearCall();
+                        }
+                    }
+                })
                 .subscribe(new SuccessObserver<JSONArray>() {
                     @Override
                     public void onSuccess(JSONArray response) {
 
                         // A cancelled call reports the whole batch through onCanceled and skips
                         // the uploaded/failed split.
-                        if (currentCall != null && currentCall.isCanceled()) {
+                        if (call.isCanceled()) {
                             callback.onCanceled(reports);
                             return;
                         }
@@ -650,6 +659,11 @@ public class BatchReportProcessor<Report extends ReportEntry> {
                         // Native link errors are also passed on to the base observer
                         if (error instanceof UnsatisfiedLinkError) {
                             super.onError(error);
+                        }
+
+                        if (call.isCanceled()) {
+                            callback.onCanceled(reports);
+                            return;
                         }
 
                         log("Upload failed with error=" + LogUtils.describeThrowable(error));
