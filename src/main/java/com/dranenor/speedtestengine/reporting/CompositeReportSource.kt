@@ -38,7 +38,7 @@ class CompositeReportSource: ReportSource {
         if (sources.isEmpty()) return true
         var hasFailedShutdown = false
         sources.forEach {
-            if (it.shutdown()) hasFailedShutdown = true
+            if (!it.shutdown()) hasFailedShutdown = true
         }
         // Afterwards no sources remain; they must be added again before further use.
         sources.clear()
