@@ -34,6 +34,9 @@ interface ImsRcsRegistrationInfoMonitor {
      */
     fun clearRegistrationState(subId: Int)
 
+    /** Registers a callback on [subId], which has no state yet, so its state gets recorded. */
+    fun startMonitoring(subId: Int) = clearRegistrationState(subId)
+
     /** Releases the callback registered on [subId]. */
     fun stopMonitoring(subId: Int)
 }

@@ -5,7 +5,7 @@ package com.dranenor.telephony
  * as the monitors the report factory takes: the same states under the other generation's names
  * (ImsRegistrationState = ImsRegistrationInfoData). For the report factory a subscription to
  * (re)register is what it names clearRegistrationState (after an Unregistered state) and
- * stopMonitoring (no state yet): the trackers' reregisterSubscription and registerSubscription.
+ * startMonitoring (no state yet): the trackers' reregisterSubscription and registerSubscription.
  */
 fun ImsRegistrationState.toInfoData(): ImsRegistrationInfoData = when (this) {
     is ImsRegistrationState.Registered ->
@@ -38,6 +38,8 @@ class ImsMmTelRegistrationInfoView(private val tracker: ImsMmTelRegistrationMoni
     override fun clearRegistrationState(subId: Int) = tracker.reregisterSubscription(subId)
 
     override fun stopMonitoring(subId: Int) = tracker.registerSubscription(subId)
+
+    override fun startMonitoring(subId: Int) = tracker.registerSubscription(subId)
 }
 
 class ImsRcsRegistrationInfoView(private val tracker: ImsRcsRegistrationMonitor) : ImsRcsRegistrationInfoMonitor {
@@ -58,4 +60,6 @@ class ImsRcsRegistrationInfoView(private val tracker: ImsRcsRegistrationMonitor)
     override fun clearRegistrationState(subId: Int) = tracker.reregisterSubscription(subId)
 
     override fun stopMonitoring(subId: Int) = tracker.registerSubscription(subId)
+
+    override fun startMonitoring(subId: Int) = tracker.registerSubscription(subId)
 }

@@ -59,7 +59,7 @@ class ImsManagerReportFactory(
 ) {
     companion object {
         /**
-         * Subscriptions with no recorded state get stopMonitoring; those whose latest state is
+         * Subscriptions with no recorded state get startMonitoring; those whose latest state is
          * Unregistered get clearRegistrationState. The two surfaces are handled independently, so
          * one subId can take a different path for MmTel and for RCS.
          */
@@ -74,14 +74,14 @@ class ImsManagerReportFactory(
                 if (unregisteredSubscriptionsMmtel.contains(subId)) {
                     reporter.imsMmTelRegistrationInfoMonitor.clearRegistrationState(subId)
                 } else {
-                    reporter.imsMmTelRegistrationInfoMonitor.stopMonitoring(subId)
+                    reporter.imsMmTelRegistrationInfoMonitor.startMonitoring(subId)
                 }
             }
             for (subId in toRegisterRcs) {
                 if (unregisteredSubscriptionsRcs.contains(subId)) {
                     reporter.imsRcsRegistrationInfoMonitor.clearRegistrationState(subId)
                 } else {
-                    reporter.imsRcsRegistrationInfoMonitor.stopMonitoring(subId)
+                    reporter.imsRcsRegistrationInfoMonitor.startMonitoring(subId)
                 }
             }
         }

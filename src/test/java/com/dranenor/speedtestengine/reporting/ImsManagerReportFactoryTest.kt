@@ -118,6 +118,17 @@ class ImsManagerReportFactoryTest {
     }
 
     @Test
+    fun aSubscriptionWithNoStateYetIsMonitoredForTheNextReport() {
+        assertNull(factory.createImsReport(permissions)!!.mmTelReports().single().registrationState())
+        val platform = Shadow.extract<ShadowImsMmTelManager>(ImsMmTelManager.createForSubscriptionId(SUB_ID))
+        platform.setImsRegistered(attributesOver(ImsRegistrationImplBase.REGISTRATION_TECH_LTE))
+        shadowOf(context.mainLooper).idle()
+
+        val state = factory.createImsReport(permissions)!!.mmTelReports().single().registrationState()
+        assertEquals(AccessNetworkConstants.TRANSPORT_TYPE_WWAN, (state as ImsRegistrationInfoModel).imsTransportType())
+    }
+
+    @Test
     fun withoutPrecisePhoneStateThereIsNoImsReport() {
         val denied = Proxy.newProxyInstance(
             PermissionsChecker::class.java.classLoader, arrayOf(PermissionsChecker::class.java)
