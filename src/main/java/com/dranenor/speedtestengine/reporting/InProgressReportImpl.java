@@ -258,8 +258,8 @@ public class InProgressReportImpl implements InProgressReport {
   // Do not call under mLock
   @VisibleForInnerAccess
   protected void processInnerReport_unlocked() {
-    // ActiveReportOps.process() has no subscribeOn, so the pipeline runs on this thread during
-    // subscribe. The doOn handlers run before mProcessCompleteSubject receives the result.
+    // ActiveReportOps.process() runs the pipeline on the serial worker, after report creation and
+    // queued merges. The doOn handlers run before mProcessCompleteSubject receives the result.
     mActiveReport.process()
         .doOnError((e) -> {
           onProcessInnerReportDone_unlocked(ValueOrFailure.createFail(e));
@@ -335,22 +335,19 @@ public class InProgressReportImpl implements InProgressReport {
     public Completable merge(final JSONObject data)
     {
       // Reads and writes the report data on the serial worker, one merge at a time.
-      return new Completable() {
-        @Override
-        protected void subscribeActual(CompletableObserver observer) {
+      return Completable.create(emitter -> {
           JsonReportBuilder builder = new JsonReportBuilder(mActiveReport.getData());
           builder.merge(data);
           mActiveReport.setData(builder.getJson());
-          observer.onComplete();
-        }
-      }.subscribeOn(Schedulers.from(mSerialBackgroundWorker));
+          emitter.onComplete();
+      }).subscribeOn(Schedulers.from(mSerialBackgroundWorker));
     }
 
     public Completable process() {
       return Completable.create(emitter -> {
         mReportPipeline.process(mActiveReport);
         emitter.onComplete();
-      });
+      }).subscribeOn(Schedulers.from(mSerialBackgroundWorker));
     }
 
     public Completable delete() {
