@@ -102,7 +102,8 @@ public class LocationMonitor {
       final String androidLocationProvider)
   {
     // One listener field serves all calls, so a second call fails while the first subscription is
-    // still registered. These checks run when this method is called, not on subscribe.
+    // still registered. These checks run when this method is called; the listener check is also
+    // repeated on subscribe.
     if (mLocationListener != null) {
       return Observable.error(new Exception("multiple simultaneous listeners not supported"));
     }
@@ -115,7 +116,11 @@ public class LocationMonitor {
     }
 
     return Observable.<Location>create( emitter -> {
-      mLocationListener = new LocationListener() {
+      if (mLocationListener != null) {
+        emitter.onError(new Exception("multiple simultaneous listeners not supported"));
+        return;
+      }
+      final LocationListener listener = new LocationListener() {
         @Override
         public void onStatusChanged(String s, int i, Bundle bundle) {
           // Intentionally ignore
@@ -138,6 +143,7 @@ public class LocationMonitor {
           }
         }
       };
+      mLocationListener = listener;
 
       try {
         // Callbacks are delivered on the main looper.
@@ -145,19 +151,19 @@ public class LocationMonitor {
             androidLocationProvider,
             minimumIntervalMilliseconds,
             minimumDistanceMeters,
-            mLocationListener,
+            listener,
             mAppContext.getMainLooper());
+        emitter.setCancellable(() -> {
+          // Disposal is what frees the single listener slot for the next call.
+          locationManager().removeUpdates(listener);
+          if (mLocationListener == listener) {
+            mLocationListener = null;
+          }
+        });
       } catch (Exception ex) {
         // Cleared so a later call is not rejected as a second listener.
         mLocationListener = null;
         emitter.onError(ex);
-      }
-    }).doOnDispose(new Action() {
-      @Override
-      public void run() throws Exception {
-        // Disposal is what frees the single listener slot for the next call.
-        locationManager().removeUpdates(mLocationListener);
-        mLocationListener = null;
       }
     }).subscribeOn(AndroidSchedulers.mainThread());
   }
