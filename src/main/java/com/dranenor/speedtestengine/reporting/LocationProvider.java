@@ -83,6 +83,10 @@ public class LocationProvider {
 
             @Override
             public void subscribe(final ObservableEmitter<Location> emitter) throws Exception {
+                if (listener != null) {
+                    emitter.onError(new Exception("multiple simultaneous listeners not supported"));
+                    return;
+                }
                 // Kept in a field so dispose can remove it and so further calls see an active
                 // listener.
                 listener = new LocationListener() {
