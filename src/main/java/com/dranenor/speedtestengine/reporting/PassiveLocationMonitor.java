@@ -167,7 +167,7 @@ public class PassiveLocationMonitor
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context,
                 REQUEST_CODE,
-                new Intent(ACTION_LOCATION),
+                new Intent(ACTION_LOCATION).setClass(context, PassiveLocationReceiver.class),
                 0);
 
         return Observable.create(new ObservableOnSubscribe<Location>()
