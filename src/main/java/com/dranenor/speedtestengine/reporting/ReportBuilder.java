@@ -538,7 +538,7 @@ public class ReportBuilder {
         Timber.d("SlowReports ReportBuilder#addStartDataToReport time");
         if (filter.isAllowed("time")) {
             @Nullable
-            TimeSummaryReport report = timeSource.provide(filter.getSubList("usageStatsManager"));
+            TimeSummaryReport report = timeSource.provide(filter.getSubList("time"));
             if (report != null) {
                 builder.merge(JsonReportBuilder.buildJson(ReportJsonKt.toJsonObject(report), "start", "time"));
             }
@@ -967,9 +967,9 @@ public class ReportBuilder {
 
             builder.merge(JsonReportBuilder.buildJson(telephonyManager.getPhoneType(), "network", "phoneType"));
 
-            addDeviceSoftwareInfo(builder, telephonyManager);
-
             addCellLocation(builder, telephonyManager);
+
+            addDeviceSoftwareInfo(builder, telephonyManager);
         } catch (Exception e) {
             Log.d(TAG, "Error getting TelephonyManager instance", e);
         }
