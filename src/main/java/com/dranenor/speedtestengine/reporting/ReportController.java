@@ -50,7 +50,7 @@ public class ReportController
      * are saved to the store but not applied here.
      */
     private PartialFailedConfig config;
-    private boolean started = false;
+    private volatile boolean started = false;
 
     /**
      * Set by onTestStarted and onConfigUpdated. Cleared by onResumed and onTestFailed.
@@ -189,7 +189,7 @@ public class ReportController
      * The report config is queued before tryStart queues the state, and listeners see the config
      * first.
      */
-    private void initWith(PartialFailedConfig config) {
+    private synchronized void initWith(PartialFailedConfig config) {
         if (started) {
             return;
         }
