@@ -244,9 +244,8 @@ public class ReportProcessor implements InProgressReport
                         // As if all of the reports had been stored and they finished immediately
                         state = ProcessState.PROCESSED;
                         CompletableSubject subject = getPendingSubject();
-                        // The lock is released before scheduling because ensureOpened has no
-                        // scheduler. completeAll may then run on this thread at once and take the
-                        // lock itself.
+                        // The lock is released before scheduling. completeAll takes the lock
+                        // itself once the open task on the executor has finished.
                         locked = false;
                         lock.unlock();
                         scheduleProcessing();
@@ -437,7 +436,7 @@ public class ReportProcessor implements InProgressReport
         }
 
         public Completable ensureOpened() {
-            return Completable.create(this::commitData);
+            return Completable.create(this::commitData).subscribeOn(Schedulers.from(executor));
         }
     }
 }
