@@ -284,6 +284,7 @@ public class ReportQueueProcessor implements BatchReportProcessor.UploadCallback
                 // upload runs. processNextBatch stays idle while forced is true.
                 if (uploadTask != null) {
                     Logger.logEvent("Reporting", "BatchReportProcessor: Canceling active report processing in order to force report processing");
+                    cancelled = true;
                     uploadTask.cancel();
                     uploadTask = null;
                 }
