@@ -144,6 +144,9 @@ public class ReportTriggers implements EventListener<BGReportConfigGetter>
         } else if (!configSource.isEnabled()) {
             // No further work necessary
             return;
+        } else if (isActive(foregroundSubscription)) {
+            // Already watching app foreground
+            return;
         }
 
         // Events are delivered on the main thread, as they are for the other triggers.
@@ -201,7 +204,9 @@ public class ReportTriggers implements EventListener<BGReportConfigGetter>
         {
             public void handleAppForeground(Boolean foreground)
             {
-                reporter.createReport("appForeground");
+                if (Boolean.TRUE.equals(foreground)) {
+                    reporter.createReport("appForeground");
+                }
             }
 
             @Override
