@@ -127,7 +127,8 @@ public class SuiteReportBuilder {
     }
 
     public void addEndData() {
-        addEndData(null);
+        mReport.addEndData(LiveVpnStatus.create(false));
+        addTraceRouteData();
     }
 
     public void addErrorData(int stage, Exception e) {
