@@ -157,7 +157,11 @@ public abstract class BGReportJobService extends JobService
         // Stop right away when no report is being built
         if (!appComponentProvider.get().isBuildingInProgress()) {
             logDebug("Reporting building not in progress, exiting");
+            List<JobParameters> jobsCopy = new ArrayList<>(pendingJobs);
             stopAndCleanup();
+            for (JobParameters job : jobsCopy) {
+                finishJob(job);
+            }
         }
     }
 
