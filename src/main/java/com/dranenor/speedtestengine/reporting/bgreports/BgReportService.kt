@@ -6,6 +6,7 @@ import android.os.IBinder
 import com.dranenor.tools.logging.Logger
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import timber.log.Timber
@@ -22,6 +23,9 @@ abstract class BgReportService : Service() {
     lateinit var bgReportServiceCallback: ReportServiceCallback
 
     private var initDisposable: Disposable? = null
+
+    // initializations that are still pending, one per start command
+    private val pendingInits = CompositeDisposable()
 
     // report end callbacks keyed by the start id of the command that created them
     private val pendingReports = mutableMapOf<Int, ReportEndCallback>()
@@ -45,6 +49,9 @@ abstract class BgReportService : Service() {
     override fun onDestroy() {
         initDisposable?.dispose()
         initDisposable = null
+        pendingInits.clear()
+        pendingReports.values.forEach { bgReportManager.removeBuildingListener(it) }
+        pendingReports.clear()
     }
 
     abstract fun setUp()
@@ -63,27 +70,27 @@ abstract class BgReportService : Service() {
             Timber.d("Background report started with $trigger trigger and $reportType report type. Initializing...")
 
             // Kept so that onDestroy can cancel an initialization that is still pending. Both
-            // outcomes clear it, so a finished subscription is not held.
-            initDisposable = initialize()
+            // outcomes remove it, so a finished subscription is not held.
+            pendingInits.add(initialize()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : io.reactivex.observers.DisposableCompletableObserver() {
                         override fun onComplete() {
                             Timber.d("Initialized. Creating report...")
-                            initDisposable = null
+                            pendingInits.delete(this)
                             startReportFlow(trigger, reportType, startId)
                         }
 
                         override fun onError(e: Throwable) {
                             Logger.logException(RuntimeException("Failed to initialize. Stopping."))
-                            initDisposable = null
+                            pendingInits.delete(this)
                             bgReportServiceCallback.onReportFailed()
                             // stopSelf(startId) stops the service only if this is the most recent
                             // start id, so a newer command keeps it running.
                             stopSelf(startId)
                         }
                     }
-                )
+                ))
         } ?: run {
             Timber.d("Started without a trigger type. Stopping.")
             bgReportServiceCallback.onReportFailed()
