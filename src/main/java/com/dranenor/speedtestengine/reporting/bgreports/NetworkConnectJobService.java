@@ -65,6 +65,7 @@ public class NetworkConnectJobService extends JobService
         mAppInitializationManager
                 .initializeApp()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> reportSubscription = disposable)
                 .subscribe(
                         new LoggingCompletableObserver()
                         {
@@ -110,7 +111,7 @@ public class NetworkConnectJobService extends JobService
     public boolean onStopJob(final JobParameters params)
     {
         Log.d(TAG, "onStopJob()");
-        // reportSubscription is still null if the job stops before startReportJob has run.
+        // reportSubscription holds the initialization subscription until startReportJob has run.
         if (reportSubscription != null) {
             reportSubscription.dispose();
         }
