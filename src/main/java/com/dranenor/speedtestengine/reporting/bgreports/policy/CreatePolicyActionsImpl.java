@@ -168,7 +168,7 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
         return Single.create(new SingleOnSubscribe<ValueOrFailure<Location>>() {
             @Override
             public void subscribe(final SingleEmitter<ValueOrFailure<Location>> emitter) throws Exception {
-                mLocationEndpoint.updateLocation(mConfig).subscribe(
+                emitter.setDisposable(mLocationEndpoint.updateLocation(mConfig).subscribe(
                     new BiConsumer<Location, Throwable>() {
                         @Override
                         public void accept(Location location, Throwable throwable) throws Exception {
@@ -182,7 +182,7 @@ public class CreatePolicyActionsImpl implements CreatePolicyActions {
                             }
                         }
                     }
-                );
+                ));
             }
         });
     }
