@@ -76,7 +76,7 @@ public class LocationPolicyDataImpl
         // Only TimeoutException and CancellationException become failure results. Any other error
         // fails this single.
         return Single.create(emitter -> {
-            locationSource.getLocation(settings)
+            emitter.setDisposable(locationSource.getLocation(settings)
                     .subscribe((location, throwable) -> {
                         if (location != null) {
                             emitter.onSuccess(FailableResult.success2(location));
@@ -87,7 +87,7 @@ public class LocationPolicyDataImpl
                         } else {
                             emitter.onError(throwable);
                         }
-                    });
+                    }));
         });
     }
 
