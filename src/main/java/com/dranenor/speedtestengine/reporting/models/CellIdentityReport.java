@@ -244,7 +244,7 @@ public abstract class CellIdentityReport extends ReportBase implements CellIdent
 
     // The report's source class is the concrete CellIdentity* class of the cell
     private static <T> Builder builderFor(T cell) {
-        return new AutoValue_CellIdentityReport2.Builder().setSourceClassFrom(cell.getClass());
+        return new AutoValue_CellIdentityReport.Builder().setSourceClassFrom(cell.getClass());
     }
 
     public abstract Integer getEarfcn();
