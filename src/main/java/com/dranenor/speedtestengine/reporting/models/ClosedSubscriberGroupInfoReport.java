@@ -28,7 +28,7 @@ public abstract class ClosedSubscriberGroupInfoReport extends ReportBase impleme
 
     private static Builder builderFrom(ClosedSubscriberGroupInfo info) {
         // setSourceClass records the concrete runtime class of info, not the declared type.
-        return new GeneratedClosedSubscriberGroupInfoReport.Builder()
+        return new AutoValue_ClosedSubscriberGroupInfoReport.Builder()
             .setSourceClass(info.getClass())
             .setCsgIdentity(info.getCsgIdentity())
             .setCsgIndicator(info.getCsgIndicator())
