@@ -157,7 +157,7 @@ abstract public class DeviceReport extends ReportBase {
     }
 
     public static DeviceReportBuilder builder() {
-        return new AutoValue_DeviceReport2.AutoValueDeviceReportBuilder();
+        return new AutoValue_DeviceReport.AutoValueDeviceReportBuilder();
     }
 
     public static TypeAdapter<DeviceReport> typeAdapter(@NonNull Gson gson) {
