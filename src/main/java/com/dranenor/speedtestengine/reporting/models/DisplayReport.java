@@ -21,7 +21,7 @@ abstract public class DisplayReport extends ReportBase implements CellIdentityMo
      * NullPointerException at getClass().
      */
     public static DisplayReport create(Display display) {
-        return new AutoValue_DisplayReport2.Builder()
+        return new AutoValue_DisplayReport.Builder()
             .setSourceClass(display.getClass())
             .setState(display.getState())
             .setHasArrSupport(DisplayCompat.hasArrSupport(display))
