@@ -40,8 +40,8 @@ abstract public class InterfaceTrafficStatsReport extends ReportBase implements 
     }
 
     /**
-     * Reads the traffic statistics of the given interface. Byte counts are only read from API 31 on;
-     * below that they stay unset.
+     * Reads the traffic statistics of the given interface. Packet and byte counts are only read from
+     * API 31 on; below that they stay unset.
      *
      * @param ni
      *       {@link NetworkInterface} used to call {@link TrafficStats#getRxPackets(String)}, {@link TrafficStats#getTxPackets(String)},
@@ -54,17 +54,17 @@ abstract public class InterfaceTrafficStatsReport extends ReportBase implements 
         final InterfaceTrafficStatsReportBuilder builder =
                 new AutoValue_InterfaceTrafficStatsReport2.Builder()
                         .setSourceClass(TrafficStats.class)
-                        .setInterfaceName(ni.getName())
-                        .setRxPackets(TrafficStats.getRxPackets(ni.getName()))
-                        .setTxPackets(TrafficStats.getTxPackets(ni.getName()));
+                        .setInterfaceName(ni.getName());
 
-        // Below Android 12 (API 31), the byte setters are never called, so rxBytes and txBytes
-        // stay null in the report. Packet counts are set on every API level.
+        // Below Android 12 (API 31), the counter setters are never called, so the packet and byte
+        // counts stay null in the report.
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return builder.build();
         }
 
         return builder
+                .setRxPackets(TrafficStats.getRxPackets(ni.getName()))
+                .setTxPackets(TrafficStats.getTxPackets(ni.getName()))
                 .setRxBytes(TrafficStats.getRxBytes(ni.getName()))
                 .setTxBytes(TrafficStats.getTxBytes(ni.getName()))
                 .build();
@@ -77,8 +77,8 @@ abstract public class InterfaceTrafficStatsReport extends ReportBase implements 
     abstract public String getInterfaceName();
 
     /**
-     * The counters are boxed Longs so that an unset value can be null. fromInterface leaves only
-     * the byte counts unset.
+     * The counters are boxed Longs so that an unset value can be null. fromInterface leaves the
+     * packet and byte counts unset below API 31.
      */
     abstract public Long getRxPackets();
 
@@ -124,7 +124,7 @@ abstract public class InterfaceTrafficStatsReport extends ReportBase implements 
         public abstract InterfaceTrafficStatsReportBuilder setTxBytes(final Long txBytes);
 
         /**
-         * Only the byte counts may be left unset. Whether build rejects other missing properties
+         * Only the packet and byte counts may be left unset. Whether build rejects other missing properties
          * is decided by the generated builder.
          */
         public abstract InterfaceTrafficStatsReport build();
