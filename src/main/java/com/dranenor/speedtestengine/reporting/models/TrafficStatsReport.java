@@ -42,7 +42,7 @@ abstract public class TrafficStatsReport
      */
     public static TrafficStatsReport create(DenyList denyList)
     {
-        TrafficStatsReport.TrafficStatsReportBuilder trafficStatsReportBuilder = new AutoValue_TrafficStatsReport2.Builder()
+        TrafficStatsReport.TrafficStatsReportBuilder trafficStatsReportBuilder = new AutoValue_TrafficStatsReport.Builder()
             .setSourceClass(TrafficStats.class)
             .setTotalRxPackets(Base642.ofStat(TrafficStats::getTotalRxPackets))
             .setTotalRxBytes(Base642.ofStat(TrafficStats::getTotalRxBytes))
