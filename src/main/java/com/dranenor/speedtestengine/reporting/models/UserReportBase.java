@@ -3,7 +3,7 @@ package com.dranenor.speedtestengine.reporting.models;
 import androidx.annotation.Nullable;
 
 /**
- * Value holder for UserReport. The advertising ID is required, while the user type and the
+ * Value holder for UserReport. The user type is required, while the advertising ID and the
  * ad-tracking flag may be null.
  */
 abstract class UserReportBase extends UserReport {
@@ -13,12 +13,12 @@ abstract class UserReportBase extends UserReport {
   private final Boolean limitAdTrackingEnabled;
 
   UserReportBase(
-      String advertisingId,
       String userType,
+      String advertisingId,
       Boolean limitAdTrackingEnabled) {
-    // A null advertising ID fails at construction, because equals and hashCode dereference it
+    // A null user type fails at construction, because equals and hashCode dereference it
     // without checks.
-    if (advertisingId == null) {
+    if (userType == null) {
       throw new NullPointerException("Null type");
     }
     this.advertisingId = advertisingId;
@@ -40,8 +40,8 @@ abstract class UserReportBase extends UserReport {
   @Override
   public String toString() {
     return "UserReport{"
-        + "type=" + advertisingId + ", "
-        + "gaid=" + userType + ", "
+        + "type=" + userType + ", "
+        + "gaid=" + advertisingId + ", "
         + "gaidOptOut=" + limitAdTrackingEnabled
         + "}";
   }
@@ -53,10 +53,10 @@ abstract class UserReportBase extends UserReport {
     }
     if (o instanceof UserReport) {
       UserReport that = (UserReport) o;
-      // The advertising ID is compared directly, and the two nullable fields are compared
+      // The user type is compared directly, and the two nullable fields are compared
       // null-safely.
-      return (this.advertisingId.equals(that.getAdvertisingId()))
-           && (this.userType == null ? that.getUserType() == null : this.userType.equals(that.getUserType()))
+      return (this.userType.equals(that.getUserType()))
+           && (this.advertisingId == null ? that.getAdvertisingId() == null : this.advertisingId.equals(that.getAdvertisingId()))
            && (this.limitAdTrackingEnabled == null ? that.getLimitAdTrackingEnabled() == null : this.limitAdTrackingEnabled.equals(that.getLimitAdTrackingEnabled()));
     }
     return false;
@@ -71,9 +71,9 @@ abstract class UserReportBase extends UserReport {
   public int hashCode() {
     int h$ = 1;
     h$ *= 1000003;
-    h$ ^= advertisingId.hashCode();
+    h$ ^= userType.hashCode();
     h$ *= 1000003;
-    h$ ^= (userType == null) ? 0 : userType.hashCode();
+    h$ ^= (advertisingId == null) ? 0 : advertisingId.hashCode();
     h$ *= 1000003;
     h$ ^= (limitAdTrackingEnabled == null) ? 0 : limitAdTrackingEnabled.hashCode();
     return h$;
