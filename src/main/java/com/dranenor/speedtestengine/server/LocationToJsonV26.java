@@ -25,17 +25,17 @@ public class LocationToJsonV26 extends LocationToJsonV17 {
             return null;
         }
 
-        // Each accuracy field is gated by the same has flag as its base value.
-        if (l.hasBearing()) {
+        // Each accuracy field is gated by its own accuracy has flag.
+        if (l.hasBearingAccuracy()) {
             json.putIfNotNull(obj, "bearingAccuracyDegrees", l.getBearingAccuracyDegrees());
         }
 
-        if (l.hasSpeed()) {
+        if (l.hasSpeedAccuracy()) {
             json.putIfNotNull(obj, "speedAccuracyMetersPerSecond",
                     l.getSpeedAccuracyMetersPerSecond());
         }
 
-        if (l.hasAltitude()) {
+        if (l.hasVerticalAccuracy()) {
             json.putIfNotNull(obj, "verticalAccuracyMeters", l.getVerticalAccuracyMeters());
         }
 
