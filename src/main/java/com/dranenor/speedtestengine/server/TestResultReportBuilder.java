@@ -405,7 +405,7 @@ public class TestResultReportBuilder {
             SpeedTestResult result,
             SpeedTestConfig config) {
         // With samples disabled in the config, no samples param is sent.
-        if (!config.getEnabled()) {
+        if (config == null || !config.getEnabled()) {
             return;
         }
 
@@ -577,7 +577,6 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("product", Build.PRODUCT));
         params.add(new BasicNameValuePair("radio", DeviceRadio.getRadio()));
         params.add(new BasicNameValuePair("appversion", appVersion.getAppVersionShort().getVersion()));
-        params.add(new BasicNameValuePair("appversion_extended", appVersion.getAppVersionExtended().getVersion()));
         params.add(new BasicNameValuePair("appversion_extended", appVersion.getAppVersionExtended().getVersion()));
         addDeviceIds(params);
 
@@ -830,7 +829,7 @@ public class TestResultReportBuilder {
         /*
          * Add traceroute information
          */
-        List<String> pingHostnames = config.getPingConfig().getHosts();
+        List<String> pingHostnames = config == null ? new ArrayList<String>() : config.getPingConfig().getHosts();
         TraceRouteReportBuilder.RouteReport defaultRoute = null;
         List<TraceRouteReportBuilder.RouteReport> destinations = report.getReport().getRouteReports();
         if (destinations != null) {
