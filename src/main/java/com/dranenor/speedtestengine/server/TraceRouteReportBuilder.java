@@ -187,7 +187,7 @@ public class TraceRouteReportBuilder
                 return;
             }
             mState = STATE_DONE_TRACE_INCOMPLETE;
-            mRouteElapsedTimeMicros = TimeUnit.MICROSECONDS.toMicros(duration);
+            mRouteElapsedTimeMicros = TimeUnit.MILLISECONDS.toMicros(duration);
         }
 
         /**

@@ -136,7 +136,7 @@ public class TraceRouteReportTest {
 
         JSONObject stopped = routes.getJSONObject(1);
         assertEquals(0, stopped.getInt("code"));
-        assertEquals(3000, stopped.getLong("elapsed"));
+        assertEquals(3_000_000, stopped.getLong("elapsed"));
         assertEquals(0, stopped.getJSONArray("hops").length());
     }
 
