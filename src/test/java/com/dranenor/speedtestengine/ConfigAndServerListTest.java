@@ -64,11 +64,21 @@ public class ConfigAndServerListTest {
         assertEquals(3, servers.findByKey(7).getRank());
     }
 
-    @Test(expected = NumberFormatException.class)
-    public void serverWithoutNumericIdAbortsTheParse() {
+    @Test
+    public void serverWithoutNumericIdIsSkippedAndTheRestRead() {
         String xml = "<settings><client usemiles=\"0\"/><servers>"
                 + "<server id=\"x\" url=\"http://a/upload.php\" lat=\"0\" lon=\"0\"/>"
+                + "<server id=\"7\" url=\"http://b/upload.php\" host=\"b:8080\" lat=\"1\" lon=\"2\"/>"
                 + "</servers></settings>";
-        new SettingsXmlHandler().parse(new InputSource(new StringReader(xml)));
+        KeyedList servers = parse(new InputSource(new StringReader(xml))).getEngineConfig();
+        assertEquals(1, servers.size());
+        assertEquals(7, servers.get(0).getId());
+    }
+
+    @Test
+    public void aBrokenDocumentIsReportedAsAnError() {
+        SettingsXmlHandler handler = new SettingsXmlHandler();
+        handler.parse(new InputSource(new StringReader("<settings><servers></settings>")));
+        assertTrue(handler.hasError());
     }
 }

@@ -86,13 +86,18 @@ public class SettingsXmlHandler extends DefaultHandler {
         } catch (NumberFormatException ignore) {
         }
 
-        // A missing or non-numeric id, lat or lon throws from here, and the server is never added.
-        // Only sponsor_adj failures are tolerated.
-        server.setId(Long.parseLong(atts.getValue("id")));
-        server.setName(atts.getValue("url"));
-        server.setHostAndPort(atts.getValue("host"));
-        server.setLatitude(Double.parseDouble(atts.getValue("lat")));
-        server.setLongitude(Double.parseDouble(atts.getValue("lon")));
+        // A missing or non-numeric id, lat or lon skips this server, and the server is never added.
+        // The rest of the document is still read.
+        try {
+            server.setId(Long.parseLong(atts.getValue("id")));
+            server.setName(atts.getValue("url"));
+            server.setHostAndPort(atts.getValue("host"));
+            server.setLatitude(Double.parseDouble(atts.getValue("lat")));
+            server.setLongitude(Double.parseDouble(atts.getValue("lon")));
+        } catch (NumberFormatException | NullPointerException e) {
+            Log.w(TAG, "Skipping server with invalid attributes", e);
+            return;
+        }
         server.setIp(atts.getValue("name"));
         server.setLocality(atts.getValue("sponsor"));
         config.getEngineConfig().add(server);
@@ -667,6 +672,7 @@ public class SettingsXmlHandler extends DefaultHandler {
                 // Resolve external entities to empty input
                 xr.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
                 xr.setContentHandler(this);
+                xr.setErrorHandler(this);
                 xr.parse(is);
             } catch (ParserConfigurationException | SAXException | IOException fail) {
                 Logger.logException(fail);
