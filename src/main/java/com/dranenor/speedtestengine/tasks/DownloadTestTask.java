@@ -105,6 +105,7 @@ public class DownloadTestTask extends SpeedTestTask {
 
         protected void downloadFile(URL file, SpeedEstimator estimator) {
             String httpResponse = null;
+            BufferedInputStream dataInput = null;
 
             try {
                 // 256 KiB, used both for reads and as the stream's buffer size.
@@ -129,9 +130,9 @@ public class DownloadTestTask extends SpeedTestTask {
                 // The header text is kept only to attach to an error report. It stays null if the
                 // failure comes before this point.
                 httpResponse = readHeaders(connection);
-                BufferedInputStream dataInput = new BufferedInputStream(connection.getInputStream(), bufferSize);
+                dataInput = new BufferedInputStream(connection.getInputStream(), bufferSize);
                 boolean eof = false;
-                long lastProgressTime = SystemClock.uptimeMillis();
+                long lastProgressTime = SystemClock.elapsedRealtime();
                 long progressInterval = 150L;
 
                 // The per-connection byte limit is only tested for being positive. A read pass
@@ -170,6 +171,13 @@ public class DownloadTestTask extends SpeedTestTask {
                 SpeedTestEngine.getInstance().getDelegates().logError(DownloadTestTask.TAG, "Download test failed", e);
                 SpeedTestError error = SpeedTestError.builder().setStage(DownloadTestTask.downloadErrorDomain).setType(ErrorType.TEST_RUN).setException(e).setHttpResponse(httpResponse).build();
                 DownloadTestTask.this.setError(error);
+            } finally {
+                if (dataInput != null) {
+                    try {
+                        dataInput.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
