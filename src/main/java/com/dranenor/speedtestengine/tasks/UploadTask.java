@@ -496,7 +496,7 @@ public class UploadTask extends SpeedTestTask {
                         outputStream.write(sendBytes, 0, toSend);
                         outputStream.flush();
 
-                        currentTime = SystemClock.elapsedRealtime();
+                        currentTime = SystemClock.uptimeMillis();
                         bytesSentThisPacket += toSend;
                         bytesThisConnection += toSend;
                         bytesSent += toSend;
