@@ -63,6 +63,7 @@ class ImsMmTelRegistrationInfoMonitorImpl(
                 // Negative IDs are not valid subscription IDs, so no manager is requested for
                 // them.
                 if (subId < 0) continue
+                if (synchronized(this) { listenerBySubId.containsKey(subId) }) continue
                 val subscriptionImsManager = imsManager.getImsMmTelManager(subId)
                 // A registration failure for one subId is logged and the loop moves on to the next
                 // subscription.
@@ -87,16 +88,16 @@ class ImsMmTelRegistrationInfoMonitorImpl(
     }
 
     override fun cleanUpListeners() {
-        // Resetting the flag means the first callback after the next initialize is skipped again.
-        eventUpdate = false
         strongRefImsRegistrationListener.forEach {
             imsMmTelManagerCompat.releaseImsMmTelRegistrationListener(it)
         }
         strongRefImsRegistrationListener.clear()
-        listenerBySubId.clear()
-        imsMmTelRegistrationInfoEventList.clear()
 
         synchronized(this@ImsMmTelRegistrationInfoMonitorImpl) {
+            // Resetting the flag means the first callback after the next initialize is skipped again.
+            eventUpdate = false
+            listenerBySubId.clear()
+            imsMmTelRegistrationInfoEventList.clear()
             imsRegistrationInfoMap.clear()
         }
     }

@@ -64,6 +64,7 @@ class ImsRcsRegistrationInfoMonitorImpl(
                 // Negative IDs are not valid subscription IDs, so no RCS manager is requested for
                 // them.
                 if (subId < 0) continue
+                if (synchronized(this) { listenerBySubId.containsKey(subId) }) continue
 
                 val imsRcsManager = imsManager.getImsRcsManager(subId)
 
@@ -92,16 +93,16 @@ class ImsRcsRegistrationInfoMonitorImpl(
     }
 
     override fun cleanUpListeners() {
-        // Resetting the flag means the first callback after the next initialize is skipped again.
-        eventUpdate = false
         strongRefImsRegistrationListener.forEach {
             imsRcsManagerCompat.releaseImsRcsRegistrationListener(it)
         }
         strongRefImsRegistrationListener.clear()
-        listenerBySubId.clear()
-        imsRcsRegistrationInfoEventList.clear()
 
         synchronized(this@ImsRcsRegistrationInfoMonitorImpl) {
+            // Resetting the flag means the first callback after the next initialize is skipped again.
+            eventUpdate = false
+            listenerBySubId.clear()
+            imsRcsRegistrationInfoEventList.clear()
             imsRegistrationInfoMap.clear()
         }
     }

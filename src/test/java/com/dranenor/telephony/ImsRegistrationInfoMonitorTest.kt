@@ -79,6 +79,19 @@ class ImsRegistrationInfoMonitorTest {
     }
 
     @Test
+    fun aSecondInitializeRecordsEachUpdateOnce() {
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PRECISE_PHONE_STATE)
+        val monitor = monitor()
+        monitor.initialize()
+        monitor.initialize()
+
+        imsMmTel.setImsRegistered(ImsRegistrationAttributes.Builder(AccessNetworkConstants.TRANSPORT_TYPE_WLAN).build())
+        imsMmTel.setImsUnregistered(ImsReasonInfo(ImsReasonInfo.CODE_LOCAL_NETWORK_NO_SERVICE, 0, "no service"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, monitor.getImsRegistrationInfoEventList(7).size)
+    }
+
+    @Test
     fun withoutPrecisePhoneStatePermissionNothingIsRegistered() {
         val monitor = monitor()
         monitor.initialize()
