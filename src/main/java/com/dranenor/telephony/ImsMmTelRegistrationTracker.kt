@@ -64,6 +64,7 @@ class ImsMmTelRegistrationTracker internal constructor(
     }
 
     private val subscribedSubIds = mutableSetOf<Int>()
+    private val callbackBySubId = mutableMapOf<Int, ImsMmTelRegistration>()
 
     override fun registerSubscription(subId: Int) {
         if (subId < 0) return
@@ -112,8 +113,8 @@ class ImsMmTelRegistrationTracker internal constructor(
         if (slotId < 0) return
 
         // Removed so that registerWithIms can add it back. If getImsManager returns null below,
-        // the subId stays out of subscribedSubIds. The earlier listener stays in
-        // registrationCallbacks until unregisterAll.
+        // the subId stays out of subscribedSubIds. The earlier listener is removed once
+        // registerWithIms has added the new one.
         synchronized(this) {
             subscribedSubIds.remove(subId)
         }
@@ -132,9 +133,13 @@ class ImsMmTelRegistrationTracker internal constructor(
             val callback = imsMmTelManagerCompat.addMmTelRegistrationListener(imsMmTelManager, subId) {
                 onRegistrationInfo(subId, it)
             }
-            registrationCallbacks.add(callback)
-            synchronized(this) {
+            val previous = synchronized(this) {
+                registrationCallbacks.add(callback)
                 subscribedSubIds += subId
+                callbackBySubId.put(subId, callback)?.also { registrationCallbacks.remove(it) }
+            }
+            if (previous != null) {
+                imsMmTelManagerCompat.removeMmTelRegistrationListener(previous)
             }
         } catch (e: ImsException) {
             Timber.d("ImsException: ${e.code}")
@@ -229,7 +234,7 @@ class ImsMmTelRegistrationTracker internal constructor(
         val imsManager = context.getImsManager() ?: return
         // Negative subIds are skipped, matching registerSubscription.
         sm.getAllSubscriptions(context).forEach { subId, slotId ->
-            if (subId < 0) return@forEach
+            if (subId < 0 || synchronized(this) { subId in subscribedSubIds }) return@forEach
             registerWithIms(subId, slotId, imsManager)
         }
     }
@@ -239,13 +244,16 @@ class ImsMmTelRegistrationTracker internal constructor(
      * initialize starts over.
      */
     override fun unregisterAll() {
-        registrationCallbacks.forEach {
+        val callbacks = synchronized(this) {
+            registrationCallbacks.toList().also { registrationCallbacks.clear() }
+        }
+        callbacks.forEach {
             imsMmTelManagerCompat.removeMmTelRegistrationListener(it)
         }
-        registrationCallbacks.clear()
-        recentRegistrationInfos.clear()
         synchronized(this) {
+            recentRegistrationInfos.clear()
             latestRegistrationInfo.clear()
+            callbackBySubId.clear()
             subIdsWithCallback.clear()
             subscribedSubIds.clear()
         }
