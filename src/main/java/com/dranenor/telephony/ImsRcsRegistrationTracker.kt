@@ -65,6 +65,7 @@ class ImsRcsRegistrationTracker internal constructor(
     }
 
     private val subscribedSubIds = mutableSetOf<Int>()
+    private val callbackBySubId = mutableMapOf<Int, ImsRcsRegistration>()
 
     override fun registerSubscription(subId: Int) {
         if (subId < 0) return
@@ -112,8 +113,8 @@ class ImsRcsRegistrationTracker internal constructor(
         if (slotId < 0) return
 
         // Removed so that registerWithIms re-adds it. If getImsManager is null below, the subId
-        // stays out of subscribedSubIds. The previous listener remains in registrationCallbacks
-        // until unregisterAll.
+        // stays out of subscribedSubIds. The previous listener is removed once registerWithIms has
+        // added the new one.
         synchronized(this) {
             subscribedSubIds.remove(subId)
         }
@@ -132,9 +133,13 @@ class ImsRcsRegistrationTracker internal constructor(
             val callback = imsRcsManagerCompat.addRcsRegistrationListener(imsRcsManager, subId) {
                 onRegistrationInfo(subId, it)
             }
-            registrationCallbacks.add(callback)
-            synchronized(this) {
+            val previous = synchronized(this) {
+                registrationCallbacks.add(callback)
                 subscribedSubIds += subId
+                callbackBySubId.put(subId, callback)?.also { registrationCallbacks.remove(it) }
+            }
+            if (previous != null) {
+                imsRcsManagerCompat.removeRcsRegistrationListener(previous)
             }
         } catch (e: ImsException) {
             Timber.d("ImsException: ${e.code}")
@@ -232,6 +237,7 @@ class ImsRcsRegistrationTracker internal constructor(
         // Negative subIds are skipped, as in registerSubscription.
         sm.getAllSubscriptions(context).forEach { subId, slotId ->
             if (subId < 0) return@forEach
+            if (synchronized(this) { subId in subscribedSubIds }) return@forEach
             registerWithIms(subId, slotId, imsManager)
         }
     }
@@ -241,13 +247,16 @@ class ImsRcsRegistrationTracker internal constructor(
      * run again.
      */
     override fun unregisterAll() {
-        registrationCallbacks.forEach {
+        val callbacks = synchronized(this) {
+            registrationCallbacks.toList().also { registrationCallbacks.clear() }
+        }
+        callbacks.forEach {
             imsRcsManagerCompat.removeRcsRegistrationListener(it)
         }
-        registrationCallbacks.clear()
-        recentRegistrationInfos.clear()
         synchronized(this) {
+            recentRegistrationInfos.clear()
             latestRegistrationInfo.clear()
+            callbackBySubId.clear()
             subIdsWithCallback.clear()
             subscribedSubIds.clear()
         }
