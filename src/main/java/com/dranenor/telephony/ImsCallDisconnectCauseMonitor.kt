@@ -41,7 +41,7 @@ class ImsCallDisconnectCauseMonitor(
     private var listenerHandle: TelephonyListener? = null
     private val imsCallDisconnectCauseSubject = PublishSubject.create<TelephonyCallInfo>()
 
-    // Never reset, not even by terminate, so after re-registering the first callback is emitted.
+    // Reset by terminate, so after re-registering the first callback is skipped again.
     private var hasReportedCause = false
 
     private fun onDisconnectCause(result: DisconnectCauseResult) {
@@ -111,6 +111,7 @@ class ImsCallDisconnectCauseMonitor(
             telephonyManagerCompat.releaseTelephonyListener(telephonyManager, it)
 
             listenerHandle = null
+            hasReportedCause = false
         }
     }
 }

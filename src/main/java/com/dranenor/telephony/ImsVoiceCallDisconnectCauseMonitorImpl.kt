@@ -128,6 +128,7 @@ class ImsVoiceCallDisconnectCauseMonitorImpl(
             val telephonyManager = context.telephonyManager
             telephonyManagerCompat.releaseTelephonyListener(telephonyManager, it)
             strongRefImsTelephonyListener = null
+            emitUpdate = false
         }
     }
 }

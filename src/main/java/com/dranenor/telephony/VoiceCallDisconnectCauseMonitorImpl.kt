@@ -24,7 +24,7 @@ class VoiceCallDisconnectCauseMonitorImpl(
     private val callDisconnectCauseSubject = PublishSubject.create<TelephonyCallInfo>()
     /**
      * The first callback after registration is dropped, and only later ones are emitted. terminate
-     * never resets this flag, so registering again drops nothing.
+     * resets this flag, so registering again drops the first callback too.
      */
     private var emitUpdate = false
     override fun callDisconnectCauseObservable(): Observable<TelephonyCallInfo> {
@@ -83,6 +83,7 @@ class VoiceCallDisconnectCauseMonitorImpl(
             strongRefTelephonyListener!!
         )
         strongRefTelephonyListener = null
+        emitUpdate = false
     }
 
     /**
