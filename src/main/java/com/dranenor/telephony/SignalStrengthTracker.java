@@ -108,7 +108,7 @@ public class SignalStrengthTracker {
      * Returns null when no reading has arrived yet for that id.
      */
     public synchronized Pair<SignalStrength, Date> getSignalStrength(int subscriptionId) {
-        return signalStrengths.get(subscriptionId);
+        return (signalStrengths == null) ? null : signalStrengths.get(subscriptionId);
     }
 
     /**

@@ -58,4 +58,9 @@ class SignalStrengthTrackerTest {
         assertSame(strength, tracker.getSignalStrength(-1).first)
         assertThrows(IllegalStateException::class.java) { tracker.startListening(context) }
     }
+
+    @Test
+    fun beforeAnyListeningTheLatestSignalIsInvalid() {
+        assertFalse(SignalStrengthTracker().latestSignal.isValid)
+    }
 }
