@@ -172,7 +172,7 @@ public class JsonUtils {
                     node = root.getJSONObject(keys[0]);
                 }
 
-                putByPath(node,value, Arrays.copyOfRange(keys, 1, keys.length));
+                return putByPath(node,value, Arrays.copyOfRange(keys, 1, keys.length));
             }
 
         } catch (JSONException e) {
