@@ -14,7 +14,6 @@ import java.util.concurrent.ExecutorService;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
-import org.apache.http.entity.BasicHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.message.BasicHeader;
 
@@ -117,12 +116,12 @@ public class EncodedEntityTask extends CacheIdTask {
 			String base64Encoded = encoder.encodeStream(key, eEntity.getContent(), (int)eEntity.getContentLength());
 			httpEntity = new StringEntity(base64Encoded);
 		} catch (IOException e) {
-			// A failed encode is logged and an empty entity is sent instead.
-			Logger.logException(new Exception("Suppressing, failed to encode", e));
-			httpEntity = new BasicHttpEntity();// TODO do something else if this fails? 
+			// A failed encode is logged and the request is not sent.
+			Logger.logException(new Exception("Failed to encode", e));
+			throw new IllegalStateException("Failed to encode entity", e);
 		}
 
-		// Added whether or not encoding succeeded.
+		// Added once encoding has succeeded.
 		mHeaders.add(
 			new BasicHeader("Content-Type", "application/octet-stream")
 		);
