@@ -9,6 +9,7 @@ import com.dranenor.speedtestengine.tasks.AsyncTaskAdapter;
 import com.dranenor.speedtestengine.tasks.AsyncTaskAdapterCallback;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
@@ -321,13 +322,18 @@ public class HttpAsyncTask
             mResponseStatusCode = httpResponse.getStatusLine().getStatusCode();
 
             // A stream delegate gets the raw body right away, otherwise the body is read into a String
+            HttpEntity responseEntity = httpResponse.getEntity();
             if (mStreamDelegate != null) {
                 // The delegate must finish reading inside the callback, because the finally block
                 // shuts down the connection manager right after and closes the connection.
-                InputStream is = httpResponse.getEntity().getContent();
+                InputStream is = responseEntity != null
+                        ? responseEntity.getContent()
+                        : new ByteArrayInputStream(new byte[0]);
                 mStreamDelegate.onHttpAsyncTaskStreamReady(this, is);
             } else {
-                returnValue = convertStreamToString(httpResponse.getEntity().getContent());
+                returnValue = responseEntity != null
+                        ? convertStreamToString(responseEntity.getContent())
+                        : "";
             }
 
             // Reached only when every step above completed without throwing.
