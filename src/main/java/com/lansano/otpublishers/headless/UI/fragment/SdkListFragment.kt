@@ -463,7 +463,7 @@ class SdkListFragment : BottomSheetDialogFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored as 1 or 0. onViewCreated reads this key back into navFromPcDetails as value == 1
         // and then removes it from the bundle.
-        outState.putInt("NAV_FROM_PCDETAILS", if (!viewModel.isFromPcDetails) 1 else 0)
+        outState.putInt("NAV_FROM_PCDETAILS", if (viewModel.isFromPcDetails) 1 else 0)
         super.onSaveInstanceState(outState)
     }
 
