@@ -25,8 +25,9 @@ class UcPurposesOptionsAdapter(
 ) : RecyclerView.Adapter<UcPurposesOptionsAdapter.OptionViewHolder>(), UcActionListener {
     private val optionType = "customPrefOptionType"
     /**
-     * -1 means no radio option has been tapped in this adapter yet. Until then, radio rows show
-     * the stored consent. After a tap, only the row at this position shows checked.
+     * -1 means no radio option has been tapped since the adapter was made or action 4 last
+     * arrived. Until then, radio rows show the stored consent. After a tap, only the row at this
+     * position shows checked.
      */
     private var selectedPosition = -1
 
@@ -108,6 +109,7 @@ class UcPurposesOptionsAdapter(
                             otUcPurposesOptionsModelArrayList[position].optionId,
                             false
                         )
+                        otUcPurposesOptionsModelArrayList[position].consentStatus = "OPT_OUT"
                     }
                 }
 
@@ -145,7 +147,9 @@ class UcPurposesOptionsAdapter(
     override fun onAction(action: Int) {
         // Only action 4 rebinds the rows so their states are read again. Other actions are
         // ignored.
-        if (action == 4)
+        if (action == 4) {
+            selectedPosition = -1
             notifyDataSetChanged()
+        }
     }
 }
