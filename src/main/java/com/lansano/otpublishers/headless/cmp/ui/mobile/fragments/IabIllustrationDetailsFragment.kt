@@ -66,6 +66,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
     private var uiHelper: DialogHelper? = null
     private var descriptionColor: String? = null
     private var groupJSON: JSONObject? = null
+    private var categoryUiData: CategoryUiData? = null
 
     private var fragmentContext: Context? = null
 
@@ -121,9 +122,11 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                     illustrationDetailBack.contentDescription = backButton.contentDescription
                 }
 
-                applyTextStyle(iabIllustrationTitle, pcUIProperty.summaryTitleTextProperty)
+                if (this::pcUIProperty.isInitialized) {
+                    applyTextStyle(iabIllustrationTitle, pcUIProperty.summaryTitleTextProperty)
 
-                applyTextStyle(iabIllustrationGroupName, pcUIProperty.purposeItemTextProperty)
+                    applyTextStyle(iabIllustrationGroupName, pcUIProperty.purposeItemTextProperty)
+                }
             }
         } catch (e: JSONException) {
             OTLogger.logError(
@@ -199,6 +202,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
 
         // Kept for the parser and the adapter below.
         fragmentContext = context
+        categoryUiData?.let { pcData = it }
 
         val otThemeUtils = DialogHelper.getThemeMode(requireContext(), otConfiguration)
         val preferenceContext = requireContext()
@@ -356,8 +360,8 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
     companion object Factory {
 
         /**
-         * Held in the companion object, so every instance shares it and each newInstance call
-         * overwrites the data seen by any fragment already open.
+         * Held in the companion object, so every instance shares it; each fragment writes its own
+         * data back here when its view is created.
          */
         var pcData: CategoryUiData? = null
         private const val TAG = "OT_IAB_ILLUSTRATION_DETAILS_TAG"
@@ -376,6 +380,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             groupJSON = groupData
             // Writes the shared companion field rather than an instance field.
             pcData = mData
+            categoryUiData = mData
         }
     }
 
