@@ -982,8 +982,9 @@ class SdkListFragment() : com.google.android.material.bottomsheet.BottomSheetDia
                             ImageViewCompat.setImageTintList(
                                 view,
                                 ColorStateList.valueOf(
-                                    Color.parseColor(
-                                        uiProperty?.menuProperty?.selectedTextColor!!
+                                    ColorUtils.colorOrDefault(
+                                        Color.GRAY,
+                                        uiProperty?.menuProperty?.selectedTextColor
                                     )
                                 )
                             )
@@ -1468,7 +1469,7 @@ class SdkListFragment() : com.google.android.material.bottomsheet.BottomSheetDia
             }
             else -> {
                 selectedAlphabetFilters?.remove(key)
-                applyButtonStyle(view, false, uiProperty?.menuProperty?.selectedBackgroundColor, uiProperty?.menuProperty?.selectedTextColor)
+                applyButtonStyle(view, false, uiProperty?.confirmMyChoiceProperty?.backgroundColor, uiProperty?.confirmMyChoiceProperty?.textColor)
                 // selectedAlphabetFilters is assigned in onCreate, so it is non-null from then on.
                 if (selectedAlphabetFilters!!.size == 0) {
                     selectedAlphabetKey = "A_F"
