@@ -102,8 +102,9 @@ class TvBannerFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Requires onCreate to have run with an attached activity; a null hostActivity throws
-        // here.
+        // Refreshed on every view creation so a retained instance uses the current activity; a
+        // null hostActivity throws here.
+        hostActivity = activity
         val themeActivity = hostActivity!!
         val view = if (CommonUtils.shouldUseThemeWrapper(themeActivity)) {
             inflater.cloneInContext(ContextThemeWrapper(themeActivity, R.style.OTSDKTheme))
@@ -121,6 +122,7 @@ class TvBannerFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
         // and lockFocusOnLastVisible from the end. The scroll view comes first and is not a
         // TextView, so the first-item scan skips it.
         nestedScrollView = view.requireViewById(R.id.tv_scrollable_details)
+        focusableViews.clear()
         focusableViews.add(nestedScrollView)
         bannerDescriptionTextAfterTitle = view.requireViewById(R.id.tv_banner_txt_desc_3)
         focusableViews.add(bannerDescriptionTextAfterTitle)
@@ -731,10 +733,10 @@ class TvBannerFragment : Fragment(), View.OnKeyListener, View.OnFocusChangeListe
     }
 
     fun onDetailItemFocus(view: View, hasFocus: Boolean) {
-        if (hasFocus) {
+        if (hasFocus && view is TextView) {
             // Remembers the last focused detail view so that returning from the buttons lands on
-            // it. The cast requires a TextView.
-            firstFocusedDetailViewItem = view as TextView
+            // it. Only TextViews are remembered.
+            firstFocusedDetailViewItem = view
         }
     }
 
