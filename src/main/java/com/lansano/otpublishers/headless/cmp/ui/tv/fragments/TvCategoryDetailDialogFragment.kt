@@ -342,11 +342,13 @@ class TvCategoryDetailDialogFragment :
 
             // The background colour is normalised by ButtonFocusStyleHelper before parsing.
             categoryData?.let { category ->
-                window.decorView.setBackgroundColor(
-                    Color.parseColor(
-                        category.properties.backgroundColor?.let { ButtonFocusStyleHelper.normalizeColor(it) },
-                    ),
-                )
+                category.properties.backgroundColor?.let { backgroundColor ->
+                    window.decorView.setBackgroundColor(
+                        Color.parseColor(
+                            ButtonFocusStyleHelper.normalizeColor(backgroundColor),
+                        ),
+                    )
+                }
             }
         }
     }

@@ -384,7 +384,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
             )
         }
         val tvuiProperty = pcData?.uiTheme()!!
-        backgroundColor = ButtonFocusStyleHelper.normalizeColor(tvuiProperty.backgroundColor!!)
+        backgroundColor = tvuiProperty.backgroundColor?.let { ButtonFocusStyleHelper.normalizeColor(it) }
         // "#696969" is the fallback text colour when the theme gives none. It is reused for the
         // unfocused row and button colours.
         val textColor = if (tvuiProperty.textStyle.color?.isNotEmpty() == true)
@@ -392,7 +392,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
 
         descriptionText.setTextColor(android.graphics.Color.parseColor(textColor))
         groupNameText.setTextColor(android.graphics.Color.parseColor(textColor))
-        headerLayout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor))
+        backgroundColor?.let { headerLayout.setBackgroundColor(android.graphics.Color.parseColor(it)) }
         dividerView.setBackgroundColor(android.graphics.Color.parseColor(textColor))
         headerDescText.setTextColor(android.graphics.Color.parseColor(textColor))
         legalText.setTextColor(android.graphics.Color.parseColor(textColor))
@@ -623,7 +623,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
     override fun onStart() {
         super.onStart()
         // The window is docked to the end edge at a fixed width and full height. It gets the theme
-        // background, which must be non-null, or the !! throws.
+        // background when one is set.
         dialog?.let {
             val window = it.window
             window?.let {
@@ -634,11 +634,11 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
                 it.attributes = layoutParams
                 it.setWindowAnimations(ThemeIds.windowAnimation)
-                it.decorView.setBackgroundColor(android.graphics.Color.parseColor(
-                    ButtonFocusStyleHelper.normalizeColor(
-                        pcData?.theme?.backgroundColor!!
-                    )
-                ))
+                pcData?.theme?.backgroundColor?.let { color ->
+                    it.decorView.setBackgroundColor(android.graphics.Color.parseColor(
+                        ButtonFocusStyleHelper.normalizeColor(color)
+                    ))
+                }
             }
         }
     }
