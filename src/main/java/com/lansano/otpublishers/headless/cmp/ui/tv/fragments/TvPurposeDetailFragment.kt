@@ -98,6 +98,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
      * Starts at 0 (nothing changed). See the encoding in the legIntCheckBox listener.
      */
     private var consentState: Int = STATE_DEFAULT
+    private var syncingLegInt: Boolean = false
     private var backgroundColor: String? = null
 
     private var pcData: CategoryUiData? = null
@@ -258,6 +259,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
 
 
         legIntCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            if (syncingLegInt) return@setOnCheckedChangeListener
             run {
                 sdk!!.updatePurposeLegitInterest(groupDetails!!.optString("groupId"), isChecked)
                 OTLogger.log(
@@ -546,10 +548,12 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
 
     fun setConsentState(visibility: Int, legIntStatus: Int) {
         if (visibility == View.VISIBLE) {
-            // CompoundButton runs its checked-change listener when the value actually changes, so
-            // a different value here goes through the listener bound in bindViews. That listener
-            // writes to the SDK, propagates to the parent or children, and updates consentState.
+            // CompoundButton runs its checked-change listener when the value actually changes. The
+            // listener bound in bindViews is skipped here, so setting the box from the SDK does not
+            // write back, propagate to the parent or children, or update consentState.
+            syncingLegInt = true
             legIntCheckBox.isChecked = legIntStatus == 1
+            syncingLegInt = false
         }
 
         val consentStatus = sdk?.getPurposeConsentLocal(groupDetails!!.optString("groupId"))
@@ -826,7 +830,7 @@ class TvPurposeDetailFragment : BottomSheetDialogFragment(), ConsentChangeListen
                     ?.also { it.categoryData = pcData }
             dialog?.show(
                 manager,
-                ""
+                "right_docked_dialog"
             )
         }
     }
