@@ -109,6 +109,7 @@ interface Host {
 
         ) {
 
+            ticker.cancel()
             view?.player?.removeListener(playerListener)
             view?.player?.removeAnalyticsListener(analyticsListener)
             // After view is cleared, play2 and onTick do nothing, and stop sees isPlaying as
@@ -325,6 +326,7 @@ interface Host {
             ticker.cancel()
             logger.log("VideoPlayer: onIdle")
             val playerError = playbackException
+            playbackException = null
 
             if (playerError != null) {
 
@@ -391,6 +393,11 @@ interface Host {
 
                 is State.ActiveOrActivating -> {
 
+                    // ToInactive still passes onIdle's guard, so the idle callback that follows
+                    // stopPlayback produces the terminal event. Buffering, first-frame and tick
+                    // handling all ignore this state.
+                    this.state = State.ToInactive
+
                     // While playing, the terminal event comes later from the player's own
                     // callbacks. Otherwise onIdle is called now.
                     when (view?.isPlaying == true) {
@@ -401,10 +408,6 @@ interface Host {
                         else -> onIdle()
                     }
 
-                    // ToInactive still passes onIdle's guard, so the idle callback that follows
-                    // stopPlayback produces the terminal event. Buffering, first-frame and tick
-                    // handling all ignore this state.
-                    this.state = State.ToInactive
                     logger.log("VideoPlayer: stop()")
                 }
                 else -> Unit

@@ -166,6 +166,7 @@ internal class VideoPlayerImpl(private val playlist: String,
     }
 
     fun detach() {
+        ticker.cancel()
         // Listeners are removed before the player is released.
         hostView?.player?.removeListener(exoListener)
         hostView?.player?.removeAnalyticsListener(eventListener)
@@ -179,14 +180,15 @@ internal class VideoPlayerImpl(private val playlist: String,
             return
         }
 
+        // Stopped is not Idle, so onIdle below, or the idle callback that stopPlayback brings,
+        // still reports once.
+        state = PlayerState.Stopped
         if (hostView?.isPlayerPlaying == true) {
             hostView?.stopPlayback()
         } else {
             // not playing: report the idle state directly
             onIdle()
         }
-        // Set after the branch, so the direct onIdle call still sees a non-Idle state and reports.
-        state = PlayerState.Stopped
 
         logger.debug("VideoPlayer: stop()")
     }
