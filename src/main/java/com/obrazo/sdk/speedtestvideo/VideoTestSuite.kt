@@ -66,13 +66,17 @@ internal interface VideoTestSuite {
             // skipped by onPlayerEvent and onPlayerComplete.
             canceled = true
             cancelTimers()
-            videoPlayer.stop()
+            if (::videoPlayer.isInitialized) {
+                videoPlayer.stop()
+            }
             releaseResources()
 
             // Must be set before finalizeStats, which derives elapsedTimeMs from it.
             testData?.endTimeMs = eventTimeMs
 
-            finalizeStats()
+            if (::testSuiteParams.isInitialized) {
+                finalizeStats()
+            }
 
             logger.log("VideoTestSuite canceled!")
 

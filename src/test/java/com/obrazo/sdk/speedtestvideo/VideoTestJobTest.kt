@@ -75,6 +75,16 @@ class VideoTestJobTest {
     }
 
     @Test
+    fun cancelBeforeAPlayerExistsEndsInCancelled() {
+        StandInServer.start().use { server ->
+            val run = Run(server, config(server))
+            run.harness.cancel()
+            val end = run.end()
+            assertTrue("$end", end is VideoTestEngineListenerEvent.EndOfTest.VideoTestCancelled)
+        }
+    }
+
+    @Test
     fun configWithoutPlaylistsAndMissingPlaylistEndInFailure() {
         StandInServer.start().use { server ->
             val good = config(server)
