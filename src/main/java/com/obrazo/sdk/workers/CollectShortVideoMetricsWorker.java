@@ -418,9 +418,9 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
                   }
                   qualityStart = System.currentTimeMillis();
                   isPlaying = true;
-                  // Zero only before any mid-play buffering has begun, so time to start is
-                  // measured from onReady. Cell info is captured at that point for finalizeMetric.
-                  if (bufferingStart == 0) {
+                  // Recorded only on the first PLAYING, so time to start is measured from
+                  // onReady. Cell info is captured at that point for finalizeMetric.
+                  if (bufferingStart == 0 && metric.videoTimeToStart() == 0) {
                      long timeToStart = System.currentTimeMillis() - readyTime;
                      metric.videoTimeToStart(timeToStart);
                      cellInfoList = TelephonyHelper.getInstance().getCellInfoList(playerView.getContext());
@@ -432,14 +432,24 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
                   accumulateQuality();
                   isPlaying = false;
                   break;
+               case STALLED:
+                  if (isPlaying) {
+                     stalledStart = System.currentTimeMillis();
+                     accumulateQuality();
+                  }
+                  isPlaying = false;
+                  break;
                case ENDED:
                   updatePlaybackState();
                   cancelFutures(durationTask);
                   // If a failure path has already flagged the metric, it has already been
                   // finalized there, and finishing again would save it twice.
-                  if (!metric.inStreamFailure && !metric.isVideoFailsToStart) {
-                     accumulateQuality();
-                     finishMetric();
+                  synchronized (CollectShortVideoMetricsWorker.this) {
+                     if (metric != null && !metric.inStreamFailure && !metric.isVideoFailsToStart) {
+                        accumulateQuality();
+                        unregisterListener();
+                        finishMetric();
+                     }
                   }
                   break;
             }
@@ -478,13 +488,15 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
                      // check above.
                      durationTask = playbackExecutor.schedule(() -> {
                         try {
-                           accumulateQuality();
-                           unregisterListener();
-                           if (metric != null) {
-                              metric.inStreamFailure(true);
-                              updateMetricCounters(metric);
-                              finalizeMetric(context, metric);
-                              metric = null;
+                           synchronized (CollectShortVideoMetricsWorker.this) {
+                              accumulateQuality();
+                              unregisterListener();
+                              if (metric != null) {
+                                 metric.inStreamFailure(true);
+                                 updateMetricCounters(metric);
+                                 finalizeMetric(context, metric);
+                                 metric = null;
+                              }
                            }
                         } catch (OutOfMemoryError | Exception ignored) {}
                      }, multiplier, TimeUnit.SECONDS
