@@ -299,8 +299,8 @@ interface Host {
                     }
 
                     stalled = false
-                    // The ticker starts on every ready while Active and is cancelled only in
-                    // onIdle.
+                    // The ticker starts on every ready while Active and is cancelled in onIdle
+                    // and when the host releases the player.
                     ticker.start()
                 }
                 else -> Unit

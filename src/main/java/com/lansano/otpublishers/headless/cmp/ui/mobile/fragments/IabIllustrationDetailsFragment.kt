@@ -378,7 +378,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             }
             otConfiguration = otConfig
             groupJSON = groupData
-            // Writes the shared companion field rather than an instance field.
+            // Writes the shared companion field, and this instance's copy that onCreateView puts back.
             pcData = mData
             categoryUiData = mData
         }
