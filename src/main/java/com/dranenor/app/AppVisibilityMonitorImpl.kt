@@ -25,8 +25,7 @@ internal class AppVisibilityMonitorImpl : AppVisibilityMonitor, ActivityMonitor,
         val hasStartedActivities: Boolean = startedActivities.size > 0
         // getAndSet returns the old value, so a change is reported only on a real flip. For
         // example, with two started activities, stopping one keeps it true and notifies nothing.
-        val visibilityChanged: Boolean = isAppVisible.getAndSet(hasStartedActivities) != hasStartedActivities
-        return visibilityChanged
+        return isAppVisible.getAndSet(hasStartedActivities) != hasStartedActivities
     }
 
     /**

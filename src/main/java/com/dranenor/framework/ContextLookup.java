@@ -32,8 +32,7 @@ public class ContextLookup {
 
         if (clazz.isAssignableFrom(appContext.getClass())) {
             Logger.log("FindInContextChain", "Found interface on " + text);
-            T cast = clazz.cast(appContext);
-            return cast;
+            return clazz.cast(appContext);
         } else {
             Logger.log("FindInContextChain", "Not found interface on activity or service");
             return null;

@@ -35,8 +35,7 @@ public final class DisplayUtils {
     public static float pxToDp(Context context, float px) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // 160 dpi means one px per dp, so at 480 dpi 30px gives 10dp. The result is not rounded.
-        float dp = px / (displayMetrics.densityDpi / 160f);
-        return dp;
+        return px / (displayMetrics.densityDpi / 160f);
     }
 
     public static boolean isLayoutLtr(View view) {

@@ -144,8 +144,7 @@ sealed class ParcelFormat2<V: AnonData>: ParcelReader<V> {
                 val readFunctionSequence = checkedSafeParcelTransforms.map { it(parcelEnd) }
                 // Candidates are tried in collection order and the first non-null result wins. An
                 // empty collection, or all candidates failing, yields null.
-                val value = readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
-                return value
+                return readFunctionSequence.firstNotNullOfOrNull { it(parcel) }
             } finally {
                 parcel.recycle()
             }

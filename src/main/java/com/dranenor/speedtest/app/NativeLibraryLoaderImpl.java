@@ -74,9 +74,7 @@ public class NativeLibraryLoaderImpl implements NativeLibraryLoader {
 
         AppVersion getCurrentAppVersion() {
             final AppVersionManager versionManager = new AppVersionManager(mContext);
-            final AppVersion currentVersion =
-                    new AppVersion(versionManager.getAppVersionExtended().getVersion());
-            return currentVersion;
+            return new AppVersion(versionManager.getAppVersionExtended().getVersion());
         }
 
         private String getLastWorkaroundVersion() {

@@ -113,9 +113,8 @@ class SignificantMotionMonitorImpl {
   private static class SensorManagerOps {
 
     public static Sensor getSensor(SensorManager sensorManager) {
-      Sensor sensor = sensorManager.getDefaultSensor(
+      return sensorManager.getDefaultSensor(
           Sensor.TYPE_SIGNIFICANT_MOTION, true);
-      return sensor;
     }
   }
 
@@ -123,8 +122,7 @@ class SignificantMotionMonitorImpl {
 
   @VisibleForInnerAccess static SensorManager acquireSensorManager(Context context) {
     context = context.getApplicationContext();
-    SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-    return sensorManager;
+    return (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
   }
 
   private void ensureMonitoringTriggerEvents(boolean forceRegisterNewListener) {

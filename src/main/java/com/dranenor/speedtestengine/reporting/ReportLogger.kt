@@ -27,8 +27,7 @@ open class ReportLogger(config: LoggerConfig = LoggerConfig.create()) {
     @Serializable
     data class ReportLogs(@SerialName("log") val logs: List<ReportLog>) : JsonConvertible {
         override fun toJson(): String {
-            val value = Json.encodeToString(serializer(), this)
-            return value
+            return Json.encodeToString(serializer(), this)
         }
     }
 

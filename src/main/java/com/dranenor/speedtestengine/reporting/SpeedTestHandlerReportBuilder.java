@@ -127,9 +127,7 @@ public class SpeedTestHandlerReportBuilder {
      * the sink never receives the caller's ServerSelection2 instance.
      */
     private ServerSelection2 convertEvent(ServerSelection2 event) {
-        ServerSelection2 eventCopy =
-                new ServerSelection2(ListCopier.copy(event.getServers()), event.getType());
-        return eventCopy;
+        return new ServerSelection2(ListCopier.copy(event.getServers()), event.getType());
     }
 
     public void forwardSession(SuiteData event) {

@@ -33,8 +33,7 @@ public class SimUtils {
       // This is a reflective call on a static method, hence the null receiver. Any failure,
       // including a missing method, gives slot 0.
       Method getPhoneId = SubscriptionManager.class.getMethod("getPhoneId", int.class);
-      int phoneId = (Integer) getPhoneId.invoke(null, SubscriptionManager.getDefaultDataSubscriptionId());
-      return phoneId;
+      return (Integer) getPhoneId.invoke(null, SubscriptionManager.getDefaultDataSubscriptionId());
     } catch (Exception e) {
       return 0;
     }

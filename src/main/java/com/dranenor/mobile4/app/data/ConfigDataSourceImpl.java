@@ -96,8 +96,7 @@ public class ConfigDataSourceImpl implements ConfigDataSource {
             throw parser.getError();
         }
         SpeedtestSettings rawPrefs = parser.takeConfig();
-        O2Settings actualPrefs = parseSettings(rawPrefs);
-        return actualPrefs;
+        return parseSettings(rawPrefs);
     }
 
     private O2Settings  parseSettings(SpeedtestSettings rawPrefs) {

@@ -40,8 +40,7 @@ class ForegroundNotification(
             builder.setCategory(Notification.CATEGORY_SERVICE)
         }
 
-        val notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     private fun buildDeepLinkUri(context: Context): String {

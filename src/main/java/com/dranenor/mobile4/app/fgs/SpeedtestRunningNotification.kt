@@ -69,8 +69,7 @@ open class SpeedtestRunningNotification(
         if (SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE)
         }
-        val notification = notificationBuilder.build()
-        return notification
+        return notificationBuilder.build()
     }
 
     override val notificationId: Int

@@ -28,8 +28,7 @@ internal class ConnectivityIpAddressProvider(private val context: Context): IpAd
             .firstOrNull { it is Inet6Address }
             ?.hostAddress
             ?.substringBefore('%')
-        val localAddresses = listOfNotNull(firstV4, firstV6)
-        return localAddresses
+        return listOfNotNull(firstV4, firstV6)
             .joinToString(", ")
             .takeIf { it.isNotEmpty() }
     }

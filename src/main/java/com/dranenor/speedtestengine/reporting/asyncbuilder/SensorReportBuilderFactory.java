@@ -74,9 +74,8 @@ public class SensorReportBuilderFactory {
      * listener-based reader.
      */
     public AsyncReportBuilder significantMotionBuilder(PartialFailedConfig session) {
-        TriggerReportBuilder builder = new TriggerReportBuilder(sensorManager, sensorReader, session,
+        return new TriggerReportBuilder(sensorManager, sensorReader, session,
                 Sensor.TYPE_SIGNIFICANT_MOTION, significantMotionUpdater());
-        return builder;
     }
 
     protected TriggerReportBuilder.TriggerUpdater significantMotionUpdater() {

@@ -106,8 +106,7 @@ open class AdBidRequestFactoryPrebid(
 
     // A fresh builder for each fetch keeps the targeting from one request out of the next.
     open fun createPublisherBuilder(): AdManagerAdRequest.Builder {
-        val request = AdManagerAdRequest.Builder()
-        return request
+        return AdManagerAdRequest.Builder()
     }
 
     // Clearing the reference means a later fetch won't call destroy() on this unit a second time.

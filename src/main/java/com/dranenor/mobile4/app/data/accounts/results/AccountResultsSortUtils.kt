@@ -12,8 +12,7 @@ fun sortAccountResults(
     inputList: List<UnivSpeedTestResult>
 ): List<UnivSpeedTestResult> {
     val compareRule = sort.getSortComparator()
-    val orderedList = inputList.sortedWith(compareRule)
-    return orderedList
+    return inputList.sortedWith(compareRule)
 }
 
 /**

@@ -49,11 +49,10 @@ public class InternetScreenModule {
             RenderableLayer<RSApp> presentationModel,
             UserTestOptionsDataSource networkStateTracker
     ) {
-        InternetPresenter internetController = new InternetPresenter(
+        return new InternetPresenter(
                 presentationModel,
                 networkStateTracker
         );
-        return internetController;
     }
 
     /**
@@ -103,13 +102,11 @@ public class InternetScreenModule {
             InternetViewActions internetViewActions,
             PurchaseService purchaseService
     ) {
-        final NativeAdController2 nativeAdControllerImpl
-                = new NativeAdController2(
+        return new NativeAdController2(
                 nativeAdLoader,
                 internetViewActions,
                 purchaseService
         );
-        return nativeAdControllerImpl;
     }
 
     /**
@@ -118,10 +115,9 @@ public class InternetScreenModule {
      */
     @Scoped
     public NativeAdPresenter provideNativeAdPresenter(NativeAdInteractor nativeAdController) {
-        final NativeAdPresenterImpl nativeAdPresenterImpl = new NativeAdPresenterImpl(
+        return new NativeAdPresenterImpl(
                 nativeAdController
         );
-        return nativeAdPresenterImpl;
     }
 
     /**
@@ -158,7 +154,7 @@ public class InternetScreenModule {
             PremiumProductsNavigator premiumProductsNavigator,
             NetworkStatusPolicy networkStatusMonitor
     ) {
-        InternetViewActions internetViewActions = new InternetViewActions(
+        return new InternetViewActions(
                 testActionsPresenter,
                 shareLauncher,
                 mainScreenPresenter,
@@ -170,6 +166,5 @@ public class InternetScreenModule {
                 premiumProductsNavigator,
                 networkStatusMonitor
         );
-        return internetViewActions;
     }
 }

@@ -148,10 +148,9 @@ public abstract class LoadableRenderer<T>
     }
 
     private boolean isIdleState(RSEngineState state) {
-        boolean result = state.equals(RSEngineState.IDLE) ||
+        return state.equals(RSEngineState.IDLE) ||
                 state.equals(RSEngineState.RESTART_SUITE) ||
                 state.equals(RSEngineState.PREPARING_SUITE);
-        return result;
     }
 
     @Override

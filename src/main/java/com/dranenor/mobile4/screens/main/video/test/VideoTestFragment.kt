@@ -126,8 +126,7 @@ class VideoTestFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_video_test, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_video_test, container, false)
     }
 
     override fun onDestroy() {

@@ -46,8 +46,7 @@ class ResultSharer(
         // The speed unit is looked up on every share, so a changed preference applies to the next
         // export.
         val speedUnitSingle: Single<SpeedUnit> = userPrefs.getCount().map { resolveSpeedUnit(it) }
-        val exportSingle: Single<Intent> = speedUnitSingle.flatMap { exportSpeedResults(it, results) }
-        return exportSingle
+        return speedUnitSingle.flatMap { exportSpeedResults(it, results) }
     }
 
     override fun createShareAllVideoResultsEmailIntent(videoResults: List<Result>): Single<Intent> {
@@ -59,8 +58,7 @@ class ResultSharer(
     }
 
     override fun constructIntentToShareSingleResultByEmail(testResult: SpeedTestResult): Single<Intent> {
-        val intent: Single<Intent> = Single.create<Intent> { emitLocalResultUrl(testResult, it) }
-        return intent
+        return Single.create<Intent> { emitLocalResultUrl(testResult, it) }
     }
 
     private fun emitUrlForGuid(guid: String, emitter: SingleEmitter<Intent>) {

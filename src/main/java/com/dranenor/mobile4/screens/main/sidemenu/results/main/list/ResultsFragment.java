@@ -57,8 +57,7 @@ public class ResultsFragment extends Fragment implements ResultsListPresenter.Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         sideMenu.showEmail(getString(R.string.dranenor_speedtest_bottom_nav_results_tab));
-        View root = inflater.inflate(R.layout.fragment_results, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_results, container, false);
     }
 
     @Override
