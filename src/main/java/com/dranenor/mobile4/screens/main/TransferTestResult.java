@@ -15,8 +15,8 @@ public class TransferTestResult implements Copyable<TransferTestResult> {
     /**
      * Pre-sized to match INITIAL_CAPACITY (1000). The lists still grow past that.
      */
-    private List<Float> progressValues = new ArrayList(1000);
-    private List<Long> bpsValues = new ArrayList(1000);
+    private List<Float> progressValues = new ArrayList(INITIAL_CAPACITY);
+    private List<Long> bpsValues = new ArrayList(INITIAL_CAPACITY);
     private Long startValue;
     private Long endValue;
     private Long resultValue;

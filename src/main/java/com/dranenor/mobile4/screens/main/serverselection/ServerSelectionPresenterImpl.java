@@ -325,7 +325,7 @@ public class ServerSelectionPresenterImpl
   {
     // restart the debounce timer on every change
     debounceDisposables.clear();
-    debounceDisposables.add((Disposable)Single.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver()
+    debounceDisposables.add((Disposable)Single.timer(SEARCH_DEBOUNCE_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver()
     {
       public void onTimerFired(Long paramAnonymousLong)
       {

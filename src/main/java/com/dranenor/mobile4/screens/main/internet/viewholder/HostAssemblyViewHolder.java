@@ -431,7 +431,7 @@ public class HostAssemblyViewHolder extends InternetViewHolder {
     }
 
     private Animator createIconAlphaAnimator(BaseRingLayout item) {
-        return item.createPulseAnimator(DIMMED_ALPHA, 0.5f);
+        return item.createPulseAnimator(DIMMED_ALPHA, DIMMED_ALPHA);
     }
 
     @Override
