@@ -43,7 +43,7 @@ public final class AccountResultFactory implements Factory<ResultsMigrator> {
      * positional and must keep matching the component method.
      */
     public static ResultsMigrator provide(AppModule appComponent, AccountResultsDataSource accountResultsDataSource, ResultsDataSource speedTestResultsRepository, DataStoreManager dataStoreManager, DeviceType deviceType2, String str) {
-        return (ResultsMigrator) Preconditions.checkNotNullFromProvides(appComponent.providesResultsMigrator(accountResultsDataSource, speedTestResultsRepository, dataStoreManager, deviceType2, str));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesResultsMigrator(accountResultsDataSource, speedTestResultsRepository, dataStoreManager, deviceType2, str));
     }
 
     /**

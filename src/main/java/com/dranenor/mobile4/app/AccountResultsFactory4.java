@@ -50,7 +50,7 @@ public final class AccountResultsFactory4 implements Factory<ResultsDataSource>
 			DeviceType resultsSettings)
 	{
 		// Throws NullPointerException if provideResultsRepository returns null.
-		return (ResultsDataSource)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.providesResultsDataSource(resultsSource, videoResultDao,
 						engineSettings, resultsSettings));
 	}
@@ -60,8 +60,8 @@ public final class AccountResultsFactory4 implements Factory<ResultsDataSource>
 	{
 		// Resolves all four providers in argument order on every call, then calls the module
 		// again. No repository is held here.
-		return provideAccountResults(appComponent, (ResultsRxDbShim)resultsSource.get(),
-				(ResultDao)videoResultDao.get(), (SettingsDb)engineSettings.get(),
-				(DeviceType)resultsSettings.get());
+		return provideAccountResults(appComponent, resultsSource.get(),
+				videoResultDao.get(), engineSettings.get(),
+				resultsSettings.get());
 	}
 }

@@ -40,7 +40,7 @@ public final class AccountUpdateFactory implements Factory<ResultsRepository> {
      * with the component method.
      */
     public static ResultsRepository provide(AppModule appComponent, AccountResultsDataSource accountResultsDataSource, ResultsDataSource speedTestResultsRepository, DeviceType deviceType2, String str) {
-        return (ResultsRepository) Preconditions.checkNotNullFromProvides(appComponent.providesResultsRepository(accountResultsDataSource, speedTestResultsRepository, deviceType2, str));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesResultsRepository(accountResultsDataSource, speedTestResultsRepository, deviceType2, str));
     }
 
     /**

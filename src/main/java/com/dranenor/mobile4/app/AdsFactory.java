@@ -50,7 +50,7 @@ public final class AdsFactory implements Factory<ConsentManager> {
      * get() fails to compile rather than miswiring.
      */
     public static ConsentManager provideAds(AppModule appModule, Context context, OTPublishersHeadlessSDK oTPublishersHeadlessSDK, OneTrustConfig privacyStore, LegacyOnboardingRepository onboardingStore, UpdateToCmpRepository privacyPolicyProvider, PrivacyConsentSource privacyConsentSource) {
-        return (ConsentManager) Preconditions.checkNotNullFromProvides(appModule.provideConsentManager(context, oTPublishersHeadlessSDK, privacyStore, onboardingStore, privacyPolicyProvider, privacyConsentSource));
+        return Preconditions.checkNotNullFromProvides(appModule.provideConsentManager(context, oTPublishersHeadlessSDK, privacyStore, onboardingStore, privacyPolicyProvider, privacyConsentSource));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AdsManagerFactory implements Factory<PrivacyConsentSource>
 			Context context, SettingsDb engineSettings, PurchaseService purchaseManager)
 	{
 		// Throws NullPointerException if provideAdsConsentSource returns null.
-		return (PrivacyConsentSource)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.provideAdsConsentSource(context, engineSettings, purchaseManager));
 	}
 
@@ -52,7 +52,7 @@ public final class AdsManagerFactory implements Factory<PrivacyConsentSource>
 	{
 		// The three providers are resolved in argument order on every call. Whether callers share
 		// one consent source depends on the providers and the module, not on this class.
-		return providePrivacyConsentSource(appComponent, (Context)context.get(),
-				(SettingsDb)engineSettings.get(), (PurchaseService)purchaseManager.get());
+		return providePrivacyConsentSource(appComponent, context.get(),
+				engineSettings.get(), purchaseManager.get());
 	}
 }

@@ -31,7 +31,7 @@ public final class AppDatabaseFactory implements Factory<AppDatabase>
 	public static AppDatabase provideAppDatabase(DatabaseModule module, Context context)
 	{
 		// Throws NullPointerException if provideDatabase returns null.
-		return (AppDatabase)Preconditions.checkNotNullFromProvides(module.getAppDatabase(context));
+		return Preconditions.checkNotNullFromProvides(module.getAppDatabase(context));
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public final class AppDatabaseFactory implements Factory<AppDatabase>
 	{
 		// Calls provideDatabase on every call. A single shared database has to come from the
 		// module or from a caller.
-		return provideAppDatabase(module, (Context)context.get());
+		return provideAppDatabase(module, context.get());
 	}
 }

@@ -57,7 +57,7 @@ public final class AppModule_ProvidesBGReportTriggerManagerFactory implements Fa
      * must match the module method.
      */
     public static BGReportTriggerManager providesBGReportTriggerManager(AppModule instance, BGReportManager bgReportManager, PermissionsChecker permissionsChecker, SignificantMotionMonitor significantMotionMonitor, LocationMonitor locationMonitor, AppForegroundMonitor appForegroundMonitor) {
-        return (BGReportTriggerManager) Preconditions.checkNotNullFromProvides(instance.providesBGReportTriggerManager(bgReportManager, permissionsChecker, significantMotionMonitor, locationMonitor, appForegroundMonitor));
+        return Preconditions.checkNotNullFromProvides(instance.providesBGReportTriggerManager(bgReportManager, permissionsChecker, significantMotionMonitor, locationMonitor, appForegroundMonitor));
     }
 
 }

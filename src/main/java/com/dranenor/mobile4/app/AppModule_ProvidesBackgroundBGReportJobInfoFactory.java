@@ -29,7 +29,7 @@ public final class AppModule_ProvidesBackgroundBGReportJobInfoFactory implements
      * object only if the module reuses one.
      */
     public static BGReportJobScheduler.BGReportJobInfo providesBackgroundBGReportJobInfo(AppModule instance) {
-        return (BGReportJobScheduler.BGReportJobInfo) Preconditions.checkNotNullFromProvides(instance.providesBackgroundBGReportJobInfo());
+        return Preconditions.checkNotNullFromProvides(instance.providesBackgroundBGReportJobInfo());
     }
 
 }

@@ -34,7 +34,7 @@ public final class AppModule_ProvidesBackgroundLocationRefresherFactory implemen
      * Lets callers that already hold a CurrentLocationManager bypass the provider.
      */
     public static CurrentLocationManager.BackgroundLocationRefresher providesBackgroundLocationRefresher(AppModule instance, CurrentLocationManager currentLocationManager) {
-        return (CurrentLocationManager.BackgroundLocationRefresher) Preconditions.checkNotNullFromProvides(instance.providesBackgroundLocationRefresher(currentLocationManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesBackgroundLocationRefresher(currentLocationManager));
     }
 
 }

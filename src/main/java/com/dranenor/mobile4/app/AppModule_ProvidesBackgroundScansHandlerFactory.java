@@ -33,7 +33,7 @@ public final class AppModule_ProvidesBackgroundScansHandlerFactory implements Fa
     }
 
     public static BackgroundScansHandler providesBackgroundScansHandler(AppModule instance, BGReportManager bgReportManager) {
-        return (BackgroundScansHandler) Preconditions.checkNotNullFromProvides(instance.providesBackgroundScansHandler(bgReportManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesBackgroundScansHandler(bgReportManager));
     }
 
 }

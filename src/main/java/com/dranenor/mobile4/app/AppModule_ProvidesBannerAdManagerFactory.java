@@ -32,7 +32,7 @@ public final class AppModule_ProvidesBannerAdManagerFactory implements Factory {
     }
 
     public static BannerAdLoader providesBannerAdManager(AppModule instance, SpeedTestHandler speedTestHandler) {
-        return (BannerAdLoader) Preconditions.checkNotNullFromProvides(instance.providesBannerAdManager(speedTestHandler));
+        return Preconditions.checkNotNullFromProvides(instance.providesBannerAdManager(speedTestHandler));
     }
 
 }

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesBatteryReportFactory implements Factory {
      * Called afresh on each get(); this class holds no instance.
      */
     public static BatteryReport providesBatteryReport(AppModule instance) {
-        return (BatteryReport) Preconditions.checkNotNullFromProvides(instance.providesBatteryReport());
+        return Preconditions.checkNotNullFromProvides(instance.providesBatteryReport());
     }
 
 }

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesBuildInfoManagerFactory implements Factory 
      * Called afresh on each get(); this class holds no instance.
      */
     public static BuildInfoManager providesBuildInfoManager(AppModule instance) {
-        return (BuildInfoManager) Preconditions.checkNotNullFromProvides(instance.providesBuildInfoManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesBuildInfoManager());
     }
 
 }

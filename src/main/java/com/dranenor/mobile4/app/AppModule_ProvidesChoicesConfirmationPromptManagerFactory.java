@@ -29,7 +29,7 @@ public final class AppModule_ProvidesChoicesConfirmationPromptManagerFactory imp
      * module returns the same one.
      */
     public static ChoicesConfirmationPromptManager providesChoicesConfirmationPromptManager(AppModule instance) {
-        return (ChoicesConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesChoicesConfirmationPromptManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesChoicesConfirmationPromptManager());
     }
 
 }

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesClockFactory implements Factory {
      * Each get() makes one call to the module; this class holds no instance.
      */
     public static Clock providesClock(AppModule instance) {
-        return (Clock) Preconditions.checkNotNullFromProvides(instance.providesClock());
+        return Preconditions.checkNotNullFromProvides(instance.providesClock());
     }
 
 }

@@ -31,7 +31,7 @@ public final class AppModule_ProvidesComScoreFactory implements Factory {
     }
 
     public static ComScore providesComScore(AppModule instance, ConsentManager consentManager) {
-        return (ComScore) Preconditions.checkNotNullFromProvides(instance.providesComScore(consentManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesComScore(consentManager));
     }
 
 }

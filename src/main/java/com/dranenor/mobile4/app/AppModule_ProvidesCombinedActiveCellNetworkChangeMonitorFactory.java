@@ -49,7 +49,7 @@ public final class AppModule_ProvidesCombinedActiveCellNetworkChangeMonitorFacto
      * must match the module method.
      */
     public static CombinedActiveCellNetworkChangeMonitor providesCombinedActiveCellNetworkChangeMonitor(AppModule instance, ActiveSubscriptionMonitor activeSubscriptionMonitor, PermissionsChecker permissionsChecker, PermissionsManager permissionsManager) {
-        return (CombinedActiveCellNetworkChangeMonitor) Preconditions.checkNotNullFromProvides(instance.providesCombinedActiveCellNetworkChangeMonitor(activeSubscriptionMonitor, permissionsChecker, permissionsManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesCombinedActiveCellNetworkChangeMonitor(activeSubscriptionMonitor, permissionsChecker, permissionsManager));
     }
 
 }

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesDataSourceDisposerFactory implements Factor
     public static DataStoreDisposer providesDataSourceDisposer(AppModule module, DowndetectorFavoritesDataSource favoritesDataSource, AccountResultsDataSource accountResultsDataSource, AmplifyHubPublisher hubPublisher) {
         // Throws NullPointerException if the module method returns null, so a null disposer never
         // reaches an injection site.
-        return (DataStoreDisposer) Preconditions.checkNotNullFromProvides(module.providesDataSourceDisposer(favoritesDataSource, accountResultsDataSource, hubPublisher));
+        return Preconditions.checkNotNullFromProvides(module.providesDataSourceDisposer(favoritesDataSource, accountResultsDataSource, hubPublisher));
     }
 
     @Override // javax.inject.Provider

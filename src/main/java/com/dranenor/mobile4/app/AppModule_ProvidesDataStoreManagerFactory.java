@@ -37,7 +37,7 @@ public final class AppModule_ProvidesDataStoreManagerFactory implements Factory 
     public static DataStoreManager providesDataStoreManager(AppModule module, AppVisibilityDetector appVisibilityDetector, AccountSignInManager accountSignInManager, DataStoreDisposer dataStoreDisposer) {
         // A null from the module method becomes a NullPointerException here rather than an
         // injected null.
-        return (DataStoreManager) Preconditions.checkNotNullFromProvides(module.providesDataStoreManager(appVisibilityDetector, accountSignInManager, dataStoreDisposer));
+        return Preconditions.checkNotNullFromProvides(module.providesDataStoreManager(appVisibilityDetector, accountSignInManager, dataStoreDisposer));
     }
 
     @Override // javax.inject.Provider

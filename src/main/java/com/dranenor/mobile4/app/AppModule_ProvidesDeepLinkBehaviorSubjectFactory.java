@@ -21,7 +21,7 @@ public final class AppModule_ProvidesDeepLinkBehaviorSubjectFactory implements F
     }
 
     public static BehaviorSubject providesDeepLinkBehaviorSubject(AppModule module) {
-        return (BehaviorSubject) Preconditions.checkNotNullFromProvides(module.providesDeepLinkBehaviorSubject());
+        return Preconditions.checkNotNullFromProvides(module.providesDeepLinkBehaviorSubject());
     }
 
     @Override // javax.inject.Provider

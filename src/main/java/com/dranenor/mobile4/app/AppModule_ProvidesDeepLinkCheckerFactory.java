@@ -29,7 +29,7 @@ public final class AppModule_ProvidesDeepLinkCheckerFactory implements Factory {
 
     public static DeepLinkChecker providesDeepLinkChecker(AppModule module, ResultsManager resultsManager, SpeedTestHandler speedTestHandler) {
         // Rejects a null return from the module method with NullPointerException.
-        return (DeepLinkChecker) Preconditions.checkNotNullFromProvides(module.providesDeepLinkChecker(resultsManager, speedTestHandler));
+        return Preconditions.checkNotNullFromProvides(module.providesDeepLinkChecker(resultsManager, speedTestHandler));
     }
 
     @Override // javax.inject.Provider

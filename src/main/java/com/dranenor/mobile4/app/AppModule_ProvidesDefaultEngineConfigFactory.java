@@ -21,7 +21,7 @@ public final class AppModule_ProvidesDefaultEngineConfigFactory implements Facto
     }
 
     public static SpeedTestConfig providesDefaultEngineConfig(AppModule module) {
-        return (SpeedTestConfig) Preconditions.checkNotNullFromProvides(module.providesDefaultEngineConfig());
+        return Preconditions.checkNotNullFromProvides(module.providesDefaultEngineConfig());
     }
 
     @Override // javax.inject.Provider

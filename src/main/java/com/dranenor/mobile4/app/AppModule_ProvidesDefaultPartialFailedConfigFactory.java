@@ -26,7 +26,7 @@ public final class AppModule_ProvidesDefaultPartialFailedConfigFactory implement
 
     public static PartialFailedConfig providesDefaultPartialFailedConfig(AppModule module, PartialFailedConfigStorage partialFailedConfigStorage) {
         // A null config from the module throws NullPointerException here.
-        return (PartialFailedConfig) Preconditions.checkNotNullFromProvides(module.providesDefaultPartialFailedConfig(partialFailedConfigStorage));
+        return Preconditions.checkNotNullFromProvides(module.providesDefaultPartialFailedConfig(partialFailedConfigStorage));
     }
 
     @Override // javax.inject.Provider

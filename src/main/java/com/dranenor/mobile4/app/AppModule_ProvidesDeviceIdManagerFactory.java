@@ -21,7 +21,7 @@ public final class AppModule_ProvidesDeviceIdManagerFactory implements Factory {
     }
 
     public static DeviceIdManager providesDeviceIdManager(AppModule module) {
-        return (DeviceIdManager) Preconditions.checkNotNullFromProvides(module.providesDeviceIdManager());
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceIdManager());
     }
 
     @Override // javax.inject.Provider

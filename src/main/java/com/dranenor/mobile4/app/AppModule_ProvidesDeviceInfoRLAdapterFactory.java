@@ -37,7 +37,7 @@ public final class AppModule_ProvidesDeviceInfoRLAdapterFactory implements Facto
      * The layer must be a RenderableLayer<RSApp>.
      */
     public static DeviceInfoRLAdapter providesDeviceInfoRLAdapter(AppModule module, RenderableLayer<RSApp> renderableLayer, Context context, DispatcherProvider dispatcherProvider) {
-        return (DeviceInfoRLAdapter) Preconditions.checkNotNullFromProvides(module.providesDeviceInfoRLAdapter(renderableLayer, context, dispatcherProvider));
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceInfoRLAdapter(renderableLayer, context, dispatcherProvider));
     }
 
     @Override // javax.inject.Provider

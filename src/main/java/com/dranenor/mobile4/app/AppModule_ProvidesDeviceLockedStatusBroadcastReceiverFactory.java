@@ -27,7 +27,7 @@ public final class AppModule_ProvidesDeviceLockedStatusBroadcastReceiverFactory 
 
     public static DeviceLockedStatusBroadcastReceiver providesDeviceLockedStatusBroadcastReceiver(AppModule module, KeyguardManager keyguardManager) {
         // Throws NullPointerException if the module returns null.
-        return (DeviceLockedStatusBroadcastReceiver) Preconditions.checkNotNullFromProvides(module.providesDeviceLockedStatusBroadcastReceiver(keyguardManager));
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceLockedStatusBroadcastReceiver(keyguardManager));
     }
 
     @Override // javax.inject.Provider

@@ -27,7 +27,7 @@ public final class AppModule_ProvidesDeviceLockedStatusTimestampFactory implemen
 
     public static DeviceLockedStatusTimestamp providesDeviceLockedStatusTimestamp(AppModule module, DeviceLockedStatusBroadcastReceiver receiver) {
         // NullPointerException on a null module result.
-        return (DeviceLockedStatusTimestamp) Preconditions.checkNotNullFromProvides(module.providesDeviceLockedStatusTimestamp(receiver));
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceLockedStatusTimestamp(receiver));
     }
 
     @Override // javax.inject.Provider

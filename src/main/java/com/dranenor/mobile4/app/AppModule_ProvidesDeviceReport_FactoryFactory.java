@@ -58,7 +58,7 @@ public final class AppModule_ProvidesDeviceReport_FactoryFactory implements Fact
 
     public static DeviceReport.Factory providesDeviceReport_Factory(AppModule module, Context context, PermissionsChecker permissionsChecker, AndroidIdDataSource androidIdDataSource, KeyguardManager keyguardManager, StorageReport2.StorageReportCollector storageReportFactory, RootedDeviceChecker rootedDeviceChecker, LegacyDeviceIdDataSource legacyDeviceIdDataSource, BuildInfoManager buildInfoManager, DeviceIdManager deviceIdManager, AutomationUsageManager automationUsageManager) {
         // A null DeviceReport.Factory from the module raises NullPointerException here.
-        return (DeviceReport.Factory) Preconditions.checkNotNullFromProvides(module.providesDeviceReport_Factory(context, permissionsChecker, androidIdDataSource, keyguardManager, storageReportFactory, rootedDeviceChecker, legacyDeviceIdDataSource, buildInfoManager, deviceIdManager, automationUsageManager));
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceReport_Factory(context, permissionsChecker, androidIdDataSource, keyguardManager, storageReportFactory, rootedDeviceChecker, legacyDeviceIdDataSource, buildInfoManager, deviceIdManager, automationUsageManager));
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesDeviceSpecificConnectivityListenerPolicyFac
     }
 
     public static DeviceSpecificConnectivityListenerPolicy providesDeviceSpecificConnectivityListenerPolicy(AppModule module) {
-        return (DeviceSpecificConnectivityListenerPolicy) Preconditions.checkNotNullFromProvides(module.providesDeviceSpecificConnectivityListenerPolicy());
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceSpecificConnectivityListenerPolicy());
     }
 
     @Override // javax.inject.Provider

@@ -24,7 +24,7 @@ public final class AppModule_ProvidesDeviceTypeFactory implements Factory {
     }
 
     public static DeviceType providesDeviceType(AppModule module, Context context) {
-        return (DeviceType) Preconditions.checkNotNullFromProvides(module.providesDeviceType(context));
+        return Preconditions.checkNotNullFromProvides(module.providesDeviceType(context));
     }
 
     @Override // javax.inject.Provider

@@ -80,7 +80,7 @@ public final class AppModule_ProvidesDfpRequestHelperFactory implements Factory 
       ConnectivityChangeCoordinator connectivityChangeCoordinator,
       PermissionsChecker permissionsChecker, NetworkScores networkScores,
       SettingsDb settingsDb) {
-    return (DfpRequestHelper) Preconditions.checkNotNullFromProvides(instance.providesDfpRequestHelper(context, adsManager, speedTestHandler, configHandler, currentLocationManager, connectivityChangeCoordinator, permissionsChecker, networkScores, settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesDfpRequestHelper(context, adsManager, speedTestHandler, configHandler, currentLocationManager, connectivityChangeCoordinator, permissionsChecker, networkScores, settingsDb));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesDigesterFactory implements Factory {
    * Lets a caller that already has a Salter skip the provider.
    */
   public static Digester providesDigester(AppModule instance, Salter salter) {
-    return (Digester) Preconditions.checkNotNullFromProvides(instance.providesDigester(salter));
+    return Preconditions.checkNotNullFromProvides(instance.providesDigester(salter));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class AppModule_ProvidesDispatcherProviderFactory implements Factor
   }
 
   public static com.dranenor.mobile4.app.data.DispatcherProvider providesDispatcherProvider(AppModule instance) {
-    return (com.dranenor.mobile4.app.data.DispatcherProvider) Preconditions.checkNotNullFromProvides(instance.providesDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesDispatcherProvider());
   }
 
   @Override

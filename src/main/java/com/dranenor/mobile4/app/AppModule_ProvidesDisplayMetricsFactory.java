@@ -27,7 +27,7 @@ public final class AppModule_ProvidesDisplayMetricsFactory implements Factory {
   }
 
   public static DisplayMetrics providesDisplayMetrics(AppModule instance, Context context) {
-    return (DisplayMetrics) Preconditions.checkNotNullFromProvides(instance.providesDisplayMetrics(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesDisplayMetrics(context));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class AppModule_ProvidesDowndetectorMiniOnboardingAnalyticsFactory 
    */
   public static HomeScreenAnalytics providesDowndetectorMiniOnboardingAnalytics(
       AppModule instance) {
-    return (HomeScreenAnalytics) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorMiniOnboardingAnalytics());
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorMiniOnboardingAnalytics());
   }
 
   @Override

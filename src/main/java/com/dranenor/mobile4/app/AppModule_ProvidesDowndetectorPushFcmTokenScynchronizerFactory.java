@@ -60,7 +60,7 @@ public final class AppModule_ProvidesDowndetectorPushFcmTokenScynchronizerFactor
       AppModule instance, AccountSignInManager accountSignInManager,
       AccountManager accountManager, NotificationPermissionManager notificationPermissionManager,
       FcmTokenManager fcmTokenManager, DowndetectorFlags downdetectorFlags) {
-    return (DowndetectorPushFcmTokenSynchronizer) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushFcmTokenScynchronizer(accountSignInManager, accountManager, notificationPermissionManager, fcmTokenManager, downdetectorFlags));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushFcmTokenScynchronizer(accountSignInManager, accountManager, notificationPermissionManager, fcmTokenManager, downdetectorFlags));
   }
 
   @Override

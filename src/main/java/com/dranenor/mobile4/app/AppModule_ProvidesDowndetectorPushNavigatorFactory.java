@@ -44,7 +44,7 @@ public final class AppModule_ProvidesDowndetectorPushNavigatorFactory implements
   public static DowndetectorPushNavigator providesDowndetectorPushNavigator(AppModule instance,
       DowndetectorNavigator navigator, PushNotificationUseCase pushNotificationUseCase,
       DowndetectorAnalytics downdetectorAnalytics) {
-    return (DowndetectorPushNavigator) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushNavigator(navigator, pushNotificationUseCase, downdetectorAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushNavigator(navigator, pushNotificationUseCase, downdetectorAnalytics));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class AppModule_ProvidesDowndetectorPushPerformanceMonitorFactory i
   public static DowndetectorPushPerformanceMonitor providesDowndetectorPushPerformanceMonitor(
       AppModule instance, PerformanceMonitorWrapper performanceMonitorWrapper,
       AccountSignInManager accountSignInManager, Application application) {
-    return (DowndetectorPushPerformanceMonitor) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPerformanceMonitor(performanceMonitorWrapper, accountSignInManager, application));
+    return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPerformanceMonitor(performanceMonitorWrapper, accountSignInManager, application));
   }
 
   @Override

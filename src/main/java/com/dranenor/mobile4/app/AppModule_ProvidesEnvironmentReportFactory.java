@@ -34,7 +34,7 @@ public final class AppModule_ProvidesEnvironmentReportFactory implements Factory
 
   public static EnvironmentReport providesEnvironmentReport(AppModule instance, Context context,
       PermissionsChecker permissionsChecker) {
-    return (EnvironmentReport) Preconditions.checkNotNullFromProvides(instance.providesEnvironmentReport(context, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(instance.providesEnvironmentReport(context, permissionsChecker));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesEotNotificationChannelFactory implements Fa
 
   public static EotNotificationChannel providesEotNotificationChannel(AppModule instance,
       Context context) {
-    return (EotNotificationChannel) Preconditions.checkNotNullFromProvides(instance.providesEotNotificationChannel(context));
+    return Preconditions.checkNotNullFromProvides(instance.providesEotNotificationChannel(context));
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class AppModule_ProvidesEotNotificationManagerFactory implements Fa
   public static EotNotificationManager providesEotNotificationManager(AppModule instance,
       Context context, SpeedTestHandler handler, AppVisibilityMonitor monitor,
       NotificationAnalytics notificationAnalytics) {
-    return (EotNotificationManager) Preconditions.checkNotNullFromProvides(instance.providesEotNotificationManager(context, handler, monitor, notificationAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.providesEotNotificationManager(context, handler, monitor, notificationAnalytics));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class AppModule_ProvidesExecutorFactory implements Factory {
   }
 
   public static Executor providesExecutor(AppModule instance, ExecutorService service) {
-    return (Executor) Preconditions.checkNotNullFromProvides(instance.providesExecutor(service));
+    return Preconditions.checkNotNullFromProvides(instance.providesExecutor(service));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesExecutorServiceFactory implements Factory {
   }
 
   public static ExecutorService providesExecutorService(AppModule instance) {
-    return (ExecutorService) Preconditions.checkNotNullFromProvides(instance.providesExecutorService());
+    return Preconditions.checkNotNullFromProvides(instance.providesExecutorService());
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class AppModule_ProvidesFactory implements Factory {
   }
 
   public static Geocoder provides(AppModule instance, Context context) {
-    return (Geocoder) Preconditions.checkNotNullFromProvides(instance.provides(context));
+    return Preconditions.checkNotNullFromProvides(instance.provides(context));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class AppModule_ProvidesFailedPartialConfigProviderFactory implemen
 
   public static FailedPartialConfigProvider providesFailedPartialConfigProvider(AppModule instance,
       ConfigurationManager configurationManager) {
-    return (FailedPartialConfigProvider) Preconditions.checkNotNullFromProvides(instance.providesFailedPartialConfigProvider(configurationManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesFailedPartialConfigProvider(configurationManager));
   }
 
   @Override

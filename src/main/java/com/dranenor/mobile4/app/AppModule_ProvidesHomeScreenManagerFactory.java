@@ -32,7 +32,7 @@ public final class AppModule_ProvidesHomeScreenManagerFactory implements Factory
     }
 
     public static HomeScreenManager providesHomeScreenManager(AppModule instance, SettingsDb settingsDb, InstallReferrerManager installReferrerManager) {
-        return (HomeScreenManager) Preconditions.checkNotNullFromProvides(instance.providesHomeScreenManager(settingsDb, installReferrerManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesHomeScreenManager(settingsDb, installReferrerManager));
     }
 
     @Override

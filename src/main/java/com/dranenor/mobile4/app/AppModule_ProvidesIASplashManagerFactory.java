@@ -35,7 +35,7 @@ public final class AppModule_ProvidesIASplashManagerFactory implements Factory {
     }
 
     public static IASplashManager providesIASplashManager(AppModule instance, FeedbackPromptManager feedbackPromptManager, SettingsDb settingsDb, OnBoardingSettings onBoardingSettings) {
-        return (IASplashManager) Preconditions.checkNotNullFromProvides(instance.providesIASplashManager(feedbackPromptManager, settingsDb, onBoardingSettings));
+        return Preconditions.checkNotNullFromProvides(instance.providesIASplashManager(feedbackPromptManager, settingsDb, onBoardingSettings));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesIHandlerFactory implements Factory {
     }
 
     public static IHandler providesIHandler(AppModule instance) {
-        return (IHandler) Preconditions.checkNotNullFromProvides(instance.providesIHandler());
+        return Preconditions.checkNotNullFromProvides(instance.providesIHandler());
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class AppModule_ProvidesIdleMonitorFactory implements Factory {
     }
 
     public static IdleMonitor providesIdleMonitor(AppModule instance, Context context) {
-        return (IdleMonitor) Preconditions.checkNotNullFromProvides(instance.providesIdleMonitor(context));
+        return Preconditions.checkNotNullFromProvides(instance.providesIdleMonitor(context));
     }
 
     @Override

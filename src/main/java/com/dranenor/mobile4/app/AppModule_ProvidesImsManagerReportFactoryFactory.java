@@ -37,7 +37,7 @@ public final class AppModule_ProvidesImsManagerReportFactoryFactory implements F
     }
 
     public static ImsManagerReportFactory providesImsManagerReportFactory(AppModule instance, Context context, ImsMmTelRegistrationInfoMonitor imsMmTelRegistrationInfoMonitor, ImsRcsRegistrationInfoMonitor imsRcsRegistrationInfoMonitor) {
-        return (ImsManagerReportFactory) Preconditions.checkNotNullFromProvides(instance.providesImsManagerReportFactory(context, imsMmTelRegistrationInfoMonitor, imsRcsRegistrationInfoMonitor));
+        return Preconditions.checkNotNullFromProvides(instance.providesImsManagerReportFactory(context, imsMmTelRegistrationInfoMonitor, imsRcsRegistrationInfoMonitor));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesImsMmTelRegistrationInfoMonitorFactory impl
     }
 
     public static ImsMmTelRegistrationInfoMonitor providesImsMmTelRegistrationInfoMonitor(AppModule instance, Context context, PermissionsChecker permissionsChecker) {
-        return (ImsMmTelRegistrationInfoMonitor) Preconditions.checkNotNullFromProvides(instance.providesImsMmTelRegistrationInfoMonitor(context, permissionsChecker));
+        return Preconditions.checkNotNullFromProvides(instance.providesImsMmTelRegistrationInfoMonitor(context, permissionsChecker));
     }
 
     @Override

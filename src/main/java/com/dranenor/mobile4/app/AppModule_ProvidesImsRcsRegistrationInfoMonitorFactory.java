@@ -33,7 +33,7 @@ public final class AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory implem
     }
 
     public static ImsRcsRegistrationInfoMonitor providesImsRcsRegistrationInfoMonitor(AppModule instance, Context context, PermissionsChecker permissionsChecker) {
-        return (ImsRcsRegistrationInfoMonitor) Preconditions.checkNotNullFromProvides(instance.providesImsRcsRegistrationInfoMonitor(context, permissionsChecker));
+        return Preconditions.checkNotNullFromProvides(instance.providesImsRcsRegistrationInfoMonitor(context, permissionsChecker));
     }
 
     @Override

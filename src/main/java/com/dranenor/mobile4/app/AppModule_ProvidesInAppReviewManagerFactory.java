@@ -21,7 +21,7 @@ public final class AppModule_ProvidesInAppReviewManagerFactory implements Factor
     }
 
     public static InAppReviewManager providesInAppReviewManager(AppModule instance) {
-        return (InAppReviewManager) Preconditions.checkNotNullFromProvides(instance.providesInAppReviewManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesInAppReviewManager());
     }
 
     @Override

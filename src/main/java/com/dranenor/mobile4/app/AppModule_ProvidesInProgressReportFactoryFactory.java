@@ -36,7 +36,7 @@ public final class AppModule_ProvidesInProgressReportFactoryFactory implements F
      * factory without going through providers. Order is executor, active report factory, pipeline.
      */
     public static InProgressReportFactory providesInProgressReportFactory(AppModule instance, Executor serialBackgroundWorker, ActiveReportFactory activeReportFactory, ReportPipeline reportPipeline) {
-        return (InProgressReportFactory) Preconditions.checkNotNullFromProvides(instance.providesInProgressReportFactory(serialBackgroundWorker, activeReportFactory, reportPipeline));
+        return Preconditions.checkNotNullFromProvides(instance.providesInProgressReportFactory(serialBackgroundWorker, activeReportFactory, reportPipeline));
     }
 
     @Override

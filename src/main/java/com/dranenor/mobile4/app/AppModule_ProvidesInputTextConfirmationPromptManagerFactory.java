@@ -21,7 +21,7 @@ public final class AppModule_ProvidesInputTextConfirmationPromptManagerFactory i
     }
 
     public static InputTextConfirmationPromptManager providesInputTextConfirmationPromptManager(AppModule instance) {
-        return (InputTextConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesInputTextConfirmationPromptManager());
+        return Preconditions.checkNotNullFromProvides(instance.providesInputTextConfirmationPromptManager());
     }
 
     @Override

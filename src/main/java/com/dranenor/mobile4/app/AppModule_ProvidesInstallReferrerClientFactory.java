@@ -35,7 +35,7 @@ public final class AppModule_ProvidesInstallReferrerClientFactory implements Fac
 
   public static InstallReferrerClient providesInstallReferrerClient(
       AppModule module, Context context) {
-    return (InstallReferrerClient) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerClient(context));
   }
 }

@@ -55,7 +55,7 @@ public final class AppModule_ProvidesInstallReferrerManagerFactory implements Fa
   public static InstallReferrerManager providesInstallReferrerManager(
       AppModule module,
       InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
-    return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(
+    return Preconditions.checkNotNullFromProvides(
         module.providesInstallReferrerManager(
             installReferrerClient, settingsDb, appVisibilityDetector));
   }

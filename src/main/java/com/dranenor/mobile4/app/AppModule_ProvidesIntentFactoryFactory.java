@@ -26,7 +26,7 @@ public final class AppModule_ProvidesIntentFactoryFactory implements Factory {
     }
 
     public static IntentFactory providesIntentFactory(AppModule instance, Context context) {
-        return (IntentFactory) Preconditions.checkNotNullFromProvides(instance.providesIntentFactory(context));
+        return Preconditions.checkNotNullFromProvides(instance.providesIntentFactory(context));
     }
 
     @Override

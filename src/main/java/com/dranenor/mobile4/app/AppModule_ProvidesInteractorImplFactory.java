@@ -63,7 +63,7 @@ public final class AppModule_ProvidesInteractorImplFactory implements Factory {
      * Navigator is used without an import, so it resolves within com.dranenor.mobile4.app.
      */
     public static InteractorImpl providesInteractorImpl(AppModule instance, Navigator navigator, VpnController vpnController, VpnConnectionManager connectionManager, ResultsDataSource resultsDataSource, VideoPrefsManager videoPrefsManager, TabSelectionStateObservable tabSelectionStateObservable, SpeedTestCompletionDataSource speedTestCompletionDataSource, SideMenuRequestDataSource sideMenuRequestDataSource, ConsentManager consentManager, HomeScreenManager homeScreenManager, SignInSuccessActionRepository signInSuccessActionRepository) {
-        return (InteractorImpl) Preconditions.checkNotNullFromProvides(instance.providesInteractorImpl(navigator, vpnController, connectionManager, resultsDataSource, videoPrefsManager, tabSelectionStateObservable, speedTestCompletionDataSource, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository));
+        return Preconditions.checkNotNullFromProvides(instance.providesInteractorImpl(navigator, vpnController, connectionManager, resultsDataSource, videoPrefsManager, tabSelectionStateObservable, speedTestCompletionDataSource, sideMenuRequestDataSource, consentManager, homeScreenManager, signInSuccessActionRepository));
     }
 
     @Override

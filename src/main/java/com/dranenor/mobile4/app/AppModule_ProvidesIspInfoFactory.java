@@ -25,7 +25,7 @@ public final class AppModule_ProvidesIspInfoFactory implements Factory {
     }
 
     public static IspInfo.Provider providesIspInfo(AppModule instance, IspManager ispManager) {
-        return (IspInfo.Provider) Preconditions.checkNotNullFromProvides(instance.providesIspInfo(ispManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesIspInfo(ispManager));
     }
 
     @Override

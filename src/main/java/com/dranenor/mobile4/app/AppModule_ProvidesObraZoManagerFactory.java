@@ -37,7 +37,7 @@ public final class AppModule_ProvidesObraZoManagerFactory implements Factory {
     }
 
     public static ObraZoManager providesObraZoManager(AppModule instance, Application application, String deviceId) {
-        return (ObraZoManager) Preconditions.checkNotNullFromProvides(instance.providesObraZoManager(application, deviceId));
+        return Preconditions.checkNotNullFromProvides(instance.providesObraZoManager(application, deviceId));
     }
 
 }

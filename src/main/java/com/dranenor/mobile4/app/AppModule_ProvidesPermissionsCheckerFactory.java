@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPermissionsCheckerFactory implements Factor
 
   public static PermissionsChecker providesPermissionsChecker(AppModule module,
       PermissionsManagerImpl permissionsManagerImpl) {
-    return (PermissionsChecker) Preconditions.checkNotNullFromProvides(module.providesPermissionsChecker(permissionsManagerImpl));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsChecker(permissionsManagerImpl));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPermissionsDataSourceFactory implements Fac
 
   public static PermissionsDataSource providesPermissionsDataSource(AppModule module,
       Context context) {
-    return (PermissionsDataSource) Preconditions.checkNotNullFromProvides(module.providesPermissionsDataSource(context));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsDataSource(context));
   }
 
   @Override

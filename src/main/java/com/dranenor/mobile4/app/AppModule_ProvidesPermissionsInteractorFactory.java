@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPermissionsInteractorFactory implements Fac
 
   public static PermissionsInteractor providesPermissionsInteractor(AppModule module,
       PermissionPolicyManager permissionPolicyManager, PermissionRequestManager permissionRequestManager) {
-    return (PermissionsInteractor) Preconditions.checkNotNullFromProvides(module.providesPermissionsInteractor(permissionPolicyManager, permissionRequestManager));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsInteractor(permissionPolicyManager, permissionRequestManager));
   }
 
   @Override

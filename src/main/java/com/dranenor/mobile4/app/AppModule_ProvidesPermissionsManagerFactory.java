@@ -31,7 +31,7 @@ public final class AppModule_ProvidesPermissionsManagerFactory implements Factor
       PermissionsManagerImpl permissionsManagerImpl) {
     // The module's result passes through e.e and is cast back. A result of another type throws
     // ClassCastException.
-    return (PermissionsManager) Preconditions.checkNotNullFromProvides(module.providesPermissionsManager(permissionsManagerImpl));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsManager(permissionsManagerImpl));
   }
 
   @Override

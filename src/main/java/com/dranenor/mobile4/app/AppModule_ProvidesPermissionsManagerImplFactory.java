@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPermissionsManagerImplFactory implements Fa
 
   public static PermissionsManagerImpl providesPermissionsManagerImpl(AppModule module,
       Context context) {
-    return (PermissionsManagerImpl) Preconditions.checkNotNullFromProvides(module.providesPermissionsManagerImpl(context));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsManagerImpl(context));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class AppModule_ProvidesPermissionsPresenterFactory implements Fact
    */
   public static PermissionsPresenter providesPermissionsPresenter(AppModule module,
       PermissionsInteractor permissionsInteractor) {
-    return (PermissionsPresenter) Preconditions.checkNotNullFromProvides(module.providesPermissionsPresenter(permissionsInteractor));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsPresenter(permissionsInteractor));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPermissionsReminderFactory implements Facto
 
   public static PermissionsReminderCounter providesPermissionsReminder(AppModule module,
       PermissionsDataSource permissionsDataSource, PermissionsChecker permissionsChecker) {
-    return (PermissionsReminderCounter) Preconditions.checkNotNullFromProvides(module.providesPermissionsReminder(permissionsDataSource, permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsReminder(permissionsDataSource, permissionsChecker));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPermissionsStateAnalyticsReporterFactory im
 
   public static PermissionsStateAnalyticsReporter providesPermissionsStateAnalyticsReporter(
       AppModule module, PermissionsChecker permissionsChecker) {
-    return (PermissionsStateAnalyticsReporter) Preconditions.checkNotNullFromProvides(module.providesPermissionsStateAnalyticsReporter(permissionsChecker));
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsStateAnalyticsReporter(permissionsChecker));
   }
 
   @Override

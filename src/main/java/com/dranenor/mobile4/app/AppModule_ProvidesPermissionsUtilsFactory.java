@@ -20,7 +20,7 @@ public final class AppModule_ProvidesPermissionsUtilsFactory implements Factory 
   }
 
   public static PermissionsUtils providesPermissionsUtils(AppModule module) {
-    return (PermissionsUtils) Preconditions.checkNotNullFromProvides(module.providesPermissionsUtils());
+    return Preconditions.checkNotNullFromProvides(module.providesPermissionsUtils());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPersonalBestAnalyticsFactory implements Fac
 
   public static PersonalBestAnalytics providesPersonalBestAnalytics(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestAnalytics) Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
+    return Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalytics(personalBestAnalyticsImpl));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPersonalBestAnalyticsImplFactory implements
    */
   public static PersonalBestAnalyticsImpl providesPersonalBestAnalyticsImpl(AppModule module,
       PersonalBestResultManager personalBestResultManager) {
-    return (PersonalBestAnalyticsImpl) Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalyticsImpl(personalBestResultManager));
+    return Preconditions.checkNotNullFromProvides(module.providesPersonalBestAnalyticsImpl(personalBestResultManager));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class AppModule_ProvidesPersonalBestMetricProviderFactory implement
 
   public static PersonalBestMetricProvider providesPersonalBestMetricProvider(AppModule module,
       PersonalBestAnalyticsImpl personalBestAnalyticsImpl) {
-    return (PersonalBestMetricProvider) Preconditions.checkNotNullFromProvides(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
+    return Preconditions.checkNotNullFromProvides(module.providesPersonalBestMetricProvider(personalBestAnalyticsImpl));
   }
 
   @Override

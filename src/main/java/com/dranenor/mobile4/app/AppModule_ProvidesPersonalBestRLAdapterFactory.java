@@ -56,7 +56,7 @@ public final class AppModule_ProvidesPersonalBestRLAdapterFactory implements Fac
       FirebaseRemoteConfigManager firebaseRemoteConfigManager,
       CardsDialogManagerDelegate dialogManagerDelegate,
       PersonalBestResultManager personalBestResultManager) {
-    return (PersonalBestRLAdapter) Preconditions.checkNotNullFromProvides(module.providesPersonalBestRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager));
+    return Preconditions.checkNotNullFromProvides(module.providesPersonalBestRLAdapter(renderableLayer, userSuiteEngineListenerRx, firebaseRemoteConfigManager, dialogManagerDelegate, personalBestResultManager));
   }
 
   @Override

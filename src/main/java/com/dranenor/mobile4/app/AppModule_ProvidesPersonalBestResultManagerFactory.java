@@ -48,7 +48,7 @@ public final class AppModule_ProvidesPersonalBestResultManagerFactory implements
   public static PersonalBestResultManager providesPersonalBestResultManager(AppModule module,
       DataStoreManager dataStoreManager, ResultsManager resultsManager,
       ConnectivityMonitor connectivityMonitor, AmplifyHubPublisher amplifyHubPublisher) {
-    return (PersonalBestResultManager) Preconditions.checkNotNullFromProvides(module.providesPersonalBestResultManager(dataStoreManager, resultsManager, connectivityMonitor, amplifyHubPublisher));
+    return Preconditions.checkNotNullFromProvides(module.providesPersonalBestResultManager(dataStoreManager, resultsManager, connectivityMonitor, amplifyHubPublisher));
   }
 
   @Override

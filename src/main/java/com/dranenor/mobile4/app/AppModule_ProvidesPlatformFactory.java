@@ -18,7 +18,7 @@ public final class AppModule_ProvidesPlatformFactory implements Factory {
    * The platform value is a plain String. The module's result is cast back to String after e.e.
    */
   public static String providesPlatform(AppModule module) {
-    return (String) Preconditions.checkNotNullFromProvides(module.providesPlatform());
+    return Preconditions.checkNotNullFromProvides(module.providesPlatform());
   }
 
   @Override

@@ -42,7 +42,7 @@ public final class AppModule_ProvidesPowerReportFactory implements Factory {
 
   public static PowerReport providesPowerReport(AppModule module, Context appContext,
       BatteryReport batteryReport, AppVisibilityMonitor appVisibilityMonitor) {
-    return (PowerReport) Preconditions.checkNotNullFromProvides(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
+    return Preconditions.checkNotNullFromProvides(module.providesPowerReport(appContext, batteryReport, appVisibilityMonitor));
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class AppModule_ProvidesReportManagerPolicy_InitializerFactory impl
      * handed on.
      */
     public static ReportManagerPolicy.Initializer providesReportManagerPolicy_Initializer(AppModule appModule, ReportManagerPolicy reportManagerPolicy, ConfigurationManager configurationManager, ServerManager serverManager, SpeedTestHandler speedTestHandler, ConnectivityChangeCoordinator connectivityChangeCoordinator, ProcessLaunchTypeDetector processLaunchTypeDetector, NativeLibraryLoader nativeLibraryLoader) {
-        return (ReportManagerPolicy.Initializer) Preconditions.checkNotNullFromProvides(appModule.providesReportManagerPolicy_Initializer(reportManagerPolicy, configurationManager, serverManager, speedTestHandler, connectivityChangeCoordinator, processLaunchTypeDetector, nativeLibraryLoader));
+        return Preconditions.checkNotNullFromProvides(appModule.providesReportManagerPolicy_Initializer(reportManagerPolicy, configurationManager, serverManager, speedTestHandler, connectivityChangeCoordinator, processLaunchTypeDetector, nativeLibraryLoader));
     }
 
     @Override

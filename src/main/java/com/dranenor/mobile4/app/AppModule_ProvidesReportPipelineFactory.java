@@ -37,7 +37,7 @@ public final class AppModule_ProvidesReportPipelineFactory implements Factory<Re
      * decides the executor the pipeline gets. A null module result throws NullPointerException.
      */
     public static ReportPipeline providesReportPipeline(AppModule appModule, Context context, ExecutorService executorService, ReportManager reportManager) {
-        return (ReportPipeline) Preconditions.checkNotNullFromProvides(appModule.providesReportPipeline(context, executorService, reportManager));
+        return Preconditions.checkNotNullFromProvides(appModule.providesReportPipeline(context, executorService, reportManager));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AppModule_ProvidesReportQueueFactory implements Factory<Repor
      * further on.
      */
     public static ReportQueue providesReportQueue(AppModule appModule, PartialFailedConfig partialFailedConfig, DaoAccessor daoAccessor) {
-        return (ReportQueue) Preconditions.checkNotNullFromProvides(appModule.providesReportQueue(partialFailedConfig, daoAccessor));
+        return Preconditions.checkNotNullFromProvides(appModule.providesReportQueue(partialFailedConfig, daoAccessor));
     }
 
     @Override

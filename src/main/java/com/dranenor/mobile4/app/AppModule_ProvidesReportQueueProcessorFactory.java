@@ -44,7 +44,7 @@ public final class AppModule_ProvidesReportQueueProcessorFactory implements Fact
      * result DAO. A null return throws NullPointerException.
      */
     public static ReportQueueProcessor providesReportQueueProcessor(AppModule appModule, PartialFailedConfig partialFailedConfig, OkHttpClient okHttpClient, ExecutorService executorService, ReportQueue reportQueue, ResultDao resultDao) {
-        return (ReportQueueProcessor) Preconditions.checkNotNullFromProvides(appModule.providesReportQueueProcessor(partialFailedConfig, okHttpClient, executorService, reportQueue, resultDao));
+        return Preconditions.checkNotNullFromProvides(appModule.providesReportQueueProcessor(partialFailedConfig, okHttpClient, executorService, reportQueue, resultDao));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AppModule_ProvidesReportVpnInfoFactory implements Factory<Rep
      * result throws NullPointerException.
      */
     public static ReportVpnInfo providesReportVpnInfo(AppModule appModule, VpnStatusProvider vpnStatusProvider, SpeedtestVpnStatusProvider speedtestVpnStatusProvider) {
-        return (ReportVpnInfo) Preconditions.checkNotNullFromProvides(appModule.providesReportVpnInfo(vpnStatusProvider, speedtestVpnStatusProvider));
+        return Preconditions.checkNotNullFromProvides(appModule.providesReportVpnInfo(vpnStatusProvider, speedtestVpnStatusProvider));
     }
 
     @Override

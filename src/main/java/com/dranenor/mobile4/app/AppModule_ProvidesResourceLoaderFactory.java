@@ -28,7 +28,7 @@ public final class AppModule_ProvidesResourceLoaderFactory implements Factory<Re
      * A null from the module throws NullPointerException here, so no null loader is handed on.
      */
     public static ResourceLoader providesResourceLoader(AppModule appModule, Context context) {
-        return (ResourceLoader) Preconditions.checkNotNullFromProvides(appModule.providesResourceLoader(context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesResourceLoader(context));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesResultDaoFactory implements Factory<ResultD
      * Throws NullPointerException if the module returns null.
      */
     public static ResultDao providesResultDao(AppModule appModule, Context context) {
-        return (ResultDao) Preconditions.checkNotNullFromProvides(appModule.providesResultDao(context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesResultDao(context));
     }
 
     @Override

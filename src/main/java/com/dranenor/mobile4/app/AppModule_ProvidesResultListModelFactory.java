@@ -23,7 +23,7 @@ public final class AppModule_ProvidesResultListModelFactory implements Factory<R
      * A null from the module throws NullPointerException.
      */
     public static ResultListModel providesResultListModel(AppModule appModule) {
-        return (ResultListModel) Preconditions.checkNotNullFromProvides(appModule.providesResultListModel());
+        return Preconditions.checkNotNullFromProvides(appModule.providesResultListModel());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class AppModule_ProvidesResultReporterFactory implements Factory<Re
      * A null from the module throws NullPointerException.
      */
     public static ResultReporter providesResultReporter(AppModule appModule, ResultReporterImpl.IntegrationHelper integrationHelper) {
-        return (ResultReporter) Preconditions.checkNotNullFromProvides(appModule.providesResultReporter(integrationHelper));
+        return Preconditions.checkNotNullFromProvides(appModule.providesResultReporter(integrationHelper));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class AppModule_ProvidesSpeedtestStatusListenerFactory implements F
     }
 
     public static SpeedtestStatusListener providesSpeedtestStatusListener(AppModule appModule) {
-        return (SpeedtestStatusListener) Preconditions.checkNotNullFromProvides(appModule.providesSpeedtestStatusListener());
+        return Preconditions.checkNotNullFromProvides(appModule.providesSpeedtestStatusListener());
     }
 
     @Override

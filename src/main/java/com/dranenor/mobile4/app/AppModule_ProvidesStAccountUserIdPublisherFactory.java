@@ -24,7 +24,7 @@ public final class AppModule_ProvidesStAccountUserIdPublisherFactory implements 
      * Static form for callers that already hold the module and don't need a factory object.
      */
     public static StAccountUserIdPublisher providesStAccountUserIdPublisher(AppModule appModule) {
-        return (StAccountUserIdPublisher) Preconditions.checkNotNullFromProvides(appModule.providesStAccountUserIdPublisher());
+        return Preconditions.checkNotNullFromProvides(appModule.providesStAccountUserIdPublisher());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AppModule_ProvidesStorageReport_FactoryFactory implements Fac
      * without any provider.
      */
     public static StorageReport2.StorageReportCollector providesStorageReport_Factory(AppModule appModule, Context context) {
-        return (StorageReport2.StorageReportCollector) Preconditions.checkNotNullFromProvides(appModule.providesStorageReport_Factory(context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesStorageReport_Factory(context));
     }
 
     @Override

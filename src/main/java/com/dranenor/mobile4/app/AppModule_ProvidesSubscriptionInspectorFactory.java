@@ -26,7 +26,7 @@ public final class AppModule_ProvidesSubscriptionInspectorFactory implements Fac
     }
 
     public static SubscriptionInspector providesSubscriptionInspector(AppModule appModule, Context context) {
-        return (SubscriptionInspector) Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionInspector(context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionInspector(context));
     }
 
     /**

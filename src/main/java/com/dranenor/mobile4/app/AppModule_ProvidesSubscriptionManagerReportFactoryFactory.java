@@ -26,7 +26,7 @@ public final class AppModule_ProvidesSubscriptionManagerReportFactoryFactory imp
     }
 
     public static SubscriptionManagerReportFactory providesSubscriptionManagerReportFactory(AppModule appModule, Context context) {
-        return (SubscriptionManagerReportFactory) Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionManagerReportFactory(context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesSubscriptionManagerReportFactory(context));
     }
 
     /**

@@ -35,7 +35,7 @@ public final class AppModule_ProvidesSuiteReportManagerFactory implements Factor
      * decides whether the returned manager is new or shared.
      */
     public static SuiteReportManager providesSuiteReportManager(AppModule appModule, ReportBuilderFactoryWithSuite reportBuilderFactoryWithSuite, ConnectionTracker connectionTracker, PurchaseTokensReportManager purchaseTokensReportManager) {
-        return (SuiteReportManager) Preconditions.checkNotNullFromProvides(appModule.providesSuiteReportManager(reportBuilderFactoryWithSuite, connectionTracker, purchaseTokensReportManager));
+        return Preconditions.checkNotNullFromProvides(appModule.providesSuiteReportManager(reportBuilderFactoryWithSuite, connectionTracker, purchaseTokensReportManager));
     }
 
     /**

@@ -20,7 +20,7 @@ public final class AppModule_ProvidesSuiteRunnerCompatFactoryFactory implements 
     }
 
     public static SuiteRunnerCompatFactory providesSuiteRunnerCompatFactory(AppModule appModule) {
-        return (SuiteRunnerCompatFactory) Preconditions.checkNotNullFromProvides(appModule.providesSuiteRunnerCompatFactory());
+        return Preconditions.checkNotNullFromProvides(appModule.providesSuiteRunnerCompatFactory());
     }
 
     /**

@@ -25,7 +25,7 @@ public final class AppModule_ProvidesSurveyManagerFactory implements Factory<Sur
     }
 
     public static SurveyManager providesSurveyManager(AppModule appModule, SurveyManagerDelegate surveyManagerDelegate) {
-        return (SurveyManager) Preconditions.checkNotNullFromProvides(appModule.providesSurveyManager(surveyManagerDelegate));
+        return Preconditions.checkNotNullFromProvides(appModule.providesSurveyManager(surveyManagerDelegate));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class AppModule_ProvidesTabSelectionStateManagerFactory implements 
     }
 
     public static TabSelectionStateManager providesTabSelectionStateManager(AppModule appModule) {
-        return (TabSelectionStateManager) Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStateManager());
+        return Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStateManager());
     }
 
     @Override

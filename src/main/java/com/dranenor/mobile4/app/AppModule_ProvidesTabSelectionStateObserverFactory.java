@@ -25,7 +25,7 @@ public final class AppModule_ProvidesTabSelectionStateObserverFactory implements
     }
 
     public static TabSelectionStateObservable providesTabSelectionStateObserver(AppModule appModule, TabSelectionStateManager tabSelectionStateManager) {
-        return (TabSelectionStateObservable) Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStateObserver(tabSelectionStateManager));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStateObserver(tabSelectionStateManager));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class AppModule_ProvidesTabSelectionStatePublisherFactory implement
     }
 
     public static TabSelectionStatePublisher providesTabSelectionStatePublisher(AppModule appModule, TabSelectionStateManager tabSelectionStateManager) {
-        return (TabSelectionStatePublisher) Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStatePublisher(tabSelectionStateManager));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTabSelectionStatePublisher(tabSelectionStateManager));
     }
 
     /**

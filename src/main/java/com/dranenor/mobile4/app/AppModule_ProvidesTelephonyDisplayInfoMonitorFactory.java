@@ -36,7 +36,7 @@ public final class AppModule_ProvidesTelephonyDisplayInfoMonitorFactory implemen
     }
 
     public static TelephonyDisplayInfoMonitor providesTelephonyDisplayInfoMonitor(AppModule appModule, Context context, PermissionsManager permissionsManager, PermissionsChecker permissionsChecker) {
-        return (TelephonyDisplayInfoMonitor) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyDisplayInfoMonitor(context, permissionsManager, permissionsChecker));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTelephonyDisplayInfoMonitor(context, permissionsManager, permissionsChecker));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class AppModule_ProvidesTelephonyNetworkTypeOverrideFactory impleme
      * nothing between calls.
      */
     public static TelephonyNetworkTypeOverride providesTelephonyNetworkTypeOverride(AppModule appModule, Context context, OverrideDispatcher5G overrideDispatcher5G, ServiceStateMonitor serviceStateMonitor, TelephonyDisplayInfoMonitor telephonyDisplayInfoMonitor) {
-        return (TelephonyNetworkTypeOverride) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyNetworkTypeOverride(context, overrideDispatcher5G, serviceStateMonitor, telephonyDisplayInfoMonitor));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTelephonyNetworkTypeOverride(context, overrideDispatcher5G, serviceStateMonitor, telephonyDisplayInfoMonitor));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class AppModule_ProvidesTraceRouteManagerFactory implements Factory
     }
 
     public static TraceRouteManager providesTraceRouteManager(AppModule appModule, NativeLibraryLoader nativeLibraryLoader, TraceRouteReportBuilder traceRouteReportBuilder, SettingsDb settingsDb, Executor executor) {
-        return (TraceRouteManager) Preconditions.checkNotNullFromProvides(appModule.providesTraceRouteManager(nativeLibraryLoader, traceRouteReportBuilder, settingsDb, executor));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTraceRouteManager(nativeLibraryLoader, traceRouteReportBuilder, settingsDb, executor));
     }
 
     /**

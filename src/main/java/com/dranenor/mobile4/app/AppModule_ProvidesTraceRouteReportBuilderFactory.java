@@ -25,7 +25,7 @@ public final class AppModule_ProvidesTraceRouteReportBuilderFactory implements F
     }
 
     public static TraceRouteReportBuilder providesTraceRouteReportBuilder(AppModule appModule, Clock clock) {
-        return (TraceRouteReportBuilder) Preconditions.checkNotNullFromProvides(appModule.providesTraceRouteReportBuilder(clock));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTraceRouteReportBuilder(clock));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class AppModule_ProvidesTransferReadingReportFactoryFactory impleme
      * this wrapper.
      */
     public static TransferReadingReport.Factory providesTransferReadingReportFactory(AppModule appModule) {
-        return (TransferReadingReport.Factory) Preconditions.checkNotNullFromProvides(appModule.providesTransferReadingReportFactory());
+        return Preconditions.checkNotNullFromProvides(appModule.providesTransferReadingReportFactory());
     }
 
     @Override

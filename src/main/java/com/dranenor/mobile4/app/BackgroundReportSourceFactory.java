@@ -41,6 +41,6 @@ public final class BackgroundReportSourceFactory implements Factory<BGReportSett
 	public BGReportSettings2 get()
 	{
 		// Resolves the SettingsDb and calls the module on each call. Nothing is cached.
-		return provideBackgroundReportSource(appComponent, (SettingsDb)engineSettings.get());
+		return provideBackgroundReportSource(appComponent, engineSettings.get());
 	}
 }

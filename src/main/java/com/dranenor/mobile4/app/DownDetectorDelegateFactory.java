@@ -35,7 +35,7 @@ public final class DownDetectorDelegateFactory implements Factory<NavigationDele
      * three types differ, so a swap in get() fails to compile rather than miswiring.
      */
     public static NavigationDelegateSelector provideDelegate(DowndetectorModule pageSeeder, TabBarNavigationManager tabBarNavigationManager, DownDetectorRepository downDetectorRepository, DisplayLayout mainPresenter) {
-        return (NavigationDelegateSelector) Preconditions.checkNotNullFromProvides(pageSeeder.createDelegate(tabBarNavigationManager, downDetectorRepository, mainPresenter));
+        return Preconditions.checkNotNullFromProvides(pageSeeder.createDelegate(tabBarNavigationManager, downDetectorRepository, mainPresenter));
     }
 
     @Override

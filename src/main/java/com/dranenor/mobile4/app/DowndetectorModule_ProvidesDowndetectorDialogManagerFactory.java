@@ -63,6 +63,6 @@ public final class DowndetectorModule_ProvidesDowndetectorDialogManagerFactory i
             DowndetectorPushPermissionDelegate downdetectorPushPermissionDelegate,
             DowndetectorFavoritesManager downdetectorFavoritesManager,
             AndroidDisposableScope scope) {
-        return (DowndetectorDialogManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDialogManager(downdetectorFlags, downdetectorPushPermissionDelegate, downdetectorFavoritesManager, scope));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDialogManager(downdetectorFlags, downdetectorPushPermissionDelegate, downdetectorFavoritesManager, scope));
     }
 }

@@ -37,6 +37,6 @@ public final class DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory i
 
     public static DowndetectorDisplayLayout providesDowndetectorDisplayLayout(
             DowndetectorModule instance, Context context) {
-        return (DowndetectorDisplayLayout) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDisplayLayout(context));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorDisplayLayout(context));
     }
 }

@@ -39,6 +39,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFac
      */
     public static DowndetectorFavoritesDataSource providesDowndetectorFavoritesDataSource(
             DowndetectorModule instance, DowndetectorConstants constants) {
-        return (DowndetectorFavoritesDataSource) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesDataSource(constants));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesDataSource(constants));
     }
 }

@@ -54,6 +54,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelega
             DowndetectorModule instance,
             DowndetectorFavoritesDataSource favoritesDataSource,
             DowndetectorAnalytics analytics, AmplifyHubPublisher amplifyHubPublisher) {
-        return (DowndetectorFavoritesManagerDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManagerDelegate(favoritesDataSource, analytics, amplifyHubPublisher));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManagerDelegate(favoritesDataSource, analytics, amplifyHubPublisher));
     }
 }

@@ -62,6 +62,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactor
             DowndetectorFavoritesManagerDelegate favoritesManagerDelegate,
             DowndetectorFavoritesSiteIdsCache favoritesSiteIdsCache,
             DowndetectorConstants downdetectorConstants) {
-        return (DowndetectorFavoritesManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManager(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache, downdetectorConstants));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesManager(signInManager, favoritesManagerDelegate, favoritesSiteIdsCache, downdetectorConstants));
     }
 }

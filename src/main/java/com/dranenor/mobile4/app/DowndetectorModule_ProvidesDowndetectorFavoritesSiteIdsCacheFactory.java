@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheF
 
     public static DowndetectorFavoritesSiteIdsCache providesDowndetectorFavoritesSiteIdsCache(
             DowndetectorModule instance) {
-        return (DowndetectorFavoritesSiteIdsCache) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesSiteIdsCache());
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFavoritesSiteIdsCache());
     }
 }

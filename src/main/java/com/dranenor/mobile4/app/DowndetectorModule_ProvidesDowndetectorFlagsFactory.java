@@ -30,6 +30,6 @@ public final class DowndetectorModule_ProvidesDowndetectorFlagsFactory implement
      * Callable directly when no factory instance is at hand.
      */
     public static DowndetectorFlags providesDowndetectorFlags(DowndetectorModule instance) {
-        return (DowndetectorFlags) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFlags());
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorFlags());
     }
 }

@@ -40,6 +40,6 @@ public final class DowndetectorModule_ProvidesDowndetectorPrefsFactory implement
 
     public static DowndetectorPrefs providesDowndetectorPrefs(DowndetectorModule instance,
             SettingsDb settingsDb, DowndetectorFlags flags) {
-        return (DowndetectorPrefs) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPrefs(settingsDb, flags));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPrefs(settingsDb, flags));
     }
 }

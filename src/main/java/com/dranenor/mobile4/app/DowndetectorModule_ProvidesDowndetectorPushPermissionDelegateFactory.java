@@ -61,6 +61,6 @@ public final class DowndetectorModule_ProvidesDowndetectorPushPermissionDelegate
             DowndetectorModule instance, PermissionsAccounting permissionsAccounting,
             PermissionsChecker permissionsChecker, PermissionsUtils permissionsUtils,
             PermissionRequestManager permissionRequestManager) {
-        return (DowndetectorPushPermissionDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushPermissionDelegate(permissionsAccounting, permissionsChecker, permissionsUtils, permissionRequestManager));
     }
 }

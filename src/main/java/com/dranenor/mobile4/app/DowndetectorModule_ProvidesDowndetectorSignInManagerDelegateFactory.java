@@ -38,6 +38,6 @@ public final class DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateF
      */
     public static DowndetectorSignInManagerDelegate providesDowndetectorSignInManagerDelegate(
             DowndetectorModule instance, AccountSignInManager signInManager) {
-        return (DowndetectorSignInManagerDelegate) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManagerDelegate(signInManager));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManagerDelegate(signInManager));
     }
 }

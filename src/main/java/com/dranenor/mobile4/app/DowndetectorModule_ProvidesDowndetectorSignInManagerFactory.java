@@ -37,6 +37,6 @@ public final class DowndetectorModule_ProvidesDowndetectorSignInManagerFactory i
     public static DowndetectorSignInManager providesDowndetectorSignInManager(
             DowndetectorModule instance,
             DowndetectorSignInManagerDelegate downdetectorSignInManagerDelegate) {
-        return (DowndetectorSignInManager) Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManager(downdetectorSignInManagerDelegate));
+        return Preconditions.checkNotNullFromProvides(instance.providesDowndetectorSignInManager(downdetectorSignInManagerDelegate));
     }
 }

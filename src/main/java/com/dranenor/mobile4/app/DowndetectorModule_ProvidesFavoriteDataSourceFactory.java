@@ -51,6 +51,6 @@ public final class DowndetectorModule_ProvidesFavoriteDataSourceFactory implemen
     public static FavoritesDataSource providesFavoriteDataSource(DowndetectorModule instance,
             FavoriteSiteListApi favoriteSiteListApi, SiteMapper siteMapper,
             DateTimeProvider dateTimeProvider) {
-        return (FavoritesDataSource) Preconditions.checkNotNullFromProvides(instance.providesFavoriteDataSource(favoriteSiteListApi, siteMapper, dateTimeProvider));
+        return Preconditions.checkNotNullFromProvides(instance.providesFavoriteDataSource(favoriteSiteListApi, siteMapper, dateTimeProvider));
     }
 }

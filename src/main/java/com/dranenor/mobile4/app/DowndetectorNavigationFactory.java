@@ -47,6 +47,6 @@ public final class DowndetectorNavigationFactory implements dagger.internal.Fact
   public static DowndetectorPushNavigator proxyProvideDowndetectorPushNavigator(AppModule instance,
       DowndetectorNavigator navigator, PushNotificationUseCase pushSiteChecker,
       DowndetectorAnalytics analytics) {
-    return (DowndetectorPushNavigator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesDowndetectorPushNavigator(navigator, pushSiteChecker, analytics));
   }
 }

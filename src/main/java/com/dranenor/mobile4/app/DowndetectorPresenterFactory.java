@@ -52,6 +52,6 @@ public final class DowndetectorPresenterFactory implements dagger.internal.Facto
   public static FullTraceController proxyProvideFullTraceController(AppModule instance,
       PerformanceMonitorWrapper performanceMonitor, AccountSignInManager accountSignInManager,
       Application application) {
-    return (FullTraceController) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFullTraceController(performanceMonitor, accountSignInManager, application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFullTraceController(performanceMonitor, accountSignInManager, application));
   }
 }

@@ -170,7 +170,7 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 			FailedPartialConfigProvider reportSource, LegacyReportCollector legacyReportCollector,
 			LegacyDeviceIdDataSource legacyReportStore, SpeedTestResultPersistenceHandler engineObserver)
 	{
-		return (ResultSubmitter.SubmitterFactory)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.provideResultSubmitterFactory(context, ioExecutor, backgroundExecutor, engineConfig,
 						engineSettings, appState, serverList, deviceUtils, listenerFactory,
 						telemetry, telephonyManager, subreportFactory, permissionsProvider,
@@ -186,22 +186,22 @@ public final class EngineBuilderFactory implements Factory<ResultSubmitter.Submi
 		// each call. This class keeps no instance, so any sharing depends on the providers and the
 		// module. The raw com.dranenor.framework.Provider cast leaves the Geocoder type argument
 		// unchecked at runtime.
-		return provideSubmitterFactory(appComponent, (Context)context.get(),
-				(ExecutorService)ioExecutor.get(), (ExecutorService)backgroundExecutor.get(),
-				(SpeedTestHandlerMetrics)engineConfig.get(), (SettingsDb)engineSettings.get(),
-				(RootedDeviceChecker)appState.get(), (TraceRouteReportBuilder)serverList.get(),
-				(TokenSeed)deviceUtils.get(),
-				(CurrentLocationManager.BackgroundLocationRefresher)listenerFactory.get(),
-				(SimOperatorResolver)telemetry.get(),
-				(SignalStrengthTracker)telephonyManager.get(),
-				(LocationReport)subreportFactory.get(),
-				(PermissionsChecker)permissionsProvider.get(),
-				(DeviceReport.Factory)reportBuilder.get(),
-				(com.dranenor.framework.Provider)geocoderSupplier.get(), (ReportVpnInfo)reportSaver.get(),
-				(DeviceIdManager)resultsListener.get(), (EngineState)engineState.get(),
-				(FailedPartialConfigProvider)reportSource.get(),
-				(LegacyReportCollector)legacyReportCollector.get(),
-				(LegacyDeviceIdDataSource)legacyReportStore.get(),
-				(SpeedTestResultPersistenceHandler)engineObserver.get());
+		return provideSubmitterFactory(appComponent, context.get(),
+				ioExecutor.get(), backgroundExecutor.get(),
+				engineConfig.get(), engineSettings.get(),
+				appState.get(), serverList.get(),
+				deviceUtils.get(),
+				listenerFactory.get(),
+				telemetry.get(),
+				telephonyManager.get(),
+				subreportFactory.get(),
+				permissionsProvider.get(),
+				reportBuilder.get(),
+				(com.dranenor.framework.Provider)geocoderSupplier.get(), reportSaver.get(),
+				resultsListener.get(), engineState.get(),
+				reportSource.get(),
+				legacyReportCollector.get(),
+				legacyReportStore.get(),
+				engineObserver.get());
 	}
 }

@@ -85,6 +85,6 @@ public final class EngineFactory implements dagger.internal.Factory {
       SettingsDb settingsDb, CurrentLocationManager currentLocationManager,
       NetworkMonitor networkMonitor, ReportVpnInfo reportSaver,
       PermissionsChecker permissionChecker, NetworkClient networkClient) {
-    return (ConfigCallParameterCollector) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEngine(context, legacyDeviceIdSource, legacyReportCollector, settingsDb, currentLocationManager, networkMonitor, reportSaver, permissionChecker, networkClient));
   }
 }

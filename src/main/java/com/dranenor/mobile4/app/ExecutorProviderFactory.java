@@ -30,6 +30,6 @@ public final class ExecutorProviderFactory implements dagger.internal.Factory {
 
   public static Executor proxyProvideExecutor(AppModule instance,
       ExecutorService executorService) {
-    return (Executor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesExecutor(executorService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesExecutor(executorService));
   }
 }

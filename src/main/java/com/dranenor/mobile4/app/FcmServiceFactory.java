@@ -21,7 +21,7 @@ public final class FcmServiceFactory implements Factory<FirebaseMessagingAbstrac
     }
 
     public static FirebaseMessagingAbstraction provideFcm(AppModule appModule) {
-        return (FirebaseMessagingAbstraction) Preconditions.checkNotNullFromProvides(appModule.provideFirebaseAbstraction());
+        return Preconditions.checkNotNullFromProvides(appModule.provideFirebaseAbstraction());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class KeyguardHelperFactory implements Factory<DeviceLockedStatusBr
     }
 
     public static DeviceLockedStatusBroadcastReceiver provide(AppModule appComponent, KeyguardManager keyguardManager) {
-        return (DeviceLockedStatusBroadcastReceiver) Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusBroadcastReceiver(keyguardManager));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusBroadcastReceiver(keyguardManager));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class MainScreenFactory4 implements Factory<SuiteListener>
 			RenderableLayer<RSApp> screenRef)
 	{
 		// Throws NullPointerException if provideRenderableLayerRoot returns null.
-		return (SuiteListener)Preconditions.checkNotNullFromProvides(module.provideRenderableLayerRoot(screenRef));
+		return Preconditions.checkNotNullFromProvides(module.provideRenderableLayerRoot(screenRef));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class MainScreenFactory5 implements Factory<InstallReferrerManager>
      * appVisibilityDetector.
      */
     public static InstallReferrerManager provide(AppModule appComponent, com.android.installreferrer.api.InstallReferrerClient installReferrerClient, SettingsDb settingsDb, AppVisibilityDetector appVisibilityDetector) {
-        return (InstallReferrerManager) Preconditions.checkNotNullFromProvides(appComponent.providesInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesInstallReferrerManager(installReferrerClient, settingsDb, appVisibilityDetector));
     }
 
     /**

@@ -29,6 +29,6 @@ public final class MeasurementFactory implements dagger.internal.Factory {
 
   public static VideoStageEventSource proxyProvideVideoStageEventSource(AppModule instance,
       CurrentLocationManager currentLocationManager) {
-    return (VideoStageEventSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoStageEventSource(currentLocationManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVideoStageEventSource(currentLocationManager));
   }
 }

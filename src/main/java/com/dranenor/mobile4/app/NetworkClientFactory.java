@@ -31,13 +31,13 @@ public final class NetworkClientFactory implements Factory<NetworkClient>
 	public static NetworkClient provideNetworkClient(AppModule appComponent, Context context)
 	{
 		// Throws NullPointerException if provideAppNetworkClient returns null.
-		return (NetworkClient)Preconditions.checkNotNullFromProvides(appComponent.provideAppNetworkClient(context));
+		return Preconditions.checkNotNullFromProvides(appComponent.provideAppNetworkClient(context));
 	}
 
 	@Override
 	public NetworkClient get()
 	{
 		// Resolves the Context and calls the module each time. No client is cached here.
-		return provideNetworkClient(appComponent, (Context)context.get());
+		return provideNetworkClient(appComponent, context.get());
 	}
 }

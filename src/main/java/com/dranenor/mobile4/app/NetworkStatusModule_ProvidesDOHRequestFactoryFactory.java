@@ -37,7 +37,7 @@ public final class NetworkStatusModule_ProvidesDOHRequestFactoryFactory implemen
 
   public static DOHRequestFactory providesDOHRequestFactory(NetworkStatusModule instance,
       HttpClientProvider httpClientProvider, DateTimeProvider dateTimeProvider) {
-    return (DOHRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesDOHRequestFactory(httpClientProvider, dateTimeProvider));
   }
 
   @Override

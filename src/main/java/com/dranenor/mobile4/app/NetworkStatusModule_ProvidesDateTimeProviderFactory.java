@@ -21,7 +21,7 @@ public final class NetworkStatusModule_ProvidesDateTimeProviderFactory implement
   }
 
   public static DateTimeProvider providesDateTimeProvider(NetworkStatusModule instance) {
-    return (DateTimeProvider) Preconditions.checkNotNullFromProvides(instance.providesDateTimeProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesDateTimeProvider());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class NetworkStatusModule_ProvidesDispatcherProviderFactory impleme
   }
 
   public static DispatcherProvider providesDispatcherProvider(NetworkStatusModule instance) {
-    return (DispatcherProvider) Preconditions.checkNotNullFromProvides(instance.providesDispatcherProvider());
+    return Preconditions.checkNotNullFromProvides(instance.providesDispatcherProvider());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NetworkStatusModule_ProvidesHttpClientFactoryFactory implemen
   }
 
   public static HttpClientFactory providesHttpClientFactory(NetworkStatusModule instance) {
-    return (HttpClientFactory) Preconditions.checkNotNullFromProvides(instance.providesHttpClientFactory());
+    return Preconditions.checkNotNullFromProvides(instance.providesHttpClientFactory());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class NetworkStatusModule_ProvidesHttpClientProviderFactory impleme
 
   public static HttpClientProvider providesHttpClientProvider(NetworkStatusModule instance,
       HttpClientFactory factory) {
-    return (HttpClientProvider) Preconditions.checkNotNullFromProvides(instance.providesHttpClientProvider(factory));
+    return Preconditions.checkNotNullFromProvides(instance.providesHttpClientProvider(factory));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory
 
   public static NetworkStatusConfigManager providesNetworkStatusConfigManager(
       NetworkStatusModule instance, SettingsDb settingsDb) {
-    return (NetworkStatusConfigManager) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigManager(settingsDb));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigManager(settingsDb));
   }
 
   @Override

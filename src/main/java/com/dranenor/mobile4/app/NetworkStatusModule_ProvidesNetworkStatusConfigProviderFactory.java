@@ -32,7 +32,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusConfigProviderFactor
 
   public static NetworkStatusConfigProvider providesNetworkStatusConfigProvider(
       NetworkStatusModule instance, NetworkStatusConfigManager configManager) {
-    return (NetworkStatusConfigProvider) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigProvider(configManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusConfigProvider(configManager));
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusEngineFactory implem
       HttpClientProvider httpClientProvider, DispatcherProvider dispatcherProvider) {
     // Argument order must match the module method's parameters. Each has a distinct type, so a
     // swap fails to compile rather than passing silently.
-    return (NetworkStatusEngine) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusEngine(probeExecutor, networkStatusConfigProvider, httpClientProvider, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusEngine(probeExecutor, networkStatusConfigProvider, httpClientProvider, dispatcherProvider));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusFactory implements F
 
   public static NetworkStatusManager providesNetworkStatus(NetworkStatusModule instance,
       NetworkStatusEngine networkStatusEngine) {
-    return (NetworkStatusManager) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatus(networkStatusEngine));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatus(networkStatusEngine));
   }
 
   @Override

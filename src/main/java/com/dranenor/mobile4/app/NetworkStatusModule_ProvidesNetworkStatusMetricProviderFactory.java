@@ -42,7 +42,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactor
   public static NetworkStatusMetricProvider providesNetworkStatusMetricProvider(
       NetworkStatusModule instance, NetworkStatusManager networkStatusManager,
       DispatcherProvider dispatcherProvider) {
-    return (NetworkStatusMetricProvider) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusMetricProvider(networkStatusManager, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusMetricProvider(networkStatusManager, dispatcherProvider));
   }
 
   @Override

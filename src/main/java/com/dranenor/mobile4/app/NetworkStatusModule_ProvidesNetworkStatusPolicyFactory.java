@@ -55,7 +55,7 @@ public final class NetworkStatusModule_ProvidesNetworkStatusPolicyFactory implem
       SpeedTestHandlerListenerRx speedTestHandlerListenerRx,
       ConnectivityMonitor connectivityMonitor,
       NetworkStatusConfigManager networkStatusConfigManager) {
-    return (NetworkStatusPolicy) Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusPolicy(networkStatusManager, speedTestHandlerListenerRx, connectivityMonitor, networkStatusConfigManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesNetworkStatusPolicy(networkStatusManager, speedTestHandlerListenerRx, connectivityMonitor, networkStatusConfigManager));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class NetworkStatusModule_ProvidesProbeExecutorFactory implements F
 
   public static ProbeExecutor providesProbeExecutor(NetworkStatusModule instance,
       DOHRequestFactory dohRequestFactory, DateTimeProvider dateTimeProvider) {
-    return (ProbeExecutor) Preconditions.checkNotNullFromProvides(instance.providesProbeExecutor(dohRequestFactory, dateTimeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providesProbeExecutor(dohRequestFactory, dateTimeProvider));
   }
 
   @Override

@@ -31,13 +31,13 @@ public final class OnboardingFactory implements Factory<OnboardingStore>
 	public static OnboardingStore provideOnboardingStore(AppModule appComponent, Context context)
 	{
 		// Throws NullPointerException if provideOnboarding returns null.
-		return (OnboardingStore)Preconditions.checkNotNullFromProvides(appComponent.provideOnboarding(context));
+		return Preconditions.checkNotNullFromProvides(appComponent.provideOnboarding(context));
 	}
 
 	@Override
 	public OnboardingStore get()
 	{
 		// Resolves the Context and calls the module on every call. No store is cached here.
-		return provideOnboardingStore(appComponent, (Context)context.get());
+		return provideOnboardingStore(appComponent, context.get());
 	}
 }

@@ -53,7 +53,7 @@ public final class OnboardingFactory2 implements Factory<OnboardingFlowContract>
      * positional, so their order must keep matching provideOnboardingFlowContract.
      */
     public static OnboardingFlowContract provide(AppModule appComponent, ConsentManager consentManager, OnboardingStore2 onboardingStore2, PermissionRequestManager permissionRequestManager, PermissionsUtils permissionRequester2, PermissionChecker permissionChecker, SpeedScaleStore speedScaleStore, ReactiveConfigManager configRefetcher, com.dranenor.mobile4.app.onboarding.OnBoardingSettings onBoardingSettings) {
-        return (OnboardingFlowContract) Preconditions.checkNotNullFromProvides(appComponent.provideOnboardingFlowContract(consentManager, onboardingStore2, permissionRequestManager, permissionRequester2, permissionChecker, speedScaleStore, configRefetcher, onBoardingSettings));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideOnboardingFlowContract(consentManager, onboardingStore2, permissionRequestManager, permissionRequester2, permissionChecker, speedScaleStore, configRefetcher, onBoardingSettings));
     }
 
     /**

@@ -28,7 +28,7 @@ public final class OnboardingPresenterFactory implements Factory<OnBoardingSetti
     }
 
     public static OnBoardingSettings provide(AppModule appComponent, SettingsDb settingsDb, LegacyOnboardingRepository onboardingStore) {
-        return (OnBoardingSettings) Preconditions.checkNotNullFromProvides(appComponent.provideOnBoardingSettings(settingsDb, onboardingStore));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideOnBoardingSettings(settingsDb, onboardingStore));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class PermissionGateFactory implements Factory<PermissionTutorialPo
 			PermissionsChecker permissionsProvider)
 	{
 		// Throws NullPointerException if provideAppPermissionGate returns null.
-		return (PermissionTutorialPolicy)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.providesPermissionTutorialPolicy(permissionsProvider));
 	}
 
@@ -41,6 +41,6 @@ public final class PermissionGateFactory implements Factory<PermissionTutorialPo
 	{
 		// Resolves the PermissionsChecker and asks the module again on each call. This class keeps
 		// no gate between calls.
-		return providePermissionGate(appComponent, (PermissionsChecker)permissionsProvider.get());
+		return providePermissionGate(appComponent, permissionsProvider.get());
 	}
 }

@@ -25,7 +25,7 @@ public final class PermissionManagerFactory3 implements Factory<PermissionChecke
     }
 
     public static PermissionChecker provide(AppModule appComponent, PermissionsController permissionsController) {
-        return (PermissionChecker) Preconditions.checkNotNullFromProvides(appComponent.providePermissionChecker(permissionsController));
+        return Preconditions.checkNotNullFromProvides(appComponent.providePermissionChecker(permissionsController));
     }
 
     /**

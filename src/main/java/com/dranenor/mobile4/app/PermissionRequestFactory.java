@@ -29,7 +29,7 @@ public final class PermissionRequestFactory implements Factory<PermissionRequest
      * depends on that provider, not on this class.
      */
     public static PermissionRequestManager providePermissionRequest(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
-        return (PermissionRequestManager) Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManager(permissionRequestManagerImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManager(permissionRequestManagerImpl));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class PermissionRequesterFactory implements Factory<PermissionReque
      * last here, unlike most factories in this package.
      */
     public static PermissionRequestManagerImpl providePermissionRequester(AppModule appModule, PermissionsAccounting permissionsAccounting, PermissionsManager permissionsManager, Context context) {
-        return (PermissionRequestManagerImpl) Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManagerImpl(permissionsAccounting, permissionsManager, context));
+        return Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManagerImpl(permissionsAccounting, permissionsManager, context));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PermissionRequesterFactory2 implements Factory<PermissionRequ
     }
 
     public static PermissionRequester provide(AppModule appComponent, Context context) {
-        return (PermissionRequester) Preconditions.checkNotNullFromProvides(appComponent.providePermissionRequester(context));
+        return Preconditions.checkNotNullFromProvides(appComponent.providePermissionRequester(context));
     }
 
     /**

@@ -29,7 +29,7 @@ public final class PermissionsFactory implements Factory<PermissionRequestManage
      * method, not on this class.
      */
     public static PermissionRequestManager providePermissions(AppModule appModule, PermissionRequestManagerImpl permissionRequestManagerImpl) {
-        return (PermissionRequestManager) Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManager(permissionRequestManagerImpl));
+        return Preconditions.checkNotNullFromProvides(appModule.providesPermissionRequestManager(permissionRequestManagerImpl));
     }
 
     @Override

@@ -57,6 +57,6 @@ public final class PersonalBestFactory implements dagger.internal.Factory {
   public static PersonalBestResultManager proxyProvidePersonalBestResultManager(AppModule instance,
       DataStoreManager dataStoreManager, ResultsManager resultsRepository,
       ConnectivityMonitor connectivityMonitor, AmplifyHubPublisher amplifyHubPublisher) {
-    return (PersonalBestResultManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesPersonalBestResultManager(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesPersonalBestResultManager(dataStoreManager, resultsRepository, connectivityMonitor, amplifyHubPublisher));
   }
 }

@@ -36,7 +36,7 @@ public final class PushNotificationFactory implements Factory<PushSiteChecker> {
      * from freshly fetched dependencies.
      */
     public static PushSiteChecker providePushNotification(DowndetectorModule pageSeeder, SiteRefresher siteRefresher, SiteListLoader siteListLoader, DateTimeProvider dateTimeProvider) {
-        return (PushSiteChecker) Preconditions.checkNotNullFromProvides(pageSeeder.createPushNotification(siteRefresher, siteListLoader, dateTimeProvider));
+        return Preconditions.checkNotNullFromProvides(pageSeeder.createPushNotification(siteRefresher, siteListLoader, dateTimeProvider));
     }
 
     @Override

@@ -38,6 +38,6 @@ public final class RatingsStoreFactory implements Factory<RatingResultPublisher>
 	public RatingResultPublisher get()
 	{
 		// Resolves the Context and calls the module each time. Nothing is cached here.
-		return provideRatingsStore(module, (Context)context.get());
+		return provideRatingsStore(module, context.get());
 	}
 }

@@ -32,7 +32,7 @@ public final class RenderableLayerFactory3 implements Factory<com.dranenor.mobil
      * second.
      */
     public static com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater provide(SurveyComponent surveyComponent, RenderableLayer<RSApp> renderableLayer, SurveyStateManager surveyStateManager) {
-        return (com.dranenor.mobile4.screens.renderablelayer.SurveyLayerUpdater) Preconditions.checkNotNullFromProvides(surveyComponent.provideRenderable(renderableLayer, surveyStateManager));
+        return Preconditions.checkNotNullFromProvides(surveyComponent.provideRenderable(renderableLayer, surveyStateManager));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class RenderableViewFactory implements Factory<SettingsSpeedUnitObs
 			RenderableLayer<RSApp> screenRef, AppStateStore appStateStore)
 	{
 		// Throws NullPointerException if provideRenderableLayerSelector returns null.
-		return (SettingsSpeedUnitObserver)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				module.provideRenderableLayerSelector(screenRef, appStateStore));
 	}
 
@@ -49,6 +49,6 @@ public final class RenderableViewFactory implements Factory<SettingsSpeedUnitObs
 		// The raw RenderableLayer cast drops the RSApp type argument without a check.
 		// Both providers are resolved on every call.
 		return provideRenderableView(module, (RenderableLayer)screenRef.get(),
-				(AppStateStore)appStateStore.get());
+				appStateStore.get());
 	}
 }

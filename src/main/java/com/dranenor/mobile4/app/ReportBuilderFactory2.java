@@ -66,7 +66,7 @@ public final class ReportBuilderFactory2 implements Factory<DeviceReport.Factory
      * this method fails to compile.
      */
     public static DeviceReport.Factory provide(AppModule appComponent, Context context, PermissionsChecker permissionChecker, AndroidIdDataSource engineEnvironment, KeyguardManager keyguardManager, StorageReportCollector storageReportCollector, RootedDeviceChecker appState, LegacyDeviceIdDataSource legacyDeviceIdSource, BuildInfoManager deviceInfo, DeviceIdManager deviceIdentifier, AutomationUsageManager antiGamingSettings, ImsIeLimitSettings imsIeLimitSettings) {
-        return (DeviceReport.Factory) Preconditions.checkNotNullFromProvides(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideDeviceReportFactory(context, permissionChecker, engineEnvironment, keyguardManager, storageReportCollector, appState, legacyDeviceIdSource, deviceInfo, deviceIdentifier, antiGamingSettings, imsIeLimitSettings));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class ReportBusinessFactory implements Factory<IndicatorReportApi>
 			IndicatorRepository reportRepository, ExtrasAccess extrasProvider)
 	{
 		// Throws NullPointerException if provideReportApi returns null.
-		return (IndicatorReportApi)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				module.provideReportApi(reportRepository, extrasProvider));
 	}
 
@@ -47,7 +47,7 @@ public final class ReportBusinessFactory implements Factory<IndicatorReportApi>
 	{
 		// Both providers are resolved and the module is called on every call. Nothing is held
 		// here.
-		return provideIndicatorReportApi(module, (IndicatorRepository)reportRepository.get(),
-				(ExtrasAccess)extrasProvider.get());
+		return provideIndicatorReportApi(module, reportRepository.get(),
+				extrasProvider.get());
 	}
 }

@@ -33,7 +33,7 @@ public final class ReportModelFactory implements Factory<StorageReport2.StorageR
 			Context context)
 	{
 		// Throws NullPointerException if provideStorageCollector returns null.
-		return (StorageReport2.StorageReportCollector)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.providesStorageReport_Factory(context));
 	}
 
@@ -41,6 +41,6 @@ public final class ReportModelFactory implements Factory<StorageReport2.StorageR
 	public StorageReport2.StorageReportCollector get()
 	{
 		// Resolves the Context and calls the module on every call. Nothing is cached here.
-		return provideReportModel(appComponent, (Context)context.get());
+		return provideReportModel(appComponent, context.get());
 	}
 }

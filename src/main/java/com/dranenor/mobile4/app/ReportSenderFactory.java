@@ -36,7 +36,7 @@ public final class ReportSenderFactory implements Factory<ReportSender> {
      * three anew.
      */
     public static ReportSender provideReportSender(AppModule appModule, Executor executor, ReportCleaner reportCleaner, LocationResolver locationResolver) {
-        return (ReportSender) Preconditions.checkNotNullFromProvides(appModule.provideReportSender(executor, reportCleaner, locationResolver));
+        return Preconditions.checkNotNullFromProvides(appModule.provideReportSender(executor, reportCleaner, locationResolver));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ReporterFactory3 implements Factory<Reporter> {
     }
 
     public static Reporter provideReporter(AppModule appModule) {
-        return (Reporter) Preconditions.checkNotNullFromProvides(appModule.provideReporterSource());
+        return Preconditions.checkNotNullFromProvides(appModule.provideReporterSource());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ReportingEngineFactory implements Factory<PartialFailedConfig
 			PartialFailedConfigStorage reportRequest)
 	{
 		// Throws NullPointerException if provideReportingEngineRunner returns null.
-		return (PartialFailedConfig)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.providesDefaultPartialFailedConfig(reportRequest));
 	}
 
@@ -42,6 +42,6 @@ public final class ReportingEngineFactory implements Factory<PartialFailedConfig
 	{
 		// Resolves PartialFailedConfigStorage and calls the module each time. This class keeps no
 		// runner.
-		return provideEngineRunner(appComponent, (PartialFailedConfigStorage)reportRequest.get());
+		return provideEngineRunner(appComponent, reportRequest.get());
 	}
 }

@@ -39,6 +39,6 @@ public final class ReportingFactory implements dagger.internal.Factory {
 
   public static EnvironmentReport proxyProvideEnvironmentReport(AppModule instance,
       Context context, PermissionsChecker permissionChecker) {
-    return (EnvironmentReport) dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesEnvironmentReport(context, permissionChecker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providesEnvironmentReport(context, permissionChecker));
   }
 }

@@ -45,7 +45,7 @@ public final class ReportingServiceFactory3 implements Factory<ReportTriggers> {
      * The five dependencies go to provideReportTriggers in this order.
      */
     public static ReportTriggers provide(AppModule appComponent, BGReportManager bGReportManager, PermissionChecker permissionChecker, LocationSensor locationSensor, LocationProvider locationProvider, VisibilitySource visibilitySource) {
-        return (ReportTriggers) Preconditions.checkNotNullFromProvides(appComponent.provideReportTriggers(bGReportManager, permissionChecker, locationSensor, locationProvider, visibilitySource));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideReportTriggers(bGReportManager, permissionChecker, locationSensor, locationProvider, visibilitySource));
     }
 
     /**

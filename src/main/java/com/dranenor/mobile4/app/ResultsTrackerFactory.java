@@ -31,7 +31,7 @@ public final class ResultsTrackerFactory implements Factory<ImsIeLimitSettings>
 			SettingsDb engineSettings)
 	{
 		// A null from provideImsIeLimitSettings throws NullPointerException here.
-		return (ImsIeLimitSettings)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				appComponent.provideImsIeLimitSettings(engineSettings));
 	}
 
@@ -39,6 +39,6 @@ public final class ResultsTrackerFactory implements Factory<ImsIeLimitSettings>
 	public ImsIeLimitSettings get()
 	{
 		// Resolves the SettingsDb and calls the module on every call. Nothing is cached.
-		return provideResultsTracker(appComponent, (SettingsDb)engineSettings.get());
+		return provideResultsTracker(appComponent, engineSettings.get());
 	}
 }

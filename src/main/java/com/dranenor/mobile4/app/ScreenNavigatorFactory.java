@@ -26,7 +26,7 @@ public final class ScreenNavigatorFactory implements Factory<IntentFactory> {
     }
 
     public static IntentFactory provide(AppModule appComponent, Context context) {
-        return (IntentFactory) Preconditions.checkNotNullFromProvides(appComponent.providesIntentFactory(context));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesIntentFactory(context));
     }
 
     /**

@@ -39,7 +39,7 @@ public final class ScreenRenderableFactory implements Factory<MainScreenTestList
 			RenderableLayer<RSApp> screenRef, ServerManager serverManager)
 	{
 		// A null from the module throws NullPointerException here instead of reaching callers.
-		return (MainScreenTestListener)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				module.provideRenderableLayerFrame(screenRef, serverManager));
 	}
 
@@ -49,6 +49,6 @@ public final class ScreenRenderableFactory implements Factory<MainScreenTestList
 		// The cast to raw RenderableLayer drops the RSApp type argument, so a layer of
 		// another element type would pass unchecked. Every call builds through the module again.
 		return provideRenderableLayer(module, (RenderableLayer)screenRef.get(),
-				(ServerManager)serverManager.get());
+				serverManager.get());
 	}
 }

@@ -28,7 +28,7 @@ public final class SiteDetailFactory2 implements Factory<SiteDetailsApi> {
     }
 
     public static SiteDetailsApi provide(DowndetectorModule pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteDetailsApi) Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteDetailsApi(httpClientFactory));
+        return Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteDetailsApi(httpClientFactory));
     }
 
     /**

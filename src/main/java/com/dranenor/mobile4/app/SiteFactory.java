@@ -28,7 +28,7 @@ public final class SiteFactory implements Factory<SiteListApi> {
     }
 
     public static SiteListApi provide(DowndetectorModule pageSeeder, HttpClientFactory httpClientFactory) {
-        return (SiteListApi) Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteListApi(httpClientFactory));
+        return Preconditions.checkNotNullFromProvides(pageSeeder.providesSiteListApi(httpClientFactory));
     }
 
     /**

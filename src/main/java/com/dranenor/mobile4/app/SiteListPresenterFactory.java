@@ -67,7 +67,7 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 	{
 		// checkNotNullFromProvides throws NullPointerException when provideSiteRefresher returns
 		// null.
-		return (SiteRefresher)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				module.provideSiteRefresher(siteListQuery, siteDetailUseCase, siteRepository, reportRepository,
 						detectorRepository, extrasProvider));
 	}
@@ -77,11 +77,11 @@ public final class SiteListPresenterFactory implements Factory<SiteRefresher>
 	{
 		// All six providers are resolved on each call, in argument order, and then the module is
 		// called again. No SiteRefresher is kept between calls.
-		return provideSiteList(module, (SiteListLoader)siteListQuery.get(),
-				(SiteDetailUseCase)siteDetailUseCase.get(),
-				(SiteRepository)siteRepository.get(),
-				(IndicatorRepository)reportRepository.get(),
-				(HeatmapRepository)detectorRepository.get(),
-				(ExtrasAccess)extrasProvider.get());
+		return provideSiteList(module, siteListQuery.get(),
+				siteDetailUseCase.get(),
+				siteRepository.get(),
+				reportRepository.get(),
+				detectorRepository.get(),
+				extrasProvider.get());
 	}
 }

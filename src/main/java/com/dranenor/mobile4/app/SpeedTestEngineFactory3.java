@@ -25,7 +25,7 @@ public final class SpeedTestEngineFactory3 implements Factory<ResultReporter> {
     }
 
     public static ResultReporter provideEngine(AppModule appModule, ResultSubmitter.SubmitterFactory submitterFactory) {
-        return (ResultReporter) Preconditions.checkNotNullFromProvides(appModule.provideServerListCallback(submitterFactory));
+        return Preconditions.checkNotNullFromProvides(appModule.provideServerListCallback(submitterFactory));
     }
 
     @Override

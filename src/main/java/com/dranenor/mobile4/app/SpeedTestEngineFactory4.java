@@ -25,7 +25,7 @@ public final class SpeedTestEngineFactory4 implements Factory<DeviceLockedStatus
     }
 
     public static DeviceLockedStatusTimestamp provide(AppModule appComponent, DeviceLockedStatusBroadcastReceiver keyguardHelper) {
-        return (DeviceLockedStatusTimestamp) Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusTimestamp(keyguardHelper));
+        return Preconditions.checkNotNullFromProvides(appComponent.providesDeviceLockedStatusTimestamp(keyguardHelper));
     }
 
     /**

@@ -24,7 +24,7 @@ public final class SpeedTestListenerFactory implements Factory<CurrentLocationMa
     }
 
     public static CurrentLocationManager.LocationResolver provide(AppModule appComponent, CurrentLocationManager currentLocationManager) {
-        return (CurrentLocationManager.LocationResolver) Preconditions.checkNotNullFromProvides(appComponent.provideLocationResolver(currentLocationManager));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideLocationResolver(currentLocationManager));
     }
 
     /**

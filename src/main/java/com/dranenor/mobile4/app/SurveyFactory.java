@@ -38,7 +38,7 @@ public final class SurveyFactory implements Factory<SurveyAnalytics>
 			FirebaseRemoteConfigManager firebaseSource, CardsManager mainViewCard)
 	{
 		// Throws NullPointerException if provideSurvey returns null.
-		return (SurveyAnalytics)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				module.providesSurveyAnalytics(firebaseSource, mainViewCard));
 	}
 
@@ -48,6 +48,6 @@ public final class SurveyFactory implements Factory<SurveyAnalytics>
 		// Resolves both providers in argument order and calls the module each time. This class
 		// keeps no instance.
 		return provideSurveyAnalytics(module,
-				(FirebaseRemoteConfigManager)firebaseSource.get(), (CardsManager)mainViewCard.get());
+				firebaseSource.get(), mainViewCard.get());
 	}
 }

@@ -24,7 +24,7 @@ public final class SurveyFactory3 implements Factory<SurveyAnswerSink> {
     }
 
     public static SurveyAnswerSink provide(AppModule appComponent, SurveyDelegate surveyDelegate) {
-        return (SurveyAnswerSink) Preconditions.checkNotNullFromProvides(appComponent.provideSurveyAnswerSink(surveyDelegate));
+        return Preconditions.checkNotNullFromProvides(appComponent.provideSurveyAnswerSink(surveyDelegate));
     }
 
     /**

@@ -43,7 +43,7 @@ public final class SurveyReportingFactory implements Factory<SurveyReportBuilder
      * cannot swap them without a compile error.
      */
     public static SurveyReportBuilderFactory provide(SurveyComponent surveyComponent, Context context, AppReport.Factory appReportFactory, SettingsDb settingsDb, DeviceReport.Factory deviceReportFactory, InProgressReportFactory reportSender) {
-        return (SurveyReportBuilderFactory) Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReporting(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
+        return Preconditions.checkNotNullFromProvides(surveyComponent.provideSurveyReporting(context, appReportFactory, settingsDb, deviceReportFactory, reportSender));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class TelephonyFactory3 implements Factory<ImsRcsRegistrationMonito
      * provideImsRcsRegistrationMonitor.
      */
     public static ImsRcsRegistrationMonitor provideTelephony(AppModule appModule, Context context, PermissionChecker permissionChecker) {
-        return (ImsRcsRegistrationMonitor) Preconditions.checkNotNullFromProvides(appModule.provideImsRcsRegistrationMonitor(context, permissionChecker));
+        return Preconditions.checkNotNullFromProvides(appModule.provideImsRcsRegistrationMonitor(context, permissionChecker));
     }
 
     @Override

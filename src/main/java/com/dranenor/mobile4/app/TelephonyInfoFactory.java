@@ -31,13 +31,13 @@ public final class TelephonyInfoFactory implements Factory<SubscriptionManagerRe
 	public static SubscriptionManagerReportFactory provideTelephonyInfo(AppModule appComponent, Context context)
 	{
 		// Throws NullPointerException if provideTelephony returns null.
-		return (SubscriptionManagerReportFactory)Preconditions.checkNotNullFromProvides(appComponent.providesSubscriptionManagerReportFactory(context));
+		return Preconditions.checkNotNullFromProvides(appComponent.providesSubscriptionManagerReportFactory(context));
 	}
 
 	@Override
 	public SubscriptionManagerReportFactory get()
 	{
 		// Resolves the Context and calls the module each time. No instance is kept here.
-		return provideTelephonyInfo(appComponent, (Context)context.get());
+		return provideTelephonyInfo(appComponent, context.get());
 	}
 }

@@ -28,7 +28,7 @@ public final class UserAccessStoreFactory implements Factory<StUserAccessStore> 
      * Static form for wiring without a factory instance. Each call asks the module again.
      */
     public static StUserAccessStore provideUserAccessStore(VpnModule servicesModule, SettingsDb settingsDb) {
-        return (StUserAccessStore) Preconditions.checkNotNullFromProvides(servicesModule.providesVpnUserAccessStore(settingsDb));
+        return Preconditions.checkNotNullFromProvides(servicesModule.providesVpnUserAccessStore(settingsDb));
     }
 
     @Override

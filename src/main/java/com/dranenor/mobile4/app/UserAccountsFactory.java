@@ -25,7 +25,7 @@ public final class UserAccountsFactory implements Factory<UserApiProvider> {
     }
 
     public static UserApiProvider provideUserAccounts(VpnModule servicesModule, VpnApiProvider userAccountApiFactory) {
-        return (UserApiProvider) Preconditions.checkNotNullFromProvides(servicesModule.providesUserApiProvider(userAccountApiFactory));
+        return Preconditions.checkNotNullFromProvides(servicesModule.providesUserApiProvider(userAccountApiFactory));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class UserAccountsFactory2 implements Factory<VpnApiProvider>
 			ApiClient apiClient)
 	{
 		// A null from provideUsersApiClient throws NullPointerException here.
-		return (VpnApiProvider)Preconditions.checkNotNullFromProvides(
+		return Preconditions.checkNotNullFromProvides(
 				accountComponent.providesVpnApiProvider(apiClient));
 	}
 
@@ -40,6 +40,6 @@ public final class UserAccountsFactory2 implements Factory<VpnApiProvider>
 	{
 		// Each call resolves the ApiClient provider afresh and calls the module again. This class
 		// holds no instance.
-		return provideUserAccounts(accountComponent, (ApiClient)apiClient.get());
+		return provideUserAccounts(accountComponent, apiClient.get());
 	}
 }

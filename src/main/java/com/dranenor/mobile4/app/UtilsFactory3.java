@@ -25,7 +25,7 @@ public final class UtilsFactory3 implements Factory<TimeFormats> {
     }
 
     public static TimeFormats provideUtils(AppModule appModule, Context context) {
-        return (TimeFormats) Preconditions.checkNotNullFromProvides(appModule.provideTimeFormats(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideTimeFormats(context));
     }
 
     @Override

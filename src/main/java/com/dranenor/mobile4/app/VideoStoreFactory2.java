@@ -30,7 +30,7 @@ public final class VideoStoreFactory2 implements Factory<VideoResultDao> {
      * Context directly.
      */
     public static VideoResultDao provideVideoStore(AppModule appModule, Context context) {
-        return (VideoResultDao) Preconditions.checkNotNullFromProvides(appModule.provideVideoResultDao(context));
+        return Preconditions.checkNotNullFromProvides(appModule.provideVideoResultDao(context));
     }
 
     @Override

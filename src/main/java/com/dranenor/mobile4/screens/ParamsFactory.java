@@ -44,7 +44,7 @@ public final class ParamsFactory implements dagger.internal.Factory {
   public static WebViewContainerFragment.UrlParams provideParams(WebViewModule module, Context context,
       CurrentLocationManager engine, LegacyDeviceIdDataSource report,
       LegacyReportCollector legacy) {
-    return (WebViewContainerFragment.UrlParams) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlParams(context, engine, report,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUrlParams(context, engine, report,
         legacy));
   }
 

@@ -33,6 +33,6 @@ public final class AppStateStoreFactory implements Factory {
   /** Proxies {@link ServiceSettings#provideAppStateStore(SettingsDb)}. */
   public static AppStateStore provideStore(ServiceSettings instance, SettingsDb settingsDb) { 
     // The module's result is passed through dagger.internal.e.e before the cast.
-    return (AppStateStore) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppStateStore(settingsDb));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppStateStore(settingsDb));
   }
 };

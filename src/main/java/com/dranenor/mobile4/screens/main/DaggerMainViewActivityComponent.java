@@ -166,7 +166,6 @@ import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInModule_ProvidesSi
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInPresenter;
 import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInIntents;
 import com.dranenor.mobile4.app.SideMenuWebViewNavigationManager;
-import com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.SideMenuHomeModule;
@@ -206,7 +205,6 @@ import com.dranenor.mobile4.screens.main.sidemenu.support.SupportModule;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportPresenterFactory;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SupportMembersInjector;
 import com.dranenor.mobile4.screens.main.sidemenu.support.SideMenuSupportHandler;
-import com.dranenor.speedtest.app.AppVersionManagerRx;
 import com.dranenor.mobile4.screens.WebViewContainerFragment;
 import com.dranenor.mobile4.screens.WebViewContainerFragment_MembersInjector;
 import com.dranenor.mobile4.screens.WebViewModule;
@@ -2572,7 +2570,7 @@ public final class DaggerMainViewActivityComponent {
     PolicyInteractor policyInteractor() {
       // Both dependencies are fetched from the app component each time this runs, through e.d,
       // rather than through fields set in initialize.
-      return PolicyFragmentModule_ProvidePolicyInteractorFactory.providePolicyInteractor(policyFragmentModule, (AppVersionManagerRx) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAppVersionManagerRx()), (VpnFeaturePolicy) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getVpnFeaturePolicy()));
+      return PolicyFragmentModule_ProvidePolicyInteractorFactory.providePolicyInteractor(policyFragmentModule, Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAppVersionManagerRx()), Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getVpnFeaturePolicy()));
     }
 
     PolicyPresenter policyPresenter() {
@@ -2588,7 +2586,7 @@ public final class DaggerMainViewActivityComponent {
     SideMenuWebViewNavigationManager sideMenuWebViewNavigationManager() {
       // Needs sideMenuClientModule and providesSideMenuProvider, so it may only run after the
       // constructor has finished initialize.
-      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenuView) providesSideMenuProvider.get(), (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), (AccountAnalytics) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
+      return SideMenuClientModule_ProvidesSideMenuWebViewNavigationPolicyFactory.providesSideMenuWebViewNavigationPolicy(sideMenuClientModule, (SideMenuView) providesSideMenuProvider.get(), Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getSideMenuAnalyticsManager()), Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).getAccountAnalytics()));
     }
   }
 
@@ -2696,7 +2694,7 @@ public final class DaggerMainViewActivityComponent {
       SideMenuHomeFragment_MembersInjector.injectFeedHandler(instance, (SideMenuHomePromptFeedHandler) providesLifeCycleSideMenuHomePromptFeedHandlerProvider.get());
       // This dependency comes straight from the app component on each injection, not from a field
       // set in initialize.
-      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, (SocialSignInProviderLifecycle) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).socialSignInProvider2()));
+      SideMenuHomeFragment_MembersInjector.injectSocialSignInProviderLifecycle(instance, Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).socialSignInProvider2()));
       return instance;
     }
 
@@ -3316,7 +3314,7 @@ public final class DaggerMainViewActivityComponent {
             ResultDetailFragment_MembersInjector.injectMPresenter(instance, (ResultDetailPresenter) provideResultDetailPresenterProvider.get());
             // This is also not cached. It is read from the app component on every injection, and a
             // null value throws NullPointerException here rather than leaving the field empty.
-            ResultDetailFragment_MembersInjector.injectMAlertManagerHelper(instance, (AlertManagerHelper) Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).screenNavigator()));
+            ResultDetailFragment_MembersInjector.injectMAlertManagerHelper(instance, Preconditions.checkNotNullFromComponent(MainViewActivityComponentImpl.getAppComponent(mainViewActivityComponentImpl).screenNavigator()));
             ResultDetailFragment_MembersInjector.injectMResultsDialogManager(instance, new ResultsDialogs(new DialogFactory()));
             // The prompt feed handler comes from the user prompt remover binding, so it is built
             // around the same video details prompt manager the presenter uses.

@@ -289,34 +289,34 @@ public final class MainActivityMembersInjector implements MembersInjector<MainVi
    public void injectMembers(MainViewActivity activity) {
       // Fields are filled in this fixed order. If a provider throws, the fields before it stay set
       // and the ones after it stay untouched.
-      injectHomeState(activity, (ScenarioDriver)this.homeStateProvider.get());
-      injectViewScope(activity, (ViewScopeRegistry)this.viewScopeProvider.get());
+      injectHomeState(activity, this.homeStateProvider.get());
+      injectViewScope(activity, this.viewScopeProvider.get());
       injectEventSource(activity, (ComponentScopeMixin)this.eventSourceProvider.get());
-      injectUserPrompt(activity, (ActivityFeedClient)this.userPromptProvider.get());
-      injectSharing(activity, (ShareResultManager)this.sharingProvider.get());
-      injectPurchaseManager(activity, (PurchaseManager)this.purchaseProvider.get());
-      injectNavigationCoordinator(activity, (SmallScreenChecker)this.navigatorProvider.get());
-      injectScreenModel(activity, (DisplayLayout)this.screenProvider.get());
-      injectPresenterContract(activity, (MainView.Presenter)this.presenterProvider.get());
-      injectDialogs(activity, (MainView.NavigationAdapter)this.dialogsProvider.get());
-      injectVideoNavigation(activity, (VideoNavHostBindingManager)this.videoNavProvider.get());
-      injectSettings(activity, (TabSelectionStatePublisher)this.settingsProvider.get());
-      injectEventSubject(activity, (BehaviorSubject)this.subjectProvider.get());
-      injectVideoSession(activity, (VideoTestHarness)this.videoSessionProvider.get());
-      injectSideMenuState(activity, (SideMenuAnalyticsManager)this.sideMenuProvider.get());
-      injectPresenter(activity, (IASplashManager)this.workflowProvider.get());
-      injectNavigationController(activity, (LLEducationalDialogPolicy)this.navControllerProvider.get());
-      injectRatingController(activity, (RatingsFlowManager)this.ratingControllerProvider.get());
-      injectRatingState(activity, (InAppReviewManager)this.ratingProvider.get());
-      injectPermissionChecker(activity, (PermissionRequestManagerLifecycle)this.permissionCheckerProvider.get());
-      injectBillingState(activity, (TabSelectionStateObservable)this.billingProvider.get());
-      injectPermissionView(activity, (PermissionView)this.permissionViewProvider.get());
-      injectPermissionRequester(activity, (PermissionPolicyManagerLifecycle)this.permissionRequesterProvider.get());
-      injectAppState(activity, (ConsentManager)this.appStateProvider.get());
-      injectSideMenuRequests(activity, (SideMenuRequestUserIntents)this.sideMenuRequestsProvider.get());
-      injectScreenState(activity, (DeepLinkChecker)this.screenStateProvider.get());
-      injectAnalytics(activity, (NotificationAnalytics)this.analyticsProvider.get());
-      injectNotifications(activity, (DDPushNotificationManager)this.notificationsProvider.get());
-      injectForegroundService(activity, (ForegroundServiceManagerImpl)this.fgsProvider.get());
+      injectUserPrompt(activity, this.userPromptProvider.get());
+      injectSharing(activity, this.sharingProvider.get());
+      injectPurchaseManager(activity, this.purchaseProvider.get());
+      injectNavigationCoordinator(activity, this.navigatorProvider.get());
+      injectScreenModel(activity, this.screenProvider.get());
+      injectPresenterContract(activity, this.presenterProvider.get());
+      injectDialogs(activity, this.dialogsProvider.get());
+      injectVideoNavigation(activity, this.videoNavProvider.get());
+      injectSettings(activity, this.settingsProvider.get());
+      injectEventSubject(activity, this.subjectProvider.get());
+      injectVideoSession(activity, this.videoSessionProvider.get());
+      injectSideMenuState(activity, this.sideMenuProvider.get());
+      injectPresenter(activity, this.workflowProvider.get());
+      injectNavigationController(activity, this.navControllerProvider.get());
+      injectRatingController(activity, this.ratingControllerProvider.get());
+      injectRatingState(activity, this.ratingProvider.get());
+      injectPermissionChecker(activity, this.permissionCheckerProvider.get());
+      injectBillingState(activity, this.billingProvider.get());
+      injectPermissionView(activity, this.permissionViewProvider.get());
+      injectPermissionRequester(activity, this.permissionRequesterProvider.get());
+      injectAppState(activity, this.appStateProvider.get());
+      injectSideMenuRequests(activity, this.sideMenuRequestsProvider.get());
+      injectScreenState(activity, this.screenStateProvider.get());
+      injectAnalytics(activity, this.analyticsProvider.get());
+      injectNotifications(activity, this.notificationsProvider.get());
+      injectForegroundService(activity, this.fgsProvider.get());
    }
 }

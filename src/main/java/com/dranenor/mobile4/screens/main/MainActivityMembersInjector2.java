@@ -54,9 +54,9 @@ public final class MainActivityMembersInjector2 implements MembersInjector<MainA
     @Override
     public void injectMembers(MainActivity instance) {
         // Fields are set in this order: data, subject, app, downdetector.
-        injectData(instance, (UserPrefs)this.dataProvider.get());
-        injectSubject(instance, (io.reactivex.subjects.BehaviorSubject)this.subjectProvider.get());
-        injectApp(instance, (AppInitializationManager)this.appProvider.get());
-        injectDowndetector(instance, (DowndetectorPushPerformanceMonitor)this.downdetectorProvider.get());
+        injectData(instance, this.dataProvider.get());
+        injectSubject(instance, this.subjectProvider.get());
+        injectApp(instance, this.appProvider.get());
+        injectDowndetector(instance, this.downdetectorProvider.get());
     }
 }

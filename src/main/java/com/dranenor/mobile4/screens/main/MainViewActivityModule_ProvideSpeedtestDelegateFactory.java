@@ -32,7 +32,7 @@ public final class MainViewActivityModule_ProvideSpeedtestDelegateFactory implem
      * null binding therefore fails here, not later where the delegate is used.
      */
     public static SpeedtestDelegate provideSpeedtestDelegate(MainViewActivityModule mainViewActivityModule, UserSuiteEngine userSuiteEngine, ShareResultManager shareResultManager) {
-        return (SpeedtestDelegate) Preconditions.checkNotNullFromProvides(mainViewActivityModule.provideSpeedtestDelegate(userSuiteEngine, shareResultManager));
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.provideSpeedtestDelegate(userSuiteEngine, shareResultManager));
     }
 
     @Override

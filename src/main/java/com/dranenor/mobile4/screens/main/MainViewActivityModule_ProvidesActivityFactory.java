@@ -21,7 +21,7 @@ public final class MainViewActivityModule_ProvidesActivityFactory implements Fac
     }
 
     public static Activity providesActivity(MainViewActivityModule mainViewActivityModule) {
-        return (Activity) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesActivity());
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesActivity());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class MainViewActivityModule_ProvidesActivityFeedClientFactory impl
      * null result throws NullPointerException.
      */
     public static ActivityFeedClient providesActivityFeedClient(MainViewActivityModule mainViewActivityModule, UserPromptFeed userPromptFeed, PromptViewFactory promptViewFactory) {
-        return (ActivityFeedClient) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesActivityFeedClient(userPromptFeed, promptViewFactory));
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesActivityFeedClient(userPromptFeed, promptViewFactory));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MainViewActivityModule_ProvidesDisplayLayoutFactory implement
     }
 
     public static DisplayLayout providesDisplayLayout(MainViewActivityModule mainViewActivityModule) {
-        return (DisplayLayout) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesDisplayLayout());
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesDisplayLayout());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class MainViewActivityModule_ProvidesFragmentActivityFactory implem
     }
 
     public static FragmentActivity providesFragmentActivity(MainViewActivityModule mainViewActivityModule) {
-        return (FragmentActivity) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesFragmentActivity());
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesFragmentActivity());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class MainViewActivityModule_ProvidesMainView_NavigationAdapterFact
     }
 
     public static MainView.NavigationAdapter providesMainView_NavigationAdapter(MainViewActivityModule mainViewActivityModule) {
-        return (MainView.NavigationAdapter) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesMainView_NavigationAdapter());
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesMainView_NavigationAdapter());
     }
 
     @Override

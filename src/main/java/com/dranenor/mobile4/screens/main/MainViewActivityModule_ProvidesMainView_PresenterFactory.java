@@ -22,7 +22,7 @@ public final class MainViewActivityModule_ProvidesMainView_PresenterFactory impl
     }
 
     public static MainView.Presenter providesMainView_Presenter(MainViewActivityModule mainViewActivityModule, MainView.Interactor interactor) {
-        return (MainView.Presenter) Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesMainView_Presenter(interactor));
+        return Preconditions.checkNotNullFromProvides(mainViewActivityModule.providesMainView_Presenter(interactor));
     }
 
     @Override

@@ -46,12 +46,12 @@ public final class SharingFactory implements Factory<ShareResultManager> {
     * ShareResultManager.
     */
    public static ShareResultManager provideSharing(MainModule module, Activity activity, SpeedTestHandler speedTestHandler, IntentFactory intentFactory, AlertManagerHelper dialogFactory, PersonalBestAnalytics analyticsTracker) {
-      return (ShareResultManager)Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
+      return Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));
    }
 
    @Override
    public ShareResultManager get() {
       // Each provider is read once per call, in the order the module method takes its arguments.
-      return provideSharing(this.module, (Activity)this.activityProvider.get(), (SpeedTestHandler)this.speedTestHandlerProvider.get(), (IntentFactory)this.screenProvider.get(), (AlertManagerHelper)this.eventsProvider.get(), (PersonalBestAnalytics)this.analyticsProvider.get());
+      return provideSharing(this.module, this.activityProvider.get(), this.speedTestHandlerProvider.get(), this.screenProvider.get(), this.eventsProvider.get(), this.analyticsProvider.get());
    }
 }

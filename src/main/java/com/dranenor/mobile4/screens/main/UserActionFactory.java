@@ -35,13 +35,13 @@ public final class UserActionFactory implements Factory<SuiteActions> {
     * result is cast to SuiteActions.
     */
    public static SuiteActions provideUserAction(MainModule module, UserSuiteEngine userSuiteController, Activity activity, RenderableLayer<RSApp> scope) {
-      return (SuiteActions)Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));
+      return Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));
    }
 
    @Override
    public SuiteActions get() {
       // Providers are read in argument order. The raw RenderableLayer cast drops the RSApp
       // type argument without a check.
-      return provideUserAction(this.module, (UserSuiteEngine)this.userSuiteControllerProvider.get(), (Activity)this.activityProvider.get(), (RenderableLayer)this.scopeProvider.get());
+      return provideUserAction(this.module, this.userSuiteControllerProvider.get(), this.activityProvider.get(), (RenderableLayer)this.scopeProvider.get());
    }
 }

@@ -32,12 +32,12 @@ public final class VideoNavigationFactory implements Factory<VideoNavHostBinding
    }
 
    public static VideoNavHostBindingManager provideVideoNavigation(MainModule module, VideoNavigator videoNavigator, VideoAnalyticsManager videoTestReporter) {
-      return (VideoNavHostBindingManager)Preconditions.checkNotNullFromProvides(module.provideVideoNavigationPresenter(videoNavigator, videoTestReporter));
+      return Preconditions.checkNotNullFromProvides(module.provideVideoNavigationPresenter(videoNavigator, videoTestReporter));
    }
 
    @Override
    public VideoNavHostBindingManager get() {
       // The navigator is read before the reporter, matching the module method's parameter order.
-      return provideVideoNavigation(this.module, (VideoNavigator)this.videoStateProvider.get(), (VideoAnalyticsManager)this.videoProvider.get());
+      return provideVideoNavigation(this.module, this.videoStateProvider.get(), this.videoProvider.get());
    }
 }

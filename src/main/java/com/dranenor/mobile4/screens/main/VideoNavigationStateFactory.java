@@ -25,13 +25,13 @@ public final class VideoNavigationStateFactory implements Factory<VideoNavigator
    }
 
    public static VideoNavigator provideVideoNavigationState(MainModule module, VideoTestHarness videoTestHarness) {
-      return (VideoNavigator)Preconditions.checkNotNullFromProvides(module.provideVideoNavigator(videoTestHarness));
+      return Preconditions.checkNotNullFromProvides(module.provideVideoNavigator(videoTestHarness));
    }
 
    @Override
    public VideoNavigator get() {
       // sessionProvider is read on every call, so the harness passed in is whatever it returns at
       // that moment.
-      return provideVideoNavigationState(this.module, (VideoTestHarness)this.sessionProvider.get());
+      return provideVideoNavigationState(this.module, this.sessionProvider.get());
    }
 }

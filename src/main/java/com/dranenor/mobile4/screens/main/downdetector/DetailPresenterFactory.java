@@ -38,7 +38,7 @@ public final class DetailPresenterFactory implements Factory<DowndetectorMainPre
     public DowndetectorMainPresenter get() {
         // Argument order must match provideDetailPresenter: report, analytics, controller, site
         // list, dialog manager.
-        return provideDetailPresenter(this.module, (IndicatorReportApi)this.reportProvider.get(), (DowndetectorAnalytics)this.analyticsProvider.get(), (FavoritesController)this.viewModelProvider.get(), (SiteListLoader)this.siteListProvider.get(), (FavoritesDialogManager)this.favoritesProvider.get());
+        return provideDetailPresenter(this.module, this.reportProvider.get(), this.analyticsProvider.get(), this.viewModelProvider.get(), this.siteListProvider.get(), this.favoritesProvider.get());
     }
 
     public static DetailPresenterFactory create(DowndetectorModule module, Provider<IndicatorReportApi> reportProvider, Provider<DowndetectorAnalytics> analyticsProvider, Provider<FavoritesController> viewModelProvider, Provider<SiteListLoader> siteListProvider, Provider<FavoritesDialogManager> favoritesProvider) {
@@ -49,6 +49,6 @@ public final class DetailPresenterFactory implements Factory<DowndetectorMainPre
      * Static form for callers that already hold all five dependencies.
      */
     public static DowndetectorMainPresenter provideDetailPresenter(DowndetectorModule module, IndicatorReportApi reportApi, DowndetectorAnalytics analytics, FavoritesController controller, SiteListLoader siteListLoader, FavoritesDialogManager favoritesDialogManager) {
-        return (DowndetectorMainPresenter)Preconditions.checkNotNullFromProvides(module.provideSiteListPresenter(reportApi, analytics, controller, siteListLoader, favoritesDialogManager));
+        return Preconditions.checkNotNullFromProvides(module.provideSiteListPresenter(reportApi, analytics, controller, siteListLoader, favoritesDialogManager));
     }
 }

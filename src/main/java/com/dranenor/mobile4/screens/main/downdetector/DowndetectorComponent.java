@@ -8,14 +8,9 @@ import com.dranenor.downdetectorcore.business.report.IndicatorReportApi;
 import com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase;
 import com.dranenor.downdetectorcore.business.sitelist.SiteListLoader;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager;
 import com.dranenor.mobile4.app.homescreen.HomeScreenManager;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics;
 import com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogs;
-import com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.main.DowndetectorMainPresenter;
@@ -111,16 +106,16 @@ public final class DowndetectorComponent {
          */
         private DowndetectorFragment injectFields(DowndetectorFragment fragment) {
             // Same source as NavigationProvider, appComponent.downdetectorNavigator(), read directly.
-            MainScreenMembersInjector.setNavigation(fragment, (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator()));
-            MainScreenMembersInjector.setMainPresenter(fragment, (DowndetectorPresenter2) this.sitePresenterProvider.get());
-            MainScreenMembersInjector.setSideMenuRequest(fragment, (PremiumProductsNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.premiumProductsNavigator()));
-            MainScreenMembersInjector.setPresenter(fragment, (DowndetectorMainPresenter) this.detailPresenterProvider.get());
-            MainScreenMembersInjector.setSideMenuRequestUserIntents(fragment, (SideMenuRequestUserIntents) Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
-            MainScreenMembersInjector.setDelegates(fragment, (NavigationDelegateSelector) Preconditions.checkNotNullFromComponent(this.appComponent.navigationDelegateSelector()));
-            MainScreenMembersInjector.setDialogs(fragment, (DowndetectorDialogs) this.navigationDialogsProvider.get());
-            MainScreenMembersInjector.setNotifications(fragment, (NotificationPermissionManager) Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionManager()));
-            MainScreenMembersInjector.setSettings(fragment, (NotificationPermissionManagerLifeCycle) Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionLifecycle()));
-            MainScreenMembersInjector.setScreenState(fragment, (FullTraceController) Preconditions.checkNotNullFromComponent(this.appComponent.fullTraceController()));
+            MainScreenMembersInjector.setNavigation(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator()));
+            MainScreenMembersInjector.setMainPresenter(fragment, this.sitePresenterProvider.get());
+            MainScreenMembersInjector.setSideMenuRequest(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.premiumProductsNavigator()));
+            MainScreenMembersInjector.setPresenter(fragment, this.detailPresenterProvider.get());
+            MainScreenMembersInjector.setSideMenuRequestUserIntents(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
+            MainScreenMembersInjector.setDelegates(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.navigationDelegateSelector()));
+            MainScreenMembersInjector.setDialogs(fragment, this.navigationDialogsProvider.get());
+            MainScreenMembersInjector.setNotifications(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionManager()));
+            MainScreenMembersInjector.setSettings(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionLifecycle()));
+            MainScreenMembersInjector.setScreenState(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.fullTraceController()));
             return fragment;
         }
 
@@ -142,7 +137,7 @@ public final class DowndetectorComponent {
             }
 
             public SiteListLoader get() {
-                return (SiteListLoader) Preconditions.checkNotNullFromComponent(this.appComponent.siteListLoader());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.siteListLoader());
             }
         }
 
@@ -166,7 +161,7 @@ public final class DowndetectorComponent {
             }
 
             public IndicatorReportApi get() {
-                return (IndicatorReportApi) Preconditions.checkNotNullFromComponent(this.appComponent.indicatorReportApi());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.indicatorReportApi());
             }
         }
 
@@ -178,7 +173,7 @@ public final class DowndetectorComponent {
             }
 
             public DisplayLayout get() {
-                return (DisplayLayout) Preconditions.checkNotNullFromComponent(this.appComponent.displayLayout());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.displayLayout());
             }
         }
 
@@ -190,7 +185,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorNavigator get() {
-                return (DowndetectorNavigator) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorNavigator());
             }
         }
 
@@ -202,7 +197,7 @@ public final class DowndetectorComponent {
             }
 
             public FavoritesDialogManager get() {
-                return (FavoritesDialogManager) Preconditions.checkNotNullFromComponent(this.appComponent.favoritesDialogManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.favoritesDialogManager());
             }
         }
 
@@ -214,7 +209,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorAnalytics get() {
-                return (DowndetectorAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorAnalytics());
             }
         }
 
@@ -238,7 +233,7 @@ public final class DowndetectorComponent {
             }
 
             public HomeScreenManager get() {
-                return (HomeScreenManager) Preconditions.checkNotNullFromComponent(this.appComponent.homeScreenManager());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.homeScreenManager());
             }
         }
 
@@ -250,7 +245,7 @@ public final class DowndetectorComponent {
             }
 
             public Context get() {
-                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.context());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.context());
             }
         }
 
@@ -262,7 +257,7 @@ public final class DowndetectorComponent {
             }
 
             public DowndetectorDialogAnalytics get() {
-                return (DowndetectorDialogAnalytics) Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorDialogAnalytics());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.downdetectorDialogAnalytics());
             }
         }
     }
@@ -278,7 +273,7 @@ public final class DowndetectorComponent {
         }
 
         public Builder appComponent(AppComponent appComponentParam) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponentParam);
+            this.appComponent = Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
@@ -296,7 +291,7 @@ public final class DowndetectorComponent {
         }
 
         public Builder module(DowndetectorModule moduleParam) {
-            this.module = (DowndetectorModule) Preconditions.checkNotNull(moduleParam);
+            this.module = Preconditions.checkNotNull(moduleParam);
             return this;
         }
     }

@@ -39,6 +39,6 @@ public final class DowndetectorDialogsFactory implements Factory<DowndetectorDia
     }
 
     public static DowndetectorDialogs provideDialogs(DowndetectorModule module, HomeScreenManager homeScreenManager, Context context, DowndetectorDialogAnalytics analytics, DowndetectorPresenter2 presenter) {
-        return (DowndetectorDialogs) Preconditions.checkNotNullFromProvides(module.provideDialogs(homeScreenManager, context, analytics, presenter));
+        return Preconditions.checkNotNullFromProvides(module.provideDialogs(homeScreenManager, context, analytics, presenter));
     }
 }

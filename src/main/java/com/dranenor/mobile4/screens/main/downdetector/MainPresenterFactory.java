@@ -38,7 +38,7 @@ public final class MainPresenterFactory implements Factory<MainStateSource> {
     public MainStateSource get() {
         // Arguments must follow the parameter order of provideMainPresenter. Providers are read
         // left to right.
-        return provideMainPresenter(this.module, (SiteListLoader)this.siteListProvider.get(), (SiteDetailUseCase)this.siteDetailProvider.get(), (IndicatorReportApi)this.reportProvider.get(), (DisplayLayout)this.eventsProvider.get(), (DowndetectorNavigator)this.navigationProvider.get(), (FavoritesDialogManager)this.favoritesProvider.get());
+        return provideMainPresenter(this.module, this.siteListProvider.get(), this.siteDetailProvider.get(), this.reportProvider.get(), this.eventsProvider.get(), this.navigationProvider.get(), this.favoritesProvider.get());
     }
 
     /**
@@ -50,6 +50,6 @@ public final class MainPresenterFactory implements Factory<MainStateSource> {
 
     public static MainStateSource provideMainPresenter(DowndetectorModule module, SiteListLoader siteListLoader, SiteDetailUseCase siteDetailUseCase, IndicatorReportApi indicatorReportApi, DisplayLayout eventHandler, DowndetectorNavigator navigation, FavoritesDialogManager favoritesDialogManager) {
         // The module method here is provideMainInteractor, not one named after MainPresenter.
-        return (MainStateSource)Preconditions.checkNotNullFromProvides(module.provideMainInteractor(siteListLoader, siteDetailUseCase, indicatorReportApi, eventHandler, navigation, favoritesDialogManager));
+        return Preconditions.checkNotNullFromProvides(module.provideMainInteractor(siteListLoader, siteDetailUseCase, indicatorReportApi, eventHandler, navigation, favoritesDialogManager));
     }
 }

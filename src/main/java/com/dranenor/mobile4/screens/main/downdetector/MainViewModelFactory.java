@@ -25,7 +25,7 @@ public final class MainViewModelFactory implements Factory<MainView> {
 
     public MainView get() {
         // Both providers are read on every get(), before the module is called.
-        return provideViewModel(this.module, (MainStateSource)this.mainPresenterProvider.get(), (DowndetectorAnalytics)this.analyticsProvider.get());
+        return provideViewModel(this.module, this.mainPresenterProvider.get(), this.analyticsProvider.get());
     }
 
     public static MainViewModelFactory create(DowndetectorModule module, Provider<MainStateSource> mainPresenterProvider, Provider<DowndetectorAnalytics> analyticsProvider) {
@@ -33,6 +33,6 @@ public final class MainViewModelFactory implements Factory<MainView> {
     }
 
     public static MainView provideViewModel(DowndetectorModule module, MainStateSource presenter, DowndetectorAnalytics analytics) {
-        return (MainView)Preconditions.checkNotNullFromProvides(module.provideMainController(presenter, analytics));
+        return Preconditions.checkNotNullFromProvides(module.provideMainController(presenter, analytics));
     }
 }

@@ -20,7 +20,7 @@ public final class SitePresenterFactory implements Factory<DowndetectorPresenter
     }
 
     public DowndetectorPresenter2 get() {
-        return providePresenter(this.module, (MainView)this.viewModelProvider.get());
+        return providePresenter(this.module, this.viewModelProvider.get());
     }
 
     public static SitePresenterFactory create(DowndetectorModule module, Provider<MainView> viewModelProvider) {
@@ -31,6 +31,6 @@ public final class SitePresenterFactory implements Factory<DowndetectorPresenter
      * Static form for callers that already hold a MainView.
      */
     public static DowndetectorPresenter2 providePresenter(DowndetectorModule module, MainView viewModel) {
-        return (DowndetectorPresenter2)Preconditions.checkNotNullFromProvides(module.providePresenter(viewModel));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(viewModel));
     }
 }

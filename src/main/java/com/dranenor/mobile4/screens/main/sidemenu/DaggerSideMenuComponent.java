@@ -1,7 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Preconditions;
@@ -27,7 +26,7 @@ public final class DaggerSideMenuComponent {
         }
 
         public DaggerBuilder appComponent(AppComponent component) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(component);
+            this.appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -58,9 +57,9 @@ public final class DaggerSideMenuComponent {
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
             SideMenuFragment_MembersInjector.injectAnalytics(instance,
-                    (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
             SideMenuFragment_MembersInjector.injectSignInController(instance,
-                    (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(
+                    Preconditions.checkNotNullFromComponent(
                             appComponent.signInSuccessActionRepository()));
             return instance;
         }

@@ -1,8 +1,6 @@
 package com.dranenor.mobile4.screens.main.sidemenu;
 
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository;
-import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager;
 
 import dagger.internal.Preconditions;
 
@@ -21,7 +19,7 @@ public final class DaggerSideMenu_FragmentComponent {
         private AppComponent appComponent;
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -53,8 +51,8 @@ public final class DaggerSideMenu_FragmentComponent {
          * the sign-in repository.
          */
         private SideMenuFragment injectSideMenuFragment(SideMenuFragment instance) {
-            SideMenuFragment_MembersInjector.injectAnalytics(instance, (SideMenuAnalyticsManager) Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
-            SideMenuFragment_MembersInjector.injectSignInController(instance, (SignInSuccessActionRepository) Preconditions.checkNotNullFromComponent(appComponent.getSignInSuccessActionRepository()));
+            SideMenuFragment_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getSideMenuAnalyticsManager()));
+            SideMenuFragment_MembersInjector.injectSignInController(instance, Preconditions.checkNotNullFromComponent(appComponent.getSignInSuccessActionRepository()));
             return instance;
         }
 

@@ -59,7 +59,7 @@ public final class SideMenuModule_ProvideAccountPresenterFactory implements Fact
     public static AccountPresenter provideInstance(SideMenuHomeModule module,
             AccountSignInManager signInManager, UserPromptRouter prompt, SideMenuWebViewNavigationManager settings,
             AccountAnalytics analytics, SignInSuccessActionRepository view) {
-        return (AccountPresenter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideSideMenuSignInInteractor(signInManager, prompt, settings, analytics,
                         view));
     }

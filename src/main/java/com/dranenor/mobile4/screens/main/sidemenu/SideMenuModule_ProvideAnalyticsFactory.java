@@ -44,7 +44,7 @@ public final class SideMenuModule_ProvideAnalyticsFactory implements Factory {
      */
     public static SideMenuWebViewNavigationManager provideInstance(SideMenuModule module, SideMenuView presenter,
             SideMenuAnalyticsManager sideMenuAnalytics, AccountAnalytics analyticsSettings) {
-        return (SideMenuWebViewNavigationManager) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideNavigationManager(presenter, sideMenuAnalytics, analyticsSettings));
     }
 

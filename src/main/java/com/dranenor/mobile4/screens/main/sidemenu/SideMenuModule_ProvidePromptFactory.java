@@ -32,7 +32,7 @@ public final class SideMenuModule_ProvidePromptFactory implements Factory {
 
     public static SideMenuHomePromptFeedHandler provideInstance(SideMenuHomeModule module,
             UserPromptRouter prompt, RemovableUserPromptFeed dialog) {
-        return (SideMenuHomePromptFeedHandler) Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
+        return Preconditions.checkNotNullFromProvides(module.provideSideMenuHomePromptFeed(prompt, dialog));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SideMenuModule_ProvideSideMenuHomePresenterFactory implements
 
     public static VideoStageEventSource provideInstance(SideMenuHomeModule module,
             SideMenuDataSource interactor) {
-        return (VideoStageEventSource) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideSideMenuHomePresenter(interactor));
     }
 

@@ -45,7 +45,7 @@ public final class SideMenuModule_ProvideSignInPresenterFactory implements Facto
     public static SideMenuDataSource provideInstance(SideMenuHomeModule module,
             AccountSignInManager signInManager, SignInSuccessActionRepository signInView,
             FirebaseRemoteConfigManager firebaseAuth) {
-        return (SideMenuDataSource) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideSideMenuHomeInteractor(signInManager, signInView, firebaseAuth));
     }
 

@@ -44,6 +44,6 @@ public final class SiteDetailModule_ProvidesSiteDetailInteractorFactory implemen
    */
   public static SiteDetailInteractor providesSiteDetailInteractor(SiteDetailModule instance,
       GetSiteDetailsUseCase siteDetailsUseCase, DowndetectorDisplayLayout displayLayout) {
-    return (SiteDetailInteractor) Preconditions.checkNotNullFromProvides(instance.provideSiteListInteractor(siteDetailsUseCase, displayLayout));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteListInteractor(siteDetailsUseCase, displayLayout));
   }
 }

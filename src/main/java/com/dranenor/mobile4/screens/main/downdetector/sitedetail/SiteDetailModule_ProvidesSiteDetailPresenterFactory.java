@@ -48,6 +48,6 @@ public final class SiteDetailModule_ProvidesSiteDetailPresenterFactory implement
   public static SiteDetailPresenter providesSiteDetailPresenter(SiteDetailModule instance,
       DateTimeProvider dateTimeProvider, SiteDetailInteractor interactor,
       DowndetectorAnalytics analytics) {
-    return (SiteDetailPresenter) Preconditions.checkNotNullFromProvides(instance.provideSiteDetailPresenter(dateTimeProvider, interactor, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailPresenter(dateTimeProvider, interactor, analytics));
   }
 }

@@ -57,6 +57,6 @@ public final class SiteDetailModule_ProvidesSiteDetailUserIntentFactory implemen
       GetSiteDetailsUseCase getSiteDetailsUseCase,
       SendSiteDetailsViewStatisticsUseCase sendStatisticsUseCase,
       DowndetectorNavigator navigator, FavoritesDialogManager dialogManager) {
-    return (SiteDetailActions) Preconditions.checkNotNullFromProvides(instance.provideSiteDetailViewModel(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSiteDetailViewModel(getSiteDetailsUseCase, sendStatisticsUseCase, navigator, dialogManager));
   }
 }

@@ -14,9 +14,6 @@ import com.dranenor.downdetectorcore.extras.ExtrasAccess;
 import com.dranenor.downdetectorcore.extras.ExtrasKeyStore;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;
 import com.dranenor.mobile4.app.AppComponent;
-import com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager;
-import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
 import com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics;
 import com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout;
 import com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator;
@@ -208,18 +205,18 @@ public final class DaggerSiteListComponent {
       SiteListFragmentMembersInjector.injectPresenter(
           instance, (SiteListActions) siteListPresenterProvider.get());
       SiteListFragmentMembersInjector.injectSideMenuRequest(
-          instance, (PremiumProductsNavigator) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.premiumProductsNavigator()));
+          instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.premiumProductsNavigator()));
       SiteListFragmentMembersInjector.injectNotifications(
           instance,
-          (DDPushNotificationManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notificationsProvider()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.notificationsProvider()));
       SiteListFragmentMembersInjector.injectSideMenuRequestUserIntents(
           instance,
-          (SideMenuRequestUserIntents) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSideMenuRequestUserIntents()));
       // Analytics is read from the app component again here rather than through analyticsProvider,
       // although both use the same source method.
       SiteListFragmentMembersInjector.injectAnalytics(
           instance,
-          (DowndetectorAnalytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics()));
       return instance;
     }
 
@@ -236,7 +233,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteListLoader get() {
-        return (SiteListLoader) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteListLoader());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteListLoader());
       }
     }
 
@@ -252,7 +249,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteRefresher get() {
-        return (SiteRefresher) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteRefresher());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteRefresher());
       }
     }
 
@@ -265,7 +262,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SiteSearch get() {
-        return (SiteSearch) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteSearch());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteSearch());
       }
     }
 
@@ -278,7 +275,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public GetSiteDetailsUseCase get() {
-        return (GetSiteDetailsUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.siteDetailUseCase());
       }
     }
 
@@ -294,7 +291,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DisplayLayout get() {
-        return (DisplayLayout) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.displayLayout());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.displayLayout());
       }
     }
 
@@ -307,7 +304,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorAnalytics get() {
-        return (DowndetectorAnalytics) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.downdetectorAnalytics());
       }
     }
 
@@ -320,7 +317,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public SignInStateSource get() {
-        return (SignInStateSource) dagger.internal.Preconditions.checkNotNullFromComponent(
+        return dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.signInStateSource());
       }
     }
@@ -334,7 +331,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public FavoritesDialogManager get() {
-        return (FavoritesDialogManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesDialogManager());
       }
     }
 
@@ -347,7 +344,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorFlags get() {
-        return (DowndetectorFlags) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appFlags());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.appFlags());
       }
     }
 
@@ -360,7 +357,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public ExtrasKeyStore get() {
-        return (ExtrasKeyStore) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.extrasKeyStore());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.extrasKeyStore());
       }
     }
 
@@ -373,7 +370,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorFeatureManager get() {
-        return (DowndetectorFeatureManager) dagger.internal.Preconditions.checkNotNullFromComponent(
+        return dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.downdetectorFeatureManager());
       }
     }
@@ -387,7 +384,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public ExtrasSource get() {
-        return (ExtrasSource) dagger.internal.Preconditions.checkNotNullFromComponent(
+        return dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.extrasSource());
       }
     }
@@ -401,7 +398,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorNavigator get() {
-        return (DowndetectorNavigator) dagger.internal.Preconditions.checkNotNullFromComponent(
+        return dagger.internal.Preconditions.checkNotNullFromComponent(
             appComponent.downdetectorNavigator());
       }
     }
@@ -415,7 +412,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public DowndetectorFavoritesManager get() {
-        return (DowndetectorFavoritesManager) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesController());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.favoritesController());
       }
     }
 
@@ -428,7 +425,7 @@ public final class DaggerSiteListComponent {
 
       @Override
       public PushNotificationUseCase get() {
-        return (PushNotificationUseCase) dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.pushSiteChecker());
+        return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.pushSiteChecker());
       }
     }
 

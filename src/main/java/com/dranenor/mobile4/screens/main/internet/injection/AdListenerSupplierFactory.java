@@ -26,7 +26,7 @@ public final class AdListenerSupplierFactory implements Factory<Provider<AmazonB
 
     public static Provider<AmazonBidder.AmazonSlot> provideAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
         // Unchecked generic cast: a supplier of another element type is not rejected here.
-        return (Provider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideBannerSupplier(amazonAdController));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerSupplier(amazonAdController));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class AdSourceSupplierFactory implements Factory<Provider<PrebidBan
     public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a supplier of another element type passes here and fails only
         // when read.
-        return (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideBannerLoaderSupplier(prebidInitializer));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerLoaderSupplier(prebidInitializer));
     }
 
     @Override

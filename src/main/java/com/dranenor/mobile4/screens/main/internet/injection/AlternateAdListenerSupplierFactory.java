@@ -26,7 +26,7 @@ public final class AlternateAdListenerSupplierFactory implements Factory<Provide
 
     public static Provider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
         // Unchecked generic cast; a wrong element type surfaces only when a slot is read.
-        return (Provider<AmazonBidder.AmazonSlot>) Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialSupplier(amazonAdController));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialSupplier(amazonAdController));
     }
 
     @Override

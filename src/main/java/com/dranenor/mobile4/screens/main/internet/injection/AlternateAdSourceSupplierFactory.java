@@ -26,7 +26,7 @@ public final class AlternateAdSourceSupplierFactory implements Factory<Provider<
 
     public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAlternateAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
         // Unchecked generic cast; a wrong element type surfaces only when a config is read.
-        return (Provider<PrebidBannerLoader.Companion.PrebidAdConfig>) Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialLoaderSupplier(prebidInitializer));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialLoaderSupplier(prebidInitializer));
     }
 
     @Override

@@ -76,6 +76,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryBannerFactory implem
       IHandler handler, O2Provider<AdLoader.LoaderConfig> adLoaderConfig,
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid, AdsManager adsManager) {
-    return (AdLoaderFactoryApi) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryBanner(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adsManager));
   }
 }

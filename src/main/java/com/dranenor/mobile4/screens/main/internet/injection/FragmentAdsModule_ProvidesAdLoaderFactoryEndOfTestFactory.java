@@ -79,6 +79,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderFactoryEndOfTestFactory imp
       TargetingParams targetingParams, AdBidRequestFactoryAmazon adBidRequestFactoryAmazon,
       AdBidRequestFactoryPrebid adBidRequestFactoryPrebid,
       AdDisplay.Publisher adDisplayPublisher, AdsManager adsManager) {
-    return (AdLoaderFactoryApi) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderFactoryEndOfTest(handler, adLoaderConfig, targetingParams, adBidRequestFactoryAmazon, adBidRequestFactoryPrebid, adDisplayPublisher, adsManager));
   }
 }

@@ -35,6 +35,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerBannerFactory implem
 
   public static AdLoaderManager providesAdLoaderManagerBanner(FragmentAdsModule instance,
       AdLoaderFactoryApi adLoaderFactory) {
-    return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerBanner(adLoaderFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerBanner(adLoaderFactory));
   }
 }

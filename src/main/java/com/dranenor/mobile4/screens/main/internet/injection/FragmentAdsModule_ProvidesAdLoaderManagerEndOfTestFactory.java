@@ -36,6 +36,6 @@ public final class FragmentAdsModule_ProvidesAdLoaderManagerEndOfTestFactory imp
 
   public static AdLoaderManager providesAdLoaderManagerEndOfTest(FragmentAdsModule instance,
       AdLoaderFactoryApi adLoaderFactory) {
-    return (AdLoaderManager) Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesAdLoaderManagerEndOfTest(adLoaderFactory));
   }
 }

@@ -63,6 +63,6 @@ public final class FragmentAdsModule_ProvidesBannerAdFactory implements Factory 
   public static BannerAd providesBannerAd(FragmentAdsModule instance, Activity activity,
       BannerAdLoader bannerAdManager, AdLoaderManager adLoaderManager,
       ConfigurationHandler configurationHandler, AdsManager adsManager) {
-    return (BannerAd) Preconditions.checkNotNullFromProvides(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesBannerAd(activity, bannerAdManager, adLoaderManager, configurationHandler, adsManager));
   }
 }

@@ -44,6 +44,6 @@ public final class FragmentAdsModule_ProvidesCascadingRequestFactoryFactory impl
 
   public static NativeAdRequestFactory providesCascadingRequestFactory(FragmentAdsModule instance,
       IHandler handler, DfpBannerRequestFactory dfpBannerRequestFactory) {
-    return (NativeAdRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
+    return Preconditions.checkNotNullFromProvides(instance.providesCascadingRequestFactory(handler, dfpBannerRequestFactory));
   }
 }

@@ -53,6 +53,6 @@ public final class FragmentAdsModule_ProvidesDfpBannerRequestFactoryFactory impl
 
   public static DfpBannerRequestFactory providesDfpBannerRequestFactory(FragmentAdsModule instance,
       Context context, ConfigurationHandler configurationHandler, AdLoaderManager adLoaderManager) {
-    return (DfpBannerRequestFactory) Preconditions.checkNotNullFromProvides(instance.providesDfpBannerRequestFactory(context, configurationHandler, adLoaderManager));
+    return Preconditions.checkNotNullFromProvides(instance.providesDfpBannerRequestFactory(context, configurationHandler, adLoaderManager));
   }
 }

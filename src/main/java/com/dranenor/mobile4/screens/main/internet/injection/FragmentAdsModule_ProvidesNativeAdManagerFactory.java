@@ -53,6 +53,6 @@ public final class FragmentAdsModule_ProvidesNativeAdManagerFactory implements F
   public static NativeAdManager providesNativeAdManager(FragmentAdsModule instance,
       NativeAdPolicy policy, NativeAdRequestFactory requestFactory,
       AdDisplay.Publisher adDisplayPublisher) {
-    return (NativeAdManager) Preconditions.checkNotNullFromProvides(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
+    return Preconditions.checkNotNullFromProvides(instance.providesNativeAdManager(policy, requestFactory, adDisplayPublisher));
   }
 }

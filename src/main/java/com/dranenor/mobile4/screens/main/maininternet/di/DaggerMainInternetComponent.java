@@ -12,7 +12,6 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
 import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CompareResultsCardAnalytics;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardFragment;
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.CompareResultsCardMembersInjector;
-import com.dranenor.mobile4.views.CustomTabOpener;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -39,7 +38,7 @@ public final class DaggerMainInternetComponent {
       private AppComponent appComponent;
 
       public DaggerMainInternetComponent.MainInternetComponentBuilder appComponent(AppComponent appComponent) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
+         this.appComponent = Preconditions.checkNotNull(appComponent);
          return this;
       }
 
@@ -57,7 +56,7 @@ public final class DaggerMainInternetComponent {
       }
 
       public DaggerMainInternetComponent.MainInternetComponentBuilder mainInternetModule(CompareResultsCardModule mainInternetModule) {
-         this.mainInternetModule = (CompareResultsCardModule)Preconditions.checkNotNull(mainInternetModule);
+         this.mainInternetModule = Preconditions.checkNotNull(mainInternetModule);
          return this;
       }
 
@@ -125,7 +124,7 @@ public final class DaggerMainInternetComponent {
          CompareResultsCardMembersInjector.setPresenter(fragment, (CompareResultsPresenter)this.compareResultsFactoryProvider.get());
          CompareResultsCardMembersInjector.setCompareResultsAnalytics(fragment, (CompareResultsAnalytics)this.compareResultsHelperProvider.get());
          CompareResultsCardMembersInjector.setCompareResultsCardAnalytics(fragment, (CompareResultsCardAnalytics)this.cardsAnalyticsProvider.get());
-         CompareResultsCardMembersInjector.setCustomTabManager(fragment, (CustomTabOpener)Preconditions.checkNotNullFromComponent(this.appComponent.customTabOpener()));
+         CompareResultsCardMembersInjector.setCustomTabManager(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.customTabOpener()));
          CompareResultsCardMembersInjector.setUserIntent(fragment, (CompareResultsUserIntent)this.compareResultsStateProvider.get());
          return fragment;
       }
@@ -148,7 +147,7 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public DispatcherProvider get() {
-            return (DispatcherProvider)Preconditions.checkNotNullFromComponent(this.appComponent.dispatcherProvider());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.dispatcherProvider());
          }
       }
 
@@ -165,7 +164,7 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public CardsScrollMonitor get() {
-            return (CardsScrollMonitor)Preconditions.checkNotNullFromComponent(this.appComponent.cardVisibilityListener());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.cardVisibilityListener());
          }
       }
 
@@ -182,7 +181,7 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public CompareResultsManager get() {
-            return (CompareResultsManager)Preconditions.checkNotNullFromComponent(this.appComponent.compareResultsManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.compareResultsManager());
          }
       }
 
@@ -198,7 +197,7 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public CardsManager get() {
-            return (CardsManager)Preconditions.checkNotNullFromComponent(this.appComponent.cardsManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.cardsManager());
          }
       }
 
@@ -214,7 +213,7 @@ public final class DaggerMainInternetComponent {
 
          @Override
          public SpeedtestManager get() {
-            return (SpeedtestManager)Preconditions.checkNotNullFromComponent(this.appComponent.speedTestController());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.speedTestController());
          }
       }
    }

@@ -16,10 +16,6 @@ import com.dranenor.mobile4.app.AppComponent;
 import com.dranenor.speedtest.bannerad.BannerAd;
 import com.dranenor.speedtest.ads.dfp.adloader.AdLoaderManager;
 import com.dranenor.speedtest.ads.AdsManager;
-import com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents;
-import com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor;
-import com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle;
-import com.dranenor.mobile4.app.analytics.PersonalBestAnalytics;
 import com.dranenor.commoncardsframework.mainview.MainUserIntent;
 import com.dranenor.commoncardsframework.mainview.MainPresenter;
 import com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager;
@@ -51,12 +47,10 @@ import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment;
 import com.dranenor.mobile4.screens.main.maininternet.MainInternetFragment_MembersInjector;
 import com.dranenor.mobile4.screens.main.maininternet.animationcoordinator.AnimationCoordinator;
 import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
-import com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics;
 import com.dranenor.mobile4.screens.main.sidemenu.request.PremiumProductsNavigator;
 import com.dranenor.speedtest.ads.AmazonAdsManager;
 import com.dranenor.speedtest.ads.PrebidAdsManager;
 import com.dranenor.speedtest.app.ConsentManager;
-import com.dranenor.speedtest.app.ScreenWakeLock;
 import com.dranenor.speedtest.bannerad.BannerAdLoader;
 import com.dranenor.speedtest.nativead.NativeAdPolicy;
 import com.dranenor.speedtest.nativead.NativeAdManager;
@@ -91,7 +85,7 @@ public final class DaggerMainInternetScreenComponent {
       private MainViewActivityComponent mainScreenComponent;
 
       public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder appComponent(AppComponent appComponent) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(appComponent);
+         this.appComponent = Preconditions.checkNotNull(appComponent);
          return this;
       }
 
@@ -114,17 +108,17 @@ public final class DaggerMainInternetScreenComponent {
       }
 
       public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder screenModule(FragmentAdsModule screenModule) {
-         this.screenModule = (FragmentAdsModule)Preconditions.checkNotNull(screenModule);
+         this.screenModule = Preconditions.checkNotNull(screenModule);
          return this;
       }
 
       public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder mainInternetScreenModule(MainInternetFragmentModule mainInternetScreenModule) {
-         this.mainInternetScreenModule = (MainInternetFragmentModule)Preconditions.checkNotNull(mainInternetScreenModule);
+         this.mainInternetScreenModule = Preconditions.checkNotNull(mainInternetScreenModule);
          return this;
       }
 
       public DaggerMainInternetScreenComponent.MainInternetScreenComponentBuilder mainScreenComponent(MainViewActivityComponent mainScreenComponent) {
-         this.mainScreenComponent = (MainViewActivityComponent)Preconditions.checkNotNull(mainScreenComponent);
+         this.mainScreenComponent = Preconditions.checkNotNull(mainScreenComponent);
          return this;
       }
 
@@ -304,20 +298,20 @@ public final class DaggerMainInternetScreenComponent {
        * this way, through the same appComponent method that AdsManagerProvider calls.
        */
       private MainInternetFragment injectMainInternetFragment(MainInternetFragment fragment) {
-         MainInternetFragment_MembersInjector.injectScreenWakePolicy(fragment, (ScreenWakeLock)Preconditions.checkNotNullFromComponent(this.appComponent.screenWakeLock()));
+         MainInternetFragment_MembersInjector.injectScreenWakePolicy(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.screenWakeLock()));
          MainInternetFragment_MembersInjector.injectCardFactory(fragment, (CardFactory)this.cardsBinding.get());
          MainInternetFragment_MembersInjector.injectPresenter(fragment, (MainPresenter)this.mainViewControllerBinding.get());
          MainInternetFragment_MembersInjector.injectUserIntent(fragment, (MainUserIntent)this.activityBannerBinding.get());
          MainInternetFragment_MembersInjector.injectBannerAd(fragment, (BannerAd)this.bannerAdsBinding.get());
          MainInternetFragment_MembersInjector.injectNativeAdManager(fragment, (NativeAdManager)this.nativeAdPresenterBinding.get());
-         MainInternetFragment_MembersInjector.injectAdsManager(fragment, (AdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.adController()));
+         MainInternetFragment_MembersInjector.injectAdsManager(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.adController()));
          MainInternetFragment_MembersInjector.injectAdLoaderFactoryBanner(fragment, (AdLoaderManager)this.adsViewBinding.get());
-         MainInternetFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(fragment, (NotificationPermissionManagerLifeCycle)Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionLifecycle()));
+         MainInternetFragment_MembersInjector.injectNotificationPermissionManagerLifeCycle(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.notificationPermissionLifecycle()));
          MainInternetFragment_MembersInjector.injectAnimationCoordinator(fragment, (AnimationCoordinator)this.animationCoordinatorBinding.get());
-         MainInternetFragment_MembersInjector.injectCardsAnalytics(fragment, (CardsAnalytics)Preconditions.checkNotNullFromComponent(this.appComponent.cardsAnalytics()));
-         MainInternetFragment_MembersInjector.injectScrollMonitor(fragment, (CardsScrollMonitor)Preconditions.checkNotNullFromComponent(this.appComponent.cardVisibilityListener()));
-         MainInternetFragment_MembersInjector.injectSideMenuUserIntent(fragment, (SideMenuRequestUserIntents)Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
-         MainInternetFragment_MembersInjector.injectPersonalBestAnalytics(fragment, (PersonalBestAnalytics)Preconditions.checkNotNullFromComponent(this.appComponent.analyticsTracker()));
+         MainInternetFragment_MembersInjector.injectCardsAnalytics(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.cardsAnalytics()));
+         MainInternetFragment_MembersInjector.injectScrollMonitor(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.cardVisibilityListener()));
+         MainInternetFragment_MembersInjector.injectSideMenuUserIntent(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.getSideMenuRequestUserIntents()));
+         MainInternetFragment_MembersInjector.injectPersonalBestAnalytics(fragment, Preconditions.checkNotNullFromComponent(this.appComponent.analyticsTracker()));
          return fragment;
       }
 
@@ -339,7 +333,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public Activity get() {
-            return (Activity)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getActivity());
+            return Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getActivity());
          }
       }
 
@@ -371,7 +365,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public AdsFreeListener get() {
-            return (AdsFreeListener)Preconditions.checkNotNullFromComponent(this.appComponent.adsFreeListener());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.adsFreeListener());
          }
       }
 
@@ -388,7 +382,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public AdsManager get() {
-            return (AdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.adController());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.adController());
          }
       }
 
@@ -404,7 +398,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public AmazonAdsManager get() {
-            return (AmazonAdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.getAmazonAdsManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.getAmazonAdsManager());
          }
       }
 
@@ -421,7 +415,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public PrebidAdsManager get() {
-            return (PrebidAdsManager)Preconditions.checkNotNullFromComponent(this.appComponent.prebidInitializer());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.prebidInitializer());
          }
       }
 
@@ -437,7 +431,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public ConsentManager get() {
-            return (ConsentManager)Preconditions.checkNotNullFromComponent(this.appComponent.getConsentManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.getConsentManager());
          }
       }
 
@@ -453,7 +447,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public SettingsDb get() {
-            return (SettingsDb)Preconditions.checkNotNullFromComponent(this.appComponent.settingsDb());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.settingsDb());
          }
       }
 
@@ -466,7 +460,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public BannerAdLoader get() {
-            return (BannerAdLoader)Preconditions.checkNotNullFromComponent(this.appComponent.bannerAdLoader());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.bannerAdLoader());
          }
       }
 
@@ -483,7 +477,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public ConfigurationHandler get() {
-            return (ConfigurationHandler)Preconditions.checkNotNullFromComponent(this.appComponent.getConfigurationHandler());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.getConfigurationHandler());
          }
       }
 
@@ -499,7 +493,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public Context get() {
-            return (Context)Preconditions.checkNotNullFromComponent(this.appComponent.context());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.context());
          }
       }
 
@@ -515,7 +509,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public IHandler get() {
-            return (IHandler)Preconditions.checkNotNullFromComponent(this.appComponent.getIHandler());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.getIHandler());
          }
       }
 
@@ -528,7 +522,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public CardsManager get() {
-            return (CardsManager)Preconditions.checkNotNullFromComponent(this.appComponent.cardsManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.cardsManager());
          }
       }
 
@@ -541,7 +535,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public CardsDisplayLayout get() {
-            return (CardsDisplayLayout)Preconditions.checkNotNullFromComponent(this.appComponent.mainViewState2());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.mainViewState2());
          }
       }
 
@@ -554,7 +548,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public NativeAdPolicy get() {
-            return (NativeAdPolicy)Preconditions.checkNotNullFromComponent(this.appComponent.nativeAdManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.nativeAdManager());
          }
       }
 
@@ -570,7 +564,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public DfpRequestHelper get() {
-            return (DfpRequestHelper)Preconditions.checkNotNullFromComponent(this.appComponent.googleNativeAdLoader());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.googleNativeAdLoader());
          }
       }
 
@@ -583,7 +577,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public CardsDialogManagerDelegate get() {
-            return (CardsDialogManagerDelegate)Preconditions.checkNotNullFromComponent(this.appComponent.personalBestStore());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.personalBestStore());
          }
       }
 
@@ -599,7 +593,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public CardsDialogManager get() {
-            return (CardsDialogManager)Preconditions.checkNotNullFromComponent(this.appComponent.personalBestManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.personalBestManager());
          }
       }
 
@@ -612,7 +606,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public AccountSignInManager get() {
-            return (AccountSignInManager)Preconditions.checkNotNullFromComponent(this.appComponent.accountSignInManager());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.accountSignInManager());
          }
       }
 
@@ -625,7 +619,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public SpeedtestManager get() {
-            return (SpeedtestManager)Preconditions.checkNotNullFromComponent(this.appComponent.speedTestController());
+            return Preconditions.checkNotNullFromComponent(this.appComponent.speedTestController());
          }
       }
 
@@ -641,7 +635,7 @@ public final class DaggerMainInternetScreenComponent {
 
          @Override
          public SpeedtestDelegate get() {
-            return (SpeedtestDelegate)Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getSpeedtestDelegate());
+            return Preconditions.checkNotNullFromComponent(this.mainScreenComponent.getSpeedtestDelegate());
          }
       }
    }

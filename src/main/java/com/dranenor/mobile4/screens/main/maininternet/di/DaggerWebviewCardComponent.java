@@ -44,12 +44,12 @@ public final class DaggerWebviewCardComponent {
 
     public Builder webviewCardFragmentModule(
         WebviewCardFragmentModule webviewCardFragmentModule) {
-      this.webviewCardFragmentModule = (WebviewCardFragmentModule) Preconditions.checkNotNull(webviewCardFragmentModule);
+      this.webviewCardFragmentModule = Preconditions.checkNotNull(webviewCardFragmentModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -80,7 +80,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public Context get() {
-      return (Context) Preconditions.checkNotNullFromComponent(appComponent.getAppContext());
+      return Preconditions.checkNotNullFromComponent(appComponent.getAppContext());
     }
   }
 
@@ -97,7 +97,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public CardsManager get() {
-      return (CardsManager) Preconditions.checkNotNullFromComponent(appComponent.cardsManager());
+      return Preconditions.checkNotNullFromComponent(appComponent.cardsManager());
     }
   }
 
@@ -110,7 +110,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public CardsScrollMonitor get() {
-      return (CardsScrollMonitor) Preconditions.checkNotNullFromComponent(appComponent.cardVisibilityListener());
+      return Preconditions.checkNotNullFromComponent(appComponent.cardVisibilityListener());
     }
   }
 
@@ -123,7 +123,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public DispatcherProvider get() {
-      return (DispatcherProvider) Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider());
+      return Preconditions.checkNotNullFromComponent(appComponent.getDispatcherProvider());
     }
   }
 
@@ -136,7 +136,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public WebviewCardAnalytic get() {
-      return (WebviewCardAnalytic) Preconditions.checkNotNullFromComponent(appComponent.webViewLauncher());
+      return Preconditions.checkNotNullFromComponent(appComponent.webViewLauncher());
     }
   }
 
@@ -149,7 +149,7 @@ public final class DaggerWebviewCardComponent {
 
     @Override
     public WebviewManager get() {
-      return (WebviewManager) Preconditions.checkNotNullFromComponent(appComponent.webViewNavigator());
+      return Preconditions.checkNotNullFromComponent(appComponent.webViewNavigator());
     }
   }
 

@@ -23,6 +23,6 @@ public final class MainInternetFragmentModule_ProvideCardFactoryFactory implemen
   }
 
   public static CardFactory provideCardFactory(MainInternetFragmentModule instance) {
-    return (CardFactory) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCardFactory());
   }
 }

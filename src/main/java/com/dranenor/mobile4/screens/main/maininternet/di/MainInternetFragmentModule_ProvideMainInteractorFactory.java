@@ -61,6 +61,6 @@ public final class MainInternetFragmentModule_ProvideMainInteractorFactory imple
       CardsManager cardsOrderManager, SpeedtestManager speedtestManager,
       AdsFreeAdapter adsFreeAdapter, UserPrefsAdapter userPrefsAdapter,
       CardsDisplayLayout cardsDisplayLayout, CardsDialogManager dialogManager) {
-    return (MainInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInteractor(cardsOrderManager, speedtestManager, adsFreeAdapter, userPrefsAdapter, cardsDisplayLayout, dialogManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInteractor(cardsOrderManager, speedtestManager, adsFreeAdapter, userPrefsAdapter, cardsDisplayLayout, dialogManager));
   }
 }

@@ -37,6 +37,6 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
    */
   public static AnimationCoordinator provideMainInternetAnimationCoordinator(
       MainInternetFragmentModule instance, Context context) {
-    return (AnimationCoordinator) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInternetAnimationCoordinator(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainInternetAnimationCoordinator(context));
   }
 }

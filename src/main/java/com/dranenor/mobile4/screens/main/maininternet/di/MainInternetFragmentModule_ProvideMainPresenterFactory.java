@@ -33,6 +33,6 @@ public final class MainInternetFragmentModule_ProvideMainPresenterFactory implem
   public static MainPresenter provideMainPresenter(MainInternetFragmentModule instance,
       MainInteractor mainInteractor) {
     // The module's result passes through e.e and is cast to MainPresenter.
-    return (MainPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(mainInteractor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(mainInteractor));
   }
 }

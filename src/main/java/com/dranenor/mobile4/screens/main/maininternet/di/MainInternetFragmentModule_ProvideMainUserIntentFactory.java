@@ -41,6 +41,6 @@ public final class MainInternetFragmentModule_ProvideMainUserIntentFactory imple
   public static MainUserIntent provideMainUserIntent(MainInternetFragmentModule instance,
       SpeedtestDelegate speedtestDelegate,
       CardsDialogManagerDelegate cardsDialogManagerDelegate) {
-    return (MainUserIntent) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainUserIntent(speedtestDelegate, cardsDialogManagerDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainUserIntent(speedtestDelegate, cardsDialogManagerDelegate));
   }
 }

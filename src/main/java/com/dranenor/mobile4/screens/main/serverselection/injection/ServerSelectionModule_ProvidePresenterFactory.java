@@ -59,7 +59,7 @@ public final class ServerSelectionModule_ProvidePresenterFactory implements Fact
     public static ServerSelectionPresenter provideInstance(ServerSelectionModule module,
             ServerManager engine, SettingsDb serverList, ServerListInteractor dataSource,
             UserSuiteEngine settings, CurrentLocationManager analytics) {
-        return (ServerSelectionPresenter) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePresenter(engine, serverList, dataSource, settings, analytics));
     }
 

@@ -32,7 +32,7 @@ public final class CreateAccountModule_ProvideAnalyticsFactory implements Factor
 
     public static CreateAccountAnalytics provideInstance(CreateAccountModule module,
             CreateAccountInteractor interactor, AccountAnalytics accountAnalytics) {
-        return (CreateAccountAnalytics) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.providePresenter(interactor, accountAnalytics));
     }
 

@@ -50,7 +50,7 @@ public final class CreateAccountModule_ProvidePresenterFactory implements Factor
     public static CreateAccountActions provideInstance(CreateAccountModule module,
             AccountSignInManager signInAccount, SideMenuWebViewNavigationManager prompt,
             SubscribeNewsletterRepository signInController, AccountAnalytics analytics) {
-        return (CreateAccountActions) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideIntents(signInAccount, prompt, signInController, analytics));
     }
 

@@ -35,7 +35,7 @@ public final class CreateAccountModule_ProvideViewFactory implements Factory {
 
     public static CreateAccountInteractor provideInstance(CreateAccountModule module,
             AccountSignInManager signInAccount, SubscribeNewsletterRepository signInController) {
-        return (CreateAccountInteractor) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideInteractor(signInAccount, signInController));
     }
 

@@ -30,7 +30,7 @@ public final class DeleteAccountAnalyticsProvider implements Factory<DeleteAccou
      * non-null, because it is dereferenced.
      */
     public static DeleteAccountPresenter providePresenter(DeleteAccountModule deleteAccountModule, DeleteAccountInteractor deleteAccountInteractor, AccountAnalytics accountAnalytics) {
-        return (DeleteAccountPresenter) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountPresenter(deleteAccountInteractor, accountAnalytics));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountPresenter(deleteAccountInteractor, accountAnalytics));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class DeleteAccountDialogProvider implements Factory<DeleteAccountI
      * does not choose its kind.
      */
     public static DeleteAccountIntents provideIntents(DeleteAccountModule deleteAccountModule, Context context, SideMenuView sideMenuView, DeleteAccountCredentialsRepository credentialsRepository, AccountDeletionManager accountDeletion, FeedbackPromptManager userPromptManager) {
-        return (DeleteAccountIntents) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountUserIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountUserIntents(context, sideMenuView, credentialsRepository, accountDeletion, userPromptManager));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class DeleteAccountRepositoryProvider implements Factory<DeleteAcco
     }
 
     public static DeleteAccountDataSource provideDataSource(DeleteAccountModule deleteAccountModule) {
-        return (DeleteAccountDataSource) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountDataSource());
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountDataSource());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DeleteAccountRequestProvider implements Factory<DeleteAccount
      * The module must not be null, or the call through it throws NullPointerException.
      */
     public static DeleteAccountCredentialsRepository provideCredentialsRepository(DeleteAccountModule deleteAccountModule, DeleteAccountDataSource deleteAccountDataSource) {
-        return (DeleteAccountCredentialsRepository) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountCredentialsRepository(deleteAccountDataSource));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountCredentialsRepository(deleteAccountDataSource));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class DeleteAccountServiceProvider implements Factory<AccountDeleti
      * must not be null, because it is dereferenced here.
      */
     public static AccountDeletionManager provideDeleteAccountService(DeleteAccountModule deleteAccountModule, AccountManager accountManager, DeleteAccountCredentialsRepository credentialsRepository, AccountAnalytics accountAnalytics) {
-        return (AccountDeletionManager) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesAccountDeletionManager(accountManager, credentialsRepository, accountAnalytics));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesAccountDeletionManager(accountManager, credentialsRepository, accountAnalytics));
     }
 
     @Override

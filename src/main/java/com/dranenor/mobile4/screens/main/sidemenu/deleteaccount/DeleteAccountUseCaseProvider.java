@@ -38,7 +38,7 @@ public final class DeleteAccountUseCaseProvider implements Factory<DeleteAccount
      * The module must not be null, because it is called directly here.
      */
     public static DeleteAccountInteractor provideInteractor(DeleteAccountModule deleteAccountModule, DeleteAccountCredentialsRepository credentialsRepository, AccountDeletionManager accountDeletion, AccountSignInManager accountSignInManager) {
-        return (DeleteAccountInteractor) Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.providesDeleteAccountInteractor(credentialsRepository, accountDeletion, accountSignInManager));
     }
 
     @Override

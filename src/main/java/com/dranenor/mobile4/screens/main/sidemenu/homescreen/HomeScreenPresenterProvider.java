@@ -27,7 +27,7 @@ public final class HomeScreenPresenterProvider implements Factory<HomeScreenInte
      * The module must not be null, because it is dereferenced directly.
      */
     public static HomeScreenInteractor provideInteractor(HomeScreenModule homeScreenModule, HomeScreenManager homeScreenManager) {
-        return (HomeScreenInteractor) Preconditions.checkNotNullFromProvides(homeScreenModule.provideInteractor(homeScreenManager));
+        return Preconditions.checkNotNullFromProvides(homeScreenModule.provideInteractor(homeScreenManager));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class PolicyConfigProvider implements Factory<PolicyUserIntents> {
      * The module must not be null. The navigation manager is passed to it unchanged.
      */
     public static PolicyUserIntents provideUserIntents(PolicyModule policyModule, SideMenuWebViewNavigationManager navigationManager) {
-        return (PolicyUserIntents) Preconditions.checkNotNullFromProvides(policyModule.provideUserIntents(navigationManager));
+        return Preconditions.checkNotNullFromProvides(policyModule.provideUserIntents(navigationManager));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PolicyPresenterProvider implements Factory<PolicyInteractor> 
      */
     public static PolicyInteractor provideInteractor(PolicyModule policyModule, AppVersionManagerRx appPolicyManager,
             VpnFeaturePolicy vpnFeaturePolicy) {
-        return (PolicyInteractor) Preconditions.checkNotNullFromProvides(policyModule.provideInteractor(appPolicyManager, vpnFeaturePolicy));
+        return Preconditions.checkNotNullFromProvides(policyModule.provideInteractor(appPolicyManager, vpnFeaturePolicy));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PolicyViewProvider implements Factory<PolicyPresenter> {
      * non-null module.
      */
     public static PolicyPresenter providePresenter(PolicyModule policyModule, PolicyInteractor policyInteractor) {
-        return (PolicyPresenter) Preconditions.checkNotNullFromProvides(policyModule.providePresenter(policyInteractor));
+        return Preconditions.checkNotNullFromProvides(policyModule.providePresenter(policyInteractor));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SettingsModule_ProvidePresenterFactory implements Factory<Set
   public static SettingsPresenter proxyProvidePresenter(
       SettingsModule instance, SettingsInteractor model) {
     // The result passes through Preconditions.e before the cast.
-    return (SettingsPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(model));
   }
 
   @Override

@@ -103,7 +103,7 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
       ConsentManager consentManager,
       AccountSignInManager accountSignInManager) {
     // The result passes through Preconditions.e and is cast back to SettingsInteractor.
-    return (SettingsInteractor) Preconditions.checkNotNullFromProvides(instance.provideSettings(appStateStore, purchaseSource, adController, speedScaleStore, purchaseManager, purchaseService, navigator, sideMenuActions, consentManager, accountSignInManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettings(appStateStore, purchaseSource, adController, speedScaleStore, purchaseManager, purchaseService, navigator, sideMenuActions, consentManager, accountSignInManager));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ApiFactory implements dagger.internal.Factory {
   }
 
   public static FeedbackService provideApi(FeedbackModule instance, FeedbackSubmitter param) {
-    return (FeedbackService) Preconditions.checkNotNullFromProvides(instance.provideApi(param));
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(param));
   }
 
   @Override

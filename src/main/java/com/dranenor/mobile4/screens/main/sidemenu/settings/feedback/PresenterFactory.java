@@ -24,7 +24,7 @@ public final class PresenterFactory implements dagger.internal.Factory {
    * ClassCastException.
    */
   public static FeedbackPresenter providePresenter(FeedbackModule instance, Object api) {
-    return (FeedbackPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter((FeedbackService) api));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter((FeedbackService) api));
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class ResultDetailInteractor_Factory implements Factory<ResultDetai
             ResultListModel sideMenuRepository,
             PersonalBestResultManager personalBestRepository,
             FirebaseRemoteConfigManager firebaseRepository) {
-        return (ResultDetailInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailInteractor(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailInteractor(
                 itemStore, resultRepository, sideMenuRepository,
                 personalBestRepository, firebaseRepository));
     }

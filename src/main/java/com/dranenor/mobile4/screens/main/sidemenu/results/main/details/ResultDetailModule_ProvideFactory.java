@@ -44,7 +44,7 @@ public final class ResultDetailModule_ProvideFactory implements Factory<ResultsP
     public static ResultsPrompFeedHandler provideSideMenuRouter(ResultDetailModule instance,
                                                                  UserConfirmationPromptManager userPromptRouter,
                                                                  RemovableUserPromptFeed replaceablePromptFeed) {
-        return (ResultsPrompFeedHandler) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 instance.providesUserPromptRemover(userPromptRouter, replaceablePromptFeed));
     }
 }

@@ -81,6 +81,6 @@ public final class ResultDetailModule_ProvideResultDetailPresenterFactory implem
       SideMenuAnalyticsManager sideMenuAnalyticsManager,
       InputTextConfirmationPromptManager inputTextConfirmationPromptManager,
       PersonalBestAnalytics personalBestAnalytics) {
-    return (ResultDetailPresenter) Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor, userConfirmationPromptManager, feedbackPromptManager, sideMenuAnalyticsManager, inputTextConfirmationPromptManager, personalBestAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor, userConfirmationPromptManager, feedbackPromptManager, sideMenuAnalyticsManager, inputTextConfirmationPromptManager, personalBestAnalytics));
   }
 }

@@ -29,6 +29,6 @@ public final class ResultDetailModule_ProvidesVideoDetailsPromptManagerFactory i
 
   public static UserConfirmationPromptManager providesVideoDetailsPromptManager(
       ResultDetailModule instance) {
-    return (UserConfirmationPromptManager) Preconditions.checkNotNullFromProvides(instance.providesVideoDetailsPromptManager());
+    return Preconditions.checkNotNullFromProvides(instance.providesVideoDetailsPromptManager());
   }
 }

@@ -80,7 +80,7 @@ public final class ResultDetailPresenter_Factory implements Factory<ResultDetail
                                                     SideMenuAnalyticsManager sideMenuActions,
                                                     InputTextConfirmationPromptManager inputTextPromptQueue,
                                                     PersonalBestAnalytics analyticsTracker) {
-        return (ResultDetailPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideResultDetailPresenter(interactor,
                 userPromptRouter, userPromptManager, sideMenuActions, inputTextPromptQueue, analyticsTracker));
     }
 }
