@@ -348,7 +348,7 @@ public class ConfigCallParameterCollectorImpl
         }
 
         SubscriptionManager subManager =
-                (SubscriptionManager) SubscriptionCompat2.getSubscriptionManager(mAppContext).getValue();
+                SubscriptionCompat2.getSubscriptionManager(mAppContext).getValue();
         if (subManager == null) {
             return null;
         }

@@ -290,7 +290,7 @@ public class DeviceInfoCollector implements ConfigCallParameterCollector, Curren
         // Lollipop has SIM manager
         if (permissions.isTelephonyPermissionGranted()) {
             SubscriptionManager subscriptionManager =
-                    (SubscriptionManager) SubscriptionCompat2.getSubscriptionManager(context).getValue();
+                    SubscriptionCompat2.getSubscriptionManager(context).getValue();
             if (subscriptionManager == null) {
                 return null;
             }

@@ -475,11 +475,11 @@ public class ServerManager implements ServerProvider, SpeedTestListener {
     }
 
     public void addListener(ServerManagerListener listener) {
-        listeners.addListener((ServerManagerListener)listener);
+        listeners.addListener(listener);
     }
 
     public void removeListener(ServerManagerListener listener) {
-        listeners.removeListener((ServerManagerListener)listener);
+        listeners.removeListener(listener);
     }
 
     public void setServers(List<TestServer> servers) {

@@ -110,7 +110,7 @@ public class SuiteRunnerV2 implements TaskListener {
                 // Argument order matches the ResultSnapshot getters: progress, rate
                 // (getBytesPerSecond), byte count (getBytes), elapsed microseconds.
                 PingResult snapshot = new ResultSnapshot(
-                        (float)lastSample.getProgress(),
+                        lastSample.getProgress(),
                         kbps,
                         downBitsPerSecond,
                         TimeUnit.MILLISECONDS.toMicros(nowMs)

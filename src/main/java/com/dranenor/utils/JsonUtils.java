@@ -40,7 +40,7 @@ public class JsonUtils {
         if (longResult == null){
             return failure();
         } else {
-            return success(((Long) longResult));
+            return success(longResult);
         }
     }
 

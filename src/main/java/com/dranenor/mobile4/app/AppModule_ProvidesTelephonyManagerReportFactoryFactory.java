@@ -43,7 +43,7 @@ public final class AppModule_ProvidesTelephonyManagerReportFactoryFactory implem
      * providers entirely.
      */
     public static TelephonyManagerReportFactory providesTelephonyManagerReportFactory(AppModule appModule, Context context, PermissionsChecker permissionsChecker, SignalStrengthMonitor signalStrengthMonitor, ServiceStateReportFactory serviceStateReportFactory) {
-        return (TelephonyManagerReportFactory) Preconditions.checkNotNullFromProvides(appModule.providesTelephonyManagerReportFactory(context, permissionsChecker, signalStrengthMonitor, serviceStateReportFactory));
+        return Preconditions.checkNotNullFromProvides(appModule.providesTelephonyManagerReportFactory(context, permissionsChecker, signalStrengthMonitor, serviceStateReportFactory));
     }
 
     /**

@@ -201,7 +201,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   // 0.5 on a 400x300 target loads at 200x150.
   @CheckResult
   public static GlideOptions sizeMultiplierOf(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
-    return (GlideOptions) new GlideOptions().sizeMultiplier(sizeMultiplier);
+    return new GlideOptions().sizeMultiplier(sizeMultiplier);
   }
 
   // @SafeVarargs on an instance method requires final. The parameter list matches

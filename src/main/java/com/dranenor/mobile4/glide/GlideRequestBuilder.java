@@ -390,7 +390,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     // Going through Object lets the cast compile even when the static return type of super.v
     // cannot be cast to this type directly. The runtime check is still against
     // GlideRequestBuilder.
-    return (GlideRequestBuilder<TranscodeType>) (Object) super.frame((long) frameTimeMicros);
+    return (GlideRequestBuilder<TranscodeType>) (Object) super.frame(frameTimeMicros);
   }
 
   @Override

@@ -82,7 +82,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
   }
 
   public static GlideRequestOptions frameOf(long frameTimeMicros) {
-    return new GlideRequestOptions().frame((long) frameTimeMicros);
+    return new GlideRequestOptions().frame(frameTimeMicros);
   }
 
   public static GlideRequestOptions decodeTypeOf(Class<?> clazz) {

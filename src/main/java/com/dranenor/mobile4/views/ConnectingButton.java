@@ -395,10 +395,10 @@ public class ConnectingButton extends View implements ConnectingView, EditModeAw
         initialLabelPaint.getTextBounds("M", 0, 1, textBounds);
         // Half the height of "M" is used as the baseline drop so capitals sit centred on the ring.
         // For example, a 28 px tall "M" is drawn 14 px below the centre.
-        initialLabelBaseline = (int) (textBounds.height() / 2);
+        initialLabelBaseline = textBounds.height() / 2;
 
         finalLabelPaint.getTextBounds("M", 0, 1, textBounds);
-        finalLabelBaseline = (int) (textBounds.height() / 2);
+        finalLabelBaseline = textBounds.height() / 2;
 
         initialLabelPaint.setAlpha(initialLabelAlpha);
         finalLabelPaint.setAlpha(finalLabelAlpha);

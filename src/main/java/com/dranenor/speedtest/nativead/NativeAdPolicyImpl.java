@@ -367,7 +367,7 @@ public class NativeAdPolicyImpl implements NativeAdPolicy {
         }
 
         public void notifyReady() {
-            List<Listener> callbacks = (List<Listener>) this.beginIteration();
+            List<Listener> callbacks = this.beginIteration();
             try {
                 for (int i = 0; i < callbacks.size(); ++i) {
                     callbacks.get(i).onConfigReset();
@@ -379,7 +379,7 @@ public class NativeAdPolicyImpl implements NativeAdPolicy {
         }
 
         public void notifyStateChanged() {
-            List<Listener> callbacks = (List<Listener>) this.beginIteration();
+            List<Listener> callbacks = this.beginIteration();
             try {
                 for (int i = 0; i < callbacks.size(); ++i) {
                     callbacks.get(i).onConfigChanged();

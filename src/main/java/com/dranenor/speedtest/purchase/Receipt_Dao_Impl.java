@@ -156,7 +156,7 @@ public final class Receipt_Dao_Impl extends Receipt.ReceiptDao {
     public int countByToken(final String token) {
         // A null token is bound as NULL, and == NULL never matches, so the count is 0.
         String _sql = "SELECT COUNT(*) FROM RECEIPT WHERE token == ?";
-        return (Integer) DBUtil.performBlocking(__db, true, false, (_connection) -> {
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
             SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;

@@ -50,8 +50,8 @@ public class LocationResolver {
 
     public void startReport(final ActiveReport report) {
         Observable.fromArray(new String[]{"start", "end"})
-                .map(key -> createProvider((String) key))
-                .flatMapCompletable(task -> startGeocoding(report, (LocationEnricher) task))
+                .map(key -> createProvider(key))
+                .flatMapCompletable(task -> startGeocoding(report, task))
                 .observeOn(scheduler)
                 .doOnComplete(() -> finish(report))
                 .subscribe(RxTools.selfDisposingCompletableObserver(true));

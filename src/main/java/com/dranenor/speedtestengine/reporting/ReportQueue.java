@@ -198,7 +198,7 @@ public class ReportQueue
             Logger.logEventWithDetails("Reporting", "Queue deletes excess reports", "Max=" + maxQueueSize + " deleted=" + excess);
             logQueue("Culling " + excess + " reports from queue");
             while (excess > 0) {
-                List<Report> delete_objects = loadOldest((int) Math.min(
+                List<Report> delete_objects = loadOldest(Math.min(
                         excess, MAX_BATCH_SIZE));
                 deleteEntries(delete_objects);
                 // Subtracting the full batch size can take excess below zero, which ends the loop.

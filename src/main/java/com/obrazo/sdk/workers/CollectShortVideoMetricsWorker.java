@@ -133,7 +133,7 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
 
                // A time to start of zero means playback never began, and the score stays 0.
                if (metric.videoTimeToStart() > 0 && settings != null) {
-                  double connectionTestScore = (double) settings.connectionTestVideoScore();
+                  double connectionTestScore = settings.connectionTestVideoScore();
 
                   if (settings.videoBufferingThreshold != null) {
                      double timeToStartPenalty = metric.videoTimeToStart / 1000.0;
@@ -180,7 +180,7 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
       double videoScore = 0.0;
 
       if (metric.videoTimeToStart() > 0) {
-         double connectionTestScore = (double) settings.connectionTestVideoScore();
+         double connectionTestScore = settings.connectionTestVideoScore();
 
          if (settings.videoBufferingThreshold != null) {
             double timeToStartPenalty = metric.videoTimeToStart() / 1000.0;

@@ -44,7 +44,7 @@ public class TransferTestResult implements Copyable<TransferTestResult> {
      * Returns null when the list is empty, so callers must handle "no samples yet".
      */
     private static <T> T last(List<T> list) {
-        return list.size() == 0?null:(T) list.get(list.size() - 1);
+        return list.size() == 0?null:list.get(list.size() - 1);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TransferTestResult implements Copyable<TransferTestResult> {
     }
 
     public Long getLastBpsValue() {
-        return (Long)last(this.bpsValues);
+        return last(this.bpsValues);
     }
 
     public List<Long> getBpsValues() {
@@ -110,7 +110,7 @@ public class TransferTestResult implements Copyable<TransferTestResult> {
     }
 
     public Float getLastProgress() {
-        return (Float)last(this.progressValues);
+        return last(this.progressValues);
     }
 
     public List<Float> getProgressValues() {

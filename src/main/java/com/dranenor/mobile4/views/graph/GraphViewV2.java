@@ -322,13 +322,13 @@ public class GraphViewV2 extends View {
 
     private static float scaleX(Sample2 value, int width) {
         // Value is progress in 0..1 and maps to x across the width.
-        return (float) Math.min(width, value.mValue * width);
+        return Math.min(width, value.mValue * width);
     }
 
     private static float scaleY(Sample2 time, long scale, int span, int top) {
         // Time maps upward on an exponential curve. With span 180 and top 16: t = scale gives 16,
         // and t = scale/2 gives about 140.
-        return (float) top + (float) Math.max(0,
+        return (float) top + Math.max(0,
                 span * ((float) (1 - (Math.pow(5, (double) time.mTime / (double) scale) - 1) / 4)));
     }
 

@@ -43,7 +43,7 @@ public abstract class CellIdentityReport extends ReportBase implements CellIdent
     public static CellIdentityReport fromGsm(CellIdentityGsm cell) {
         // The cast to Integer throws ClassCastException if the compat value is not an Integer.
         Builder builder = builderFor(cell)
-                .setSignalStrength((Integer) CellIdentityCompat.getSignalStrength(cell).getValue())
+                .setSignalStrength(CellIdentityCompat.getSignalStrength(cell).getValue())
                 .setCid(cell.getCid())
                 .setLac(cell.getLac())
                 .setMcc(cell.getMcc())

@@ -122,8 +122,8 @@ public abstract class CellSignalStrengthReport extends ReportBase implements Cel
         // Compat results are unwrapped with orNull, so a value the compat layer cannot supply is
         // stored as null.
         Builder cellBuilder = builderFrom(cell)
-            .setBitErrorRate((Integer) SignalStrengthCompat.getBitErrorRate(cell).orNull())
-            .setSignalStrength((Integer) SignalStrengthCompat.getSignalStrength(cell).orNull());
+            .setBitErrorRate(SignalStrengthCompat.getBitErrorRate(cell).orNull())
+            .setSignalStrength(SignalStrengthCompat.getSignalStrength(cell).orNull());
         // Getters that depend on the SDK level go through version-checked helpers, so older
         // devices never call them.
         addGsmTimingAdvance(cellBuilder, cell);
@@ -133,12 +133,12 @@ public abstract class CellSignalStrengthReport extends ReportBase implements Cel
 
     public static CellSignalStrengthReport fromLte(CellSignalStrengthLte cell) {
         Builder cellBuilder = builderFrom(cell)
-            .setCqi((Integer) SignalStrengthCompat.getCqi(cell).orNull())
-            .setRsrpBoost((Integer) SignalStrengthCompat.getRsrpBoost(cell).orNull())
-            .setRsrp((Integer) SignalStrengthCompat.getRsrp(cell).orNull())
-            .setRsrq((Integer) SignalStrengthCompat.getRsrq(cell).orNull())
-            .setRssnr((Integer) SignalStrengthCompat.getRssnr(cell).orNull())
-            .setSignalStrength((Integer) SignalStrengthCompat.getSignalStrength(cell).orNull())
+            .setCqi(SignalStrengthCompat.getCqi(cell).orNull())
+            .setRsrpBoost(SignalStrengthCompat.getRsrpBoost(cell).orNull())
+            .setRsrp(SignalStrengthCompat.getRsrp(cell).orNull())
+            .setRsrq(SignalStrengthCompat.getRsrq(cell).orNull())
+            .setRssnr(SignalStrengthCompat.getRssnr(cell).orNull())
+            .setSignalStrength(SignalStrengthCompat.getSignalStrength(cell).orNull())
             .setTimingAdvance(cell.getTimingAdvance());
         // RSSI needs SDK 29 and the CQI table index needs SDK 31; the helpers skip each one below
         // its level.
@@ -165,17 +165,17 @@ public abstract class CellSignalStrengthReport extends ReportBase implements Cel
         // through the compat layer.
         return builderFrom(cell)
             .setRscp(cell.getRscp())
-            .setBitErrorRate((Integer) SignalStrengthCompat.getBitErrorRate(cell).orNull())
+            .setBitErrorRate(SignalStrengthCompat.getBitErrorRate(cell).orNull())
             .build();
     }
 
     public static CellSignalStrengthReport fromWcdma(CellSignalStrengthWcdma cell) {
         Builder cellBuilder = builderFrom(cell)
-            .setBitErrorRate((Integer) SignalStrengthCompat.getBitErrorRate(cell).orNull())
-            .setEcNo((Integer) SignalStrengthCompat.getEcNo(cell).orNull())
-            .setRscp((Integer) SignalStrengthCompat.getRscp(cell).orNull())
-            .setRssi((Integer) SignalStrengthCompat.getRssi(cell).orNull())
-            .setSignalStrength((Integer) SignalStrengthCompat.getSignalStrength(cell).orNull());
+            .setBitErrorRate(SignalStrengthCompat.getBitErrorRate(cell).orNull())
+            .setEcNo(SignalStrengthCompat.getEcNo(cell).orNull())
+            .setRscp(SignalStrengthCompat.getRscp(cell).orNull())
+            .setRssi(SignalStrengthCompat.getRssi(cell).orNull())
+            .setSignalStrength(SignalStrengthCompat.getSignalStrength(cell).orNull());
         // On SDK 30 and above this sets EcNo again, from the platform getter, after the compat
         // value set above.
         addWcdmaEcNo(cellBuilder, cell);

@@ -66,7 +66,7 @@ class ServerSelectionAdapter
           if (clickListener == null) {
             return;
           }
-          clickListener.onItemMenuRequested(paramAnonymousView, (TestServer)servers.get(paramAnonymousInt));
+          clickListener.onItemMenuRequested(paramAnonymousView, servers.get(paramAnonymousInt));
         }
         
         public void onItemSelected(View paramAnonymousView, int paramAnonymousInt)
@@ -74,7 +74,7 @@ class ServerSelectionAdapter
           if (clickListener == null) {
             return;
           }
-          clickListener.onItemSelected(paramAnonymousView, (TestServer)servers.get(paramAnonymousInt));
+          clickListener.onItemSelected(paramAnonymousView, servers.get(paramAnonymousInt));
         }
       });
       return localServerViewHolder;
@@ -168,7 +168,7 @@ class ServerSelectionAdapter
   {
     if ((paramF instanceof ServerViewHolder))
     {
-      TestServer localTestServer = (TestServer)servers.get(paramInt);
+      TestServer localTestServer = servers.get(paramInt);
       ServerSelection2 localServerSelection = serverManager.getCurrentSelection();
       boolean bool1 = localTestServer.equals(serverManager.getFavoriteServer());
       boolean bool2;

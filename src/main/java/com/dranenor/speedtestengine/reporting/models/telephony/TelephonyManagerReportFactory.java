@@ -259,7 +259,7 @@ public class TelephonyManagerReportFactory {
      */
     private List<BoundTelephonyManagerReport> getSubscriptionInfos() {
         TelephonyManager telephonyManager = TelephonyCompat2.getTelephonyManager(context);
-        SubscriptionManager sm = (SubscriptionManager)SubscriptionCompat2
+        SubscriptionManager sm = SubscriptionCompat2
                 .getSubscriptionManager(context).getValue();
         ArrayList<BoundTelephonyManagerReport> telephonyManagerReports = new ArrayList<>();
 

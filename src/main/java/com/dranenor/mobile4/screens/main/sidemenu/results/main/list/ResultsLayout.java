@@ -399,7 +399,7 @@ public class ResultsLayout extends RelativeLayout implements ResultsListView {
          while (iterator.hasNext()) {
             Map.Entry<SpeedTestResult.DeviceType2, List<Entry>> graphPointsEntry = iterator.next();
             Pair<Integer, Integer> colors = this.getDeviceTypeColors(graphPointsEntry.getKey());
-            this.chartsBinding.chart.addDataSet((Integer)colors.first, (Integer)colors.second, graphPointsEntry.getValue(), com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
+            this.chartsBinding.chart.addDataSet(colors.first, colors.second, graphPointsEntry.getValue(), com.github.mikephil.charting.data.LineDataSet.Mode.LINEAR);
          }
       }
 
