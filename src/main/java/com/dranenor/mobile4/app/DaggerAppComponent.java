@@ -235,523 +235,523 @@ public final class DaggerAppComponent {
      * field names equal imported type names (t0, y, n, x, z, B0, C0, D0, W, Z, V, U and others);
      * Java tells them apart by context, so (W) in a cast is the type and this.W is the field.
      */
-    Provider A;
-    Provider A0;
-    Provider A1;
-    Provider A2_2;
-    Provider A3_2;
-    Provider A4_2;
-    Provider A5_2;
-    Provider A6_2;
-    Provider A7_2;
-    Provider A8_2;
-    Provider B;
-    Provider B0;
-    Provider B1;
-    Provider B2_2;
-    Provider B3_2;
-    Provider B4_2;
-    Provider B5_2;
-    Provider B6_2;
-    Provider B7_2;
-    Provider B8_2;
-    Provider C_2;
-    Provider C0;
-    Provider C1;
-    Provider C2_2;
-    Provider C3_2;
-    Provider C4_2;
-    Provider C5_2;
-    Provider C6_2;
-    Provider C7_2;
-    Provider C8_2;
-    Provider D;
-    Provider D0;
-    Provider D1;
-    Provider D2_2;
-    Provider D3_2;
-    Provider D4_2;
-    Provider D5_2;
-    Provider D6_2;
-    Provider D7_2;
-    Provider D8_2;
-    Provider E;
-    Provider E0;
-    Provider E1;
-    Provider E2_2;
-    Provider E3_2;
-    Provider E4_2;
-    Provider E5_2;
-    Provider E6_2;
-    Provider E7_2;
-    Provider E8_2;
-    Provider F;
-    Provider F0;
-    Provider F1;
-    Provider F2_2;
-    Provider F3_2;
-    Provider F4;
-    Provider F5_2;
-    Provider F6_2;
-    Provider F7_2;
-    Provider F8_2;
-    Provider G;
-    Provider G0;
-    Provider G1;
-    Provider G2_2;
-    Provider G3_2;
-    Provider G4_2;
-    Provider G5_2;
-    Provider G6_2;
-    Provider G7_2;
-    Provider G8;
-    Provider H;
-    Provider H0;
-    Provider H1;
-    Provider H2_2;
-    Provider H3_2;
-    Provider H4_2;
-    Provider H5_2;
-    Provider H6_2;
-    Provider H7_2;
-    Provider H8_2;
-    Provider I;
-    Provider I0;
-    Provider I1;
-    Provider I2_2;
-    Provider I3_2;
-    Provider I4_2;
-    Provider I5_2;
-    Provider I6_2;
-    Provider I7_2;
-    Provider I8_2;
-    Provider J;
-    Provider J0;
-    Provider J1;
-    Provider J2_2;
-    Provider J3_2;
-    Provider J4_2;
-    Provider J5_2;
-    Provider J6_2;
-    Provider J7_2;
-    Provider J8_2;
-    Provider K;
-    Provider K0;
-    Provider K1;
-    Provider K2_2;
-    Provider K3_2;
-    Provider K4_2;
-    Provider K5_2;
-    Provider K6_2;
-    Provider K7_2;
-    Provider K8_2;
-    Provider L_2;
-    Provider L0;
-    Provider L1;
-    Provider L2_2;
-    Provider L3_2;
-    Provider L4_2;
-    Provider L5_2;
-    Provider L6_2;
-    Provider L7_2;
-    Provider L8_2;
-    Provider M_2;
-    Provider M0;
-    Provider M1;
-    Provider M2_2;
-    Provider M3_2;
-    Provider M4_2;
-    Provider M5_2;
-    Provider M6_2;
-    Provider M7_2;
-    Provider M8_2;
-    Provider N_2;
-    Provider N0;
-    Provider N1;
-    Provider N2_2;
-    Provider N3_2;
-    Provider N4_2;
-    Provider N5_2;
-    Provider N6_2;
+    Provider overrideDispatcher5GProvider;
+    Provider accountResultsDataSourceProvider;
+    Provider failedPartialConfigProvider;
+    Provider purchaseTokensManagerProvider;
+    Provider appForegroundMonitorProvider;
+    Provider harnessProvider;
+    Provider downdetectorFlagsProvider;
+    Provider siteDetailsApiProvider;
+    Provider userTestOptionsProvider;
+    Provider webPreviewCacheProvider;
+    Provider activeSubscriptionMonitorProvider;
+    Provider amplifyHubPublisherProvider;
+    Provider speedTestResultPersistenceHandlerProvider;
+    Provider suiteReportManagerProvider;
+    Provider bgReportTriggerManagerProvider;
+    Provider videoTestReportManagerProvider;
+    Provider downdetectorPushFcmTokenSynchronizerProvider;
+    Provider displayLayoutProvider;
+    Provider deepLinkBehaviorSubjectProvider;
+    Provider cardsHttpFactoryProvider;
+    Provider combinedActiveCellNetworkChangeMonitorProvider;
+    Provider dataSourceDisposerProvider;
+    Provider resultReporterImplIntegrationHelperProvider;
+    Provider speedTestHandlerReportBuilderProvider;
+    Provider otPublishersHeadlessSdkProvider;
+    Provider userTestManagerProvider;
+    Provider deviceInfoRLAdapterProvider;
+    Provider navigatorDelegateFactoryProvider;
+    Provider performanceMonitorWrapperProvider;
+    Provider webPreviewApiProvider;
+    Provider serviceStateMonitorProvider;
+    Provider dataStoreManagerProvider;
+    Provider resultReporterProvider;
+    Provider userTestOptionsDataSourceProvider;
+    Provider oneTrustConfigProvider;
+    Provider tabSelectionStateManagerProvider;
+    Provider surveyManagerDelegateImplProvider;
+    Provider indicatorRepositoryProvider;
+    Provider downdetectorPushPerformanceMonitorProvider;
+    Provider webviewCardAnalyticProvider;
+    Provider telephonyDisplayInfoMonitorProvider;
+    Provider rxDBShimProvider;
+    Provider serialBackgroundWorkerProvider;
+    Provider suiteRunnerCompatFactoryProvider;
+    Provider legacyOnboardingRepositoryProvider;
+    Provider videoTestPromptManagerProvider;
+    Provider surveyManagerDelegateProvider;
+    Provider heatmapDataMapperProvider;
+    Provider navInteractorProvider;
+    Provider webviewManagerProvider;
+    Provider telephonyNetworkTypeOverrideProvider;
+    Provider resultsRxDbShimProvider;
+    Provider daoAccessorProvider;
+    Provider wifiConfigProvider;
+    Provider updateToCmpRepositoryProvider;
+    Provider videoTestUiStateReducerProvider;
+    Provider surveyManagerProvider;
+    Provider heatmapDataSourceProvider;
+    Provider appVersionManagerRxProvider;
+    Provider topOutageStoreProvider;
+    Provider connectivityMonitorProvider;
+    Provider resultDaoProvider;
+    Provider activeReportFactoryProvider;
+    Provider speedTestHandlerProvider;
+    Provider legacyCmpRepositoryProvider;
+    Provider videoPrefsProvider;
+    Provider contextualIndicatorsConfigProvider;
+    Provider heatmapDataCacheProvider;
+    Provider tabSelectionStatePublisherProvider;
+    Provider socialSignInProviderLifecycleProvider;
+    Provider connectivityChangeCoordinatorProvider;
+    Provider deviceTypeProvider;
+    Provider partialFailedConfigStorageProvider;
+    Provider reportBuilderFactoryProvider;
+    Provider consentManagerProvider;
+    Provider videoPrefsManagerProvider;
+    Provider networkScoresProvider;
+    Provider heatmapRepositoryProvider;
+    Provider ratingsAnalyticsProvider;
+    Provider userPrefsAdapterDelegateProvider;
+    Provider configurationHandlerProvider;
+    Provider resultsDataSourceProvider;
+    Provider defaultPartialFailedConfigProvider;
+    Provider configReportManagerProvider;
+    Provider comScoreProvider;
+    Provider videoTestAutoplayerProvider;
+    Provider contextualIndicatorRLAdapterProvider;
+    Provider getSiteDetailsUseCaseProvider;
+    Provider feedbackSubmitterProvider;
+    Provider userPrefsAdapterProvider;
+    Provider ispManagerImplProvider;
+    Provider androidIdProvider;
+    Provider digesterProvider;
+    Provider suiteEngineStatePublisherProvider;
+    Provider locationUpdatePolicyProvider;
+    Provider videoTestCombinedResultManagerProvider;
+    Provider cardsAnalyticsProvider;
+    Provider refreshSiteListUseCaseProvider;
+    Provider ratingsFlowManagerProvider;
+    Provider performanceDirectoryAPIProvider;
+    Provider speedtestVpnIspManagerProvider;
+    Provider resultsRepositoryProvider;
+    Provider obfuscationInterceptorProvider;
+    Provider foregroundServiceManagerImplProvider;
+    Provider speedTestHandlerInitializerProvider;
+    Provider tabSelectionStateObserverProvider;
+    Provider cardsScrollMonitorProvider;
+    Provider pushSiteCheckerProvider;
+    Provider inAppReviewManagerProvider;
+    Provider compareResultsCacheProvider;
+    Provider o2NetworkProviderEventAdapterProvider;
+    Provider intentFactoryProvider;
+    Provider o2ObfuscatedHttpClientProvider;
+    Provider foregroundServiceManagerProvider;
+    Provider userPrefChangeObservableProvider;
+    Provider sideMenuAnalyticsManagerProvider;
+    Provider cardsAnalyticsManagerProvider;
+    Provider downdetectorPushNavigatorProvider;
+    Provider resultsHistoryPromptManagerProvider;
+    Provider compareResultsAnalyticsProvider;
+    Provider networkStatusHttpClientFactoryProvider;
+    Provider dateFormatFactoryProvider;
+    Provider reportQueueProvider;
+    Provider userSuiteEngineProvider;
+    Provider userPrefsAnalyticsReporterProvider;
+    Provider onBoardingSettingsProvider;
+    Provider cardsDialogManagerImplProvider;
+    Provider topOutagesUseCaseProvider;
+    Provider userConfirmationPromptManagerProvider;
+    Provider compareResultsManagerProvider;
+    Provider httpClientProvider;
+    Provider userPrefsProvider;
+    Provider reportQueueProcessorProvider;
+    Provider serverManagerRLAdapterProvider;
+    Provider serverSelectionAnalyticsReporterProvider;
+    Provider iaSplashManagerProvider;
+    Provider cardsDialogManagerDelegateProvider;
+    Provider topOutageManagerProvider;
 
     Provider providesSpeedTestControllerProvider;
     Provider topOutageAnalyticsProvider;
-    Provider N7_2;
-    Provider N8_2;
-    Provider O_2;
-    Provider O0;
-    Provider O1;
-    Provider O2_2;
-    Provider O3_2;
-    Provider O4_2;
-    Provider O5_2;
-    Provider O6_2;
-    Provider O7_2;
-    Provider O8_2;
-    Provider P_2;
-    Provider P0;
-    Provider P1;
-    Provider P2_2;
-    Provider P3_2;
-    Provider P4_2;
-    Provider P5_2;
-    Provider P6_2;
-    Provider P7_2;
-    Provider P8_2;
-    Provider Q_2;
-    Provider Q0;
-    Provider Q1;
-    Provider Q2_2;
-    Provider Q3_2;
-    Provider Q4_2;
-    Provider Q5_2;
-    Provider Q6_2;
-    Provider Q7_2;
-    Provider R;
-    Provider R0;
-    Provider R1_2;
-    Provider R2_2;
-    Provider R3;
-    Provider R4_2;
-    Provider R5_2;
-    Provider R6_2;
-    Provider R7_2;
-    Provider S_2;
-    Provider S0;
-    Provider S1;
-    Provider S2;
-    Provider S3_2;
-    Provider S4_2;
-    Provider S5_2;
-    Provider S6_2;
+    Provider videoTestLiteReportBuilderProvider;
+    Provider cardsDialogManagerProvider;
+    Provider networkStatusDateTimeProvider;
+    Provider shareResultsIntentFactoryProvider;
+    Provider reportManagerProvider;
+    Provider bannerAdManagerProvider;
+    Provider amazonAdsManagerProvider;
+    Provider installReferrerClientProvider;
+    Provider personalBestRLAdapterProvider;
+    Provider topOutagesBridgeProvider;
+    Provider videoTestLiteReportUploaderProvider;
+    Provider personalBestAnalyticsProvider;
+    Provider dohRequestFactoryProvider;
+    Provider resultsManagerProvider;
+    Provider reportPipelineProvider;
+    Provider processLaunchTypeDetectorProvider;
+    Provider prebidAdsManagerProvider;
+    Provider installReferrerManagerProvider;
+    Provider amplifyRealtimeManagerProvider;
+    Provider ddSubscriptionReporterProvider;
+    Provider videoResultShareManagerProvider;
+    Provider videoTestEventSourceProvider;
+    Provider probeExecutorProvider;
+    Provider personalBestResultManagerProvider;
+    Provider inProgressReportFactoryProvider;
+    Provider reportManagerPolicyInitializerProvider;
+    Provider o2DevMetricsLoggerProvider;
+    Provider homeScreenManagerProvider;
+    Provider performanceDirectoryConfigProvider;
+    Provider downdetectorFeatureManagerProvider;
+    Provider resourceLoaderProvider;
+    Provider networkStatusConfigManagerProvider;
+    Provider personalBestAnalyticsImplProvider;
+    Provider environmentReportProvider;
+    Provider adsManagerLoaderProvider;
+    Provider crashlyticsManagerProvider;
+    Provider llEducationalDialogPolicyProvider;
+    Provider unusedTabSelectionStateManagerProvider;
+    Provider downdetectorFeaturePublisherProvider;
+    Provider permissionRequestManagerLifecycleProvider;
+    Provider networkStatusConfigProvider;
+    Provider personalBestMetricProvider;
+    Provider gitCommitDataSourceProvider;
+    Provider appSharedPreferencesProvider;
+    Provider userPrefsEventRLAdapterProvider;
+    Provider consumerReportBuilderDelegateInitializerProvider;
+    Provider downdetectorAnalyticsProvider;
+    Provider downdetectorDisplayLayoutProvider;
 
     Provider fullTraceControllerProvider;
 
     Provider signInStateSourceProvider;
-    Provider S7_2;
-    Provider T_2;
-    Provider T0;
-    Provider T1;
-    Provider T2_2;
-    Provider T3_2;
-    Provider T4_2;
-    Provider T6_2;
-    Provider T7_2;
-    Provider U;
-    Provider U0;
-    Provider U1;
-    Provider U2_2;
-    Provider U3_2;
-    Provider U4_2;
-    Provider U5_2;
-    Provider U6_2;
-    Provider U7_2;
-    Provider V;
-    Provider V0;
-    Provider V1;
-    Provider V2_2;
-    Provider V3_2;
-    Provider V4_2;
-    Provider V5_2;
-    Provider V6_2;
-    Provider V7_2;
-    Provider W;
-    Provider W0;
-    Provider W1;
-    Provider W2_2;
-    Provider W3_2;
-    Provider W4_2;
-    Provider W5_2;
-    Provider W6_2;
-    Provider W7_2;
-    Provider X;
-    Provider X0;
-    Provider X1;
-    Provider X2_2;
-    Provider X3_2;
-    Provider X4_2;
-    Provider X5_2;
-    Provider X6_2;
-    Provider X7_2;
-    Provider Y;
-    Provider Y0;
-    Provider Y1;
-    Provider Y2_2;
-    Provider Y3_2;
-    Provider Y4_2;
-    Provider Y5_2;
-    Provider Y6_2;
-    Provider Y7_2;
-    Provider Z;
-    Provider Z0;
-    Provider Z1;
-    Provider Z2_2;
-    Provider Z3_2;
-    Provider Z4_2;
-    Provider Z5_2;
-    Provider Z6_2;
-    Provider Z7_2;
-    Provider a0;
-    Provider a1;
-    Provider a2;
-    Provider a3_2;
-    Provider a4_2;
-    Provider a5_2;
-    Provider a6_2;
-    Provider a7_2;
-    Provider a8_2;
-    Provider b0;
-    Provider b1;
-    Provider b2_2;
-    Provider b3_2;
-    Provider b4_2;
-    Provider b5_2;
-    Provider b6_2;
-    Provider b7_2;
-    Provider b8_2;
-    Provider c_3;
-    Provider c0;
-    Provider c1;
-    Provider c2_2;
-    Provider c3_2;
-    Provider c4_2;
-    Provider c5_2;
-    Provider c6_2;
-    Provider c7_2;
-    Provider c8_2;
-    Provider d_3;
-    Provider d0;
-    Provider d1;
-    Provider d2_2;
-    Provider d3_2;
-    Provider d4_2;
-    Provider d5_2;
-    Provider d6_2;
-    Provider d7_2;
-    Provider d8_2;
-    Provider e_3;
-    Provider e0;
-    Provider e1;
-    Provider e2_2;
-    Provider e3_2;
-    Provider e4_2;
-    Provider e5_2;
-    Provider e6_2;
-    Provider e7_2;
-    Provider e8_2;
-    Provider f_3;
-    Provider f0;
-    Provider f1;
-    Provider f2_2;
-    Provider f3_2;
-    Provider f4_2;
-    Provider f5_2;
-    Provider f6_2;
-    Provider f7_2;
-    Provider f8_2;
-    Provider g_3;
-    Provider g0;
-    Provider g1;
-    Provider g2_2;
-    Provider g3_2;
-    Provider g4_2;
-    Provider g5_2;
-    Provider g6_2;
-    Provider g7_2;
-    Provider g8_2;
-    Provider h_3;
-    Provider h0;
-    Provider h1;
-    Provider h2_2;
-    Provider h3_2;
-    Provider h4_2;
-    Provider h5_2;
-    Provider h6_2;
-    Provider h7_2;
-    Provider h8_2;
-    Provider i_3;
-    Provider i0;
-    Provider i1;
-    Provider i2_2;
-    Provider i3_2;
-    Provider i4_2;
-    Provider i5_2;
-    Provider i6_2;
-    Provider i7_2;
-    Provider i8_2;
-    Provider j_3;
-    Provider j0;
-    Provider j1;
-    Provider j2_2;
-    Provider j3_2;
-    Provider j4_2;
-    Provider j5_2;
-    Provider j6_2;
-    Provider j7_2;
-    Provider j8_2;
-    Provider k_3;
-    Provider k0;
-    Provider k1;
-    Provider k2_2;
-    Provider k3_2;
-    Provider k4_2;
-    Provider k5_2;
-    Provider k6;
-    Provider k7_2;
-    Provider k8_2;
-    Provider l_2;
-    Provider l0;
-    Provider l1;
-    Provider l2_2;
-    Provider l3_2;
-    Provider l4_2;
-    Provider l5_2;
-    Provider l6_2;
-    Provider l7_2;
-    Provider l8_2;
-    Provider m_2;
-    Provider m0;
-    Provider m1;
-    Provider m2_2;
-    Provider m3_2;
-    Provider m4_2;
-    Provider m5_2;
-    Provider m7_2;
-    Provider m8_2;
-    Provider n;
-    Provider n0;
-    Provider n1;
-    Provider n2_2;
-    Provider n3_2;
-    Provider n4_2;
-    Provider n5_2;
-    Provider n6_2;
-    Provider n7_2;
-    Provider n8_2;
-    Provider o;
-    Provider o0;
-    Provider o1;
-    Provider o2_2;
-    Provider o3_2;
-    Provider o5_2;
-    Provider o6_2;
-    Provider o7_2;
-    Provider o8_2;
-    Provider p;
-    Provider p0;
-    Provider p1;
-    Provider p2_2;
-    Provider p3_2;
-    Provider p4_2;
-    Provider p5_2;
-    Provider p6_2;
-    Provider p7_2;
-    Provider p8_2;
+    Provider permissionsPolicyStatePublisherProvider;
+    Provider networkStatusDispatcherProvider;
+    Provider speedTestHandlerMetricsProvider;
+    Provider appReportFactoryProvider;
+    Provider purchaseManagerLoaderProvider;
+    Provider purchaseActivityLifecycleAdapterProvider;
+    Provider purchaseTokenReportShimInitializerProvider;
+    Provider downdetectorDisplayLayoutBridgeProvider;
+    Provider autoRevokePolicyProvider;
+    Provider networkStatusEngineProvider;
+    Provider legacyNetworkDataSourceProvider;
+    Provider batteryReportProvider;
+    Provider feedbackPromptManagerProvider;
+    Provider deviceSpecificConnectivityListenerPolicyProvider;
+    Provider connectivityMonitorNewV31Provider;
+    Provider downdetectorConstantsProvider;
+    Provider downdetectorScreenProvider;
+    Provider otpForLocationPermissionPolicyProvider;
+    Provider networkStatusProvider;
+    Provider vpnStatusProvider;
+    Provider powerReportProvider;
+    Provider purchaseManagerProvider;
+    Provider speedtestStatusListenerProvider;
+    Provider connectivityMonitorLoggerProvider;
+    Provider downdetectorNavigatorProvider;
+    Provider appInitializerImplProvider;
+    Provider permissionPolicyManagerImplProvider;
+    Provider dispatcherProvider;
+    Provider unusedSpeedtestStatusListenerProvider;
+    Provider reportBuilderConfigProvider;
+    Provider googleAdvertisingIdQueryProvider;
+    Provider permissionsDataSourceProvider;
+    Provider firebaseAbstractionProvider;
+    Provider downdetectorNavigatorDelegateFactoryProvider;
+    Provider appInitializerProvider;
+    Provider permissionPolicyManagerProvider;
+    Provider networkStatusMetricProvider;
+    Provider reportVpnInfoProvider;
+    Provider sensorManagerProvider;
+    Provider googleAdvertisingIdPrefProvider;
+    Provider permissionsReminderProvider;
+    Provider fcmBgScanManagerProvider;
+    Provider pushNotificationUseCaseProvider;
+    Provider appInitializationManagerProvider;
+    Provider permissionPolicyManagerLifecycleProvider;
+    Provider appVisibilityDetectorProvider;
+    Provider subscriptionInspectorProvider;
+    Provider idleMonitorProvider;
+    Provider stAccountAdsFreePublisherProvider;
+    Provider permissionsStateAnalyticsReporterProvider;
+    Provider fcmProcessLifecycleObserverProvider;
+    Provider platformProvider;
+    Provider fontManagerProvider;
+    Provider secondSideMenuAnalyticsManagerProvider;
+    Provider vpnUserAccessStoreProvider;
+    Provider configCallParameterCollectorProvider;
+    Provider safeTimerManagerProvider;
+    Provider adsManagerImplProvider;
+    Provider analyticsTrackerConnectionChangeListenerProvider;
+    Provider fcmProcessLifecycleInitializerProvider;
+    Provider ddUserLocationDataSourceProvider;
+    Provider videoTestPromptFeedProvider;
+    Provider sideMenuRequestUserIntentsProvider;
+    Provider interceptorsProvider;
+    Provider okHttpClientProvider;
+    Provider sensorListenerManagerProvider;
+    Provider adsManagerProvider;
+    Provider launchActivityRouterProvider;
+    Provider obraZoManagerProvider;
+    Provider httpClientConfiguratorProvider;
+    Provider videoEndOfTestPromptManagerProvider;
+    Provider userLocationSourceProvider;
+    Provider speedtestUserApiClientProvider;
+    Provider gsonProvider;
+    Provider sensorBuilderFactoryProvider;
+    Provider adsRLAdapterProvider;
+    Provider reportConfigListenerProvider;
+    Provider firebaseAnalyticsManagerProvider;
+    Provider configApiHandlerProvider;
+    Provider removableUserPromptFeedProvider;
+    Provider coverageMapDataSourceProvider;
+    Provider applicationProvider;
+    Provider vpnApiProvider;
+    Provider gsonConverterFactoryProvider;
+    Provider asyncDataReportFactoryProvider;
+    Provider displayMetricsProvider;
+    Provider connectivityChangeLoggerProvider;
+    Provider onBoardingStatePublisherProvider;
+    Provider authTokenRetrieverProvider;
+    Provider welcomeUserConfirmationPromptManagerProvider;
+    Provider backgroundScansHandlerProvider;
+    Provider appContextProvider;
+    Provider androidIdDataSourceProvider;
+    Provider o2NetworkServiceProvider;
+    Provider samsungConnectivityListenerProvider;
+    Provider sessionManagerProvider;
+    Provider surveyQuestionStoreProvider;
+    Provider permissionAccountingProvider;
+    Provider authTokenProvider;
+    Provider welcomePromptFeedProvider;
+    Provider appPermissionsManagerProxyProvider;
+    Provider clockProvider;
+    Provider keyguardManagerProvider;
+    Provider settingsProcessorProvider;
+    Provider manufacturerReportProvider;
+    Provider nativeAdPolicyImplProvider;
+    Provider surveyReportBuilderFactoryProvider;
+    Provider permissionRequestManagerImplProvider;
+    Provider downdetectorHttpClientFactoryProvider;
+    Provider inputTextConfirmationPromptManagerProvider;
+    Provider userCoverageCarrierProvider;
+    Provider appVisibilityMonitorProvider;
+    Provider storageReportFactoryProvider;
+    Provider configDataSourceProvider;
+    Provider reportManagerPolicyProvider;
+    Provider nativeAdPolicyImplEventAdapterProvider;
+    Provider surveyQuestionPolicyProvider;
+    Provider permissionRequestManagerProvider;
+    Provider siteListApiProvider;
+    Provider ratingsUserConfirmationPromptManagerProvider;
+    Provider permissionsInteractorProvider;
+    Provider handlerProvider;
+    Provider rootedDeviceCheckerProvider;
+    Provider configRefetchSentinelImplProvider;
+    Provider serviceStateReportFactoryProvider;
+    Provider schedulerFactoryProvider;
+    Provider ratingsServiceStarterProvider;
+    Provider permissionsUtilsProvider;
+    Provider favoriteSiteListApiProvider;
+    Provider choicesConfirmationPromptManagerProvider;
+    Provider permissionsPresenterProvider;
+    Provider permissionsManagerImplProvider;
+    Provider legacyDeviceIdDataSourceProvider;
+    Provider configRefetchSentinelProvider;
+    Provider telephonyManagerReportFactoryProvider;
+    Provider serialSchedulerVpnProvider;
+    Provider firebaseRemoteConfigProvider;
+    Provider bgReportPrefsProvider;
+    Provider siteStatusMapperProvider;
+    Provider permissionPrePromptManagerProvider;
+    Provider permissionUserIntentsProvider;
+    Provider permissionsManagerProvider;
+    Provider buildInfoManagerProvider;
+    Provider configurationManagerProvider;
+    Provider subscriptionManagerReportFactoryProvider;
+    Provider receiptUploaderProvider;
+    Provider firebaseRemoteConfigManagerProvider;
+    Provider reactiveConfigManagerProvider;
+    Provider siteMapperProvider;
+    Provider compositeUserPromptFeedProvider;
+    Provider permissionViewProvider;
+    Provider lockoutPromptManagerProvider;
+    Provider deviceIdManagerProvider;
+    Provider configurationProvider;
+    Provider imsMmTelRegistrationInfoMonitorProvider;
+    Provider receiptSynchronizerProvider;
+    Provider speedtestAdapterDelegateProvider;
+    Provider onBoardingFlowManagerProvider;
+    Provider downdetectorDateTimeProvider;
+    Provider userPromptFeedProvider;
+    Provider indicatorReportApiProvider;
+    Provider settingsDbProvider;
+    Provider automationUsageDataSourceImplProvider;
+    Provider serverProvider;
+    Provider imsRcsRegistrationInfoMonitorProvider;
+    Provider screenWakePolicyProvider;
+    Provider speedtestManagerProvider;
+    Provider resultsMigratorProvider;
+    Provider favoriteDataSourceProvider;
+    Provider serviceRegistryProvider;
+    Provider sendSiteDetailsViewStatisticsUseCaseProvider;
+    Provider nativeLibraryLoaderProvider;
+    Provider zendeskUserPrefsProvider;
+    Provider traceRouteReportBuilderProvider;
+    Provider imsManagerReportFactoryProvider;
+    Provider bgReportManagerPersistenceProvider;
+    Provider secondSurveyManagerDelegateImplProvider;
+    Provider oidcAuthProvider;
+    Provider siteSelectionDataSourceProvider;
+    Provider dfpRequestHelperProvider;
+    Provider searchInSiteListUseCaseProvider;
+    Provider upgradePromptManagerProvider;
+    Provider deviceReportFactoryProvider;
+    Provider traceRouteManagerProvider;
+    Provider deviceLockedStatusBroadcastReceiverProvider;
+    Provider backgroundBGReportJobInfoProvider;
+    Provider adsFreeAdapterProvider;
+    Provider amplifyInitializerProvider;
+    Provider alertManagerProvider;
+    Provider downdetectorPushPermissionDelegateProvider;
+    Provider oneTimePromptManagerProvider;
+    Provider backgroundLocationRefresherProvider;
+    Provider ispInfoProvider;
+    Provider deviceLockedStatusTimestampProvider;
+    Provider networkBGReportJobInfoProvider;
+    Provider unusedCardsDialogManagerImplProvider;
+    Provider accountAnalyticsProvider;
+    Provider siteRepositoryProvider;
+    Provider o2RatingNetworkServiceProvider;
+    Provider downdetectorPrefsProvider;
+    Provider localBroadcastManagerProvider;
+    Provider fcmTokenManagerProvider;
+    Provider serialBackgroundWorkerExecutorServiceProvider;
+    Provider keyguardManagerReportFactoryProvider;
+    Provider bgReportJobSchedulerProvider;
+    Provider resultsBackfillerProvider;
+    Provider consumerCountryApiProvider;
+    Provider nativeAdPolicyProvider;
+    Provider extrasSourceProvider;
+    Provider configMessageBroadcastReceiverProvider;
+    Provider accountManagerProvider;
+    Provider appVersionManagerProvider;
+    Provider transferReadingReportFactoryProvider;
+    Provider bgReportDataStoreProvider;
+    Provider cardsManagerProvider;
+    Provider stAccountUserIdPublisherProvider;
+    Provider countryDataSourceProvider;
+    Provider purchaseDataSourceProvider;
+    Provider favoritesDialogManagerProvider;
     Provider siteRefresherProvider;
 
     Provider reportIndicatorForSiteUseCaseProvider;
 
     Provider downdetectorDialogManagerProvider;
     Provider appDataSourceProvider;
-    Provider q;
-    Provider q0;
-    Provider q1;
-    Provider q2_2;
-    Provider q3_2;
-    Provider q4_2;
-    Provider q5_2;
-    Provider q6_2;
-    Provider q7_2;
-    Provider q8_2;
-    Provider r;
-    Provider r0_2;
-    Provider r1;
-    Provider r2_2;
-    Provider r3_2;
-    Provider r4_2;
-    Provider r5_2;
-    Provider r6_2;
-    Provider r7_2;
-    Provider r8_2;
-    Provider s_2;
-    Provider s0;
-    Provider s1;
-    Provider s2_2;
-    Provider s3_2;
-    Provider s4_2;
-    Provider s5_2;
-    Provider s6_2;
-    Provider s7_2;
-    Provider s8_2;
-    Provider t;
-    Provider t0;
-    Provider t1;
-    Provider t2_2;
-    Provider t3_2;
-    Provider t4_2;
-    Provider t5_2;
-    Provider t6_2;
-    Provider t7_2;
-    Provider t8_2;
-    Provider u;
-    Provider u0;
-    Provider u1;
-    Provider u2_2;
-    Provider u3_2;
-    Provider u4_2;
-    Provider u5_2;
-    Provider u6_2;
-    Provider u7_2;
-    Provider u8_2;
-    Provider v_2;
-    Provider v0;
-    Provider v1;
-    Provider v2_2;
-    Provider v3_2;
-    Provider v4_2;
-    Provider v5_2;
-    Provider v6_2;
-    Provider v7_2;
-    Provider v8_2;
-    Provider w_2;
-    Provider w0;
-    Provider w1;
-    Provider w3_2;
-    Provider w4_2;
-    Provider w5_2;
-    Provider w6_2;
-    Provider w7_2;
-    Provider w8_2;
-    Provider x;
-    Provider x0;
-    Provider x1;
-    Provider x2_2;
-    Provider x3_2;
-    Provider x4_2;
-    Provider x5_2;
-    Provider x6_2;
-    Provider x7_2;
-    Provider x8_2;
-    Provider y;
-    Provider y0;
-    Provider y1;
-    Provider y2_2;
-    Provider y3_2;
-    Provider y4_2;
-    Provider y5_2;
-    Provider y6_2;
-    Provider y7_2;
-    Provider y8_2;
-    Provider z;
-    Provider z0;
-    Provider z1;
-    Provider z2_2;
-    Provider z3_2;
-    Provider z4_2;
-    Provider z5_2;
-    Provider z6_2;
-    Provider z7_2;
-    Provider z8_2;
+    Provider appConfigProvider;
+    Provider accountCredentialsDataSourceProvider;
+    Provider salterProvider;
+    Provider transferStageReportFactoryProvider;
+    Provider getLastKnownLocationFusedImplProvider;
+    Provider surveyAnalyticsProvider;
+    Provider notificationAnalyticsProvider;
+    Provider countryRepositoryProvider;
+    Provider purchaseManagerPrefsProvider;
+    Provider accountUserConfirmationPromptManagerProvider;
+    Provider defaultEngineConfigProvider;
+    Provider accountCredentialsRepositoryProvider;
+    Provider simListenerProvider;
+    Provider memoryInfoReportFactoryProvider;
+    Provider updateCurrentLocationFactoryProvider;
+    Provider testResultSurveyPolicyProvider;
+    Provider eotNotificationManagerProvider;
+    Provider downdetectorSignInManagerDelegateProvider;
+    Provider popupMenuHelperProvider;
+    Provider resultListModelProvider;
+    Provider speedTestEngineProvider;
+    Provider userApiProvider;
+    Provider speedTestSimListenerProvider;
+    Provider activityManagerReportFactoryProvider;
+    Provider updateLocationConfigTransformerProvider;
+    Provider surveyRLAdapterProvider;
+    Provider eotNotificationChannelProvider;
+    Provider downdetectorSignInManagerProvider;
+    Provider billingClientFactoryProvider;
+    Provider notificationPermissionManagerLifeCycleProvider;
+    Provider executorServiceProvider;
+    Provider nonceHelperProvider;
+    Provider signalStrengthMonitorProvider;
+    Provider reportLoggerProvider;
+    Provider locationEndpointProvider;
+    Provider ddSubscriptionRepositoryProvider;
+    Provider ddPushNotificationChannelProvider;
+    Provider downdetectorAnalyticsAliasProvider;
+    Provider billingClientProvider;
+    Provider networkStatusPolicyProvider;
+    Provider speedTestDbShimProvider;
+    Provider credentialManagerProvider;
+    Provider fusedClientProvider;
+    Provider singleIspInfoProvider;
+    Provider createPolicyActionsFactoryProvider;
+    Provider devMetricsLoggerBindingProvider;
+    Provider notificationPermissionManagerImplProvider;
+    Provider downdetectorFavoritesManagerDelegateProvider;
+    Provider navigatorProvider;
+    Provider downdetectorMiniOnboardingAnalyticsProvider;
+    Provider mainThreadExecutorProvider;
+    Provider googleSignInProvider;
+    Provider fusedLocationProvider;
+    Provider consumerReportBuilderDelegateProvider;
+    Provider bgReportCreatePolicyProvider;
+    Provider devMetricsLoggerSetProvider;
+    Provider notificationPermissionManagerProvider;
+    Provider downdetectorFavoritesSiteIdsCacheProvider;
+    Provider speedTestCompletionDataSourceProvider;
+    Provider ddPushNotificationManagerProvider;
+    Provider permissionsCheckerProvider;
+    Provider socialSignInProvider;
+    Provider fusedLocationReportProvider;
+    Provider bgReportManagerProvider;
+    Provider loggingInitializerProvider;
+    Provider deepLinkCheckerProvider;
+    Provider extrasKeyStoreProvider;
+    Provider sideMenuRequestDataSourceProvider;
+    Provider ddPushFcmServiceHelperProvider;
+    Provider currentLocationManagerProvider;
+    Provider subscribeNewsletterRepositoryProvider;
+    Provider locationReportProvider;
+    Provider reportBuilderFactoryWithSuiteProvider;
+    Provider globalAnalyticsProvider;
+    Provider videoConfigProvider;
+    Provider networkStatusRLAdapterProvider;
+    Provider downdetectorFavoritesManagerProvider;
+    Provider signInSuccessActionRepositoryProvider;
+    Provider webviewCardConfigProvider;
+    Provider serverManagerProvider;
+    Provider accountSignInManagerProvider;
+    Provider geocoderProvider;
+    Provider connectionTrackerProvider;
+    Provider significantMotionMonitorProvider;
+    Provider videoAnalyticsManagerProvider;
+    Provider speedTestHandlerListenerRxProvider;
+    Provider androidDisposableScopeProvider;
+    Provider interactorImplProvider;
+    Provider adsFreeAdapterDelegateProvider;
+    Provider renderableLayerProvider;
+    Provider downdetectorFavoritesDataSourceProvider;
+    Provider o2GeocoderProvider;
+    Provider appDatabaseProvider;
+    Provider locationMonitorProvider;
+    Provider videoTestReportBuilderProvider;
+    Provider userSuiteEngineListenerRxProvider;
+    Provider getSiteListUseCaseProvider;
+    Provider mainViewInteractorProvider;
+    Provider cardsDisplayLayoutProvider;
     Provider apiKeysProvider;
     Provider poolExecutorProvider;
     Provider zdbbProvider;
@@ -825,45 +825,45 @@ public final class DaggerAppComponent {
      * initialize3, and u, d_3 and k_3 from initialize.
      */
     private void initialize4(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.U5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.d_3));
-      this.z0 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam, this.U5_2));
-      this.A0 = DoubleCheck.provider(AppModule_ProvidesAccountResultsDataSourceFactory.create(appModuleParam));
-      this.B0 = DoubleCheck.provider(AppModule_ProvidesAmplifyHubPublisherFactory.create(appModuleParam));
+      this.downdetectorConstantsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.appContextProvider));
+      this.downdetectorFavoritesDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam, this.downdetectorConstantsProvider));
+      this.accountResultsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesAccountResultsDataSourceFactory.create(appModuleParam));
+      this.amplifyHubPublisherProvider = DoubleCheck.provider(AppModule_ProvidesAmplifyHubPublisherFactory.create(appModuleParam));
       // C0 needs z0 from the DowndetectorModule plus A0 and B0, so those three lines must stay
       // above it.
-      this.C0 = DoubleCheck.provider(AppModule_ProvidesDataSourceDisposerFactory.create(appModuleParam, this.z0, this.A0, this.B0));
-      this.D0 = DoubleCheck.provider(AppModule_ProvidesDataStoreManagerFactory.create(appModuleParam, this.Y, this.y0, this.C0));
-      this.E0 = DoubleCheck.provider(AppModule_ProvidesRxDBShimFactory.create(appModuleParam, this.u));
-      this.F0 = DoubleCheck.provider(AppModule_ProvidesResultsRxDbShimFactory.create(appModuleParam, this.E0));
-      this.G0 = DoubleCheck.provider(AppModule_ProvidesResultDaoFactory.create(appModuleParam, this.d_3));
+      this.dataSourceDisposerProvider = DoubleCheck.provider(AppModule_ProvidesDataSourceDisposerFactory.create(appModuleParam, this.downdetectorFavoritesDataSourceProvider, this.accountResultsDataSourceProvider, this.amplifyHubPublisherProvider));
+      this.dataStoreManagerProvider = DoubleCheck.provider(AppModule_ProvidesDataStoreManagerFactory.create(appModuleParam, this.appVisibilityDetectorProvider, this.accountSignInManagerProvider, this.dataSourceDisposerProvider));
+      this.rxDBShimProvider = DoubleCheck.provider(AppModule_ProvidesRxDBShimFactory.create(appModuleParam, this.speedTestDbShimProvider));
+      this.resultsRxDbShimProvider = DoubleCheck.provider(AppModule_ProvidesResultsRxDbShimFactory.create(appModuleParam, this.rxDBShimProvider));
+      this.resultDaoProvider = DoubleCheck.provider(AppModule_ProvidesResultDaoFactory.create(appModuleParam, this.appContextProvider));
       // H0 is not wrapped in DoubleCheck, so this component caches nothing for it. I0, K0 and k5_2
       // each receive this same provider, and whether their get() calls share one object is up to
       // its factory. appSession() bypasses H0 entirely and calls providesDeviceType itself.
-      this.H0 = AppModule_ProvidesDeviceTypeFactory.create(appModuleParam, this.d_3);
-      this.I0 = DoubleCheck.provider(AppModule_ProvidesResultsDataSourceFactory.create(appModuleParam, this.F0, this.G0, this.k_3, this.H0));
-      this.J0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdFactory.create(appModuleParam, this.d_3));
-      this.K0 = DoubleCheck.provider(AppModule_ProvidesResultsRepositoryFactory.create(appModuleParam, this.A0, this.I0, this.H0, this.J0));
-      this.L0 = DoubleCheck.provider(AppModule_ProvidesIntentFactoryFactory.create(appModuleParam, this.d_3));
-      this.M0 = DoubleCheck.provider(AppModule_ProvideDateFormatFactoryFactory.create(appModuleParam, this.d_3));
+      this.deviceTypeProvider = AppModule_ProvidesDeviceTypeFactory.create(appModuleParam, this.appContextProvider);
+      this.resultsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesResultsDataSourceFactory.create(appModuleParam, this.resultsRxDbShimProvider, this.resultDaoProvider, this.settingsDbProvider, this.deviceTypeProvider));
+      this.androidIdProvider = DoubleCheck.provider(AppModule_ProvidesAndroidIdFactory.create(appModuleParam, this.appContextProvider));
+      this.resultsRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesResultsRepositoryFactory.create(appModuleParam, this.accountResultsDataSourceProvider, this.resultsDataSourceProvider, this.deviceTypeProvider, this.androidIdProvider));
+      this.intentFactoryProvider = DoubleCheck.provider(AppModule_ProvidesIntentFactoryFactory.create(appModuleParam, this.appContextProvider));
+      this.dateFormatFactoryProvider = DoubleCheck.provider(AppModule_ProvideDateFormatFactoryFactory.create(appModuleParam, this.appContextProvider));
       // N0 comes from PreferencesModule. The same cached t0 reaches c1(), MainActivity, and L3_2,
       // S3_2 and H8_2 later on.
-      this.N0 = DoubleCheck.provider(PreferencesModule_UserPrefsFactory.create(preferencesModuleParam, this.k_3));
-      this.O0 = DoubleCheck.provider(AppModule_ProvidesShareResultsIntentFactoryFactory.create(appModuleParam, this.d_3, this.L0, this.M0, this.N0));
+      this.userPrefsProvider = DoubleCheck.provider(PreferencesModule_UserPrefsFactory.create(preferencesModuleParam, this.settingsDbProvider));
+      this.shareResultsIntentFactoryProvider = DoubleCheck.provider(AppModule_ProvidesShareResultsIntentFactoryFactory.create(appModuleParam, this.appContextProvider, this.intentFactoryProvider, this.dateFormatFactoryProvider, this.userPrefsProvider));
       // P0 is the D0 returned by g1() and injected into SubmitRatingService; both see the same
       // cached object.
-      this.P0 = DoubleCheck.provider(AppModule_ProvidesResultsManagerFactory.create(appModuleParam, this.K0, this.D0, this.O0));
-      this.Q0 = DoubleCheck.provider(AppModule_ProvidesPersonalBestResultManagerFactory.create(appModuleParam, this.D0, this.P0, this.G, this.B0));
-      this.R0 = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsImplFactory.create(appModuleParam, this.Q0));
-      this.S0 = DoubleCheck.provider(AppModule_ProvidesPersonalBestMetricProviderFactory.create(appModuleParam, this.R0));
-      this.T0 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerMetricsFactory.create(appModuleParam, this.d_3, this.X, this.S0));
-      this.U0 = DoubleCheck.provider(AppModule_ProvidesLegacyNetworkDataSourceFactory.create(appModuleParam, this.d_3, this.H));
-      this.V0 = DoubleCheck.provider(AppModule_ProvidesVpnStatusProviderFactory.create(appModuleParam, this.H));
-      this.W0 = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
+      this.resultsManagerProvider = DoubleCheck.provider(AppModule_ProvidesResultsManagerFactory.create(appModuleParam, this.resultsRepositoryProvider, this.dataStoreManagerProvider, this.shareResultsIntentFactoryProvider));
+      this.personalBestResultManagerProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestResultManagerFactory.create(appModuleParam, this.dataStoreManagerProvider, this.resultsManagerProvider, this.connectivityMonitorProvider, this.amplifyHubPublisherProvider));
+      this.personalBestAnalyticsImplProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsImplFactory.create(appModuleParam, this.personalBestResultManagerProvider));
+      this.personalBestMetricProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestMetricProviderFactory.create(appModuleParam, this.personalBestAnalyticsImplProvider));
+      this.speedTestHandlerMetricsProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerMetricsFactory.create(appModuleParam, this.appContextProvider, this.networkStatusMetricProvider, this.personalBestMetricProvider));
+      this.legacyNetworkDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesLegacyNetworkDataSourceFactory.create(appModuleParam, this.appContextProvider, this.connectivityChangeCoordinatorProvider));
+      this.vpnStatusProvider = DoubleCheck.provider(AppModule_ProvidesVpnStatusProviderFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider));
+      this.unusedSpeedtestStatusListenerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
       this.vpnControllerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnControllerFactory.create(accountModuleParam));
       this.vpnConnectionManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnConnectionManagerFactory.create(accountModuleParam));
       this.vpnFeaturePolicyProvider = DoubleCheck.provider(VpnModule_ProvideVpnFeaturePolicyFactory.create(accountModuleParam));
       this.speedtestVpnStatusProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnStatusProviderFactory.create(accountModuleParam, this.vpnFeaturePolicyProvider, this.vpnConnectionManagerProvider));
-      this.X0 = DoubleCheck.provider(AppModule_ProvidesReportVpnInfoFactory.create(appModuleParam, this.V0, this.speedtestVpnStatusProvider));
+      this.reportVpnInfoProvider = DoubleCheck.provider(AppModule_ProvidesReportVpnInfoFactory.create(appModuleParam, this.vpnStatusProvider, this.speedtestVpnStatusProvider));
     }
 
     /**
@@ -871,182 +871,182 @@ public final class DaggerAppComponent {
      * from initialize2.
      */
     private void initialize5(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.Y0 = DoubleCheck.provider(AppModule_ProvidesSubscriptionInspectorFactory.create(appModuleParam, this.d_3));
+      this.subscriptionInspectorProvider = DoubleCheck.provider(AppModule_ProvidesSubscriptionInspectorFactory.create(appModuleParam, this.appContextProvider));
       // Z0 is uncached, like H0. G0() calls Z0.get() on every invocation, and i1 (H3) captures
       // this same provider, so repeated objects are possible if A3's factory creates one per call.
-      this.Z0 = AppModule_ProvidesConfigCallParameterCollectorFactory.create(appModuleParam, this.d_3, this.h0, this.U0, this.k_3, this.x, this.H, this.X0, this.w_2, this.Y0);
-      this.a1 = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(networkModuleParam, this.a0));
-      this.b1 = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
-      this.c1 = DoubleCheck.provider(NetworkModule_GsonConverterFactoryFactory.create(networkModuleParam, this.b1));
+      this.configCallParameterCollectorProvider = AppModule_ProvidesConfigCallParameterCollectorFactory.create(appModuleParam, this.appContextProvider, this.legacyDeviceIdDataSourceProvider, this.legacyNetworkDataSourceProvider, this.settingsDbProvider, this.currentLocationManagerProvider, this.connectivityChangeCoordinatorProvider, this.reportVpnInfoProvider, this.permissionsCheckerProvider, this.subscriptionInspectorProvider);
+      this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(networkModuleParam, this.interceptorsProvider));
+      this.gsonProvider = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
+      this.gsonConverterFactoryProvider = DoubleCheck.provider(NetworkModule_GsonConverterFactoryFactory.create(networkModuleParam, this.gsonProvider));
       // d1 is the U shared by n(), SubmitFeedbackService and SubmitRatingService.
-      this.d1 = DoubleCheck.provider(NetworkModule_O2NetworkServiceFactory.create(networkModuleParam, this.a1, this.c1));
-      this.e1 = DoubleCheck.provider(AppModule_ProvidesSettingsProcessorFactory.create(appModuleParam, this.d_3, this.s_2, this.x, this.k_3, this.r));
-      this.f1 = DoubleCheck.provider(AppModule_ProvidesConfigDataSourceFactory.create(appModuleParam, this.d1, this.e1));
-      this.g1 = DoubleCheck.provider(AppModule_ProvidesConfigRefetchSentinelImplFactory.create(appModuleParam, this.H, this.Y));
-      this.h1 = DoubleCheck.provider(AppModule_ProvidesConfigRefetchSentinelFactory.create(appModuleParam, this.g1));
-      this.i1 = DoubleCheck.provider(AppModule_ProvidesConfigurationManagerFactory.create(appModuleParam, this.d_3, this.t, this.s_2, this.I, this.y, this.Z0, this.f1, this.h1, this.x));
-      this.j1 = DoubleCheck.provider(AppModule_ProvidesConfigurationProviderFactory.create(appModuleParam, this.i1));
-      this.k1 = DoubleCheck.provider(AppModule_ProvidesServerProviderFactory.create(appModuleParam, this.y));
-      this.l1 = DoubleCheck.provider(AppModule_ProvidesTraceRouteReportBuilderFactory.create(appModuleParam, this.e_3));
-      this.m1 = DoubleCheck.provider(AppModule_ProvidesTraceRouteManagerFactory.create(appModuleParam, this.l_2, this.l1, this.k_3, this.v_2));
-      this.n1 = DoubleCheck.provider(AppModule_ProvidesIspInfoFactory.create(appModuleParam, this.K));
-      this.o1 = DoubleCheck.provider(AppModule_ProvidesSerialBackgroundWorkerExecutorServiceFactory.create(appModuleParam));
-      this.p1 = DoubleCheck.provider(AppModule_ProvidesAppVersionManagerFactory.create(appModuleParam, this.d_3));
-      this.q1 = DoubleCheck.provider(AppModule_ProvidesSalterFactory.create(appModuleParam, this.d_3, this.p1));
-      this.r1 = DoubleCheck.provider(AppModule_ProvidesSimListenerFactory.create(appModuleParam, this.D));
-      this.s1 = DoubleCheck.provider(AppModule_ProvidesSpeedTestSimListenerFactory.create(appModuleParam, this.r1));
-      this.t1 = DoubleCheck.provider(AppModule_ProvidesSignalStrengthMonitorFactory.create(appModuleParam));
-      this.u1 = DoubleCheck.provider(LocationModule_ProvidesFusedClientProviderFactory.create(locationModuleParam, this.d_3));
-      this.v1 = DoubleCheck.provider(LocationModule_ProvideFusedLocationProviderFactory.create(locationModuleParam, this.w_2, this.u1));
-      this.w1 = DoubleCheck.provider(AppModule_ProvidesFusedLocationReportFactory.create(appModuleParam, this.v1, this.w_2));
+      this.o2NetworkServiceProvider = DoubleCheck.provider(NetworkModule_O2NetworkServiceFactory.create(networkModuleParam, this.okHttpClientProvider, this.gsonConverterFactoryProvider));
+      this.settingsProcessorProvider = DoubleCheck.provider(AppModule_ProvidesSettingsProcessorFactory.create(appModuleParam, this.appContextProvider, this.speedTestEngineProvider, this.currentLocationManagerProvider, this.settingsDbProvider, this.defaultEngineConfigProvider));
+      this.configDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesConfigDataSourceFactory.create(appModuleParam, this.o2NetworkServiceProvider, this.settingsProcessorProvider));
+      this.configRefetchSentinelImplProvider = DoubleCheck.provider(AppModule_ProvidesConfigRefetchSentinelImplFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider, this.appVisibilityDetectorProvider));
+      this.configRefetchSentinelProvider = DoubleCheck.provider(AppModule_ProvidesConfigRefetchSentinelFactory.create(appModuleParam, this.configRefetchSentinelImplProvider));
+      this.configurationManagerProvider = DoubleCheck.provider(AppModule_ProvidesConfigurationManagerFactory.create(appModuleParam, this.appContextProvider, this.executorServiceProvider, this.speedTestEngineProvider, this.configurationHandlerProvider, this.serverManagerProvider, this.configCallParameterCollectorProvider, this.configDataSourceProvider, this.configRefetchSentinelProvider, this.currentLocationManagerProvider));
+      this.configurationProvider = DoubleCheck.provider(AppModule_ProvidesConfigurationProviderFactory.create(appModuleParam, this.configurationManagerProvider));
+      this.serverProvider = DoubleCheck.provider(AppModule_ProvidesServerProviderFactory.create(appModuleParam, this.serverManagerProvider));
+      this.traceRouteReportBuilderProvider = DoubleCheck.provider(AppModule_ProvidesTraceRouteReportBuilderFactory.create(appModuleParam, this.clockProvider));
+      this.traceRouteManagerProvider = DoubleCheck.provider(AppModule_ProvidesTraceRouteManagerFactory.create(appModuleParam, this.nativeLibraryLoaderProvider, this.traceRouteReportBuilderProvider, this.settingsDbProvider, this.mainThreadExecutorProvider));
+      this.ispInfoProvider = DoubleCheck.provider(AppModule_ProvidesIspInfoFactory.create(appModuleParam, this.speedtestVpnIspManagerProvider));
+      this.serialBackgroundWorkerExecutorServiceProvider = DoubleCheck.provider(AppModule_ProvidesSerialBackgroundWorkerExecutorServiceFactory.create(appModuleParam));
+      this.appVersionManagerProvider = DoubleCheck.provider(AppModule_ProvidesAppVersionManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.salterProvider = DoubleCheck.provider(AppModule_ProvidesSalterFactory.create(appModuleParam, this.appContextProvider, this.appVersionManagerProvider));
+      this.simListenerProvider = DoubleCheck.provider(AppModule_ProvidesSimListenerFactory.create(appModuleParam, this.serviceStateMonitorProvider));
+      this.speedTestSimListenerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestSimListenerFactory.create(appModuleParam, this.simListenerProvider));
+      this.signalStrengthMonitorProvider = DoubleCheck.provider(AppModule_ProvidesSignalStrengthMonitorFactory.create(appModuleParam));
+      this.fusedClientProvider = DoubleCheck.provider(LocationModule_ProvidesFusedClientProviderFactory.create(locationModuleParam, this.appContextProvider));
+      this.fusedLocationProvider = DoubleCheck.provider(LocationModule_ProvideFusedLocationProviderFactory.create(locationModuleParam, this.permissionsCheckerProvider, this.fusedClientProvider));
+      this.fusedLocationReportProvider = DoubleCheck.provider(AppModule_ProvidesFusedLocationReportFactory.create(appModuleParam, this.fusedLocationProvider, this.permissionsCheckerProvider));
     }
 
     /**
      * Runs sixth. It relies on i1 and T0 from the two methods before it.
      */
     private void initialize6(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.x1 = DoubleCheck.provider(AppModule_ProvidesLocationReportFactory.create(appModuleParam, this.d_3, this.w1, this.w_2));
-      this.y1 = AppModule_ProvidesFactory.create(appModuleParam, this.d_3);
+      this.locationReportProvider = DoubleCheck.provider(AppModule_ProvidesLocationReportFactory.create(appModuleParam, this.appContextProvider, this.fusedLocationReportProvider, this.permissionsCheckerProvider));
+      this.geocoderProvider = AppModule_ProvidesFactory.create(appModuleParam, this.appContextProvider);
       // y1 and z1 are both uncached. z1 wraps y1, and only C1 below consumes z1.
-      this.z1 = AppModule_ProvidesO2GeocoderProviderFactory.create(appModuleParam, this.y1);
-      this.A1 = DoubleCheck.provider(AppModule_ProvidesFailedPartialConfigProviderFactory.create(appModuleParam, this.i1));
-      this.B1 = DoubleCheck.provider(AppModule_ProvidesSpeedTestResultPersistenceHandlerFactory.create(appModuleParam, this.K0));
+      this.o2GeocoderProvider = AppModule_ProvidesO2GeocoderProviderFactory.create(appModuleParam, this.geocoderProvider);
+      this.failedPartialConfigProvider = DoubleCheck.provider(AppModule_ProvidesFailedPartialConfigProviderFactory.create(appModuleParam, this.configurationManagerProvider));
+      this.speedTestResultPersistenceHandlerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestResultPersistenceHandlerFactory.create(appModuleParam, this.resultsRepositoryProvider));
       // C1 takes 22 providers positionally. All of them are raw Provider, so a swapped argument
       // still compiles.
       this.zdbbEventsProvider = new DelegateFactory();
-      this.C1 = DoubleCheck.provider(AppModule_ProvidesResultReporterImpl_IntegrationHelperFactory.create(appModuleParam, this.d_3, this.o1, this.t, this.T0, this.zdbbEventsProvider, this.k_3, this.g0, this.l1, this.q1, this.n0, this.s1, this.t1, this.x1, this.w_2, this.m0, this.z1, this.X0, this.j0, this.j1, this.A1, this.U0, this.h0, this.B1));
-      this.D1 = DoubleCheck.provider(AppModule_ProvidesResultReporterFactory.create(appModuleParam, this.C1));
-      this.E1 = DoubleCheck.provider(AppModule_ProvidesSerialBackgroundWorkerFactory.create(appModuleParam, this.o1));
-      this.F1 = DoubleCheck.provider(AppModule_ProvidesDaoAccessorFactory.create(appModuleParam, this.d_3));
-      this.G1 = DoubleCheck.provider(AppModule_ProvidesActiveReportFactoryFactory.create(appModuleParam, this.F1));
-      this.H1 = DoubleCheck.provider(AppModule_ProvidesPartialFailedConfigStorageFactory.create(appModuleParam, this.k_3));
-      this.I1 = DoubleCheck.provider(AppModule_ProvidesDefaultPartialFailedConfigFactory.create(appModuleParam, this.H1));
-      this.J1 = DoubleCheck.provider(AppModule_ProvidesDigesterFactory.create(appModuleParam, this.q1));
-      this.K1 = DoubleCheck.provider(NetworkModule_ObfuscationInterceptorFactory.create(networkModuleParam, this.J1));
-      this.L1 = DoubleCheck.provider(NetworkModule_O2ObfuscatedHttpClientFactory.create(networkModuleParam, this.a1, this.K1));
-      this.M1 = DoubleCheck.provider(AppModule_ProvidesReportQueueFactory.create(appModuleParam, this.I1, this.F1));
-      this.N1 = DoubleCheck.provider(AppModule_ProvidesReportQueueProcessorFactory.create(appModuleParam, this.I1, this.L1, this.o1, this.M1, this.G0));
-      this.O1 = DoubleCheck.provider(AppModule_ProvidesReportManagerFactory.create(appModuleParam, this.N1, this.M1, this.G1));
-      this.P1 = DoubleCheck.provider(AppModule_ProvidesReportPipelineFactory.create(appModuleParam, this.d_3, this.o1, this.O1));
+      this.resultReporterImplIntegrationHelperProvider = DoubleCheck.provider(AppModule_ProvidesResultReporterImpl_IntegrationHelperFactory.create(appModuleParam, this.appContextProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.executorServiceProvider, this.speedTestHandlerMetricsProvider, this.zdbbEventsProvider, this.settingsDbProvider, this.rootedDeviceCheckerProvider, this.traceRouteReportBuilderProvider, this.salterProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.locationReportProvider, this.permissionsCheckerProvider, this.deviceReportFactoryProvider, this.o2GeocoderProvider, this.reportVpnInfoProvider, this.deviceIdManagerProvider, this.configurationProvider, this.failedPartialConfigProvider, this.legacyNetworkDataSourceProvider, this.legacyDeviceIdDataSourceProvider, this.speedTestResultPersistenceHandlerProvider));
+      this.resultReporterProvider = DoubleCheck.provider(AppModule_ProvidesResultReporterFactory.create(appModuleParam, this.resultReporterImplIntegrationHelperProvider));
+      this.serialBackgroundWorkerProvider = DoubleCheck.provider(AppModule_ProvidesSerialBackgroundWorkerFactory.create(appModuleParam, this.serialBackgroundWorkerExecutorServiceProvider));
+      this.daoAccessorProvider = DoubleCheck.provider(AppModule_ProvidesDaoAccessorFactory.create(appModuleParam, this.appContextProvider));
+      this.activeReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesActiveReportFactoryFactory.create(appModuleParam, this.daoAccessorProvider));
+      this.partialFailedConfigStorageProvider = DoubleCheck.provider(AppModule_ProvidesPartialFailedConfigStorageFactory.create(appModuleParam, this.settingsDbProvider));
+      this.defaultPartialFailedConfigProvider = DoubleCheck.provider(AppModule_ProvidesDefaultPartialFailedConfigFactory.create(appModuleParam, this.partialFailedConfigStorageProvider));
+      this.digesterProvider = DoubleCheck.provider(AppModule_ProvidesDigesterFactory.create(appModuleParam, this.salterProvider));
+      this.obfuscationInterceptorProvider = DoubleCheck.provider(NetworkModule_ObfuscationInterceptorFactory.create(networkModuleParam, this.digesterProvider));
+      this.o2ObfuscatedHttpClientProvider = DoubleCheck.provider(NetworkModule_O2ObfuscatedHttpClientFactory.create(networkModuleParam, this.okHttpClientProvider, this.obfuscationInterceptorProvider));
+      this.reportQueueProvider = DoubleCheck.provider(AppModule_ProvidesReportQueueFactory.create(appModuleParam, this.defaultPartialFailedConfigProvider, this.daoAccessorProvider));
+      this.reportQueueProcessorProvider = DoubleCheck.provider(AppModule_ProvidesReportQueueProcessorFactory.create(appModuleParam, this.defaultPartialFailedConfigProvider, this.o2ObfuscatedHttpClientProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.reportQueueProvider, this.resultDaoProvider));
+      this.reportManagerProvider = DoubleCheck.provider(AppModule_ProvidesReportManagerFactory.create(appModuleParam, this.reportQueueProcessorProvider, this.reportQueueProvider, this.activeReportFactoryProvider));
+      this.reportPipelineProvider = DoubleCheck.provider(AppModule_ProvidesReportPipelineFactory.create(appModuleParam, this.appContextProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.reportManagerProvider));
       // Q1 is uncached. It is passed into x2_2, H2_2 and, in initialize11, e4_2, each of which
       // captures this same provider.
-      this.Q1 = AppModule_ProvidesInProgressReportFactoryFactory.create(appModuleParam, this.E1, this.G1, this.P1);
-      this.R1_2 = DoubleCheck.provider(AppModule_ProvidesEnvironmentReportFactory.create(appModuleParam, this.d_3, this.w_2));
-      this.S1 = DoubleCheck.provider(AppModule_ProvidesGitCommitDataSourceFactory.create(appModuleParam));
-      this.T1 = DoubleCheck.provider(AppModule_ProvidesAppReport_FactoryFactory.create(appModuleParam, this.p1, this.S1));
-      this.U1 = DoubleCheck.provider(AppModule_ProvidesBatteryReportFactory.create(appModuleParam));
-      this.V1 = DoubleCheck.provider(AppModule_ProvidesPowerReportFactory.create(appModuleParam, this.d_3, this.U1, this.f_3));
+      this.inProgressReportFactoryProvider = AppModule_ProvidesInProgressReportFactoryFactory.create(appModuleParam, this.serialBackgroundWorkerProvider, this.activeReportFactoryProvider, this.reportPipelineProvider);
+      this.environmentReportProvider = DoubleCheck.provider(AppModule_ProvidesEnvironmentReportFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider));
+      this.gitCommitDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesGitCommitDataSourceFactory.create(appModuleParam));
+      this.appReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesAppReport_FactoryFactory.create(appModuleParam, this.appVersionManagerProvider, this.gitCommitDataSourceProvider));
+      this.batteryReportProvider = DoubleCheck.provider(AppModule_ProvidesBatteryReportFactory.create(appModuleParam));
+      this.powerReportProvider = DoubleCheck.provider(AppModule_ProvidesPowerReportFactory.create(appModuleParam, this.appContextProvider, this.batteryReportProvider, this.appVisibilityMonitorProvider));
     }
 
     /**
      * Runs seventh. It reads j1 and H1 from initialize6 and e0 from initialize3.
      */
     private void initialize7(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.W1 = DoubleCheck.provider(AppModule_ProvidesReportBuilderConfigProviderFactory.create(appModuleParam, this.j1, this.H1));
-      this.X1 = DoubleCheck.provider(AppModule_ProvidesSensorManagerFactory.create(appModuleParam, this.d_3));
-      this.Y1 = DoubleCheck.provider(AppModule_ProvidesIdleMonitorFactory.create(appModuleParam, this.d_3));
-      this.Z1 = DoubleCheck.provider(AppModule_ProvidesSafeTimerManagerFactory.create(appModuleParam, this.e_3, this.Y1));
-      this.a2 = DoubleCheck.provider(AppModule_ProvidesSensorListenerManagerFactory.create(appModuleParam, this.Z1, this.X1));
-      this.b2_2 = DoubleCheck.provider(AppModule_ProvidesSensorBuilderFactoryFactory.create(appModuleParam, this.X1, this.a2));
-      this.c2_2 = DoubleCheck.provider(AppModule_ProvidesAsyncDataReportFactoryFactory.create(appModuleParam, this.W1, this.b2_2, this.X1, this.a2));
-      this.d2_2 = DoubleCheck.provider(AppModule_ProvidesSamsungConnectivityListenerFactory.create(appModuleParam, this.d_3, this.e_3));
-      this.e2_2 = DoubleCheck.provider(AppModule_ProvidesManufacturerReportFactory.create(appModuleParam, this.d2_2));
-      this.f2_2 = DoubleCheck.provider(AppModule_ProvidesReportManagerPolicyFactory.create(appModuleParam, this.H1, this.O1, this.o1, this.H));
-      this.g2_2 = DoubleCheck.provider(AppModule_ProvidesServiceStateReportFactoryFactory.create(appModuleParam, this.w_2));
-      this.h2_2 = DoubleCheck.provider(AppModule_ProvidesTelephonyManagerReportFactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.t1, this.g2_2));
-      this.i2_2 = DoubleCheck.provider(AppModule_ProvidesSubscriptionManagerReportFactoryFactory.create(appModuleParam, this.d_3));
-      this.j2_2 = DoubleCheck.provider(AppModule_ProvidesImsMmTelRegistrationInfoMonitorFactory.create(appModuleParam, this.d_3, this.w_2));
-      this.k2_2 = DoubleCheck.provider(AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory.create(appModuleParam, this.d_3, this.w_2));
-      this.l2_2 = DoubleCheck.provider(AppModule_ProvidesImsManagerReportFactoryFactory.create(appModuleParam, this.d_3, this.j2_2, this.k2_2));
-      this.m2_2 = DoubleCheck.provider(AppModule_ProvidesDeviceLockedStatusBroadcastReceiverFactory.create(appModuleParam, this.e0));
-      this.n2_2 = DoubleCheck.provider(AppModule_ProvidesDeviceLockedStatusTimestampFactory.create(appModuleParam, this.m2_2));
-      this.o2_2 = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerReportFactoryFactory.create(appModuleParam, this.e0, this.n2_2));
-      this.p2_2 = DoubleCheck.provider(AppModule_ProvidesTransferReadingReportFactoryFactory.create(appModuleParam));
-      this.q2_2 = DoubleCheck.provider(AppModule_ProvidesTransferStageReportFactoryFactory.create(appModuleParam, this.p2_2));
-      this.r2_2 = DoubleCheck.provider(AppModule_ProvidesMemoryInfoReport_FactoryFactory.create(appModuleParam, this.d_3));
-      this.s2_2 = DoubleCheck.provider(AppModule_ProvidesActivityManagerReport_FactoryFactory.create(appModuleParam, this.r2_2));
-      this.t2_2 = DoubleCheck.provider(AppModule_ProvidesReportLoggerFactory.create(appModuleParam));
-      this.u2_2 = DoubleCheck.provider(AppModule_ProvidesSingleIspInfoFactory.create(appModuleParam, this.n1, this.E1));
+      this.reportBuilderConfigProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderConfigProviderFactory.create(appModuleParam, this.configurationProvider, this.partialFailedConfigStorageProvider));
+      this.sensorManagerProvider = DoubleCheck.provider(AppModule_ProvidesSensorManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.idleMonitorProvider = DoubleCheck.provider(AppModule_ProvidesIdleMonitorFactory.create(appModuleParam, this.appContextProvider));
+      this.safeTimerManagerProvider = DoubleCheck.provider(AppModule_ProvidesSafeTimerManagerFactory.create(appModuleParam, this.clockProvider, this.idleMonitorProvider));
+      this.sensorListenerManagerProvider = DoubleCheck.provider(AppModule_ProvidesSensorListenerManagerFactory.create(appModuleParam, this.safeTimerManagerProvider, this.sensorManagerProvider));
+      this.sensorBuilderFactoryProvider = DoubleCheck.provider(AppModule_ProvidesSensorBuilderFactoryFactory.create(appModuleParam, this.sensorManagerProvider, this.sensorListenerManagerProvider));
+      this.asyncDataReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesAsyncDataReportFactoryFactory.create(appModuleParam, this.reportBuilderConfigProvider, this.sensorBuilderFactoryProvider, this.sensorManagerProvider, this.sensorListenerManagerProvider));
+      this.samsungConnectivityListenerProvider = DoubleCheck.provider(AppModule_ProvidesSamsungConnectivityListenerFactory.create(appModuleParam, this.appContextProvider, this.clockProvider));
+      this.manufacturerReportProvider = DoubleCheck.provider(AppModule_ProvidesManufacturerReportFactory.create(appModuleParam, this.samsungConnectivityListenerProvider));
+      this.reportManagerPolicyProvider = DoubleCheck.provider(AppModule_ProvidesReportManagerPolicyFactory.create(appModuleParam, this.partialFailedConfigStorageProvider, this.reportManagerProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.connectivityChangeCoordinatorProvider));
+      this.serviceStateReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesServiceStateReportFactoryFactory.create(appModuleParam, this.permissionsCheckerProvider));
+      this.telephonyManagerReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesTelephonyManagerReportFactoryFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider, this.signalStrengthMonitorProvider, this.serviceStateReportFactoryProvider));
+      this.subscriptionManagerReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesSubscriptionManagerReportFactoryFactory.create(appModuleParam, this.appContextProvider));
+      this.imsMmTelRegistrationInfoMonitorProvider = DoubleCheck.provider(AppModule_ProvidesImsMmTelRegistrationInfoMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider));
+      this.imsRcsRegistrationInfoMonitorProvider = DoubleCheck.provider(AppModule_ProvidesImsRcsRegistrationInfoMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider));
+      this.imsManagerReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesImsManagerReportFactoryFactory.create(appModuleParam, this.appContextProvider, this.imsMmTelRegistrationInfoMonitorProvider, this.imsRcsRegistrationInfoMonitorProvider));
+      this.deviceLockedStatusBroadcastReceiverProvider = DoubleCheck.provider(AppModule_ProvidesDeviceLockedStatusBroadcastReceiverFactory.create(appModuleParam, this.keyguardManagerProvider));
+      this.deviceLockedStatusTimestampProvider = DoubleCheck.provider(AppModule_ProvidesDeviceLockedStatusTimestampFactory.create(appModuleParam, this.deviceLockedStatusBroadcastReceiverProvider));
+      this.keyguardManagerReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerReportFactoryFactory.create(appModuleParam, this.keyguardManagerProvider, this.deviceLockedStatusTimestampProvider));
+      this.transferReadingReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesTransferReadingReportFactoryFactory.create(appModuleParam));
+      this.transferStageReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesTransferStageReportFactoryFactory.create(appModuleParam, this.transferReadingReportFactoryProvider));
+      this.memoryInfoReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesMemoryInfoReport_FactoryFactory.create(appModuleParam, this.appContextProvider));
+      this.activityManagerReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesActivityManagerReport_FactoryFactory.create(appModuleParam, this.memoryInfoReportFactoryProvider));
+      this.reportLoggerProvider = DoubleCheck.provider(AppModule_ProvidesReportLoggerFactory.create(appModuleParam));
+      this.singleIspInfoProvider = DoubleCheck.provider(AppModule_ProvidesSingleIspInfoFactory.create(appModuleParam, this.ispInfoProvider, this.serialBackgroundWorkerProvider));
     }
 
     /**
      * Runs eighth. x2_2 and H2_2 here read providers from all seven earlier methods.
      */
     private void initialize8(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.v2_2 = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateFactory.create(appModuleParam));
+      this.consumerReportBuilderDelegateProvider = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateFactory.create(appModuleParam));
       // x2_2 and H2_2 below take nearly the same long argument list, but the lists are not
       // identical: H2_2 omits l1, y and q2_2, and moves j2_2 and k2_2 earlier. Because all
       // arguments are raw Provider, copying one list over the other would compile and wire the
       // wrong objects.
-      this.x2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryWithSuiteFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.l1, this.R1_2, this.T1, this.y, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.q2_2, this.s2_2, this.t2_2, this.D, this.B, this.j0, this.E, this.j2_2, this.k2_2, this.u2_2, this.g2_2, this.v2_2, this.W1));
-      this.y2_2 = DoubleCheck.provider(AppModule_ProvidesConnectionTrackerFactory.create(appModuleParam, this.d_3, this.f_3, this.o1, this.g2_2));
+      this.reportBuilderFactoryWithSuiteProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryWithSuiteFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.settingsDbProvider, this.reportVpnInfoProvider, this.inProgressReportFactoryProvider, this.legacyNetworkDataSourceProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.traceRouteReportBuilderProvider, this.environmentReportProvider, this.appReportFactoryProvider, this.serverManagerProvider, this.powerReportProvider, this.locationReportProvider, this.asyncDataReportFactoryProvider, this.manufacturerReportProvider, this.reportManagerPolicyProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider, this.telephonyManagerReportFactoryProvider, this.subscriptionManagerReportFactoryProvider, this.imsManagerReportFactoryProvider, this.deviceReportFactoryProvider, this.keyguardManagerReportFactoryProvider, this.transferStageReportFactoryProvider, this.activityManagerReportFactoryProvider, this.reportLoggerProvider, this.serviceStateMonitorProvider, this.activeSubscriptionMonitorProvider, this.deviceIdManagerProvider, this.telephonyDisplayInfoMonitorProvider, this.imsMmTelRegistrationInfoMonitorProvider, this.imsRcsRegistrationInfoMonitorProvider, this.singleIspInfoProvider, this.serviceStateReportFactoryProvider, this.consumerReportBuilderDelegateProvider, this.reportBuilderConfigProvider));
+      this.connectionTrackerProvider = DoubleCheck.provider(AppModule_ProvidesConnectionTrackerFactory.create(appModuleParam, this.appContextProvider, this.appVisibilityMonitorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.serviceStateReportFactoryProvider));
       // z2_2 is the AppDatabase returned by i2(). It comes from the DatabaseModule given to the
       // builder, and A2_2 and j3_2 read it.
-      this.z2_2 = DoubleCheck.provider(DatabaseModule_GetAppDatabaseFactory.create(databaseModuleParam, this.d_3));
-      this.A2_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseTokensManagerFactory.create(appModuleParam, this.z2_2));
-      this.B2_2 = DoubleCheck.provider(AppModule_ProvidesSuiteReportManagerFactory.create(appModuleParam, this.x2_2, this.y2_2, this.A2_2));
-      this.C2_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerReportBuilderFactory.create(appModuleParam, this.o1, this.D1, this.B2_2));
-      this.D2_2 = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsDataSourceFactory.create(appModuleParam, this.H));
-      this.E2_2 = DoubleCheck.provider(AppModule_ProvidesSuiteRunnerCompatFactoryFactory.create(appModuleParam));
+      this.appDatabaseProvider = DoubleCheck.provider(DatabaseModule_GetAppDatabaseFactory.create(databaseModuleParam, this.appContextProvider));
+      this.purchaseTokensManagerProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseTokensManagerFactory.create(appModuleParam, this.appDatabaseProvider));
+      this.suiteReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesSuiteReportManagerFactory.create(appModuleParam, this.reportBuilderFactoryWithSuiteProvider, this.connectionTrackerProvider, this.purchaseTokensManagerProvider));
+      this.speedTestHandlerReportBuilderProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerReportBuilderFactory.create(appModuleParam, this.serialBackgroundWorkerExecutorServiceProvider, this.resultReporterProvider, this.suiteReportManagerProvider));
+      this.userTestOptionsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsDataSourceFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider));
+      this.suiteRunnerCompatFactoryProvider = DoubleCheck.provider(AppModule_ProvidesSuiteRunnerCompatFactoryFactory.create(appModuleParam));
       // F2_2 is uncached; G2_2 below and B4_2 in initialize12 both capture it.
-      this.F2_2 = AppModule_ProvidesWifiConfigFactory.create(appModuleParam, this.d_3, this.w_2);
+      this.wifiConfigProvider = AppModule_ProvidesWifiConfigFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider);
       // G2_2 is the B0 returned by f() and injected into SpeedtestForegroundService, so both get
       // one instance. Many later methods read it.
-      this.G2_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerFactory.create(appModuleParam, this.T0, this.zdbbEventsProvider, this.t, this.j1, this.k1, this.l_2, this.m1, this.n1, this.C2_2, this.D2_2, this.E2_2, this.F2_2));
-      this.H2_2 = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryFactory.create(appModuleParam, this.d_3, this.v_2, this.o1, this.k_3, this.X0, this.Q1, this.U0, this.n0, this.s1, this.t1, this.R1_2, this.T1, this.V1, this.x1, this.c2_2, this.e2_2, this.f2_2, this.i_3, this.w_2, this.h2_2, this.i2_2, this.l2_2, this.m0, this.o2_2, this.s2_2, this.t2_2, this.j2_2, this.k2_2, this.D, this.B, this.j0, this.E, this.u2_2, this.g2_2, this.v2_2, this.W1));
-      this.I2_2 = DoubleCheck.provider(AppModule_ProvidesConfigReportManagerFactory.create(appModuleParam, this.o1, this.H2_2, this.i1));
-      this.J2_2 = DoubleCheck.provider(AppUiModule_ProvidesSuiteEngineStatePublisherFactory.create(appUiModuleParam, this.z));
-      this.K2_2 = DoubleCheck.provider(AppModule_ProvidesForegroundServiceManagerImplFactory.create(appModuleParam, this.d_3));
-      this.L2_2 = DoubleCheck.provider(AppModule_ProvidesForegroundServiceManagerFactory.create(appModuleParam, this.K2_2));
-      this.M2_2 = DoubleCheck.provider(AppUiModule_ProvidesUserSuiteEngineFactory.create(appUiModuleParam, this.J2_2, this.G2_2, this.L2_2));
-      this.N2_2 = DoubleCheck.provider(AppUiModule_ProvidesServerManagerRLAdapterFactory.create(appUiModuleParam, this.z, this.y));
-      this.O2_2 = DoubleCheck.provider(AppModule_ProvidesBannerAdManagerFactory.create(appModuleParam, this.G2_2));
-      this.P2_2 = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.g_3, this.f_3));
+      this.speedTestHandlerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerFactory.create(appModuleParam, this.speedTestHandlerMetricsProvider, this.zdbbEventsProvider, this.executorServiceProvider, this.configurationProvider, this.serverProvider, this.nativeLibraryLoaderProvider, this.traceRouteManagerProvider, this.ispInfoProvider, this.speedTestHandlerReportBuilderProvider, this.userTestOptionsDataSourceProvider, this.suiteRunnerCompatFactoryProvider, this.wifiConfigProvider));
+      this.reportBuilderFactoryProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.settingsDbProvider, this.reportVpnInfoProvider, this.inProgressReportFactoryProvider, this.legacyNetworkDataSourceProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.environmentReportProvider, this.appReportFactoryProvider, this.powerReportProvider, this.locationReportProvider, this.asyncDataReportFactoryProvider, this.manufacturerReportProvider, this.reportManagerPolicyProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider, this.telephonyManagerReportFactoryProvider, this.subscriptionManagerReportFactoryProvider, this.imsManagerReportFactoryProvider, this.deviceReportFactoryProvider, this.keyguardManagerReportFactoryProvider, this.activityManagerReportFactoryProvider, this.reportLoggerProvider, this.imsMmTelRegistrationInfoMonitorProvider, this.imsRcsRegistrationInfoMonitorProvider, this.serviceStateMonitorProvider, this.activeSubscriptionMonitorProvider, this.deviceIdManagerProvider, this.telephonyDisplayInfoMonitorProvider, this.singleIspInfoProvider, this.serviceStateReportFactoryProvider, this.consumerReportBuilderDelegateProvider, this.reportBuilderConfigProvider));
+      this.configReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesConfigReportManagerFactory.create(appModuleParam, this.serialBackgroundWorkerExecutorServiceProvider, this.reportBuilderFactoryProvider, this.configurationManagerProvider));
+      this.suiteEngineStatePublisherProvider = DoubleCheck.provider(AppUiModule_ProvidesSuiteEngineStatePublisherFactory.create(appUiModuleParam, this.renderableLayerProvider));
+      this.foregroundServiceManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesForegroundServiceManagerImplFactory.create(appModuleParam, this.appContextProvider));
+      this.foregroundServiceManagerProvider = DoubleCheck.provider(AppModule_ProvidesForegroundServiceManagerFactory.create(appModuleParam, this.foregroundServiceManagerImplProvider));
+      this.userSuiteEngineProvider = DoubleCheck.provider(AppUiModule_ProvidesUserSuiteEngineFactory.create(appUiModuleParam, this.suiteEngineStatePublisherProvider, this.speedTestHandlerProvider, this.foregroundServiceManagerProvider));
+      this.serverManagerRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesServerManagerRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.serverManagerProvider));
+      this.bannerAdManagerProvider = DoubleCheck.provider(AppModule_ProvidesBannerAdManagerFactory.create(appModuleParam, this.speedTestHandlerProvider));
+      this.processLaunchTypeDetectorProvider = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.handlerProvider, this.appVisibilityMonitorProvider));
       // Q2_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
-      this.Q2_2 = AppModule_ProvidesReportManagerPolicy_InitializerFactory.create(appModuleParam, this.f2_2, this.i1, this.y, this.G2_2, this.H, this.P2_2, this.l_2);
-      this.R2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerLoaderFactory.create(appModuleParam));
-      this.S2 = DoubleCheck.provider(AppModule_ProvidesAppSharedPreferencesFactory.create(appModuleParam, this.d_3));
-      this.T2_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerLoaderFactory.create(appModuleParam));
+      this.reportManagerPolicyInitializerProvider = AppModule_ProvidesReportManagerPolicy_InitializerFactory.create(appModuleParam, this.reportManagerPolicyProvider, this.configurationManagerProvider, this.serverManagerProvider, this.speedTestHandlerProvider, this.connectivityChangeCoordinatorProvider, this.processLaunchTypeDetectorProvider, this.nativeLibraryLoaderProvider);
+      this.adsManagerLoaderProvider = DoubleCheck.provider(AppModule_ProvidesAdsManagerLoaderFactory.create(appModuleParam));
+      this.appSharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvidesAppSharedPreferencesFactory.create(appModuleParam, this.appContextProvider));
+      this.purchaseManagerLoaderProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerLoaderFactory.create(appModuleParam));
     }
 
     /**
      * Runs ninth. It reads v1 from initialize5, Z1 from initialize7 and p0 from initialize3.
      */
     private void initialize9(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.U2_2 = DoubleCheck.provider(AppModule_ProvidesFeedbackPromptManagerFactory.create(appModuleParam));
-      this.V2_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerFactory.create(appModuleParam, this.d_3, this.S2, this.I, this.T2_2, this.U2_2));
-      this.W2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdQueryFactory.create(appModuleParam, this.d_3));
-      this.X2_2 = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdPrefFactory.create(appModuleParam, this.W2_2));
-      this.Y2_2 = DoubleCheck.provider(VpnModule_ProvidesStAccountAdsFreePublisherFactory.create(accountModuleParam));
-      this.Z2_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerImplFactory.create(appModuleParam, this.R2_2, this.V2_2, this.X2_2, this.Y2_2, this.k_3, this.I));
-      this.a3_2 = DoubleCheck.provider(AppModule_ProvidesAdsManagerFactory.create(appModuleParam, this.Z2_2));
-      this.b3_2 = DoubleCheck.provider(AppUiModule_ProvidesAdsRLAdapterFactory.create(appUiModuleParam, this.z, this.a3_2));
-      this.c3_2 = DoubleCheck.provider(AppModule_ProvidesDisplayMetricsFactory.create(appModuleParam, this.d_3));
-      this.d3_2 = DoubleCheck.provider(AppModule_ProvidesSessionManagerFactory.create(appModuleParam, this.e_3));
-      this.e3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImplFactory.create(appModuleParam, this.c3_2, this.d3_2));
-      this.f3_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImpl_EventAdapterFactory.create(appModuleParam, this.e3_2));
-      this.g3_2 = DoubleCheck.provider(AppModule_ProvidesSchedulerFactoryFactory.create(appModuleParam));
-      this.h3_2 = DoubleCheck.provider(VpnModule_ProvidesSerialSchedulerVpnFactory.create(accountModuleParam, this.g3_2));
-      this.i3_2 = DoubleCheck.provider(VpnModule_ProvidesReceiptUploaderFactory.create(accountModuleParam, this.p0));
-      this.j3_2 = DoubleCheck.provider(VpnModule_ProvidesReceiptSynchronizerFactory.create(accountModuleParam, this.h3_2, this.z2_2, this.i3_2));
-      this.k3_2 = DoubleCheck.provider(AppModule_ProvideScreenWakePolicyFactory.create(appModuleParam));
-      this.l3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportManagerPersistenceFactory.create(appModuleParam, this.k_3));
-      this.m3_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundBGReportJobInfoFactory.create(appModuleParam));
-      this.n3_2 = DoubleCheck.provider(AppModule_ProvidesNetworkBGReportJobInfoFactory.create(appModuleParam));
-      this.o3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportJobSchedulerFactory.create(appModuleParam, this.d_3, this.m3_2, this.n3_2));
-      this.p3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportDataStoreFactory.create(appModuleParam, this.k_3));
+      this.feedbackPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesFeedbackPromptManagerFactory.create(appModuleParam));
+      this.purchaseManagerProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerFactory.create(appModuleParam, this.appContextProvider, this.appSharedPreferencesProvider, this.configurationHandlerProvider, this.purchaseManagerLoaderProvider, this.feedbackPromptManagerProvider));
+      this.googleAdvertisingIdQueryProvider = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdQueryFactory.create(appModuleParam, this.appContextProvider));
+      this.googleAdvertisingIdPrefProvider = DoubleCheck.provider(AppModule_ProvidesGoogleAdvertisingIdPrefFactory.create(appModuleParam, this.googleAdvertisingIdQueryProvider));
+      this.stAccountAdsFreePublisherProvider = DoubleCheck.provider(VpnModule_ProvidesStAccountAdsFreePublisherFactory.create(accountModuleParam));
+      this.adsManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesAdsManagerImplFactory.create(appModuleParam, this.adsManagerLoaderProvider, this.purchaseManagerProvider, this.googleAdvertisingIdPrefProvider, this.stAccountAdsFreePublisherProvider, this.settingsDbProvider, this.configurationHandlerProvider));
+      this.adsManagerProvider = DoubleCheck.provider(AppModule_ProvidesAdsManagerFactory.create(appModuleParam, this.adsManagerImplProvider));
+      this.adsRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesAdsRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.adsManagerProvider));
+      this.displayMetricsProvider = DoubleCheck.provider(AppModule_ProvidesDisplayMetricsFactory.create(appModuleParam, this.appContextProvider));
+      this.sessionManagerProvider = DoubleCheck.provider(AppModule_ProvidesSessionManagerFactory.create(appModuleParam, this.clockProvider));
+      this.nativeAdPolicyImplProvider = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImplFactory.create(appModuleParam, this.displayMetricsProvider, this.sessionManagerProvider));
+      this.nativeAdPolicyImplEventAdapterProvider = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyImpl_EventAdapterFactory.create(appModuleParam, this.nativeAdPolicyImplProvider));
+      this.schedulerFactoryProvider = DoubleCheck.provider(AppModule_ProvidesSchedulerFactoryFactory.create(appModuleParam));
+      this.serialSchedulerVpnProvider = DoubleCheck.provider(VpnModule_ProvidesSerialSchedulerVpnFactory.create(accountModuleParam, this.schedulerFactoryProvider));
+      this.receiptUploaderProvider = DoubleCheck.provider(VpnModule_ProvidesReceiptUploaderFactory.create(accountModuleParam, this.accountManagerProvider));
+      this.receiptSynchronizerProvider = DoubleCheck.provider(VpnModule_ProvidesReceiptSynchronizerFactory.create(accountModuleParam, this.serialSchedulerVpnProvider, this.appDatabaseProvider, this.receiptUploaderProvider));
+      this.screenWakePolicyProvider = DoubleCheck.provider(AppModule_ProvideScreenWakePolicyFactory.create(appModuleParam));
+      this.bgReportManagerPersistenceProvider = DoubleCheck.provider(AppModule_ProvidesBGReportManagerPersistenceFactory.create(appModuleParam, this.settingsDbProvider));
+      this.backgroundBGReportJobInfoProvider = DoubleCheck.provider(AppModule_ProvidesBackgroundBGReportJobInfoFactory.create(appModuleParam));
+      this.networkBGReportJobInfoProvider = DoubleCheck.provider(AppModule_ProvidesNetworkBGReportJobInfoFactory.create(appModuleParam));
+      this.bgReportJobSchedulerProvider = DoubleCheck.provider(AppModule_ProvidesBGReportJobSchedulerFactory.create(appModuleParam, this.appContextProvider, this.backgroundBGReportJobInfoProvider, this.networkBGReportJobInfoProvider));
+      this.bgReportDataStoreProvider = DoubleCheck.provider(AppModule_ProvidesBGReportDataStoreFactory.create(appModuleParam, this.settingsDbProvider));
       // Written fully qualified because g, i and j are also used unqualified in this file for
       // VpnModule factories.
-      this.q3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesGetLastKnownLocationFusedImplFactory.create(bGReportPolicyModuleParam, this.v1));
-      this.r3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateCurrentLocationFactoryFactory.create(bGReportPolicyModuleParam, this.v1, this.Z1));
-      this.s3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateLocationConfigTransformerFactory.create(bGReportPolicyModuleParam));
+      this.getLastKnownLocationFusedImplProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesGetLastKnownLocationFusedImplFactory.create(bGReportPolicyModuleParam, this.fusedLocationProvider));
+      this.updateCurrentLocationFactoryProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateCurrentLocationFactoryFactory.create(bGReportPolicyModuleParam, this.fusedLocationProvider, this.safeTimerManagerProvider));
+      this.updateLocationConfigTransformerProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateLocationConfigTransformerFactory.create(bGReportPolicyModuleParam));
     }
 
     /**
      * Resolves X6_2 at injection time, so the instance receives the object itself, not a provider.
      */
     private AppInitializationManagerProxy injectMembers(AppInitializationManagerProxy instance) {
-      AppInitializationManagerProxy_MembersInjector.injectAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      AppInitializationManagerProxy_MembersInjector.injectAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
       return instance;
     }
 
@@ -1055,11 +1055,11 @@ public final class DaggerAppComponent {
      * providers, so their first get() may happen later inside the service.
      */
     private BGReportJobServiceImpl injectBGReportJobServiceImpl(BGReportJobServiceImpl instance) {
-      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMHandler(instance, (com.dranenor.framework.IHandler) this.g_3.get());
-      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMBGRManagerProvider(instance, this.w3_2);
-      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSignificantMotionMonitorProvider(instance, this.y3_2);
-      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSettingsDbProvider(instance, this.k_3);
-      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMHandler(instance, (com.dranenor.framework.IHandler) this.handlerProvider.get());
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMBGRManagerProvider(instance, this.bgReportManagerProvider);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSignificantMotionMonitorProvider(instance, this.significantMotionMonitorProvider);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMSettingsDbProvider(instance, this.settingsDbProvider);
+      com.dranenor.speedtestengine.reporting.bgreports.BGReportJobServiceImpl_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
       return instance;
     }
 
@@ -1068,10 +1068,10 @@ public final class DaggerAppComponent {
      * j() return.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      MainActivity_MembersInjector.injectMUserPrefs(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.N0.get());
-      MainActivity_MembersInjector.injectMDeepLinkBehaviorSubject(instance, (io.reactivex.subjects.BehaviorSubject) this.B7_2.get());
-      MainActivity_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
-      MainActivity_MembersInjector.injectMDowndetectorPushPerformanceMonitor(instance, (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) this.D7_2.get());
+      MainActivity_MembersInjector.injectMUserPrefs(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.userPrefsProvider.get());
+      MainActivity_MembersInjector.injectMDeepLinkBehaviorSubject(instance, (io.reactivex.subjects.BehaviorSubject) this.deepLinkBehaviorSubjectProvider.get());
+      MainActivity_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
+      MainActivity_MembersInjector.injectMDowndetectorPushPerformanceMonitor(instance, (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) this.downdetectorPushPerformanceMonitorProvider.get());
       return instance;
     }
 
@@ -1080,16 +1080,16 @@ public final class DaggerAppComponent {
      * produced when the service first asks for them.
      */
     private NetworkConnectJobService injectNetworkConnectJobService(NetworkConnectJobService instance) {
-      NetworkConnectJobService_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.X6_2.get());
-      NetworkConnectJobService_MembersInjector.injectMConfigRefetchSentinelProvider(instance, this.h1);
-      NetworkConnectJobService_MembersInjector.injectMConfigurationManagerProvider(instance, this.i1);
-      NetworkConnectJobService_MembersInjector.injectMReportQueueProcessorProvider(instance, this.N1);
-      NetworkConnectJobService_MembersInjector.injectMBGReportManagerProvider(instance, this.w3_2);
+      NetworkConnectJobService_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
+      NetworkConnectJobService_MembersInjector.injectMConfigRefetchSentinelProvider(instance, this.configRefetchSentinelProvider);
+      NetworkConnectJobService_MembersInjector.injectMConfigurationManagerProvider(instance, this.configurationManagerProvider);
+      NetworkConnectJobService_MembersInjector.injectMReportQueueProcessorProvider(instance, this.reportQueueProcessorProvider);
+      NetworkConnectJobService_MembersInjector.injectMBGReportManagerProvider(instance, this.bgReportManagerProvider);
       return instance;
     }
 
     private SpeedtestForegroundService injectSpeedtestForegroundService(SpeedtestForegroundService instance) {
-      com.dranenor.mobile4.app.fgs.SpeedtestForegroundService_MembersInjector.injectSpeedTestHandler(instance, (com.dranenor.speedtestengine.SpeedTestHandler) this.G2_2.get());
+      com.dranenor.mobile4.app.fgs.SpeedtestForegroundService_MembersInjector.injectSpeedTestHandler(instance, (com.dranenor.speedtestengine.SpeedTestHandler) this.speedTestHandlerProvider.get());
       return instance;
     }
 
@@ -1098,10 +1098,10 @@ public final class DaggerAppComponent {
      * always written fully qualified.
      */
     private SubmitFeedbackService injectSubmitFeedbackService(SubmitFeedbackService instance) {
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.d1.get());
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMAppVersionManager(instance, (com.dranenor.speedtest.app.AppVersionManager) this.p1.get());
-      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(instance, (com.dranenor.speedtest.vpn.StAccountUserIdPublisher) this.p5_2.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.o2NetworkServiceProvider.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.legacyDeviceIdDataSourceProvider.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMAppVersionManager(instance, (com.dranenor.speedtest.app.AppVersionManager) this.appVersionManagerProvider.get());
+      com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMStAccountUserIdPublisher(instance, (com.dranenor.speedtest.vpn.StAccountUserIdPublisher) this.stAccountUserIdPublisherProvider.get());
       return instance;
     }
 
@@ -1109,11 +1109,11 @@ public final class DaggerAppComponent {
      * P0, n7_2 and d1 are the same cached objects that g1(), F0() and n() return.
      */
     private SubmitRatingService injectSubmitRatingService(SubmitRatingService instance) {
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.P0.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) this.n7_2.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.d1.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectDeviceIdManager(instance, (com.dranenor.speedtestengine.DeviceIdManager) this.j0.get());
-      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.h0.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.resultsManagerProvider.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV2(instance, (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) this.o2RatingNetworkServiceProvider.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectNetworkV1(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.o2NetworkServiceProvider.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectDeviceIdManager(instance, (com.dranenor.speedtestengine.DeviceIdManager) this.deviceIdManagerProvider.get());
+      com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.legacyDeviceIdDataSourceProvider.get());
       return instance;
     }
 
@@ -1123,39 +1123,39 @@ public final class DaggerAppComponent {
      * d_3, k_3, w_2 or i_3 from here.
      */
     private void initialize(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.c_3 = DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(appModuleParam));
+      this.applicationProvider = DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(appModuleParam));
       // Must follow c_3, because U2's factory captures the c_3 provider at this point.
-      this.d_3 = DoubleCheck.provider(AppModule_ProvidesAppContextFactory.create(appModuleParam, this.c_3));
-      this.e_3 = DoubleCheck.provider(AppModule_ProvidesClockFactory.create(appModuleParam));
-      this.f_3 = DoubleCheck.provider(AppModule_ProvidesAppVisibilityMonitorFactory.create(appModuleParam));
-      this.g_3 = DoubleCheck.provider(AppModule_ProvidesIHandlerFactory.create(appModuleParam));
-      this.h_3 = DoubleCheck.provider(AppModule_ProvidesPermissionsManagerImplFactory.create(appModuleParam, this.d_3));
-      this.i_3 = DoubleCheck.provider(AppModule_ProvidesPermissionsManagerFactory.create(appModuleParam, this.h_3));
-      this.j_3 = DoubleCheck.provider(AppModule_ProvidesLockoutPromptManagerFactory.create(appModuleParam, this.d_3));
-      this.k_3 = DoubleCheck.provider(AppModule_ProvidesSettingsDbFactory.create(appModuleParam, this.d_3));
-      this.l_2 = DoubleCheck.provider(AppModule_ProvidesNativeLibraryLoaderFactory.create(appModuleParam, this.d_3, this.k_3));
-      this.m_2 = DoubleCheck.provider(AppModule_ProvidesUpgradePromptManagerFactory.create(appModuleParam, this.d_3));
-      this.n = DoubleCheck.provider(AppModule_ProvidesOneTimePromptManagerFactory.create(appModuleParam, this.d_3));
-      this.o = DoubleCheck.provider(AppModule_ProvidesLocalBroadcastManagerFactory.create(appModuleParam, this.d_3));
-      this.p = DoubleCheck.provider(AppModule_ProvidesConfigMessageBroadcastReceiverFactory.create(appModuleParam, this.m_2, this.n, this.o));
-      this.q = DoubleCheck.provider(AppModule_ProvidesAppConfigFactory.create(appModuleParam, this.d_3));
+      this.appContextProvider = DoubleCheck.provider(AppModule_ProvidesAppContextFactory.create(appModuleParam, this.applicationProvider));
+      this.clockProvider = DoubleCheck.provider(AppModule_ProvidesClockFactory.create(appModuleParam));
+      this.appVisibilityMonitorProvider = DoubleCheck.provider(AppModule_ProvidesAppVisibilityMonitorFactory.create(appModuleParam));
+      this.handlerProvider = DoubleCheck.provider(AppModule_ProvidesIHandlerFactory.create(appModuleParam));
+      this.permissionsManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsManagerImplFactory.create(appModuleParam, this.appContextProvider));
+      this.permissionsManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsManagerFactory.create(appModuleParam, this.permissionsManagerImplProvider));
+      this.lockoutPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesLockoutPromptManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.settingsDbProvider = DoubleCheck.provider(AppModule_ProvidesSettingsDbFactory.create(appModuleParam, this.appContextProvider));
+      this.nativeLibraryLoaderProvider = DoubleCheck.provider(AppModule_ProvidesNativeLibraryLoaderFactory.create(appModuleParam, this.appContextProvider, this.settingsDbProvider));
+      this.upgradePromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesUpgradePromptManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.oneTimePromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesOneTimePromptManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.localBroadcastManagerProvider = DoubleCheck.provider(AppModule_ProvidesLocalBroadcastManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.configMessageBroadcastReceiverProvider = DoubleCheck.provider(AppModule_ProvidesConfigMessageBroadcastReceiverFactory.create(appModuleParam, this.upgradePromptManagerProvider, this.oneTimePromptManagerProvider, this.localBroadcastManagerProvider));
+      this.appConfigProvider = DoubleCheck.provider(AppModule_ProvidesAppConfigFactory.create(appModuleParam, this.appContextProvider));
       // r is uncached; J7 (for e1) and the AppInitializerImpl factory (for V6_2) both receive this same provider.
-      this.r = AppModule_ProvidesDefaultEngineConfigFactory.create(appModuleParam);
-      this.s_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestEngineFactory.create(appModuleParam));
-      this.t = DoubleCheck.provider(AppModule_ProvidesExecutorServiceFactory.create(appModuleParam));
-      this.u = DoubleCheck.provider(AppModule_ProvidesSpeedTestDbShimFactory.create(appModuleParam));
-      this.v_2 = DoubleCheck.provider(AppModule_ProvidesMainThreadExecutorFactory.create(appModuleParam));
+      this.defaultEngineConfigProvider = AppModule_ProvidesDefaultEngineConfigFactory.create(appModuleParam);
+      this.speedTestEngineProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestEngineFactory.create(appModuleParam));
+      this.executorServiceProvider = DoubleCheck.provider(AppModule_ProvidesExecutorServiceFactory.create(appModuleParam));
+      this.speedTestDbShimProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestDbShimFactory.create(appModuleParam));
+      this.mainThreadExecutorProvider = DoubleCheck.provider(AppModule_ProvidesMainThreadExecutorFactory.create(appModuleParam));
       // w_2 depends on h_3 above and feeds x on the next line, so these three lines keep their
       // order.
-      this.w_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsCheckerFactory.create(appModuleParam, this.h_3));
-      this.x = DoubleCheck.provider(AppModule_ProvidesCurrentLocationManagerFactory.create(appModuleParam, this.d_3, this.v_2, this.w_2));
+      this.permissionsCheckerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsCheckerFactory.create(appModuleParam, this.permissionsManagerImplProvider));
+      this.currentLocationManagerProvider = DoubleCheck.provider(AppModule_ProvidesCurrentLocationManagerFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.permissionsCheckerProvider));
       // Takes six providers assigned earlier in this method; moving this line above any of t, l_2,
       // k_3, u, g_3 or x would pass a null provider.
-      this.y = DoubleCheck.provider(AppModule_ProvidesServerManagerFactory.create(appModuleParam, this.t, this.l_2, this.k_3, this.u, this.g_3, this.x));
+      this.serverManagerProvider = DoubleCheck.provider(AppModule_ProvidesServerManagerFactory.create(appModuleParam, this.executorServiceProvider, this.nativeLibraryLoaderProvider, this.settingsDbProvider, this.speedTestDbShimProvider, this.handlerProvider, this.currentLocationManagerProvider));
       // First AppUiModule provider. a() returns it as s0<d0> through an unchecked cast, and L_2,
       // J2_2, N2_2, b3_2 and several others take it as input.
-      this.z = DoubleCheck.provider(AppUiModule_ProvidesRenderableLayerFactory.create(appUiModuleParam));
-      this.A = DoubleCheck.provider(AppModule_ProvidesOverrideDispatcher5GFactory.create(appModuleParam, this.d_3));
+      this.renderableLayerProvider = DoubleCheck.provider(AppUiModule_ProvidesRenderableLayerFactory.create(appUiModuleParam));
+      this.overrideDispatcher5GProvider = DoubleCheck.provider(AppModule_ProvidesOverrideDispatcher5GFactory.create(appModuleParam, this.appContextProvider));
     }
 
     /**
@@ -1163,106 +1163,106 @@ public final class DaggerAppComponent {
      * initialize9.
      */
     private void initialize10(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.t3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesLocationEndpointFactory.create(bGReportPolicyModuleParam, this.q3_2, this.r3_2, this.s3_2));
-      this.u3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesCreatePolicyActionsFactoryFactory.create(bGReportPolicyModuleParam, this.p3_2, this.t3_2));
-      this.v3_2 = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesBGReportCreatePolicyFactory.create(bGReportPolicyModuleParam, this.e_3, this.u3_2));
+      this.locationEndpointProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesLocationEndpointFactory.create(bGReportPolicyModuleParam, this.getLastKnownLocationFusedImplProvider, this.updateCurrentLocationFactoryProvider, this.updateLocationConfigTransformerProvider));
+      this.createPolicyActionsFactoryProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesCreatePolicyActionsFactoryFactory.create(bGReportPolicyModuleParam, this.bgReportDataStoreProvider, this.locationEndpointProvider));
+      this.bgReportCreatePolicyProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesBGReportCreatePolicyFactory.create(bGReportPolicyModuleParam, this.clockProvider, this.createPolicyActionsFactoryProvider));
       // w3_2 needs H2_2 from initialize8, and l3_2 and o3_2 from initialize9. It is returned by
       // L2(), handed as a provider to both job services, and read in initialize13, 17 and 19.
-      this.w3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportManagerFactory.create(appModuleParam, this.l3_2, this.v_2, this.H2_2, this.o3_2, this.v3_2));
-      this.x3_2 = DoubleCheck.provider(AppModule_ProvidesGlobalAnalyticsFactory.create(appModuleParam, this.f_3, this.w3_2, this.p1, this.d_3));
-      this.y3_2 = DoubleCheck.provider(AppModule_ProvidesSignificantMotionMonitorFactory.create(appModuleParam, this.d_3));
-      this.z3_2 = DoubleCheck.provider(AppModule_ProvidesLocationMonitorFactory.create(appModuleParam, this.d_3, this.w_2));
-      this.A3_2 = DoubleCheck.provider(AppModule_ProvideAppForegroundMonitorFactory.create(appModuleParam));
-      this.B3_2 = DoubleCheck.provider(AppModule_ProvidesBGReportTriggerManagerFactory.create(appModuleParam, this.w3_2, this.w_2, this.y3_2, this.z3_2, this.A3_2));
-      this.C3_2 = DoubleCheck.provider(AppModule_ProvideOTPublisherHeadlessSDKFactory.create(appModuleParam, this.c_3));
-      this.D3_2 = DoubleCheck.provider(AppModule_ProvideOneTrustConfigFactory.create(appModuleParam));
-      this.E3_2 = DoubleCheck.provider(AppModule_ProvideLegacyOnboardingRepositoryFactory.create(appModuleParam, this.d_3));
-      this.F3_2 = DoubleCheck.provider(AppModule_ProvideUpdateToCmpRepositoryFactory.create(appModuleParam, this.k_3));
-      this.G3_2 = DoubleCheck.provider(AppModule_ProvideLegacyCmpRepositoryFactory.create(appModuleParam, this.d_3, this.k_3, this.V2_2));
+      this.bgReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesBGReportManagerFactory.create(appModuleParam, this.bgReportManagerPersistenceProvider, this.mainThreadExecutorProvider, this.reportBuilderFactoryProvider, this.bgReportJobSchedulerProvider, this.bgReportCreatePolicyProvider));
+      this.globalAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesGlobalAnalyticsFactory.create(appModuleParam, this.appVisibilityMonitorProvider, this.bgReportManagerProvider, this.appVersionManagerProvider, this.appContextProvider));
+      this.significantMotionMonitorProvider = DoubleCheck.provider(AppModule_ProvidesSignificantMotionMonitorFactory.create(appModuleParam, this.appContextProvider));
+      this.locationMonitorProvider = DoubleCheck.provider(AppModule_ProvidesLocationMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider));
+      this.appForegroundMonitorProvider = DoubleCheck.provider(AppModule_ProvideAppForegroundMonitorFactory.create(appModuleParam));
+      this.bgReportTriggerManagerProvider = DoubleCheck.provider(AppModule_ProvidesBGReportTriggerManagerFactory.create(appModuleParam, this.bgReportManagerProvider, this.permissionsCheckerProvider, this.significantMotionMonitorProvider, this.locationMonitorProvider, this.appForegroundMonitorProvider));
+      this.otPublishersHeadlessSdkProvider = DoubleCheck.provider(AppModule_ProvideOTPublisherHeadlessSDKFactory.create(appModuleParam, this.applicationProvider));
+      this.oneTrustConfigProvider = DoubleCheck.provider(AppModule_ProvideOneTrustConfigFactory.create(appModuleParam));
+      this.legacyOnboardingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideLegacyOnboardingRepositoryFactory.create(appModuleParam, this.appContextProvider));
+      this.updateToCmpRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUpdateToCmpRepositoryFactory.create(appModuleParam, this.settingsDbProvider));
+      this.legacyCmpRepositoryProvider = DoubleCheck.provider(AppModule_ProvideLegacyCmpRepositoryFactory.create(appModuleParam, this.appContextProvider, this.settingsDbProvider, this.purchaseManagerProvider));
       // H3_2 joins six providers; I3_2, R3, b5_2, j5_2, y7_2 and o() all depend on it.
-      this.H3_2 = DoubleCheck.provider(AppModule_ProvideConsentManagerFactory.create(appModuleParam, this.d_3, this.C3_2, this.D3_2, this.E3_2, this.F3_2, this.G3_2));
+      this.consentManagerProvider = DoubleCheck.provider(AppModule_ProvideConsentManagerFactory.create(appModuleParam, this.appContextProvider, this.otPublishersHeadlessSdkProvider, this.oneTrustConfigProvider, this.legacyOnboardingRepositoryProvider, this.updateToCmpRepositoryProvider, this.legacyCmpRepositoryProvider));
       this.apiKeysProvider = DoubleCheck.provider(AppModule_ProvidesApiKeysFactory.create(appModuleParam));
-      this.poolExecutorProvider = DoubleCheck.provider(AppModule_ProvidesExecutorFactory.create(appModuleParam, this.t));
-      this.zdbbProvider = DoubleCheck.provider(AppModule_ProvidesZDBBFactory.create(appModuleParam, this.d_3, this.apiKeysProvider, this.poolExecutorProvider));
-      DelegateFactory.setDelegate(this.zdbbEventsProvider, DoubleCheck.provider(AppModule_ProvidesZDBBEventsFactory.create(appModuleParam, this.zdbbProvider, this.a3_2, this.H3_2)));
-      this.I3_2 = DoubleCheck.provider(AppModule_ProvidesComScoreFactory.create(appModuleParam, this.H3_2));
-      this.J3_2 = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.x));
+      this.poolExecutorProvider = DoubleCheck.provider(AppModule_ProvidesExecutorFactory.create(appModuleParam, this.executorServiceProvider));
+      this.zdbbProvider = DoubleCheck.provider(AppModule_ProvidesZDBBFactory.create(appModuleParam, this.appContextProvider, this.apiKeysProvider, this.poolExecutorProvider));
+      DelegateFactory.setDelegate(this.zdbbEventsProvider, DoubleCheck.provider(AppModule_ProvidesZDBBEventsFactory.create(appModuleParam, this.zdbbProvider, this.adsManagerProvider, this.consentManagerProvider)));
+      this.comScoreProvider = DoubleCheck.provider(AppModule_ProvidesComScoreFactory.create(appModuleParam, this.consentManagerProvider));
+      this.locationUpdatePolicyProvider = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.currentLocationManagerProvider));
       // K3_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
-      this.K3_2 = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.G2_2, this.f_3);
-      this.L3_2 = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.N0));
+      this.speedTestHandlerInitializerProvider = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.speedTestHandlerProvider, this.appVisibilityMonitorProvider);
+      this.userPrefChangeObservableProvider = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.userPrefsProvider));
       // Fully qualified because the imported v names the class that injects MainActivity.
-      this.M3_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory.create(preferencesModuleParam, this.L3_2));
-      this.N3_2 = DoubleCheck.provider(AppModule_ProvidesServerSelectionAnalyticsReporterFactory.create(appModuleParam, this.k_3, this.y));
-      this.O3_2 = DoubleCheck.provider(AppModule_ProvidesAmazonAdsManagerFactory.create(appModuleParam, this.d_3, this.a3_2, this.I));
-      this.P3_2 = DoubleCheck.provider(AppModule_ProvidesPrebidAdsManagerFactory.create(appModuleParam, this.d_3, this.a3_2, this.I));
-      this.Q3_2 = DoubleCheck.provider(AppModule_ProvidesO2DevMetricsLoggerFactory.create(appModuleParam));
-      this.R3 = DoubleCheck.provider(AppModule_ProvidesCrashlyticsManagerFactory.create(appModuleParam, this.H3_2, this.Q3_2));
+      this.userPrefsAnalyticsReporterProvider = DoubleCheck.provider(com.dranenor.mobile4.app.data.PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory.create(preferencesModuleParam, this.userPrefChangeObservableProvider));
+      this.serverSelectionAnalyticsReporterProvider = DoubleCheck.provider(AppModule_ProvidesServerSelectionAnalyticsReporterFactory.create(appModuleParam, this.settingsDbProvider, this.serverManagerProvider));
+      this.amazonAdsManagerProvider = DoubleCheck.provider(AppModule_ProvidesAmazonAdsManagerFactory.create(appModuleParam, this.appContextProvider, this.adsManagerProvider, this.configurationHandlerProvider));
+      this.prebidAdsManagerProvider = DoubleCheck.provider(AppModule_ProvidesPrebidAdsManagerFactory.create(appModuleParam, this.appContextProvider, this.adsManagerProvider, this.configurationHandlerProvider));
+      this.o2DevMetricsLoggerProvider = DoubleCheck.provider(AppModule_ProvidesO2DevMetricsLoggerFactory.create(appModuleParam));
+      this.crashlyticsManagerProvider = DoubleCheck.provider(AppModule_ProvidesCrashlyticsManagerFactory.create(appModuleParam, this.consentManagerProvider, this.o2DevMetricsLoggerProvider));
     }
 
     /**
      * Runs eleventh. It reads M2_2 from initialize8, and T1 and Q1 from initialize6.
      */
     private void initialize11(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.S3_2 = DoubleCheck.provider(AppUiModule_ProvidesUserPrefsEventRLAdapterFactory.create(appUiModuleParam, this.z, this.N0));
-      this.T3_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseActivityLifecycleAdapterFactory.create(appModuleParam));
-      this.U3_2 = DoubleCheck.provider(AppModule_ProvidesDeviceSpecificConnectivityListenerPolicyFactory.create(appModuleParam));
-      this.V3_2 = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
-      this.W3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsDataSourceFactory.create(appModuleParam, this.d_3));
-      this.X3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsReminderFactory.create(appModuleParam, this.W3_2, this.w_2));
-      this.Y3_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsStateAnalyticsReporterFactory.create(appModuleParam, this.w_2));
-      this.Z3_2 = DoubleCheck.provider(AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFactory.create(appModuleParam, this.H));
+      this.userPrefsEventRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesUserPrefsEventRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.userPrefsProvider));
+      this.purchaseActivityLifecycleAdapterProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseActivityLifecycleAdapterFactory.create(appModuleParam));
+      this.deviceSpecificConnectivityListenerPolicyProvider = DoubleCheck.provider(AppModule_ProvidesDeviceSpecificConnectivityListenerPolicyFactory.create(appModuleParam));
+      this.speedtestStatusListenerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedtestStatusListenerFactory.create(appModuleParam));
+      this.permissionsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsDataSourceFactory.create(appModuleParam, this.appContextProvider));
+      this.permissionsReminderProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsReminderFactory.create(appModuleParam, this.permissionsDataSourceProvider, this.permissionsCheckerProvider));
+      this.permissionsStateAnalyticsReporterProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsStateAnalyticsReporterFactory.create(appModuleParam, this.permissionsCheckerProvider));
+      this.analyticsTrackerConnectionChangeListenerProvider = DoubleCheck.provider(AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider));
       // a4_2 is uncached; only the AppInitializerImpl factory in initialize17 takes it.
-      this.a4_2 = AppModule_ProvidesLaunchActivityRouterFactory.create(appModuleParam);
-      this.b4_2 = DoubleCheck.provider(AppModule_ProvidesReportConfigListenerFactory.create(appModuleParam, this.t2_2));
-      this.c4_2 = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeLoggerFactory.create(appModuleParam, this.t2_2));
-      this.d4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyQuestionStoreFactory.create(surveyModuleParam));
-      this.e4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyReportBuilderFactoryFactory.create(surveyModuleParam, this.d_3, this.T1, this.k_3, this.m0, this.Q1));
-      this.f4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyQuestionPolicyFactory.create(surveyModuleParam, this.d_3, this.d4_2, this.e4_2));
-      this.g4_2 = DoubleCheck.provider(SurveyModule_ProvidesRatingsServiceStarterFactory.create(surveyModuleParam, this.d_3));
-      this.h4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigFactory.create(appModuleParam));
-      this.i4_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigManagerFactory.create(appModuleParam, this.h4_2));
-      this.j4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.M2_2));
-      this.k4_2 = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.j4_2));
-      this.n4_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
+      this.launchActivityRouterProvider = AppModule_ProvidesLaunchActivityRouterFactory.create(appModuleParam);
+      this.reportConfigListenerProvider = DoubleCheck.provider(AppModule_ProvidesReportConfigListenerFactory.create(appModuleParam, this.reportLoggerProvider));
+      this.connectivityChangeLoggerProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeLoggerFactory.create(appModuleParam, this.reportLoggerProvider));
+      this.surveyQuestionStoreProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyQuestionStoreFactory.create(surveyModuleParam));
+      this.surveyReportBuilderFactoryProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyReportBuilderFactoryFactory.create(surveyModuleParam, this.appContextProvider, this.appReportFactoryProvider, this.settingsDbProvider, this.deviceReportFactoryProvider, this.inProgressReportFactoryProvider));
+      this.surveyQuestionPolicyProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyQuestionPolicyFactory.create(surveyModuleParam, this.appContextProvider, this.surveyQuestionStoreProvider, this.surveyReportBuilderFactoryProvider));
+      this.ratingsServiceStarterProvider = DoubleCheck.provider(SurveyModule_ProvidesRatingsServiceStarterFactory.create(surveyModuleParam, this.appContextProvider));
+      this.firebaseRemoteConfigProvider = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigFactory.create(appModuleParam));
+      this.firebaseRemoteConfigManagerProvider = DoubleCheck.provider(AppModule_ProvidesFirebaseRemoteConfigManagerFactory.create(appModuleParam, this.firebaseRemoteConfigProvider));
+      this.speedtestAdapterDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.userSuiteEngineProvider));
+      this.speedtestManagerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.speedtestAdapterDelegateProvider));
+      this.unusedCardsDialogManagerImplProvider = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
       // p4_2's inputs (the compare-results presentation policy and the webview card config) come
       // in initialize20; q4_2 holds this delegate until initialize21 sets it.
-      this.p4_2 = new DelegateFactory();
-      this.q4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyAnalyticsFactory.create(surveyModuleParam, this.i4_2, this.p4_2));
+      this.cardsManagerProvider = new DelegateFactory();
+      this.surveyAnalyticsProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyAnalyticsFactory.create(surveyModuleParam, this.firebaseRemoteConfigManagerProvider, this.cardsManagerProvider));
     }
 
     /**
      * Runs twelfth. It reads G2_2 from initialize8 and Q3_2 from initialize10.
      */
     private void initialize12(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.r4_2 = DoubleCheck.provider(SurveyModule_ProvidesTestResultSurveyPolicyFactory.create(surveyModuleParam, this.f4_2, this.G2_2, this.g4_2, this.q4_2));
-      this.s4_2 = DoubleCheck.provider(SurveyModule_ProvidesSurveyRLAdapterFactory.create(surveyModuleParam, this.z, this.r4_2));
-      this.t4_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionRepositoryFactory.create(appModuleParam, this.d_3, this.p0));
+      this.testResultSurveyPolicyProvider = DoubleCheck.provider(SurveyModule_ProvidesTestResultSurveyPolicyFactory.create(surveyModuleParam, this.surveyQuestionPolicyProvider, this.speedTestHandlerProvider, this.ratingsServiceStarterProvider, this.surveyAnalyticsProvider));
+      this.surveyRLAdapterProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyRLAdapterFactory.create(surveyModuleParam, this.renderableLayerProvider, this.testResultSurveyPolicyProvider));
+      this.ddSubscriptionRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionRepositoryFactory.create(appModuleParam, this.appContextProvider, this.accountManagerProvider));
       // u4_2 must be assigned before the next line, because createSetFactory reads the field, not
       // a parameter.
-      this.u4_2 = DoubleCheck.provider(AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory.create(appModuleParam, this.Q3_2));
+      this.devMetricsLoggerBindingProvider = DoubleCheck.provider(AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory.create(appModuleParam, this.o2DevMetricsLoggerProvider));
       // v4_2 is a SetFactory and is not wrapped in DoubleCheck. w4_2 on the next line caches the
       // D5 result that consumes it.
-      this.v4_2 = createSetFactory(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
-      this.w4_2 = DoubleCheck.provider(AppModule_ProvidesLoggingInitializerFactory.create(appModuleParam, this.v4_2));
-      this.x4_2 = DoubleCheck.provider(AppModule_ProvidesVideoConfigProviderFactory.create(appModuleParam, this.i1));
-      this.y4_2 = DoubleCheck.provider(AppModule_ProvidesVideoAnalyticsManagerFactory.create(appModuleParam, this.d_3, this.x4_2));
-      this.z4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestReportBuilderFactory.create(appModuleParam, this.H2_2, this.G0, this.G, this.n0, this.k_3, this.y4_2, this.X0, this.p1));
-      this.A4_2 = DoubleCheck.provider(AppModule_ProvidesHarnessFactory.create(appModuleParam, this.x4_2));
-      this.B4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestReportManagerFactory.create(appModuleParam, this.E1, this.z4_2, this.A4_2, this.n1, this.F2_2));
-      this.C4_2 = DoubleCheck.provider(AppModule_ProvidesUserTestManagerFactory.create(appModuleParam, this.M2_2, this.A4_2));
-      this.D4_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
-      this.E4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestPromptManagerFactory.create(appModuleParam));
-      this.F4 = DoubleCheck.provider(AppModule_ProvidesVideoTestUiStateReducerFactory.create(appModuleParam, this.d_3, this.A4_2, this.E4_2, this.y4_2));
-      this.G4_2 = DoubleCheck.provider(AppModule_ProvidesVideoPrefsFactory.create(appModuleParam, this.k_3));
-      this.H4_2 = DoubleCheck.provider(AppModule_ProvidesVideoPrefsManagerFactory.create(appModuleParam, this.G4_2));
-      this.I4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestAutoplayerFactory.create(appModuleParam, this.D4_2, this.F4, this.H4_2));
-      this.J4_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestCombinedResultManagerFactory.create(appModuleParam, this.B4_2, this.A4_2));
-      this.K4_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateObserverFactory.create(appModuleParam, this.D4_2));
-      this.L4_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
-      this.M4_2 = DoubleCheck.provider(AppModule_ProvideOnBoardingSettingsFactory.create(appModuleParam, this.k_3, this.E3_2));
-      this.N4_2 = DoubleCheck.provider(AppModule_ProvidesIASplashManagerFactory.create(appModuleParam, this.U2_2, this.k_3, this.M4_2));
-      this.O4_2 = DoubleCheck.provider(AppModule_ProvidesInstallReferrerClientFactory.create(appModuleParam, this.d_3));
-      this.P4_2 = DoubleCheck.provider(AppModule_ProvidesInstallReferrerManagerFactory.create(appModuleParam, this.O4_2, this.k_3, this.Y));
+      this.devMetricsLoggerSetProvider = createSetFactory(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
+      this.loggingInitializerProvider = DoubleCheck.provider(AppModule_ProvidesLoggingInitializerFactory.create(appModuleParam, this.devMetricsLoggerSetProvider));
+      this.videoConfigProvider = DoubleCheck.provider(AppModule_ProvidesVideoConfigProviderFactory.create(appModuleParam, this.configurationManagerProvider));
+      this.videoAnalyticsManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoAnalyticsManagerFactory.create(appModuleParam, this.appContextProvider, this.videoConfigProvider));
+      this.videoTestReportBuilderProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestReportBuilderFactory.create(appModuleParam, this.reportBuilderFactoryProvider, this.resultDaoProvider, this.connectivityMonitorProvider, this.backgroundLocationRefresherProvider, this.settingsDbProvider, this.videoAnalyticsManagerProvider, this.reportVpnInfoProvider, this.appVersionManagerProvider));
+      this.harnessProvider = DoubleCheck.provider(AppModule_ProvidesHarnessFactory.create(appModuleParam, this.videoConfigProvider));
+      this.videoTestReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestReportManagerFactory.create(appModuleParam, this.serialBackgroundWorkerProvider, this.videoTestReportBuilderProvider, this.harnessProvider, this.ispInfoProvider, this.wifiConfigProvider));
+      this.userTestManagerProvider = DoubleCheck.provider(AppModule_ProvidesUserTestManagerFactory.create(appModuleParam, this.userSuiteEngineProvider, this.harnessProvider));
+      this.tabSelectionStateManagerProvider = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
+      this.videoTestPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestPromptManagerFactory.create(appModuleParam));
+      this.videoTestUiStateReducerProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestUiStateReducerFactory.create(appModuleParam, this.appContextProvider, this.harnessProvider, this.videoTestPromptManagerProvider, this.videoAnalyticsManagerProvider));
+      this.videoPrefsProvider = DoubleCheck.provider(AppModule_ProvidesVideoPrefsFactory.create(appModuleParam, this.settingsDbProvider));
+      this.videoPrefsManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoPrefsManagerFactory.create(appModuleParam, this.videoPrefsProvider));
+      this.videoTestAutoplayerProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestAutoplayerFactory.create(appModuleParam, this.tabSelectionStateManagerProvider, this.videoTestUiStateReducerProvider, this.videoPrefsManagerProvider));
+      this.videoTestCombinedResultManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestCombinedResultManagerFactory.create(appModuleParam, this.videoTestReportManagerProvider, this.harnessProvider));
+      this.tabSelectionStateObserverProvider = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateObserverFactory.create(appModuleParam, this.tabSelectionStateManagerProvider));
+      this.sideMenuAnalyticsManagerProvider = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
+      this.onBoardingSettingsProvider = DoubleCheck.provider(AppModule_ProvideOnBoardingSettingsFactory.create(appModuleParam, this.settingsDbProvider, this.legacyOnboardingRepositoryProvider));
+      this.iaSplashManagerProvider = DoubleCheck.provider(AppModule_ProvidesIASplashManagerFactory.create(appModuleParam, this.feedbackPromptManagerProvider, this.settingsDbProvider, this.onBoardingSettingsProvider));
+      this.installReferrerClientProvider = DoubleCheck.provider(AppModule_ProvidesInstallReferrerClientFactory.create(appModuleParam, this.appContextProvider));
+      this.installReferrerManagerProvider = DoubleCheck.provider(AppModule_ProvidesInstallReferrerManagerFactory.create(appModuleParam, this.installReferrerClientProvider, this.settingsDbProvider, this.appVisibilityDetectorProvider));
     }
 
     /**
@@ -1270,32 +1270,32 @@ public final class DaggerAppComponent {
      * initialize4.
      */
     private void initialize13(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.Q4_2 = DoubleCheck.provider(AppModule_ProvidesHomeScreenManagerFactory.create(appModuleParam, this.k_3, this.P4_2));
-      this.R4_2 = DoubleCheck.provider(AppModule_ProvidesLLEducationalDialogPolicyFactory.create(appModuleParam, this.d_3, this.U2_2, this.k_3, this.M4_2));
-      this.S4_2 = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateInitializerFactory.create(appModuleParam, this.w3_2, this.M1, this.E1));
-      this.T4_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseTokenReportShimInitializerFactory.create(appModuleParam));
-      this.U4_2 = DoubleCheck.provider(AppModule_ProvidesConnectivityMonitorNewV31Factory.create(appModuleParam, this.d_3, this.D, this.E));
-      this.V4_2 = DoubleCheck.provider(AppModule_ProvidesConnectivityMonitorLoggerFactory.create(appModuleParam, this.t2_2));
-      this.W4_2 = DoubleCheck.provider(AppModule_ProvideFirebaseAbstractionFactory.create(appModuleParam));
-      this.X4_2 = DoubleCheck.provider(AppModule_ProvidesFcmBgScanManagerFactory.create(appModuleParam, this.w3_2, this.W4_2, this.g_3, this.k_3));
-      this.Y4_2 = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleObserverFactory.create(appModuleParam, this.X4_2));
-      this.Z4_2 = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleInitializerFactory.create(appModuleParam, this.c_3, this.Y4_2));
-      this.a5_2 = DoubleCheck.provider(AppModule_ProvidesObraZoManagerFactory.create(appModuleParam, this.c_3, this.J0));
-      this.b5_2 = DoubleCheck.provider(AppModule_ProvidesFirebaseAnalyticsManagerFactory.create(appModuleParam, this.H3_2));
-      this.c5_2 = DoubleCheck.provider(AppModule_ProvideOnBoardingStatePublisherFactory.create(appModuleParam));
-      this.d5_2 = DoubleCheck.provider(AppModule_ProvidesPermissionAccountingFactory.create(appModuleParam, this.c_3, this.w_2, this.k_3));
-      this.e5_2 = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerImplFactory.create(appModuleParam, this.d5_2, this.i_3, this.d_3));
-      this.f5_2 = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerFactory.create(appModuleParam, this.e5_2));
-      this.g5_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsUtilsFactory.create(appModuleParam));
-      this.h5_2 = DoubleCheck.provider(AppModule_ProvidesBGReportPrefsFactory.create(appModuleParam, this.w3_2));
-      this.i5_2 = DoubleCheck.provider(AppModule_ProvidesReactiveConfigManagerFactory.create(appModuleParam, this.j1, this.h1));
+      this.homeScreenManagerProvider = DoubleCheck.provider(AppModule_ProvidesHomeScreenManagerFactory.create(appModuleParam, this.settingsDbProvider, this.installReferrerManagerProvider));
+      this.llEducationalDialogPolicyProvider = DoubleCheck.provider(AppModule_ProvidesLLEducationalDialogPolicyFactory.create(appModuleParam, this.appContextProvider, this.feedbackPromptManagerProvider, this.settingsDbProvider, this.onBoardingSettingsProvider));
+      this.consumerReportBuilderDelegateInitializerProvider = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateInitializerFactory.create(appModuleParam, this.bgReportManagerProvider, this.reportQueueProvider, this.serialBackgroundWorkerProvider));
+      this.purchaseTokenReportShimInitializerProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseTokenReportShimInitializerFactory.create(appModuleParam));
+      this.connectivityMonitorNewV31Provider = DoubleCheck.provider(AppModule_ProvidesConnectivityMonitorNewV31Factory.create(appModuleParam, this.appContextProvider, this.serviceStateMonitorProvider, this.telephonyDisplayInfoMonitorProvider));
+      this.connectivityMonitorLoggerProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityMonitorLoggerFactory.create(appModuleParam, this.reportLoggerProvider));
+      this.firebaseAbstractionProvider = DoubleCheck.provider(AppModule_ProvideFirebaseAbstractionFactory.create(appModuleParam));
+      this.fcmBgScanManagerProvider = DoubleCheck.provider(AppModule_ProvidesFcmBgScanManagerFactory.create(appModuleParam, this.bgReportManagerProvider, this.firebaseAbstractionProvider, this.handlerProvider, this.settingsDbProvider));
+      this.fcmProcessLifecycleObserverProvider = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleObserverFactory.create(appModuleParam, this.fcmBgScanManagerProvider));
+      this.fcmProcessLifecycleInitializerProvider = DoubleCheck.provider(AppModule_ProvidesFcmProcessLifecycleInitializerFactory.create(appModuleParam, this.applicationProvider, this.fcmProcessLifecycleObserverProvider));
+      this.obraZoManagerProvider = DoubleCheck.provider(AppModule_ProvidesObraZoManagerFactory.create(appModuleParam, this.applicationProvider, this.androidIdProvider));
+      this.firebaseAnalyticsManagerProvider = DoubleCheck.provider(AppModule_ProvidesFirebaseAnalyticsManagerFactory.create(appModuleParam, this.consentManagerProvider));
+      this.onBoardingStatePublisherProvider = DoubleCheck.provider(AppModule_ProvideOnBoardingStatePublisherFactory.create(appModuleParam));
+      this.permissionAccountingProvider = DoubleCheck.provider(AppModule_ProvidesPermissionAccountingFactory.create(appModuleParam, this.applicationProvider, this.permissionsCheckerProvider, this.settingsDbProvider));
+      this.permissionRequestManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerImplFactory.create(appModuleParam, this.permissionAccountingProvider, this.permissionsManagerProvider, this.appContextProvider));
+      this.permissionRequestManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerFactory.create(appModuleParam, this.permissionRequestManagerImplProvider));
+      this.permissionsUtilsProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsUtilsFactory.create(appModuleParam));
+      this.bgReportPrefsProvider = DoubleCheck.provider(AppModule_ProvidesBGReportPrefsFactory.create(appModuleParam, this.bgReportManagerProvider));
+      this.reactiveConfigManagerProvider = DoubleCheck.provider(AppModule_ProvidesReactiveConfigManagerFactory.create(appModuleParam, this.configurationProvider, this.configRefetchSentinelProvider));
       // j5_2 joins eight providers, including f5_2 and h5_2 set above, so it must stay below them.
-      this.j5_2 = DoubleCheck.provider(AppModule_ProvideOnBoardingFlowManagerFactory.create(appModuleParam, this.H3_2, this.c5_2, this.f5_2, this.g5_2, this.w_2, this.h5_2, this.i5_2, this.M4_2));
-      this.k5_2 = DoubleCheck.provider(AppModule_ProvidesResultsMigratorFactory.create(appModuleParam, this.A0, this.I0, this.D0, this.H0, this.J0));
-      this.l5_2 = DoubleCheck.provider(AppModule_ProvidesOidcAuthProviderFactory.create(appModuleParam, this.D0));
-      this.m5_2 = DoubleCheck.provider(AppModule_ProvidesAmplifyInitializerFactory.create(appModuleParam, this.d_3, this.l5_2));
-      this.n5_2 = DoubleCheck.provider(AppModule_ProvidesAccountAnalyticsFactory.create(appModuleParam, this.Y, this.y0));
-      this.o5_2 = DoubleCheck.provider(AppModule_GetResultsBackfillerFactory.create(appModuleParam, this.I0, this.k_3));
+      this.onBoardingFlowManagerProvider = DoubleCheck.provider(AppModule_ProvideOnBoardingFlowManagerFactory.create(appModuleParam, this.consentManagerProvider, this.onBoardingStatePublisherProvider, this.permissionRequestManagerProvider, this.permissionsUtilsProvider, this.permissionsCheckerProvider, this.bgReportPrefsProvider, this.reactiveConfigManagerProvider, this.onBoardingSettingsProvider));
+      this.resultsMigratorProvider = DoubleCheck.provider(AppModule_ProvidesResultsMigratorFactory.create(appModuleParam, this.accountResultsDataSourceProvider, this.resultsDataSourceProvider, this.dataStoreManagerProvider, this.deviceTypeProvider, this.androidIdProvider));
+      this.oidcAuthProvider = DoubleCheck.provider(AppModule_ProvidesOidcAuthProviderFactory.create(appModuleParam, this.dataStoreManagerProvider));
+      this.amplifyInitializerProvider = DoubleCheck.provider(AppModule_ProvidesAmplifyInitializerFactory.create(appModuleParam, this.appContextProvider, this.oidcAuthProvider));
+      this.accountAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesAccountAnalyticsFactory.create(appModuleParam, this.appVisibilityDetectorProvider, this.accountSignInManagerProvider));
+      this.resultsBackfillerProvider = DoubleCheck.provider(AppModule_GetResultsBackfillerFactory.create(appModuleParam, this.resultsDataSourceProvider, this.settingsDbProvider));
     }
 
     /**
@@ -1303,223 +1303,223 @@ public final class DaggerAppComponent {
      * initialize8.
      */
     private void initialize14(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.p5_2 = DoubleCheck.provider(AppModule_ProvidesStAccountUserIdPublisherFactory.create(appModuleParam));
-      this.q5_2 = DoubleCheck.provider(AppModule_ProvidesNotificationAnalyticsFactory.create(appModuleParam));
-      this.r5_2 = DoubleCheck.provider(AppModule_ProvidesEotNotificationManagerFactory.create(appModuleParam, this.d_3, this.G2_2, this.f_3, this.q5_2));
-      this.s5_2 = DoubleCheck.provider(AppModule_ProvidesEotNotificationChannelFactory.create(appModuleParam, this.d_3));
-      this.t5_2 = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationChannelFactory.create(appModuleParam, this.d_3));
-      this.u5_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerImplFactory.create(appModuleParam, this.d_3, this.G2_2, this.w_2, this.f_3, this.q5_2, this.d5_2, this.f5_2, this.g5_2, this.P0));
-      this.v5_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerFactory.create(appModuleParam, this.u5_2));
-      this.w5_2 = DoubleCheck.provider(AppModule_ProvidesDeepLinkCheckerFactory.create(appModuleParam, this.P0, this.G2_2));
-      this.x5_2 = DoubleCheck.provider(AppUiModule_ProvidesNetworkStatusRLAdapterFactory.create(appUiModuleParam, this.z, this.V, this.W));
-      this.y5_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerListenerRxFactory.create(appModuleParam, this.G2_2));
-      this.z5_2 = DoubleCheck.provider(AppModule_ProvidesUserSuiteEngineListenerRxFactory.create(appModuleParam, this.M2_2));
+      this.stAccountUserIdPublisherProvider = DoubleCheck.provider(AppModule_ProvidesStAccountUserIdPublisherFactory.create(appModuleParam));
+      this.notificationAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesNotificationAnalyticsFactory.create(appModuleParam));
+      this.eotNotificationManagerProvider = DoubleCheck.provider(AppModule_ProvidesEotNotificationManagerFactory.create(appModuleParam, this.appContextProvider, this.speedTestHandlerProvider, this.appVisibilityMonitorProvider, this.notificationAnalyticsProvider));
+      this.eotNotificationChannelProvider = DoubleCheck.provider(AppModule_ProvidesEotNotificationChannelFactory.create(appModuleParam, this.appContextProvider));
+      this.ddPushNotificationChannelProvider = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationChannelFactory.create(appModuleParam, this.appContextProvider));
+      this.notificationPermissionManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerImplFactory.create(appModuleParam, this.appContextProvider, this.speedTestHandlerProvider, this.permissionsCheckerProvider, this.appVisibilityMonitorProvider, this.notificationAnalyticsProvider, this.permissionAccountingProvider, this.permissionRequestManagerProvider, this.permissionsUtilsProvider, this.resultsManagerProvider));
+      this.notificationPermissionManagerProvider = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerFactory.create(appModuleParam, this.notificationPermissionManagerImplProvider));
+      this.deepLinkCheckerProvider = DoubleCheck.provider(AppModule_ProvidesDeepLinkCheckerFactory.create(appModuleParam, this.resultsManagerProvider, this.speedTestHandlerProvider));
+      this.networkStatusRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesNetworkStatusRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.networkStatusProvider, this.dispatcherProvider));
+      this.speedTestHandlerListenerRxProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerListenerRxFactory.create(appModuleParam, this.speedTestHandlerProvider));
+      this.userSuiteEngineListenerRxProvider = DoubleCheck.provider(AppModule_ProvidesUserSuiteEngineListenerRxFactory.create(appModuleParam, this.userSuiteEngineProvider));
       // A5_2 takes no inputs. B5_2 below, n8_2 and p8_2 in initialize20, and q2() all read it.
-      this.A5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFlagsFactory.create(downdetectorModuleParam));
-      this.B5_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushFcmTokenScynchronizerFactory.create(appModuleParam, this.y0, this.p0, this.v5_2, this.o0, this.A5_2));
-      this.C5_2 = DoubleCheck.provider(AppModule_ProvidesDeviceInfoRLAdapterFactory.create(appModuleParam, this.z, this.d_3, this.W));
-      this.D5_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.r4_2));
-      this.E5_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateFactory.create(cardsModuleParam, this.D5_2));
-      this.F5_2 = DoubleCheck.provider(AppModule_ProvidesSurveyManagerFactory.create(appModuleParam, this.E5_2));
-      this.G5_2 = DoubleCheck.provider(AppModule_ProvidesContextualIndicatorsConfigProviderFactory.create(appModuleParam));
-      this.H5_2 = DoubleCheck.provider(AppModule_ProvidesNetworkScoresFactory.create(appModuleParam, this.G5_2));
-      this.I5_2 = DoubleCheck.provider(AppModule_ProvidesContextualIndicatorRLAdapterFactory.create(appModuleParam, this.z, this.z5_2, this.i4_2, this.H5_2));
-      this.J5_2 = DoubleCheck.provider(CardsModule_ProvideCardsAnalyticsFactory.create(cardsModuleParam));
-      this.K5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsScrollMonitorFactory.create(cardsModuleParam));
-      this.L5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsAnalyticsManagerFactory.create(cardsModuleParam, this.J5_2, this.K5_2, this.W));
-      this.M5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
-      this.N5_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerDelegateFactory.create(cardsModuleParam, this.M5_2));
+      this.downdetectorFlagsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFlagsFactory.create(downdetectorModuleParam));
+      this.downdetectorPushFcmTokenSynchronizerProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushFcmTokenScynchronizerFactory.create(appModuleParam, this.accountSignInManagerProvider, this.accountManagerProvider, this.notificationPermissionManagerProvider, this.fcmTokenManagerProvider, this.downdetectorFlagsProvider));
+      this.deviceInfoRLAdapterProvider = DoubleCheck.provider(AppModule_ProvidesDeviceInfoRLAdapterFactory.create(appModuleParam, this.renderableLayerProvider, this.appContextProvider, this.dispatcherProvider));
+      this.surveyManagerDelegateImplProvider = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.testResultSurveyPolicyProvider));
+      this.surveyManagerDelegateProvider = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateFactory.create(cardsModuleParam, this.surveyManagerDelegateImplProvider));
+      this.surveyManagerProvider = DoubleCheck.provider(AppModule_ProvidesSurveyManagerFactory.create(appModuleParam, this.surveyManagerDelegateProvider));
+      this.contextualIndicatorsConfigProvider = DoubleCheck.provider(AppModule_ProvidesContextualIndicatorsConfigProviderFactory.create(appModuleParam));
+      this.networkScoresProvider = DoubleCheck.provider(AppModule_ProvidesNetworkScoresFactory.create(appModuleParam, this.contextualIndicatorsConfigProvider));
+      this.contextualIndicatorRLAdapterProvider = DoubleCheck.provider(AppModule_ProvidesContextualIndicatorRLAdapterFactory.create(appModuleParam, this.renderableLayerProvider, this.userSuiteEngineListenerRxProvider, this.firebaseRemoteConfigManagerProvider, this.networkScoresProvider));
+      this.cardsAnalyticsProvider = DoubleCheck.provider(CardsModule_ProvideCardsAnalyticsFactory.create(cardsModuleParam));
+      this.cardsScrollMonitorProvider = DoubleCheck.provider(CardsModule_ProvidesCardsScrollMonitorFactory.create(cardsModuleParam));
+      this.cardsAnalyticsManagerProvider = DoubleCheck.provider(CardsModule_ProvidesCardsAnalyticsManagerFactory.create(cardsModuleParam, this.cardsAnalyticsProvider, this.cardsScrollMonitorProvider, this.dispatcherProvider));
+      this.cardsDialogManagerImplProvider = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
+      this.cardsDialogManagerDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerDelegateFactory.create(cardsModuleParam, this.cardsDialogManagerImplProvider));
     }
 
     /**
      * Runs fifteenth. It reads Q0 from initialize4 and N5_2 from initialize14.
      */
     private void initialize15(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.O5_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestRLAdapterFactory.create(appModuleParam, this.z, this.z5_2, this.i4_2, this.N5_2, this.Q0));
-      this.P5_2 = DoubleCheck.provider(AppModule_ProvidesAmplifyRealtimeManagerFactory.create(appModuleParam, this.B0, this.A0, this.f_3, this.D0));
-      this.Q5_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.G, this.I));
-      this.R5_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
-      this.S5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam, this.p4_2));
-      this.Y5_2 = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
-      this.Z5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.n0));
-      this.a6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.d_3));
+      this.personalBestRLAdapterProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestRLAdapterFactory.create(appModuleParam, this.renderableLayerProvider, this.userSuiteEngineListenerRxProvider, this.firebaseRemoteConfigManagerProvider, this.cardsDialogManagerDelegateProvider, this.personalBestResultManagerProvider));
+      this.amplifyRealtimeManagerProvider = DoubleCheck.provider(AppModule_ProvidesAmplifyRealtimeManagerFactory.create(appModuleParam, this.amplifyHubPublisherProvider, this.accountResultsDataSourceProvider, this.appVisibilityMonitorProvider, this.dataStoreManagerProvider));
+      this.performanceDirectoryConfigProvider = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryConfigProviderFactory.create(cardsModuleParam, this.connectivityMonitorProvider, this.configurationHandlerProvider));
+      this.unusedTabSelectionStateManagerProvider = DoubleCheck.provider(AppModule_ProvidesTabSelectionStateManagerFactory.create(appModuleParam));
+      this.downdetectorAnalyticsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAnalyticsFactory.create(downdetectorModuleParam, this.cardsManagerProvider));
+      this.platformProvider = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
+      this.ddUserLocationDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.backgroundLocationRefresherProvider));
+      this.httpClientConfiguratorProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.appContextProvider));
       // b6_2 starts a chain through c6_2, d6_2 and e6_2; f6_2, g6_2 and A6_2 all hang off
       // e6_2.
-      this.b6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConfigApiHandlerFactory.create(downdetectorModuleParam, this.J0, this.Y5_2, this.Z5_2, this.a6_2));
-      this.c6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenRetrieverFactory.create(downdetectorModuleParam, this.b6_2));
-      this.d6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenProviderFactory.create(downdetectorModuleParam, this.c6_2));
-      this.e6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientFactoryFactory.create(downdetectorModuleParam, this.d6_2, this.a6_2));
-      this.f6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteListApiFactory.create(downdetectorModuleParam, this.e6_2));
-      this.g6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteSiteListApiFactory.create(downdetectorModuleParam, this.e6_2));
-      this.h6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
-      this.i6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteMapperFactory.create(downdetectorModuleParam, this.h6_2));
-      this.j6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDateTimeProviderFactory.create(downdetectorModuleParam));
-      this.k6 = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteDataSourceFactory.create(downdetectorModuleParam, this.g6_2, this.i6_2, this.j6_2));
-      this.l6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteSelectionDataSourceFactory.create(downdetectorModuleParam));
+      this.configApiHandlerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesConfigApiHandlerFactory.create(downdetectorModuleParam, this.androidIdProvider, this.platformProvider, this.ddUserLocationDataSourceProvider, this.httpClientConfiguratorProvider));
+      this.authTokenRetrieverProvider = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenRetrieverFactory.create(downdetectorModuleParam, this.configApiHandlerProvider));
+      this.authTokenProvider = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenProviderFactory.create(downdetectorModuleParam, this.authTokenRetrieverProvider));
+      this.downdetectorHttpClientFactoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientFactoryFactory.create(downdetectorModuleParam, this.authTokenProvider, this.httpClientConfiguratorProvider));
+      this.siteListApiProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteListApiFactory.create(downdetectorModuleParam, this.downdetectorHttpClientFactoryProvider));
+      this.favoriteSiteListApiProvider = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteSiteListApiFactory.create(downdetectorModuleParam, this.downdetectorHttpClientFactoryProvider));
+      this.siteStatusMapperProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteStatusMapperFactory.create(downdetectorModuleParam));
+      this.siteMapperProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteMapperFactory.create(downdetectorModuleParam, this.siteStatusMapperProvider));
+      this.downdetectorDateTimeProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDateTimeProviderFactory.create(downdetectorModuleParam));
+      this.favoriteDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesFavoriteDataSourceFactory.create(downdetectorModuleParam, this.favoriteSiteListApiProvider, this.siteMapperProvider, this.downdetectorDateTimeProvider));
+      this.siteSelectionDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteSelectionDataSourceFactory.create(downdetectorModuleParam));
     }
 
     /**
      * Runs sixteenth. n6_2 needs f6_2, k6, l6_2 and Z5_2, all from initialize15.
      */
     private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.n6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam, this.f6_2, this.k6, this.i6_2, this.l6_2, this.j6_2, this.Z5_2));
-      this.o6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesConsumerCountryApiFactory.create(downdetectorModuleParam, this.b6_2));
-      this.p6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryDataSourceFactory.create(downdetectorModuleParam, this.o6_2));
-      this.q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesCountryRepositoryFactory.create(downdetectorModuleParam, this.p6_2));
-      this.r6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.y0));
-      this.s6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.r6_2));
-      this.t6_2 = this.S5_2;
-      this.u6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.z0, this.S5_2, this.B0));
-      this.v6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
-      this.w6_2 = this.U5_2;
-      this.x6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.s6_2, this.u6_2, this.v6_2, this.U5_2));
-      this.y6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesAndroidDisposableScopeFactory.create(downdetectorModuleParam));
-      this.z6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.x6_2, this.y6_2));
-      this.A6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSiteDetailsApiFactory.create(downdetectorModuleParam, this.e6_2));
-      this.B6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
+      this.siteRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam, this.siteListApiProvider, this.favoriteDataSourceProvider, this.siteMapperProvider, this.siteSelectionDataSourceProvider, this.downdetectorDateTimeProvider, this.ddUserLocationDataSourceProvider));
+      this.consumerCountryApiProvider = DoubleCheck.provider(DowndetectorModule_ProvidesConsumerCountryApiFactory.create(downdetectorModuleParam, this.configApiHandlerProvider));
+      this.countryDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesCountryDataSourceFactory.create(downdetectorModuleParam, this.consumerCountryApiProvider));
+      this.countryRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesCountryRepositoryFactory.create(downdetectorModuleParam, this.countryDataSourceProvider));
+      this.downdetectorSignInManagerDelegateProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerDelegateFactory.create(downdetectorModuleParam, this.accountSignInManagerProvider));
+      this.downdetectorSignInManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorSignInManagerFactory.create(downdetectorModuleParam, this.downdetectorSignInManagerDelegateProvider));
+      this.downdetectorAnalyticsAliasProvider = this.downdetectorAnalyticsProvider;
+      this.downdetectorFavoritesManagerDelegateProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerDelegateFactory.create(downdetectorModuleParam, this.downdetectorFavoritesDataSourceProvider, this.downdetectorAnalyticsProvider, this.amplifyHubPublisherProvider));
+      this.downdetectorFavoritesSiteIdsCacheProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesSiteIdsCacheFactory.create(downdetectorModuleParam));
+      this.extrasKeyStoreProvider = this.downdetectorConstantsProvider;
+      this.downdetectorFavoritesManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesManagerFactory.create(downdetectorModuleParam, this.downdetectorSignInManagerProvider, this.downdetectorFavoritesManagerDelegateProvider, this.downdetectorFavoritesSiteIdsCacheProvider, this.downdetectorConstantsProvider));
+      this.androidDisposableScopeProvider = DoubleCheck.provider(DowndetectorModule_ProvidesAndroidDisposableScopeFactory.create(downdetectorModuleParam));
+      this.getSiteListUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.countryRepositoryProvider, this.downdetectorFavoritesManagerProvider, this.androidDisposableScopeProvider));
+      this.siteDetailsApiProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteDetailsApiFactory.create(downdetectorModuleParam, this.downdetectorHttpClientFactoryProvider));
+      this.displayLayoutProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.appContextProvider));
       // The selector hands a tab with nothing left to go back to to the main screen's back stack (u7_2,
       // set later in initialize18: read when the selector is first built).
       this.appDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
-      this.C6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.B6_2,
+      this.navigatorDelegateFactoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.displayLayoutProvider,
           this.appDataSourceProvider,
-          (Provider<com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager>) () -> new com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl((Navigator) u7_2.get())));
-      this.D6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.A6_2, this.Z5_2));
-      this.E6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataMapperFactory.create(downdetectorModuleParam));
-      this.F6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataSourceFactory.create(downdetectorModuleParam, this.A6_2, this.E6_2));
-      this.G6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataCacheFactory.create(downdetectorModuleParam));
-      this.H6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapRepositoryFactory.create(downdetectorModuleParam, this.F6_2, this.G6_2));
-      this.I6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.n6_2, this.q6_2, this.H6_2, this.y6_2));
+          (Provider<com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManager>) () -> new com.dranenor.mobile4.screens.main.navigation.TabBarNavigationManagerImpl((Navigator) navigatorProvider.get())));
+      this.indicatorRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesIndicatorRepositoryFactory.create(downdetectorModuleParam, this.siteDetailsApiProvider, this.ddUserLocationDataSourceProvider));
+      this.heatmapDataMapperProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataMapperFactory.create(downdetectorModuleParam));
+      this.heatmapDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataSourceFactory.create(downdetectorModuleParam, this.siteDetailsApiProvider, this.heatmapDataMapperProvider));
+      this.heatmapDataCacheProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataCacheFactory.create(downdetectorModuleParam));
+      this.heatmapRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapRepositoryFactory.create(downdetectorModuleParam, this.heatmapDataSourceProvider, this.heatmapDataCacheProvider));
+      this.getSiteDetailsUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory.create(downdetectorModuleParam, this.indicatorRepositoryProvider, this.siteRepositoryProvider, this.countryRepositoryProvider, this.heatmapRepositoryProvider, this.androidDisposableScopeProvider));
       // J6_2 joins six downdetector providers and is what b3() returns. K6_2 is the push use case
       // X5_2 under the push-site-checker accessor's field.
-      this.J6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.z6_2, this.I6_2, this.n6_2, this.D6_2, this.H6_2, this.y6_2));
-      this.W5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.C6_2));
-      this.V5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.W5_2, this.B6_2));
-      this.X5_2 = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.J6_2, this.z6_2));
-      this.K6_2 = this.X5_2;
-      this.L6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.V5_2, this.K6_2, this.S5_2));
+      this.refreshSiteListUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.getSiteListUseCaseProvider, this.getSiteDetailsUseCaseProvider, this.siteRepositoryProvider, this.indicatorRepositoryProvider, this.heatmapRepositoryProvider, this.androidDisposableScopeProvider));
+      this.downdetectorNavigatorDelegateFactoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.navigatorDelegateFactoryProvider));
+      this.downdetectorNavigatorProvider = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.downdetectorNavigatorDelegateFactoryProvider, this.displayLayoutProvider));
+      this.pushNotificationUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesPushNotificationUseCaseFactory.create(downdetectorModuleParam, this.refreshSiteListUseCaseProvider, this.getSiteListUseCaseProvider));
+      this.pushSiteCheckerProvider = this.pushNotificationUseCaseProvider;
+      this.downdetectorPushNavigatorProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushNavigatorFactory.create(appModuleParam, this.downdetectorNavigatorProvider, this.pushSiteCheckerProvider, this.downdetectorAnalyticsProvider));
     }
 
     /**
      * Runs seventeenth. V6_2 here reads fields from every earlier method.
      */
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.M6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.q6_2, this.y6_2));
-      this.providesSpeedTestControllerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedTestControllerFactory.create(cardsModuleParam, this.M2_2));
+      this.topOutagesUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.countryRepositoryProvider, this.androidDisposableScopeProvider));
+      this.providesSpeedTestControllerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedTestControllerFactory.create(cardsModuleParam, this.userSuiteEngineProvider));
       this.topOutageAnalyticsProvider = DoubleCheck.provider((Provider<com.dranenor.commoncardsframework.topOutage.TopOutagesAdapter>) cardsModuleParam::provideTopOutageAnalytics);
-      this.N6_2 = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
-      this.O6_2 = DoubleCheck.provider(AppModule_ProvidesTopOutagesBridgeFactory.create(appModuleParam, this.M6_2, this.N6_2, this.t6_2, this.W));
-      this.P6_2 = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionReporterFactory.create(appModuleParam, this.t4_2, this.w6_2));
-      this.Q6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFeatureManagerFactory.create(downdetectorModuleParam));
-      this.R6_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorFeaturePublisherFactory.create(appModuleParam, this.Q6_2, this.i4_2));
-      this.S6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.d_3));
-      this.T6_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutBridgeFactory.create(downdetectorModuleParam, this.d_3, this.S6_2));
-      this.U6_2 = DoubleCheck.provider(DownDetectorPresenterFactory.create(appModuleParam, this.L6_2, this.O6_2, this.P6_2, this.R6_2, this.T6_2));
+      this.topOutageManagerProvider = DoubleCheck.provider(CardsModule_ProvideTopOutageManagerFactory.create(cardsModuleParam, this.providesSpeedTestControllerProvider));
+      this.topOutagesBridgeProvider = DoubleCheck.provider(AppModule_ProvidesTopOutagesBridgeFactory.create(appModuleParam, this.topOutagesUseCaseProvider, this.topOutageManagerProvider, this.downdetectorAnalyticsAliasProvider, this.dispatcherProvider));
+      this.ddSubscriptionReporterProvider = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionReporterFactory.create(appModuleParam, this.ddSubscriptionRepositoryProvider, this.extrasKeyStoreProvider));
+      this.downdetectorFeatureManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFeatureManagerFactory.create(downdetectorModuleParam));
+      this.downdetectorFeaturePublisherProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorFeaturePublisherFactory.create(appModuleParam, this.downdetectorFeatureManagerProvider, this.firebaseRemoteConfigManagerProvider));
+      this.downdetectorDisplayLayoutProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.appContextProvider));
+      this.downdetectorDisplayLayoutBridgeProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutBridgeFactory.create(downdetectorModuleParam, this.appContextProvider, this.downdetectorDisplayLayoutProvider));
+      this.downdetectorScreenProvider = DoubleCheck.provider(DownDetectorPresenterFactory.create(appModuleParam, this.downdetectorPushNavigatorProvider, this.topOutagesBridgeProvider, this.ddSubscriptionReporterProvider, this.downdetectorFeaturePublisherProvider, this.downdetectorDisplayLayoutBridgeProvider));
       this.zendeskSupportManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSupportManagerFactory.create(appModuleParam));
       this.zendeskSdkProvider = DoubleCheck.provider(AppModule_ProvidesZendeskSdkFactory.create(appModuleParam, this.zendeskSupportManagerProvider));
       this.vpnAccountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnAccountManagerFactory.create(accountModuleParam));
-      this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.l0, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
-      this.vpnPrefsProvider = DoubleCheck.provider(VpnModule_ProvidesVpnPrefsFactory.create(accountModuleParam, this.k_3, this.c_3));
+      this.zendeskManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskManagerFactory.create(appModuleParam, this.zendeskSdkProvider, this.zendeskUserPrefsProvider, this.vpnAccountManagerProvider, this.zendeskSupportManagerProvider));
+      this.vpnPrefsProvider = DoubleCheck.provider(VpnModule_ProvidesVpnPrefsFactory.create(accountModuleParam, this.settingsDbProvider, this.applicationProvider));
       this.vpnErrorMessageManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnErrorMessageManagerFactory.create(accountModuleParam));
       this.vpnServerManagerProvider = DoubleCheck.provider(VpnModule_ProvidesServerManagerFactory.create(accountModuleParam));
-      this.vpnWarningManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnWarningManagerFactory.create(accountModuleParam, this.I));
-      this.vpnDataUsageDisclaimerManagerProvider = DoubleCheck.provider(AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory.create(appModuleParam, this.vpnPrefsProvider, this.d_3));
-      this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.d_3, this.zendeskManagerProvider));
+      this.vpnWarningManagerProvider = DoubleCheck.provider(VpnModule_ProvidesVpnWarningManagerFactory.create(accountModuleParam, this.configurationHandlerProvider));
+      this.vpnDataUsageDisclaimerManagerProvider = DoubleCheck.provider(AppModule_ProvidesVpnDataUsageDisclaimerManagerFactory.create(appModuleParam, this.vpnPrefsProvider, this.appContextProvider));
+      this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.appContextProvider, this.zendeskManagerProvider));
       this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
       this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
       // V6_2 is the only factory here called without a module argument, and it takes well over a
       // hundred providers positionally. It reads fields from every earlier initialize method up to
       // the VPN initializer on the line above, so it cannot move earlier. It is not cached itself; W6_2 on the
       // next line wraps the consumer of it.
-      this.V6_2 = AppInitializerImpl_Factory.create(this.U4_2, this.n5_2, this.p0, this.y0, this.B, this.O3_2, this.P3_2, this.m5_2, this.P5_2, this.Y, this.c_3, this.d_3, this.A3_2, this.q, this.p1, this.a3_2, this.b3_2, this.f_3, this.k0, this.O2_2, this.w3_2, this.B3_2, this.a5_2, this.I3_2, this.H3_2, this.R3, this.C_2, this.L5_2, this.p, this.g1, this.I2_2, this.I, this.i1, this.H, this.c4_2, this.G, this.V4_2, this.v2_2, this.S4_2, this.x, this.D0, this.t5_2, this.w5_2, this.L6_2, this.I5_2, this.C5_2, this.m2_2, this.U3_2, this.B5_2, this.r, this.s5_2, this.r5_2, this.X4_2, this.Z4_2, this.b5_2, this.i4_2, this.X2_2, this.g_3, this.N4_2, this.Y1, this.P4_2, this.K, this.L_2, this.R4_2, this.w4_2, this.Q4_2, this.R, this.a4_2, this.J3_2, this.v5_2, this.j5_2, this.j_3, this.x3_2, this.f3_2, this.l_2, this.x5_2, this.E1, this.S3_2, this.i_3, this.X3_2, this.Y3_2, this.Q0, this.O5_2, this.P2_2, this.T3_2, this.V2_2, this.T4_2, this.A2_2, this.j3_2, this.b4_2, this.O1, this.Q2_2, this.o5_2, this.P0, this.k5_2, this.F5_2, this.d3_2, this.Z1, this.r1, this.D, this.d2_2, this.k3_2, this.y, this.N2_2, this.N3_2, this.t1, this.s_2, this.G2_2, this.K3_2, this.y5_2, this.V3_2, this.Y2_2, this.p5_2, this.y4_2, this.I4_2, this.zdbbProvider, this.zdbbEventsProvider, this.zendeskInitializationManagerProvider, this.zendeskTicketListPresenterProvider, this.d4_2, this.s4_2, this.E, this.K4_2, this.r4_2, this.Z3_2, this.z5_2, this.M2_2, this.C4_2, this.D2_2, this.M3_2, this.x4_2, this.A4_2, this.B4_2, this.J4_2, this.L4_2, this.vpnConnectionManagerProvider, this.vpnInitializerProvider, this.U6_2, this.t4_2);
-      this.W6_2 = DoubleCheck.provider(AppModule_ProvidesAppInitializerFactory.create(appModuleParam, this.V6_2));
+      this.appInitializerImplProvider = AppInitializerImpl_Factory.create(this.connectivityMonitorNewV31Provider, this.accountAnalyticsProvider, this.accountManagerProvider, this.accountSignInManagerProvider, this.activeSubscriptionMonitorProvider, this.amazonAdsManagerProvider, this.prebidAdsManagerProvider, this.amplifyInitializerProvider, this.amplifyRealtimeManagerProvider, this.appVisibilityDetectorProvider, this.applicationProvider, this.appContextProvider, this.appForegroundMonitorProvider, this.appConfigProvider, this.appVersionManagerProvider, this.adsManagerProvider, this.adsRLAdapterProvider, this.appVisibilityMonitorProvider, this.automationUsageDataSourceImplProvider, this.bannerAdManagerProvider, this.bgReportManagerProvider, this.bgReportTriggerManagerProvider, this.obraZoManagerProvider, this.comScoreProvider, this.consentManagerProvider, this.crashlyticsManagerProvider, this.combinedActiveCellNetworkChangeMonitorProvider, this.cardsAnalyticsManagerProvider, this.configMessageBroadcastReceiverProvider, this.configRefetchSentinelImplProvider, this.configReportManagerProvider, this.configurationHandlerProvider, this.configurationManagerProvider, this.connectivityChangeCoordinatorProvider, this.connectivityChangeLoggerProvider, this.connectivityMonitorProvider, this.connectivityMonitorLoggerProvider, this.consumerReportBuilderDelegateProvider, this.consumerReportBuilderDelegateInitializerProvider, this.currentLocationManagerProvider, this.dataStoreManagerProvider, this.ddPushNotificationChannelProvider, this.deepLinkCheckerProvider, this.downdetectorPushNavigatorProvider, this.contextualIndicatorRLAdapterProvider, this.deviceInfoRLAdapterProvider, this.deviceLockedStatusBroadcastReceiverProvider, this.deviceSpecificConnectivityListenerPolicyProvider, this.downdetectorPushFcmTokenSynchronizerProvider, this.defaultEngineConfigProvider, this.eotNotificationChannelProvider, this.eotNotificationManagerProvider, this.fcmBgScanManagerProvider, this.fcmProcessLifecycleInitializerProvider, this.firebaseAnalyticsManagerProvider, this.firebaseRemoteConfigManagerProvider, this.googleAdvertisingIdPrefProvider, this.handlerProvider, this.iaSplashManagerProvider, this.idleMonitorProvider, this.installReferrerManagerProvider, this.speedtestVpnIspManagerProvider, this.o2NetworkProviderEventAdapterProvider, this.llEducationalDialogPolicyProvider, this.loggingInitializerProvider, this.homeScreenManagerProvider, this.networkStatusConfigManagerProvider, this.launchActivityRouterProvider, this.locationUpdatePolicyProvider, this.notificationPermissionManagerProvider, this.onBoardingFlowManagerProvider, this.lockoutPromptManagerProvider, this.globalAnalyticsProvider, this.nativeAdPolicyImplEventAdapterProvider, this.nativeLibraryLoaderProvider, this.networkStatusRLAdapterProvider, this.serialBackgroundWorkerProvider, this.userPrefsEventRLAdapterProvider, this.permissionsManagerProvider, this.permissionsReminderProvider, this.permissionsStateAnalyticsReporterProvider, this.personalBestResultManagerProvider, this.personalBestRLAdapterProvider, this.processLaunchTypeDetectorProvider, this.purchaseActivityLifecycleAdapterProvider, this.purchaseManagerProvider, this.purchaseTokenReportShimInitializerProvider, this.purchaseTokensManagerProvider, this.receiptSynchronizerProvider, this.reportConfigListenerProvider, this.reportManagerProvider, this.reportManagerPolicyInitializerProvider, this.resultsBackfillerProvider, this.resultsManagerProvider, this.resultsMigratorProvider, this.surveyManagerProvider, this.sessionManagerProvider, this.safeTimerManagerProvider, this.simListenerProvider, this.serviceStateMonitorProvider, this.samsungConnectivityListenerProvider, this.screenWakePolicyProvider, this.serverManagerProvider, this.serverManagerRLAdapterProvider, this.serverSelectionAnalyticsReporterProvider, this.signalStrengthMonitorProvider, this.speedTestEngineProvider, this.speedTestHandlerProvider, this.speedTestHandlerInitializerProvider, this.speedTestHandlerListenerRxProvider, this.speedtestStatusListenerProvider, this.stAccountAdsFreePublisherProvider, this.stAccountUserIdPublisherProvider, this.videoAnalyticsManagerProvider, this.videoTestAutoplayerProvider, this.zdbbProvider, this.zdbbEventsProvider, this.zendeskInitializationManagerProvider, this.zendeskTicketListPresenterProvider, this.surveyQuestionStoreProvider, this.surveyRLAdapterProvider, this.telephonyDisplayInfoMonitorProvider, this.tabSelectionStateObserverProvider, this.testResultSurveyPolicyProvider, this.analyticsTrackerConnectionChangeListenerProvider, this.userSuiteEngineListenerRxProvider, this.userSuiteEngineProvider, this.userTestManagerProvider, this.userTestOptionsDataSourceProvider, this.userPrefsAnalyticsReporterProvider, this.videoConfigProvider, this.harnessProvider, this.videoTestReportManagerProvider, this.videoTestCombinedResultManagerProvider, this.sideMenuAnalyticsManagerProvider, this.vpnConnectionManagerProvider, this.vpnInitializerProvider, this.downdetectorScreenProvider, this.ddSubscriptionRepositoryProvider);
+      this.appInitializerProvider = DoubleCheck.provider(AppModule_ProvidesAppInitializerFactory.create(appModuleParam, this.appInitializerImplProvider));
       // X6_2 is the n returned by e() and injected into r, BGReportJobServiceImpl, MainActivity
       // and NetworkConnectJobService, so all of them share one instance.
-      this.X6_2 = DoubleCheck.provider(AppModule_ProvidesAppInitializationManagerFactory.create(appModuleParam, this.W6_2));
-      this.Y6_2 = DoubleCheck.provider(AppModule_ProvidesFontManagerFactory.create(appModuleParam, this.d_3));
-      this.Z6_2 = DoubleCheck.provider(AppModule_ProvideVideoTestPromptFeedFactory.create(appModuleParam, this.E4_2));
-      this.a7_2 = DoubleCheck.provider(AppModule_ProvidesVideoEndOfTestPromptManagerFactory.create(appModuleParam));
-      this.b7_2 = DoubleCheck.provider(AppModule_ProvidesRemovableUserPromptFeedFactory.create(appModuleParam));
-      this.c7_2 = DoubleCheck.provider(AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory.create(appModuleParam));
-      this.d7_2 = DoubleCheck.provider(AppModule_ProvideWelcomePromptFeedFactory.create(appModuleParam, this.c7_2));
-      this.e7_2 = DoubleCheck.provider(AppModule_ProvidesInputTextConfirmationPromptManagerFactory.create(appModuleParam));
-      this.f7_2 = DoubleCheck.provider(AppModule_ProvidesRatingsUserConfirmationPromptManagerFactory.create(appModuleParam));
-      this.g7_2 = DoubleCheck.provider(AppModule_ProvidesChoicesConfirmationPromptManagerFactory.create(appModuleParam));
-      this.h7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPrePromptManagerFactory.create(appModuleParam));
-      this.i7_2 = DoubleCheck.provider(AppModule_ProvidesCompositeUserPromptFeedFactory.create(appModuleParam, this.n, this.m_2, this.U2_2, this.j_3, this.Z6_2, this.a7_2, this.b7_2, this.d7_2, this.c7_2, this.e7_2, this.f7_2, this.g7_2, this.h7_2));
-      this.j7_2 = DoubleCheck.provider(AppModule_ProvideUserPromptFeedFactory.create(appModuleParam, this.i7_2));
+      this.appInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesAppInitializationManagerFactory.create(appModuleParam, this.appInitializerProvider));
+      this.fontManagerProvider = DoubleCheck.provider(AppModule_ProvidesFontManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.videoTestPromptFeedProvider = DoubleCheck.provider(AppModule_ProvideVideoTestPromptFeedFactory.create(appModuleParam, this.videoTestPromptManagerProvider));
+      this.videoEndOfTestPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoEndOfTestPromptManagerFactory.create(appModuleParam));
+      this.removableUserPromptFeedProvider = DoubleCheck.provider(AppModule_ProvidesRemovableUserPromptFeedFactory.create(appModuleParam));
+      this.welcomeUserConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesWelcomeUserConfirmationPromptManagerFactory.create(appModuleParam));
+      this.welcomePromptFeedProvider = DoubleCheck.provider(AppModule_ProvideWelcomePromptFeedFactory.create(appModuleParam, this.welcomeUserConfirmationPromptManagerProvider));
+      this.inputTextConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesInputTextConfirmationPromptManagerFactory.create(appModuleParam));
+      this.ratingsUserConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesRatingsUserConfirmationPromptManagerFactory.create(appModuleParam));
+      this.choicesConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesChoicesConfirmationPromptManagerFactory.create(appModuleParam));
+      this.permissionPrePromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPrePromptManagerFactory.create(appModuleParam));
+      this.compositeUserPromptFeedProvider = DoubleCheck.provider(AppModule_ProvidesCompositeUserPromptFeedFactory.create(appModuleParam, this.oneTimePromptManagerProvider, this.upgradePromptManagerProvider, this.feedbackPromptManagerProvider, this.lockoutPromptManagerProvider, this.videoTestPromptFeedProvider, this.videoEndOfTestPromptManagerProvider, this.removableUserPromptFeedProvider, this.welcomePromptFeedProvider, this.welcomeUserConfirmationPromptManagerProvider, this.inputTextConfirmationPromptManagerProvider, this.ratingsUserConfirmationPromptManagerProvider, this.choicesConfirmationPromptManagerProvider, this.permissionPrePromptManagerProvider));
+      this.userPromptFeedProvider = DoubleCheck.provider(AppModule_ProvideUserPromptFeedFactory.create(appModuleParam, this.compositeUserPromptFeedProvider));
       // k7_2 is what getServiceRegistry() returns. It reads a2 from initialize7, N1 from
       // initialize6 and y3_2 from initialize10.
-      this.k7_2 = DoubleCheck.provider(AppModule_ProvidesServiceRegistryFactory.create(appModuleParam, this.Y6_2, this.j7_2, this.w3_2, this.a2, this.i1, this.h1, this.y3_2, this.N1));
+      this.serviceRegistryProvider = DoubleCheck.provider(AppModule_ProvidesServiceRegistryFactory.create(appModuleParam, this.fontManagerProvider, this.userPromptFeedProvider, this.bgReportManagerProvider, this.sensorListenerManagerProvider, this.configurationManagerProvider, this.configRefetchSentinelProvider, this.significantMotionMonitorProvider, this.reportQueueProcessorProvider));
     }
 
     /**
      * Runs eighteenth. It reads H5_2 from initialize14 and L1 from initialize6.
      */
     private void initialize18(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.l7_2 = DoubleCheck.provider(AppModule_ProvidesDfpRequestHelperFactory.create(appModuleParam, this.d_3, this.a3_2, this.G2_2, this.I, this.x, this.H, this.w_2, this.H5_2, this.k_3));
-      this.m7_2 = DoubleCheck.provider(AppUiModule_ProvidesAlertManagerFactory.create(appUiModuleParam));
+      this.dfpRequestHelperProvider = DoubleCheck.provider(AppModule_ProvidesDfpRequestHelperFactory.create(appModuleParam, this.appContextProvider, this.adsManagerProvider, this.speedTestHandlerProvider, this.configurationHandlerProvider, this.currentLocationManagerProvider, this.connectivityChangeCoordinatorProvider, this.permissionsCheckerProvider, this.networkScoresProvider, this.settingsDbProvider));
+      this.alertManagerProvider = DoubleCheck.provider(AppUiModule_ProvidesAlertManagerFactory.create(appUiModuleParam));
       // Fully qualified because Q from the useraccounts package is imported under the same simple
       // name.
-      this.n7_2 = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.NetworkModule_O2RatingNetworkServiceFactory.create(networkModuleParam, this.L1, this.c1));
-      this.o7_2 = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyFactory.create(appModuleParam, this.e3_2));
-      this.p7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.V2_2, this.a3_2));
-      this.q7_2 = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerPrefsFactory.create(appModuleParam, this.V2_2, this.p7_2));
-      this.r7_2 = DoubleCheck.provider(AppUiModule_ProvidesPopupMenuHelperFactory.create(appUiModuleParam));
-      this.s7_2 = DoubleCheck.provider(AppModule_ProvidesBillingClientFactoryFactory.create(appModuleParam));
-      this.t7_2 = DoubleCheck.provider(AppModule_ProvidesBillingClientFactory.create(appModuleParam, this.d_3, this.s7_2));
-      this.u7_2 = DoubleCheck.provider(AppModule_NavigatorFactory.create(appModuleParam));
-      this.v7_2 = DoubleCheck.provider(AppModule_ProvidesSpeedTestCompletionDataSourceFactory.create(appModuleParam, this.G2_2));
-      this.w7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
-      this.x7_2 = DoubleCheck.provider(AppModule_ProvidesSignInSuccessActionRepositoryFactory.create(appModuleParam));
+      this.o2RatingNetworkServiceProvider = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.NetworkModule_O2RatingNetworkServiceFactory.create(networkModuleParam, this.o2ObfuscatedHttpClientProvider, this.gsonConverterFactoryProvider));
+      this.nativeAdPolicyProvider = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyFactory.create(appModuleParam, this.nativeAdPolicyImplProvider));
+      this.purchaseDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.purchaseManagerProvider, this.adsManagerProvider));
+      this.purchaseManagerPrefsProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseManagerPrefsFactory.create(appModuleParam, this.purchaseManagerProvider, this.purchaseDataSourceProvider));
+      this.popupMenuHelperProvider = DoubleCheck.provider(AppUiModule_ProvidesPopupMenuHelperFactory.create(appUiModuleParam));
+      this.billingClientFactoryProvider = DoubleCheck.provider(AppModule_ProvidesBillingClientFactoryFactory.create(appModuleParam));
+      this.billingClientProvider = DoubleCheck.provider(AppModule_ProvidesBillingClientFactory.create(appModuleParam, this.appContextProvider, this.billingClientFactoryProvider));
+      this.navigatorProvider = DoubleCheck.provider(AppModule_NavigatorFactory.create(appModuleParam));
+      this.speedTestCompletionDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestCompletionDataSourceFactory.create(appModuleParam, this.speedTestHandlerProvider));
+      this.sideMenuRequestDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
+      this.signInSuccessActionRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesSignInSuccessActionRepositoryFactory.create(appModuleParam));
       // y7_2 joins ten providers from six earlier methods; z7_2 and E7_2 both wrap it.
-      this.y7_2 = DoubleCheck.provider(AppModule_ProvidesInteractorImplFactory.create(appModuleParam, this.u7_2, this.vpnControllerProvider, this.vpnConnectionManagerProvider, this.I0, this.H4_2, this.K4_2, this.v7_2, this.w7_2, this.H3_2, this.Q4_2, this.x7_2));
-      this.z7_2 = DoubleCheck.provider(AppModule_ProvidesMainViewInteractorFactory.create(appModuleParam, this.y7_2));
-      this.A7_2 = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsProviderFactory.create(appModuleParam, this.D2_2));
-      this.B7_2 = DoubleCheck.provider(AppModule_ProvidesDeepLinkBehaviorSubjectFactory.create(appModuleParam));
-      this.C7_2 = DoubleCheck.provider(AppModule_ProvidesPerformanceMonitorWrapperFactory.create(appModuleParam));
-      this.D7_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushPerformanceMonitorFactory.create(appModuleParam, this.C7_2, this.y0, this.c_3));
-      this.fullTraceControllerProvider = DoubleCheck.provider(DowndetectorPresenterFactory.create(appModuleParam, this.C7_2, this.y0, this.c_3));
-      this.signInStateSourceProvider = DoubleCheck.provider(SignInHelperFactory.create(downdetectorModuleParam, SignInFactory.create(downdetectorModuleParam, this.y0)));
-      this.E7_2 = DoubleCheck.provider(AppModule_ProvidesNavInteractorFactory.create(appModuleParam, this.y7_2));
-      this.F7_2 = DoubleCheck.provider(AppModule_ProvidesAppVersionManagerRxFactory.create(appModuleParam, this.p1));
-      this.G7_2 = DoubleCheck.provider(AppModule_ProvidesTabSelectionStatePublisherFactory.create(appModuleParam, this.D4_2));
-      this.H7_2 = DoubleCheck.provider(AppModule_ProvidesRatingsAnalyticsFactory.create(appModuleParam));
-      this.I7_2 = DoubleCheck.provider(AppModule_ProvidesFeedbackSubmitterFactory.create(appModuleParam, this.d_3));
-      this.J7_2 = DoubleCheck.provider(AppModule_ProvidesRatingsFlowManagerFactory.create(appModuleParam, this.d_3, this.U2_2, this.f7_2, this.g7_2, this.e7_2, this.H7_2, this.I7_2));
+      this.interactorImplProvider = DoubleCheck.provider(AppModule_ProvidesInteractorImplFactory.create(appModuleParam, this.navigatorProvider, this.vpnControllerProvider, this.vpnConnectionManagerProvider, this.resultsDataSourceProvider, this.videoPrefsManagerProvider, this.tabSelectionStateObserverProvider, this.speedTestCompletionDataSourceProvider, this.sideMenuRequestDataSourceProvider, this.consentManagerProvider, this.homeScreenManagerProvider, this.signInSuccessActionRepositoryProvider));
+      this.mainViewInteractorProvider = DoubleCheck.provider(AppModule_ProvidesMainViewInteractorFactory.create(appModuleParam, this.interactorImplProvider));
+      this.userTestOptionsProvider = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsProviderFactory.create(appModuleParam, this.userTestOptionsDataSourceProvider));
+      this.deepLinkBehaviorSubjectProvider = DoubleCheck.provider(AppModule_ProvidesDeepLinkBehaviorSubjectFactory.create(appModuleParam));
+      this.performanceMonitorWrapperProvider = DoubleCheck.provider(AppModule_ProvidesPerformanceMonitorWrapperFactory.create(appModuleParam));
+      this.downdetectorPushPerformanceMonitorProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushPerformanceMonitorFactory.create(appModuleParam, this.performanceMonitorWrapperProvider, this.accountSignInManagerProvider, this.applicationProvider));
+      this.fullTraceControllerProvider = DoubleCheck.provider(DowndetectorPresenterFactory.create(appModuleParam, this.performanceMonitorWrapperProvider, this.accountSignInManagerProvider, this.applicationProvider));
+      this.signInStateSourceProvider = DoubleCheck.provider(SignInHelperFactory.create(downdetectorModuleParam, SignInFactory.create(downdetectorModuleParam, this.accountSignInManagerProvider)));
+      this.navInteractorProvider = DoubleCheck.provider(AppModule_ProvidesNavInteractorFactory.create(appModuleParam, this.interactorImplProvider));
+      this.appVersionManagerRxProvider = DoubleCheck.provider(AppModule_ProvidesAppVersionManagerRxFactory.create(appModuleParam, this.appVersionManagerProvider));
+      this.tabSelectionStatePublisherProvider = DoubleCheck.provider(AppModule_ProvidesTabSelectionStatePublisherFactory.create(appModuleParam, this.tabSelectionStateManagerProvider));
+      this.ratingsAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesRatingsAnalyticsFactory.create(appModuleParam));
+      this.feedbackSubmitterProvider = DoubleCheck.provider(AppModule_ProvidesFeedbackSubmitterFactory.create(appModuleParam, this.appContextProvider));
+      this.ratingsFlowManagerProvider = DoubleCheck.provider(AppModule_ProvidesRatingsFlowManagerFactory.create(appModuleParam, this.appContextProvider, this.feedbackPromptManagerProvider, this.ratingsUserConfirmationPromptManagerProvider, this.choicesConfirmationPromptManagerProvider, this.inputTextConfirmationPromptManagerProvider, this.ratingsAnalyticsProvider, this.feedbackSubmitterProvider));
     }
 
     /**
      * Runs nineteenth. It reads d5_2, f5_2 and g5_2 from initialize13 and h7_2 from initialize17.
      */
     private void initialize19(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.K7_2 = DoubleCheck.provider(AppModule_ProvidesInAppReviewManagerFactory.create(appModuleParam));
-      this.L7_2 = DoubleCheck.provider(AppModule_ProvidesResultsHistoryPromptManagerFactory.create(appModuleParam));
-      this.M7_2 = DoubleCheck.provider(AppModule_ProvidesUserConfirmationPromptManagerFactory.create(appModuleParam));
-      this.N7_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestLiteReportBuilderFactory.create(appModuleParam, this.p1, this.m0));
-      this.O7_2 = DoubleCheck.provider(AppModule_ProvidesVideoTestLiteReportUploaderFactory.create(appModuleParam, this.I1, this.a1, this.o1));
-      this.P7_2 = DoubleCheck.provider(AppModule_ProvidesVideoResultShareManagerFactory.create(appModuleParam, this.O0, this.G0, this.N7_2, this.O7_2));
-      this.Q7_2 = DoubleCheck.provider(AppModule_ProvidesResourceLoaderFactory.create(appModuleParam, this.d_3));
-      this.R7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerLifecycleFactory.create(appModuleParam, this.e5_2));
-      this.S7_2 = DoubleCheck.provider(AppModule_ProvidePermissionsPolicyStatePublisherFactory.create(appModuleParam));
-      this.T7_2 = DoubleCheck.provider(AppModule_ProvidesAutoRevokePolicyFactory.create(appModuleParam, this.d5_2, this.w_2, this.f5_2, this.S7_2, this.g5_2));
-      this.U7_2 = DoubleCheck.provider(AppModule_ProvidesOtpForLocationPermissionPolicyFactory.create(appModuleParam, this.d5_2, this.w_2, this.S7_2, this.g5_2));
+      this.inAppReviewManagerProvider = DoubleCheck.provider(AppModule_ProvidesInAppReviewManagerFactory.create(appModuleParam));
+      this.resultsHistoryPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesResultsHistoryPromptManagerFactory.create(appModuleParam));
+      this.userConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesUserConfirmationPromptManagerFactory.create(appModuleParam));
+      this.videoTestLiteReportBuilderProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestLiteReportBuilderFactory.create(appModuleParam, this.appVersionManagerProvider, this.deviceReportFactoryProvider));
+      this.videoTestLiteReportUploaderProvider = DoubleCheck.provider(AppModule_ProvidesVideoTestLiteReportUploaderFactory.create(appModuleParam, this.defaultPartialFailedConfigProvider, this.okHttpClientProvider, this.serialBackgroundWorkerExecutorServiceProvider));
+      this.videoResultShareManagerProvider = DoubleCheck.provider(AppModule_ProvidesVideoResultShareManagerFactory.create(appModuleParam, this.shareResultsIntentFactoryProvider, this.resultDaoProvider, this.videoTestLiteReportBuilderProvider, this.videoTestLiteReportUploaderProvider));
+      this.resourceLoaderProvider = DoubleCheck.provider(AppModule_ProvidesResourceLoaderFactory.create(appModuleParam, this.appContextProvider));
+      this.permissionRequestManagerLifecycleProvider = DoubleCheck.provider(AppModule_ProvidesPermissionRequestManagerLifecycleFactory.create(appModuleParam, this.permissionRequestManagerImplProvider));
+      this.permissionsPolicyStatePublisherProvider = DoubleCheck.provider(AppModule_ProvidePermissionsPolicyStatePublisherFactory.create(appModuleParam));
+      this.autoRevokePolicyProvider = DoubleCheck.provider(AppModule_ProvidesAutoRevokePolicyFactory.create(appModuleParam, this.permissionAccountingProvider, this.permissionsCheckerProvider, this.permissionRequestManagerProvider, this.permissionsPolicyStatePublisherProvider, this.permissionsUtilsProvider));
+      this.otpForLocationPermissionPolicyProvider = DoubleCheck.provider(AppModule_ProvidesOtpForLocationPermissionPolicyFactory.create(appModuleParam, this.permissionAccountingProvider, this.permissionsCheckerProvider, this.permissionsPolicyStatePublisherProvider, this.permissionsUtilsProvider));
       // V7_2 feeds W7_2 (returned by e3()), X7_2 (returned by Q0()), f8_2 and h8_2, so these stay
       // below it.
-      this.V7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerImplFactory.create(appModuleParam, this.f5_2, this.T7_2, this.U7_2, this.S7_2, this.M4_2));
-      this.W7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerFactory.create(appModuleParam, this.V7_2));
-      this.X7_2 = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.V7_2));
-      this.Y7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
-      this.Z7_2 = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2));
-      this.premiumProductsNavigatorProvider = DoubleCheck.provider(SideMenuRequestFactory.create(appModuleParam, this.M2_2, this.w7_2, this.x7_2, AppModule_ProvidesPremiumProductsRequestsFactory.create(appModuleParam)));
-      this.a8_2 = DoubleCheck.provider(AppModule_ProvidesUserLocationSourceFactory.create(appModuleParam, this.x));
-      this.b8_2 = DoubleCheck.provider(AppModule_ProvidesCoverageMapDataSourceFactory.create(appModuleParam));
-      this.c8_2 = DoubleCheck.provider(AppModule_ProvidesBackgroundScansHandlerFactory.create(appModuleParam, this.w3_2));
-      this.d8_2 = DoubleCheck.provider(AppModule_ProvidesAppPermissionsManagerProxyFactory.create(appModuleParam, this.f5_2));
-      this.e8_2 = DoubleCheck.provider(AppModule_ProvidesUserCoverageCarrierProviderFactory.create(appModuleParam, this.d_3, this.w_2, this.I));
-      this.f8_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsInteractorFactory.create(appModuleParam, this.W7_2, this.f5_2));
-      this.g8_2 = DoubleCheck.provider(AppModule_ProvidesPermissionsPresenterFactory.create(appModuleParam, this.f8_2));
-      this.h8_2 = DoubleCheck.provider(AppModule_ProvidesPermissionUserIntentsFactory.create(appModuleParam, this.f5_2, this.W7_2));
-      this.i8_2 = DoubleCheck.provider(AppModule_ProvidesPermissionViewFactory.create(appModuleParam, this.g8_2, this.h8_2, this.h7_2));
+      this.permissionPolicyManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerImplFactory.create(appModuleParam, this.permissionRequestManagerProvider, this.autoRevokePolicyProvider, this.otpForLocationPermissionPolicyProvider, this.permissionsPolicyStatePublisherProvider, this.onBoardingSettingsProvider));
+      this.permissionPolicyManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerFactory.create(appModuleParam, this.permissionPolicyManagerImplProvider));
+      this.permissionPolicyManagerLifecycleProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.permissionPolicyManagerImplProvider));
+      this.secondSideMenuAnalyticsManagerProvider = DoubleCheck.provider(AppModule_ProvidesSideMenuAnalyticsManagerFactory.create(appModuleParam));
+      this.sideMenuRequestUserIntentsProvider = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestUserIntentsFactory.create(appModuleParam, this.userSuiteEngineProvider, this.sideMenuRequestDataSourceProvider, this.signInSuccessActionRepositoryProvider));
+      this.premiumProductsNavigatorProvider = DoubleCheck.provider(SideMenuRequestFactory.create(appModuleParam, this.userSuiteEngineProvider, this.sideMenuRequestDataSourceProvider, this.signInSuccessActionRepositoryProvider, AppModule_ProvidesPremiumProductsRequestsFactory.create(appModuleParam)));
+      this.userLocationSourceProvider = DoubleCheck.provider(AppModule_ProvidesUserLocationSourceFactory.create(appModuleParam, this.currentLocationManagerProvider));
+      this.coverageMapDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesCoverageMapDataSourceFactory.create(appModuleParam));
+      this.backgroundScansHandlerProvider = DoubleCheck.provider(AppModule_ProvidesBackgroundScansHandlerFactory.create(appModuleParam, this.bgReportManagerProvider));
+      this.appPermissionsManagerProxyProvider = DoubleCheck.provider(AppModule_ProvidesAppPermissionsManagerProxyFactory.create(appModuleParam, this.permissionRequestManagerProvider));
+      this.userCoverageCarrierProvider = DoubleCheck.provider(AppModule_ProvidesUserCoverageCarrierProviderFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider, this.configurationHandlerProvider));
+      this.permissionsInteractorProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsInteractorFactory.create(appModuleParam, this.permissionPolicyManagerProvider, this.permissionRequestManagerProvider));
+      this.permissionsPresenterProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsPresenterFactory.create(appModuleParam, this.permissionsInteractorProvider));
+      this.permissionUserIntentsProvider = DoubleCheck.provider(AppModule_ProvidesPermissionUserIntentsFactory.create(appModuleParam, this.permissionRequestManagerProvider, this.permissionPolicyManagerProvider));
+      this.permissionViewProvider = DoubleCheck.provider(AppModule_ProvidesPermissionViewFactory.create(appModuleParam, this.permissionsPresenterProvider, this.permissionUserIntentsProvider, this.permissionPrePromptManagerProvider));
     }
 
     /**
@@ -1527,38 +1527,38 @@ public final class DaggerAppComponent {
      * through Z. Of these, G, H, I, W and Y feed many later methods.
      */
     private void initialize2(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.B = DoubleCheck.provider(AppModule_ProvidesActiveSubscriptionMonitorFactory.create(appModuleParam, this.d_3, this.i_3, this.w_2));
-      this.C_2 = DoubleCheck.provider(AppModule_ProvidesCombinedActiveCellNetworkChangeMonitorFactory.create(appModuleParam, this.B, this.w_2, this.i_3));
-      this.D = DoubleCheck.provider(AppModule_ProvidesServiceStateMonitorFactory.create(appModuleParam, this.d_3, this.C_2));
-      this.E = DoubleCheck.provider(AppModule_ProvidesTelephonyDisplayInfoMonitorFactory.create(appModuleParam, this.d_3, this.i_3, this.w_2));
+      this.activeSubscriptionMonitorProvider = DoubleCheck.provider(AppModule_ProvidesActiveSubscriptionMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider));
+      this.combinedActiveCellNetworkChangeMonitorProvider = DoubleCheck.provider(AppModule_ProvidesCombinedActiveCellNetworkChangeMonitorFactory.create(appModuleParam, this.activeSubscriptionMonitorProvider, this.permissionsCheckerProvider, this.permissionsManagerProvider));
+      this.serviceStateMonitorProvider = DoubleCheck.provider(AppModule_ProvidesServiceStateMonitorFactory.create(appModuleParam, this.appContextProvider, this.combinedActiveCellNetworkChangeMonitorProvider));
+      this.telephonyDisplayInfoMonitorProvider = DoubleCheck.provider(AppModule_ProvidesTelephonyDisplayInfoMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider));
       // B, C_2, D, E, F and G form a chain in this order: F needs A, D and E, and G needs all of
       // those plus F.
-      this.F = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.d_3, this.A, this.D, this.E));
-      this.G = DoubleCheck.provider(AppModule_ProvidesConnectivityConnectivityMonitorFactory.create(appModuleParam, this.d_3, this.A, this.D, this.E, this.F));
-      this.H = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeCoordinatorFactory.create(appModuleParam, this.G));
-      this.I = DoubleCheck.provider(AppModule_ProvidesConfigurationHandlerFactory.create(appModuleParam, this.g_3));
-      this.J = DoubleCheck.provider(AppModule_ProvidesIspManagerImplFactory.create(appModuleParam, this.H, this.I));
+      this.telephonyNetworkTypeOverrideProvider = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.appContextProvider, this.overrideDispatcher5GProvider, this.serviceStateMonitorProvider, this.telephonyDisplayInfoMonitorProvider));
+      this.connectivityMonitorProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityConnectivityMonitorFactory.create(appModuleParam, this.appContextProvider, this.overrideDispatcher5GProvider, this.serviceStateMonitorProvider, this.telephonyDisplayInfoMonitorProvider, this.telephonyNetworkTypeOverrideProvider));
+      this.connectivityChangeCoordinatorProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeCoordinatorFactory.create(appModuleParam, this.connectivityMonitorProvider));
+      this.configurationHandlerProvider = DoubleCheck.provider(AppModule_ProvidesConfigurationHandlerFactory.create(appModuleParam, this.handlerProvider));
+      this.ispManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesIspManagerImplFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider, this.configurationHandlerProvider));
       // K comes from VpnModule but depends on J, which is built from two AppModule providers
       // just above. K is the object S0() returns.
-      this.K = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnIspManagerFactory.create(accountModuleParam, this.J));
-      this.L_2 = DoubleCheck.provider(AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory.create(appUiModuleParam, this.z, this.K));
+      this.speedtestVpnIspManagerProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnIspManagerFactory.create(accountModuleParam, this.ispManagerImplProvider));
+      this.o2NetworkProviderEventAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.speedtestVpnIspManagerProvider));
       // M_2 through X come from NetworkStatusModule. Only R and X also take AppModule providers
       // (k_3 and W), so W must be set before X.
-      this.M_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientFactoryFactory.create(networkStatusModuleParam));
-      this.N_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientProviderFactory.create(networkStatusModuleParam, this.M_2));
-      this.O_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesDateTimeProviderFactory.create(networkStatusModuleParam));
-      this.P_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesDOHRequestFactoryFactory.create(networkStatusModuleParam, this.N_2, this.O_2));
-      this.Q_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesProbeExecutorFactory.create(networkStatusModuleParam, this.P_2, this.O_2));
-      this.R = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory.create(networkStatusModuleParam, this.k_3));
-      this.S_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusConfigProviderFactory.create(networkStatusModuleParam, this.R));
-      this.T_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesDispatcherProviderFactory.create(networkStatusModuleParam));
-      this.U = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusEngineFactory.create(networkStatusModuleParam, this.Q_2, this.S_2, this.N_2, this.T_2));
-      this.V = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusFactory.create(networkStatusModuleParam, this.U));
-      this.W = DoubleCheck.provider(AppModule_ProvidesDispatcherProviderFactory.create(appModuleParam));
-      this.X = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory.create(networkStatusModuleParam, this.V, this.W));
-      this.Y = DoubleCheck.provider(AppModule_ProvidesAppVisibilityDetectorFactory.create(appModuleParam, this.f_3));
+      this.networkStatusHttpClientFactoryProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientFactoryFactory.create(networkStatusModuleParam));
+      this.httpClientProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientProviderFactory.create(networkStatusModuleParam, this.networkStatusHttpClientFactoryProvider));
+      this.networkStatusDateTimeProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesDateTimeProviderFactory.create(networkStatusModuleParam));
+      this.dohRequestFactoryProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesDOHRequestFactoryFactory.create(networkStatusModuleParam, this.httpClientProvider, this.networkStatusDateTimeProvider));
+      this.probeExecutorProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesProbeExecutorFactory.create(networkStatusModuleParam, this.dohRequestFactoryProvider, this.networkStatusDateTimeProvider));
+      this.networkStatusConfigManagerProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusConfigManagerFactory.create(networkStatusModuleParam, this.settingsDbProvider));
+      this.networkStatusConfigProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusConfigProviderFactory.create(networkStatusModuleParam, this.networkStatusConfigManagerProvider));
+      this.networkStatusDispatcherProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesDispatcherProviderFactory.create(networkStatusModuleParam));
+      this.networkStatusEngineProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusEngineFactory.create(networkStatusModuleParam, this.probeExecutorProvider, this.networkStatusConfigProvider, this.httpClientProvider, this.networkStatusDispatcherProvider));
+      this.networkStatusProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusFactory.create(networkStatusModuleParam, this.networkStatusEngineProvider));
+      this.dispatcherProvider = DoubleCheck.provider(AppModule_ProvidesDispatcherProviderFactory.create(appModuleParam));
+      this.networkStatusMetricProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory.create(networkStatusModuleParam, this.networkStatusProvider, this.dispatcherProvider));
+      this.appVisibilityDetectorProvider = DoubleCheck.provider(AppModule_ProvidesAppVisibilityDetectorFactory.create(appModuleParam, this.appVisibilityMonitorProvider));
       // Z is the StUserAccessStore returned by s2(), and it is an input of p0 in initialize3.
-      this.Z = DoubleCheck.provider(VpnModule_ProvidesVpnUserAccessStoreFactory.create(accountModuleParam, this.k_3));
+      this.vpnUserAccessStoreProvider = DoubleCheck.provider(VpnModule_ProvidesVpnUserAccessStoreFactory.create(accountModuleParam, this.settingsDbProvider));
     }
 
     /**
@@ -1567,50 +1567,50 @@ public final class DaggerAppComponent {
      */
     private void initialize20(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // The outage tab reads indicatorReportApi() as IndicatorReportApi, which IndicatorReporter implements.
-      this.j8_2 = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.report.IndicatorReportApi>) () -> new com.dranenor.downdetectorcore.business.report.IndicatorReporter(
-          (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) D6_2.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
-      this.k8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
-      this.l8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.n6_2, this.y6_2));
-      this.m8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.d5_2, this.w_2, this.g5_2, this.f5_2));
-      this.n8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.k_3, this.A5_2));
+      this.indicatorReportApiProvider = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.report.IndicatorReportApi>) () -> new com.dranenor.downdetectorcore.business.report.IndicatorReporter(
+          (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) indicatorRepositoryProvider.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) androidDisposableScopeProvider.get()));
+      this.sendSiteDetailsViewStatisticsUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.androidDisposableScopeProvider));
+      this.searchInSiteListUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.androidDisposableScopeProvider));
+      this.downdetectorPushPermissionDelegateProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPushPermissionDelegateFactory.create(downdetectorModuleParam, this.permissionAccountingProvider, this.permissionsCheckerProvider, this.permissionsUtilsProvider, this.permissionRequestManagerProvider));
+      this.downdetectorPrefsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorPrefsFactory.create(downdetectorModuleParam, this.settingsDbProvider, this.downdetectorFlagsProvider));
       // Read only by the outage tab's interactor generation (DaggerDowndetectorComponent2).
-      this.reportIndicatorForSiteUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFactory.create(downdetectorModuleParam, this.D6_2, this.y6_2));
-      this.downdetectorDialogManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.A5_2, this.m8_2, this.x6_2, this.y6_2));
-      this.o8_2 = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.n8_2));
+      this.reportIndicatorForSiteUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFactory.create(downdetectorModuleParam, this.indicatorRepositoryProvider, this.androidDisposableScopeProvider));
+      this.downdetectorDialogManagerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDialogManagerFactory.create(downdetectorModuleParam, this.downdetectorFlagsProvider, this.downdetectorPushPermissionDelegateProvider, this.downdetectorFavoritesManagerProvider, this.androidDisposableScopeProvider));
+      this.extrasSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesExtrasSourceFactory.create(downdetectorModuleParam, this.downdetectorPrefsProvider));
       // The outage screens read siteRefresher() and favoritesDialogManager() as SiteRefresher and
       // FavoritesDialogManager: SiteRefreshInteractor and FavoritesDialogPresenter, over the same
       // site list, favourites and scope as the rest of the outage graph.
       this.siteRefresherProvider = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.sitelist.SiteRefresher>) () -> new com.dranenor.downdetectorcore.business.sitelist.SiteRefreshInteractor(
-          (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) z6_2.get(), (com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase) I6_2.get(),
-          (com.dranenor.downdetectorcore.data.repository.SiteRepository) n6_2.get(), (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) D6_2.get(),
-          (com.dranenor.downdetectorcore.data.repository.HeatmapRepository) H6_2.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
-      this.p8_2 = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager>) () -> new com.dranenor.downdetectorcore.business.favorites.FavoritesDialogPresenter(
-          (com.dranenor.downdetectorcore.extras.DowndetectorFlags) A5_2.get(), (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) m8_2.get(),
-          (com.dranenor.downdetectorcore.business.favorites.FavoritesController) x6_2.get(), (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) z6_2.get(),
-          (com.dranenor.downdetectorcore.business.sitelist.SiteRefresher) siteRefresherProvider.get(), (com.dranenor.downdetectorcore.extras.ExtrasSource) o8_2.get(),
-          (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) Q6_2.get(), (com.dranenor.downdetectorcore.extras.ExtrasKeyStore) w6_2.get(),
-          (com.dranenor.downdetectorcore.extras.DisposableScope) y6_2.get()));
-      this.q8_2 = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
-      this.r8_2 = DoubleCheck.provider(AppModule_ProvidesResultListModelFactory.create(appModuleParam));
-      this.s8_2 = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerLifeCycleFactory.create(appModuleParam, this.u5_2));
-      this.t8_2 = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusPolicyFactory.create(networkStatusModuleParam, this.V, this.y5_2, this.G, this.R));
-      this.u8_2 = DoubleCheck.provider(AppModule_ProvidesDowndetectorMiniOnboardingAnalyticsFactory.create(appModuleParam));
-      this.v8_2 = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationManagerFactory.create(appModuleParam, this.B6_2));
-      this.w8_2 = DoubleCheck.provider(AppModule_ProvidesDDPushFcmServiceHelperFactory.create(appModuleParam, this.d_3));
-      this.x8_2 = DoubleCheck.provider(CardsModule_ProvideWebviewCardConfigFactory.create(cardsModuleParam, this.i4_2));
-      this.y8_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterDelegateFactory.create(cardsModuleParam, this.a3_2));
-      this.l4_2 = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.r4_2));
-      this.m4_2 = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterFactory.create(cardsModuleParam, this.y8_2));
-      this.z8_2 = DoubleCheck.provider(AppModule_ProvideCardsDisplayLayoutFactory.create(appModuleParam, this.d_3));
-      this.A8_2 = DoubleCheck.provider(CardsModule_ProvidesWebPreviewCacheFactory.create(cardsModuleParam));
-      this.B8_2 = DoubleCheck.provider(CardsModule_ProvideCardsHttpFactoryFactory.create(cardsModuleParam));
-      this.C8_2 = DoubleCheck.provider(CardsModule_ProvidesWebPreviewApiFactory.create(cardsModuleParam, this.B8_2));
-      this.D8_2 = DoubleCheck.provider(CardsModule_ProvidesWebviewCardAnalyticFactory.create(cardsModuleParam));
-      this.E8_2 = DoubleCheck.provider(CardsModule_ProvidesWebviewManagerFactory.create(cardsModuleParam, this.A8_2, this.C8_2, this.D8_2));
+          (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) getSiteListUseCaseProvider.get(), (com.dranenor.downdetectorcore.business.sitedetail.SiteDetailUseCase) getSiteDetailsUseCaseProvider.get(),
+          (com.dranenor.downdetectorcore.data.repository.SiteRepository) siteRepositoryProvider.get(), (com.dranenor.downdetectorcore.data.repository.IndicatorRepository) indicatorRepositoryProvider.get(),
+          (com.dranenor.downdetectorcore.data.repository.HeatmapRepository) heatmapRepositoryProvider.get(), (com.dranenor.downdetectorcore.extras.DisposableScope) androidDisposableScopeProvider.get()));
+      this.favoritesDialogManagerProvider = DoubleCheck.provider((Provider<com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager>) () -> new com.dranenor.downdetectorcore.business.favorites.FavoritesDialogPresenter(
+          (com.dranenor.downdetectorcore.extras.DowndetectorFlags) downdetectorFlagsProvider.get(), (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) downdetectorPushPermissionDelegateProvider.get(),
+          (com.dranenor.downdetectorcore.business.favorites.FavoritesController) downdetectorFavoritesManagerProvider.get(), (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) getSiteListUseCaseProvider.get(),
+          (com.dranenor.downdetectorcore.business.sitelist.SiteRefresher) siteRefresherProvider.get(), (com.dranenor.downdetectorcore.extras.ExtrasSource) extrasSourceProvider.get(),
+          (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) downdetectorFeatureManagerProvider.get(), (com.dranenor.downdetectorcore.extras.ExtrasKeyStore) extrasKeyStoreProvider.get(),
+          (com.dranenor.downdetectorcore.extras.DisposableScope) androidDisposableScopeProvider.get()));
+      this.accountUserConfirmationPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesAccountUserConfirmationPromptManagerFactory.create(appModuleParam));
+      this.resultListModelProvider = DoubleCheck.provider(AppModule_ProvidesResultListModelFactory.create(appModuleParam));
+      this.notificationPermissionManagerLifeCycleProvider = DoubleCheck.provider(AppModule_ProvidesNotificationPermissionManagerLifeCycleFactory.create(appModuleParam, this.notificationPermissionManagerImplProvider));
+      this.networkStatusPolicyProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusPolicyFactory.create(networkStatusModuleParam, this.networkStatusProvider, this.speedTestHandlerListenerRxProvider, this.connectivityMonitorProvider, this.networkStatusConfigManagerProvider));
+      this.downdetectorMiniOnboardingAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorMiniOnboardingAnalyticsFactory.create(appModuleParam));
+      this.ddPushNotificationManagerProvider = DoubleCheck.provider(AppModule_ProvidesDDPushNotificationManagerFactory.create(appModuleParam, this.displayLayoutProvider));
+      this.ddPushFcmServiceHelperProvider = DoubleCheck.provider(AppModule_ProvidesDDPushFcmServiceHelperFactory.create(appModuleParam, this.appContextProvider));
+      this.webviewCardConfigProvider = DoubleCheck.provider(CardsModule_ProvideWebviewCardConfigFactory.create(cardsModuleParam, this.firebaseRemoteConfigManagerProvider));
+      this.adsFreeAdapterDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterDelegateFactory.create(cardsModuleParam, this.adsManagerProvider));
+      this.secondSurveyManagerDelegateImplProvider = DoubleCheck.provider(CardsModule_ProvideSurveyManagerDelegateImplFactory.create(cardsModuleParam, this.testResultSurveyPolicyProvider));
+      this.adsFreeAdapterProvider = DoubleCheck.provider(CardsModule_ProvidesAdsFreeAdapterFactory.create(cardsModuleParam, this.adsFreeAdapterDelegateProvider));
+      this.cardsDisplayLayoutProvider = DoubleCheck.provider(AppModule_ProvideCardsDisplayLayoutFactory.create(appModuleParam, this.appContextProvider));
+      this.webPreviewCacheProvider = DoubleCheck.provider(CardsModule_ProvidesWebPreviewCacheFactory.create(cardsModuleParam));
+      this.cardsHttpFactoryProvider = DoubleCheck.provider(CardsModule_ProvideCardsHttpFactoryFactory.create(cardsModuleParam));
+      this.webPreviewApiProvider = DoubleCheck.provider(CardsModule_ProvidesWebPreviewApiFactory.create(cardsModuleParam, this.cardsHttpFactoryProvider));
+      this.webviewCardAnalyticProvider = DoubleCheck.provider(CardsModule_ProvidesWebviewCardAnalyticFactory.create(cardsModuleParam));
+      this.webviewManagerProvider = DoubleCheck.provider(CardsModule_ProvidesWebviewManagerFactory.create(cardsModuleParam, this.webPreviewCacheProvider, this.webPreviewApiProvider, this.webviewCardAnalyticProvider));
       // F8_2, returned by topOutageStore(), is the top-outage manager N6_2: the manager is the store.
-      this.F8_2 = this.N6_2;
-      this.G8 = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderLifecycleFactory.create(appModuleParam, this.v0));
-      this.H8_2 = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterDelegateFactory.create(cardsModuleParam, this.N0));
+      this.topOutageStoreProvider = this.topOutageManagerProvider;
+      this.socialSignInProviderLifecycleProvider = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderLifecycleFactory.create(appModuleParam, this.googleSignInProvider));
+      this.userPrefsAdapterDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterDelegateFactory.create(cardsModuleParam, this.userPrefsProvider));
     }
 
     /**
@@ -1618,16 +1618,16 @@ public final class DaggerAppComponent {
      * H8_2 from initialize20.
      */
     private void initialize21(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      this.I8_2 = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterFactory.create(cardsModuleParam, this.H8_2));
-      this.J8_2 = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryAPIFactory.create(cardsModuleParam, this.B8_2));
-      this.K8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsCacheFactory.create(cardsModuleParam));
-      this.L8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsAnalyticsFactory.create(cardsModuleParam));
-      this.M8_2 = DoubleCheck.provider(CardsModule_ProvidesCompareResultsManagerFactory.create(cardsModuleParam, this.k4_2, this.J8_2, this.Q5_2, this.K8_2));
-      this.compareResultsPresentationPolicyProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsPresentationPolicyFactory.create(cardsModuleParam, this.M8_2, this.L8_2));
-      DelegateFactory.setDelegate(this.p4_2, DoubleCheck.provider(CardsModule_ProvidesCardsManagerFactory.create(cardsModuleParam, this.k4_2, this.compareResultsPresentationPolicyProvider, this.x8_2)));
-      this.N8_2 = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerFactory.create(cardsModuleParam, this.M5_2));
-      this.O8_2 = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsFactory.create(appModuleParam, this.R0));
-      this.P8_2 = this.B4_2;
+      this.userPrefsAdapterProvider = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterFactory.create(cardsModuleParam, this.userPrefsAdapterDelegateProvider));
+      this.performanceDirectoryAPIProvider = DoubleCheck.provider(CardsModule_ProvidePerformanceDirectoryAPIFactory.create(cardsModuleParam, this.cardsHttpFactoryProvider));
+      this.compareResultsCacheProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsCacheFactory.create(cardsModuleParam));
+      this.compareResultsAnalyticsProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsAnalyticsFactory.create(cardsModuleParam));
+      this.compareResultsManagerProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsManagerFactory.create(cardsModuleParam, this.speedtestManagerProvider, this.performanceDirectoryAPIProvider, this.performanceDirectoryConfigProvider, this.compareResultsCacheProvider));
+      this.compareResultsPresentationPolicyProvider = DoubleCheck.provider(CardsModule_ProvidesCompareResultsPresentationPolicyFactory.create(cardsModuleParam, this.compareResultsManagerProvider, this.compareResultsAnalyticsProvider));
+      DelegateFactory.setDelegate(this.cardsManagerProvider, DoubleCheck.provider(CardsModule_ProvidesCardsManagerFactory.create(cardsModuleParam, this.speedtestManagerProvider, this.compareResultsPresentationPolicyProvider, this.webviewCardConfigProvider)));
+      this.cardsDialogManagerProvider = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerFactory.create(cardsModuleParam, this.cardsDialogManagerImplProvider));
+      this.personalBestAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsFactory.create(appModuleParam, this.personalBestAnalyticsImplProvider));
+      this.videoTestEventSourceProvider = this.videoTestReportManagerProvider;
     }
 
     /**
@@ -1636,36 +1636,36 @@ public final class DaggerAppComponent {
      */
     private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // a0 from NetworkModule is also the input of a1 in initialize5.
-      this.a0 = DoubleCheck.provider(NetworkModule_InterceptorsFactory.create(networkModuleParam, this.d_3));
-      this.b0 = DoubleCheck.provider(VpnModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.a0));
-      this.c0 = DoubleCheck.provider(VpnModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.b0));
-      this.d0 = DoubleCheck.provider(AppModule_ProvidesAndroidIdDataSourceFactory.create(appModuleParam));
-      this.e0 = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerFactory.create(appModuleParam, this.d_3));
-      this.f0 = DoubleCheck.provider(AppModule_ProvidesStorageReport_FactoryFactory.create(appModuleParam, this.d_3));
-      this.g0 = DoubleCheck.provider(AppModule_ProvidesRootedDeviceCheckerFactory.create(appModuleParam, this.d_3));
-      this.h0 = DoubleCheck.provider(AppModule_ProvidesLegacyDeviceIdDataSourceFactory.create(appModuleParam, this.d_3));
-      this.i0 = DoubleCheck.provider(AppModule_ProvidesBuildInfoManagerFactory.create(appModuleParam));
-      this.j0 = DoubleCheck.provider(AppModule_ProvidesDeviceIdManagerFactory.create(appModuleParam));
-      this.k0 = DoubleCheck.provider(AppModule_ProvidesAutomationUsageDataSourceImplFactory.create(appModuleParam, this.k_3));
-      this.l0 = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.k_3));
+      this.interceptorsProvider = DoubleCheck.provider(NetworkModule_InterceptorsFactory.create(networkModuleParam, this.appContextProvider));
+      this.speedtestUserApiClientProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.interceptorsProvider));
+      this.vpnApiProvider = DoubleCheck.provider(VpnModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.speedtestUserApiClientProvider));
+      this.androidIdDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesAndroidIdDataSourceFactory.create(appModuleParam));
+      this.keyguardManagerProvider = DoubleCheck.provider(AppModule_ProvidesKeyguardManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.storageReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesStorageReport_FactoryFactory.create(appModuleParam, this.appContextProvider));
+      this.rootedDeviceCheckerProvider = DoubleCheck.provider(AppModule_ProvidesRootedDeviceCheckerFactory.create(appModuleParam, this.appContextProvider));
+      this.legacyDeviceIdDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesLegacyDeviceIdDataSourceFactory.create(appModuleParam, this.appContextProvider));
+      this.buildInfoManagerProvider = DoubleCheck.provider(AppModule_ProvidesBuildInfoManagerFactory.create(appModuleParam));
+      this.deviceIdManagerProvider = DoubleCheck.provider(AppModule_ProvidesDeviceIdManagerFactory.create(appModuleParam));
+      this.automationUsageDataSourceImplProvider = DoubleCheck.provider(AppModule_ProvidesAutomationUsageDataSourceImplFactory.create(appModuleParam, this.settingsDbProvider));
+      this.zendeskUserPrefsProvider = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.settingsDbProvider));
       // m0 joins ten providers, nine of them set just above, so it must stay after k0.
-      this.m0 = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.d_3, this.w_2, this.d0, this.e0, this.f0, this.g0, this.h0, this.i0, this.j0, this.k0));
-      this.n0 = DoubleCheck.provider(AppModule_ProvidesBackgroundLocationRefresherFactory.create(appModuleParam, this.x));
-      this.o0 = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
+      this.deviceReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider, this.androidIdDataSourceProvider, this.keyguardManagerProvider, this.storageReportFactoryProvider, this.rootedDeviceCheckerProvider, this.legacyDeviceIdDataSourceProvider, this.buildInfoManagerProvider, this.deviceIdManagerProvider, this.automationUsageDataSourceImplProvider));
+      this.backgroundLocationRefresherProvider = DoubleCheck.provider(AppModule_ProvidesBackgroundLocationRefresherFactory.create(appModuleParam, this.currentLocationManagerProvider));
+      this.fcmTokenManagerProvider = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
       // p0 needs Z from initialize2 and o0 from the DowndetectorPushModule on the line above. It is what T()
       // returns, and it feeds i3_2, t4_2 and B5_2 in later methods.
-      this.p0 = DoubleCheck.provider(VpnModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.Z, this.c0, this.m0, this.n0, this.o0));
-      this.q0 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsDataSourceFactory.create(appModuleParam));
-      this.r0_2 = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsRepositoryFactory.create(appModuleParam, this.q0));
-      this.s0 = DoubleCheck.provider(VpnModule_ProvidesUserApiProviderFactory.create(accountModuleParam, this.c0));
-      this.t0 = DoubleCheck.provider(AppModule_ProvidesNonceHelperFactory.create(appModuleParam, this.s0, this.m0, this.o0, this.W));
-      this.u0 = DoubleCheck.provider(AppModule_ProvidesCredentialManagerFactory.create(appModuleParam, this.d_3));
-      this.v0 = DoubleCheck.provider(AppModule_ProvidesGoogleSignInProviderFactory.create(appModuleParam, this.u0));
-      this.w0 = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderFactory.create(appModuleParam, this.v0));
-      this.x0 = DoubleCheck.provider(AppModule_ProvideSubscribeNewsletterRepositoryFactory.create(appModuleParam));
+      this.accountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.vpnUserAccessStoreProvider, this.vpnApiProvider, this.deviceReportFactoryProvider, this.backgroundLocationRefresherProvider, this.fcmTokenManagerProvider));
+      this.accountCredentialsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsDataSourceFactory.create(appModuleParam));
+      this.accountCredentialsRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsRepositoryFactory.create(appModuleParam, this.accountCredentialsDataSourceProvider));
+      this.userApiProvider = DoubleCheck.provider(VpnModule_ProvidesUserApiProviderFactory.create(accountModuleParam, this.vpnApiProvider));
+      this.nonceHelperProvider = DoubleCheck.provider(AppModule_ProvidesNonceHelperFactory.create(appModuleParam, this.userApiProvider, this.deviceReportFactoryProvider, this.fcmTokenManagerProvider, this.dispatcherProvider));
+      this.credentialManagerProvider = DoubleCheck.provider(AppModule_ProvidesCredentialManagerFactory.create(appModuleParam, this.appContextProvider));
+      this.googleSignInProvider = DoubleCheck.provider(AppModule_ProvidesGoogleSignInProviderFactory.create(appModuleParam, this.credentialManagerProvider));
+      this.socialSignInProvider = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderFactory.create(appModuleParam, this.googleSignInProvider));
+      this.subscribeNewsletterRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSubscribeNewsletterRepositoryFactory.create(appModuleParam));
       // y0 joins six providers. It is read again by initialize4, 13, 14, 16, 17 and 18 and
       // returned by i3().
-      this.y0 = DoubleCheck.provider(AppModule_ProvidesAccountSignInManagerFactory.create(appModuleParam, this.p0, this.r0_2, this.t0, this.w0, this.W, this.x0));
+      this.accountSignInManagerProvider = DoubleCheck.provider(AppModule_ProvidesAccountSignInManagerFactory.create(appModuleParam, this.accountManagerProvider, this.accountCredentialsRepositoryProvider, this.nonceHelperProvider, this.socialSignInProvider, this.dispatcherProvider, this.subscribeNewsletterRepositoryProvider));
     }
 
     /**
@@ -1674,12 +1674,12 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.speedtest.app.AppVersionManager appVersionManager() {
-      return (com.dranenor.speedtest.app.AppVersionManager) p1.get();
+      return (com.dranenor.speedtest.app.AppVersionManager) appVersionManagerProvider.get();
     }
 
     @Override
     public com.dranenor.networkstatus.business.config.NetworkStatusConfig networkStatusConfig() {
-      return (com.dranenor.networkstatus.business.config.NetworkStatusConfig) S_2.get();
+      return (com.dranenor.networkstatus.business.config.NetworkStatusConfig) networkStatusConfigProvider.get();
     }
 
     /**
@@ -1688,37 +1688,37 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) d7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) welcomePromptFeedProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.views.permission.PermissionsPresenter permissionPromptView() {
-      return (com.dranenor.mobile4.views.permission.PermissionsPresenter) g8_2.get();
+      return (com.dranenor.mobile4.views.permission.PermissionsPresenter) permissionsPresenterProvider.get();
     }
 
     @Override
     public android.app.Application application() {
-      return (android.app.Application) c_3.get();
+      return (android.app.Application) applicationProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.analytics.EotNotificationTracker eotNotificationTracker() {
-      return (com.dranenor.mobile4.app.analytics.EotNotificationTracker) q5_2.get();
+      return (com.dranenor.mobile4.app.analytics.EotNotificationTracker) notificationAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate favoritesPermissions() {
-      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) m8_2.get();
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorPushPermissionDelegate) downdetectorPushPermissionDelegateProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.report.IndicatorReportApi indicatorReportApi() {
-      return (com.dranenor.downdetectorcore.business.report.IndicatorReportApi) j8_2.get();
+      return (com.dranenor.downdetectorcore.business.report.IndicatorReportApi) indicatorReportApiProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.survey.SurveyManagerDelegate surveyDelegate() {
-      return (com.dranenor.commoncardsframework.survey.SurveyManagerDelegate) E5_2.get();
+      return (com.dranenor.commoncardsframework.survey.SurveyManagerDelegate) surveyManagerDelegateProvider.get();
     }
 
     @Override
@@ -1728,27 +1728,27 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator userVideoTestErrorCoordinator() {
-      return (com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator) F4.get();
+      return (com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator) videoTestUiStateReducerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase statisticsUseCase() {
-      return (com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase) k8_2.get();
+      return (com.dranenor.downdetectorcore.business.statistics.SendSiteDetailsViewStatisticsUseCase) sendSiteDetailsViewStatisticsUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.views.permission.PermissionView permissionPromptController() {
-      return (com.dranenor.mobile4.views.permission.PermissionView) i8_2.get();
+      return (com.dranenor.mobile4.views.permission.PermissionView) permissionViewProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.webview.WebviewCardAnalytic webViewLauncher() {
-      return (com.dranenor.commoncardsframework.webview.WebviewCardAnalytic) D8_2.get();
+      return (com.dranenor.commoncardsframework.webview.WebviewCardAnalytic) webviewCardAnalyticProvider.get();
     }
 
     @Override
     public com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK otPublishersHeadlessSdk() {
-      return (com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK) C3_2.get();
+      return (com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK) otPublishersHeadlessSdkProvider.get();
     }
 
     /**
@@ -1757,22 +1757,22 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) L7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) resultsHistoryPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository accountCredentialsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository) r0_2.get();
+      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository) accountCredentialsRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.nativead.google.DfpRequestHelper googleNativeAdLoader() {
-      return (com.dranenor.speedtest.nativead.google.DfpRequestHelper) l7_2.get();
+      return (com.dranenor.speedtest.nativead.google.DfpRequestHelper) dfpRequestHelperProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator networkMonitor() {
-      return (com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator) H.get();
+      return (com.dranenor.speedtest.app.net.ConnectivityChangeCoordinator) connectivityChangeCoordinatorProvider.get();
     }
 
     @Override
@@ -1782,33 +1782,33 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.data.UserLocationSource consumerMapsData() {
-      return (com.dranenor.speedtest.consumermapssdk.data.UserLocationSource) a8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.data.UserLocationSource) userLocationSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.network.O2RatingNetworkService networkV2() {
-      return (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) n7_2.get();
+      return (com.dranenor.mobile4.app.data.network.O2RatingNetworkService) o2RatingNetworkServiceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder testVideoEventSource() {
-      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder) N7_2.get();
+      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportBuilder) videoTestLiteReportBuilderProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.sitelist.SiteSearch siteSearch() {
-      return (com.dranenor.downdetectorcore.business.sitelist.SiteSearch) l8_2.get();
+      return (com.dranenor.downdetectorcore.business.sitelist.SiteSearch) searchInSiteListUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.DateTimeProvider dateTimeProvider() {
-      return (com.dranenor.downdetectorcore.extras.DateTimeProvider) j6_2.get();
+      return (com.dranenor.downdetectorcore.extras.DateTimeProvider) downdetectorDateTimeProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConfigCallParameterCollector engineSettings() {
       // Z0 has no DoubleCheck, so consecutive calls may return different objects.
-      return (com.dranenor.speedtestengine.ConfigCallParameterCollector) Z0.get();
+      return (com.dranenor.speedtestengine.ConfigCallParameterCollector) configCallParameterCollectorProvider.get();
     }
 
     @Override
@@ -1818,97 +1818,97 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.video.VideoResultShareIntentManager videoShareStore() {
-      return (com.dranenor.speedtest.video.VideoResultShareIntentManager) P7_2.get();
+      return (com.dranenor.speedtest.video.VideoResultShareIntentManager) videoResultShareManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.view.FontManager fontManager() {
-      return (com.dranenor.speedtest.view.FontManager) Y6_2.get();
+      return (com.dranenor.speedtest.view.FontManager) fontManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserPromptFeed promptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) j7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) userPromptFeedProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler mapsPromptManager() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler) c8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler) backgroundScansHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.mainview.CardsDisplayLayout mainViewState2() {
-      return (com.dranenor.commoncardsframework.mainview.CardsDisplayLayout) z8_2.get();
+      return (com.dranenor.commoncardsframework.mainview.CardsDisplayLayout) cardsDisplayLayoutProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.onboarding.OnboardingStore onboardingStore() {
-      return (com.dranenor.mobile4.app.data.onboarding.OnboardingStore) E3_2.get();
+      return (com.dranenor.mobile4.app.data.onboarding.OnboardingStore) legacyOnboardingRepositoryProvider.get();
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject subject() {
-      return (io.reactivex.subjects.BehaviorSubject) B7_2.get();
+      return (io.reactivex.subjects.BehaviorSubject) deepLinkBehaviorSubjectProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.onboarding.OnboardingStore2 onboardingStore2() {
-      return (com.dranenor.mobile4.app.data.onboarding.OnboardingStore2) c5_2.get();
+      return (com.dranenor.mobile4.app.data.onboarding.OnboardingStore2) onBoardingStatePublisherProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.MainView.Interactor mainPresenter() {
-      return (com.dranenor.mobile4.screens.main.MainView.Interactor) z7_2.get();
+      return (com.dranenor.mobile4.screens.main.MainView.Interactor) mainViewInteractorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager2() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) a7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) videoEndOfTestPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable downdetectorInitializable() {
-      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable) U6_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorInitializable) downdetectorScreenProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.AppVersionManager appVersionManager2() {
-      return (com.dranenor.speedtest.app.AppVersionManager) p1.get();
+      return (com.dranenor.speedtest.app.AppVersionManager) appVersionManagerProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.mainview.CardsManager cardsManager() {
-      return (com.dranenor.commoncardsframework.mainview.CardsManager) p4_2.get();
+      return (com.dranenor.commoncardsframework.mainview.CardsManager) cardsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride networkOverrideSource() {
-      return (com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride) F.get();
+      return (com.dranenor.speedtest.app.net.override.TelephonyNetworkTypeOverride) telephonyNetworkTypeOverrideProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestResultManager videoTestRunner() {
-      return (com.dranenor.speedtest.video.VideoTestResultManager) J4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestResultManager) videoTestCombinedResultManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator downdetectorNavigator() {
-      return (com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator) V5_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.navigation.DowndetectorNavigator) downdetectorNavigatorProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.views.permission.PermissionUserIntents choicePromptDialogRenderer() {
-      return (com.dranenor.mobile4.views.permission.PermissionUserIntents) h8_2.get();
+      return (com.dranenor.mobile4.views.permission.PermissionUserIntents) permissionUserIntentsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.privacy.OneTrustConfig privacyManager() {
-      return (com.dranenor.mobile4.app.privacy.OneTrustConfig) D3_2.get();
+      return (com.dranenor.mobile4.app.privacy.OneTrustConfig) oneTrustConfigProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConfigurationManager engineScheduler() {
-      return (com.dranenor.speedtestengine.ConfigurationManager) i1.get();
+      return (com.dranenor.speedtestengine.ConfigurationManager) configurationManagerProvider.get();
     }
 
     @Override
@@ -1918,47 +1918,47 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtestengine.reporting.bgreports.BGReportManager bgReportManager() {
-      return (com.dranenor.speedtestengine.reporting.bgreports.BGReportManager) w3_2.get();
+      return (com.dranenor.speedtestengine.reporting.bgreports.BGReportManager) bgReportManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.config.ConfigurationHandler configationManager() {
-      return (com.dranenor.speedtestengine.config.ConfigurationHandler) I.get();
+      return (com.dranenor.speedtestengine.config.ConfigurationHandler) configurationHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SpeedTestEngine speedTestEngine() {
-      return (com.dranenor.speedtestengine.SpeedTestEngine) u.get();
+      return (com.dranenor.speedtestengine.SpeedTestEngine) speedTestDbShimProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.adapters.UserPrefsAdapter adapterItems() {
-      return (com.dranenor.commoncardsframework.adapters.UserPrefsAdapter) I8_2.get();
+      return (com.dranenor.commoncardsframework.adapters.UserPrefsAdapter) userPrefsAdapterProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.notifications.EotNotificationManager indicatorNotificationController() {
-      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationManager) r5_2.get();
+      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationManager) eotNotificationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoAnalyticsManager reporting() {
-      return (com.dranenor.speedtest.video.VideoAnalyticsManager) y4_2.get();
+      return (com.dranenor.speedtest.video.VideoAnalyticsManager) videoAnalyticsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.UserTestOptionsDataSource networkStateTracker() {
-      return (com.dranenor.mobile4.app.data.UserTestOptionsDataSource) D2_2.get();
+      return (com.dranenor.mobile4.app.data.UserTestOptionsDataSource) userTestOptionsDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel resultsNavigator() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel) r8_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel) resultListModelProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionRequestManager permissionRequestManager() {
-      return (com.dranenor.mobile4.app.permission.PermissionRequestManager) f5_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionRequestManager) permissionRequestManagerProvider.get();
     }
 
     // Multibound set with a single contributed provider.
@@ -1968,63 +1968,63 @@ public final class DaggerAppComponent {
       SetFactory.Builder builder = SetFactory.builder(1, 0);
       // Reads the field directly, so u4_2 must already be set; initialize12 assigns it on the line
       // before this method is called.
-      builder.addProvider(u4_2);
+      builder.addProvider(devMetricsLoggerBindingProvider);
       return builder.build();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager personalBestSource() {
-      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager) Q0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager) personalBestResultManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.PurchaseManager purchaseManager() {
-      return (com.dranenor.speedtest.purchase.PurchaseManager) i3_2.get();
+      return (com.dranenor.speedtest.purchase.PurchaseManager) receiptUploaderProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.survey.SurveyManager surveyAnswerSink() {
-      return (com.dranenor.commoncardsframework.survey.SurveyManager) F5_2.get();
+      return (com.dranenor.commoncardsframework.survey.SurveyManager) surveyManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy surveyStateManager() {
-      return (com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy) r4_2.get();
+      return (com.dranenor.mobile4.app.data.survey.TestResultSurveyPolicy) testResultSurveyPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.adapters.AdsFreeListener adsFreeListener() {
-      return (com.dranenor.commoncardsframework.adapters.AdsFreeListener) m4_2.get();
+      return (com.dranenor.commoncardsframework.adapters.AdsFreeListener) adsFreeAdapterProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.personalBest.CardsDialogManager personalBestManager() {
-      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManager) N8_2.get();
+      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManager) cardsDialogManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository ddSubscriptionRepository() {
-      return (com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository) t4_2.get();
+      return (com.dranenor.mobile4.app.data.downdetector.DDSubscriptionRepository) ddSubscriptionRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector legacyReportCollector() {
-      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector) U0.get();
+      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyReportCollector) legacyNetworkDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.VideoPrefsManager videoTabEnticementController() {
-      return (com.dranenor.mobile4.screens.main.VideoPrefsManager) H4_2.get();
+      return (com.dranenor.mobile4.screens.main.VideoPrefsManager) videoPrefsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle permissionStateStore() {
-      return (com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle) X7_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle) permissionPolicyManagerLifecycleProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager notificationsProvider() {
-      return (com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager) v8_2.get();
+      return (com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager) ddPushNotificationManagerProvider.get();
     }
 
     /**
@@ -2036,12 +2036,12 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.video.VideoTestReportManager videoTestReportManager() {
-      return (com.dranenor.speedtest.video.VideoTestReportManager) B4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestReportManager) videoTestReportManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager onboardingFlowContract() {
-      return (com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager) j5_2.get();
+      return (com.dranenor.mobile4.app.data.onboarding.OnBoardingFlowManager) onBoardingFlowManagerProvider.get();
     }
 
     /**
@@ -2049,22 +2049,22 @@ public final class DaggerAppComponent {
      */
     @Override
     public android.content.Context context() {
-      return (android.content.Context) d_3.get();
+      return (android.content.Context) appContextProvider.get();
     }
 
     @Override
     public com.dranenor.networkstatus.main.NetworkStatusManager networkStatusController() {
-      return (com.dranenor.networkstatus.main.NetworkStatusManager) V.get();
+      return (com.dranenor.networkstatus.main.NetworkStatusManager) networkStatusProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle notificationPermissionLifecycle() {
-      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle) s8_2.get();
+      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle) notificationPermissionManagerLifeCycleProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.network.IspManager ratingSource() {
-      return (com.dranenor.mobile4.app.data.network.IspManager) K.get();
+      return (com.dranenor.mobile4.app.data.network.IspManager) speedtestVpnIspManagerProvider.get();
     }
 
     /**
@@ -2073,57 +2073,57 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter() {
-      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) M7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) userConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory resultShareService() {
-      return (com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory) O0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.share.ShareResultsIntentFactory) shareResultsIntentFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.vpn.AccountManager accountManager() {
-      return (com.dranenor.speedtest.vpn.AccountManager) p0.get();
+      return (com.dranenor.speedtest.vpn.AccountManager) accountManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository subscribeNewsletterRepository() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository) x0.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository) subscribeNewsletterRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.PrebidAdsManager prebidInitializer() {
-      return (com.dranenor.speedtest.ads.PrebidAdsManager) P3_2.get();
+      return (com.dranenor.speedtest.ads.PrebidAdsManager) prebidAdsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.rating.RatingsFlowManager ratingPromptManager() {
-      return (com.dranenor.mobile4.screens.main.rating.RatingsFlowManager) J7_2.get();
+      return (com.dranenor.mobile4.screens.main.rating.RatingsFlowManager) ratingsFlowManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.PurchaseDataSource purchaseDataSource() {
-      return (com.dranenor.speedtest.purchase.PurchaseDataSource) p7_2.get();
+      return (com.dranenor.speedtest.purchase.PurchaseDataSource) purchaseDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestHarness videoResultStore() {
-      return (com.dranenor.speedtest.video.VideoTestHarness) A4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestHarness) harnessProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase siteDetailUseCase() {
-      return (com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase) I6_2.get();
+      return (com.dranenor.downdetectorcore.business.sitedetail.GetSiteDetailsUseCase) getSiteDetailsUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.ReportVpnInfo reportSaver() {
-      return (com.dranenor.speedtestengine.reporting.ReportVpnInfo) X0.get();
+      return (com.dranenor.speedtestengine.reporting.ReportVpnInfo) reportVpnInfoProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed2() {
-      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) Z6_2.get();
+      return (com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed) videoTestPromptFeedProvider.get();
     }
 
     /**
@@ -2132,52 +2132,52 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.mobile4.app.DeviceType appSession() {
-      return AppModule_ProvidesDeviceTypeFactory.providesDeviceType(appModule, (Context) d_3.get());
+      return AppModule_ProvidesDeviceTypeFactory.providesDeviceType(appModule, (Context) appContextProvider.get());
     }
 
     @Override
     public com.dranenor.mobile4.app.data.fcm.FcmTokenManager intentManager2() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) o0.get();
+      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) fcmTokenManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle socialSignInProvider2() {
-      return (com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle) G8.get();
+      return (com.dranenor.mobile4.app.data.accounts.signin.socialsignin.SocialSignInProviderLifecycle) socialSignInProviderLifecycleProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionsAccounting permissionsAccounting() {
-      return (com.dranenor.mobile4.app.permission.PermissionsAccounting) d5_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionsAccounting) permissionAccountingProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.bannerad.BannerAdLoader bannerAdLoader() {
-      return (com.dranenor.speedtest.bannerad.BannerAdLoader) O2_2.get();
+      return (com.dranenor.speedtest.bannerad.BannerAdLoader) bannerAdManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource sideMenuRequestDataSource() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource) w7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestDataSource) sideMenuRequestDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.IntentFactory intentFactory() {
-      return (com.dranenor.mobile4.screens.IntentFactory) L0.get();
+      return (com.dranenor.mobile4.screens.IntentFactory) intentFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.ExtrasSource extrasSource() {
-      return (com.dranenor.downdetectorcore.extras.ExtrasSource) o8_2.get();
+      return (com.dranenor.downdetectorcore.extras.ExtrasSource) extrasSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.permissions.PermissionChecker permissionChecker() {
-      return (com.dranenor.speedtest.app.permissions.PermissionChecker) w_2.get();
+      return (com.dranenor.speedtest.app.permissions.PermissionChecker) permissionsCheckerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionsUtils permissionRequester2() {
-      return (com.dranenor.mobile4.app.permission.PermissionsUtils) g5_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionsUtils) permissionsUtilsProvider.get();
     }
 
     @Override
@@ -2187,47 +2187,47 @@ public final class DaggerAppComponent {
 
     @Override
     public void inject(AppInitializationProxy instance) {
-      instance.appInitializationManager = (AppInitializationManager) this.X6_2.get();
+      instance.appInitializationManager = (AppInitializationManager) this.appInitializationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager favoritesDialogManager() {
-      return (com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager) p8_2.get();
+      return (com.dranenor.downdetectorcore.business.favorites.FavoritesDialogManager) favoritesDialogManagerProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.topOutage.TopOutageManager topOutageController() {
-      return (com.dranenor.commoncardsframework.topOutage.TopOutageManager) N6_2.get();
+      return (com.dranenor.commoncardsframework.topOutage.TopOutageManager) topOutageManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.BillingClient billingClient() {
-      return (com.dranenor.speedtest.purchase.BillingClient) t7_2.get();
+      return (com.dranenor.speedtest.purchase.BillingClient) billingClientProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager cardsAnalyticsTracker() {
-      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager) L5_2.get();
+      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalyticsManager) cardsAnalyticsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.homescreen.HomeScreenManager homeScreenManager() {
-      return (com.dranenor.mobile4.app.homescreen.HomeScreenManager) Q4_2.get();
+      return (com.dranenor.mobile4.app.homescreen.HomeScreenManager) homeScreenManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.Initializable initializable() {
-      return (com.dranenor.mobile4.app.Initializable) C4_2.get();
+      return (com.dranenor.mobile4.app.Initializable) userTestManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.CurrentLocationManager sessionMonitor() {
-      return (com.dranenor.speedtestengine.CurrentLocationManager) x.get();
+      return (com.dranenor.speedtestengine.CurrentLocationManager) currentLocationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed replaceablePromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed) b7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed) removableUserPromptFeedProvider.get();
     }
 
     /**
@@ -2235,47 +2235,47 @@ public final class DaggerAppComponent {
      */
     @Override
     public com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer() {
-      return (com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp>) z.get();
+      return (com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp>) renderableLayerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager inputTextPromptQueue() {
-      return (com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager) e7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager) inputTextConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.PurchaseService purchaseService() {
-      return (com.dranenor.speedtest.purchase.PurchaseService) V2_2.get();
+      return (com.dranenor.speedtest.purchase.PurchaseService) purchaseManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource speedTestResultsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource) I0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsDataSource) resultsDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.InstallReferrerManager installReferrerManager() {
-      return (com.dranenor.mobile4.screens.main.InstallReferrerManager) P4_2.get();
+      return (com.dranenor.mobile4.screens.main.InstallReferrerManager) installReferrerManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy loadedLatencyPrompt() {
-      return (com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy) R4_2.get();
+      return (com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy) llEducationalDialogPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim resultsDbShim() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim) F0.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.results.ResultsRxDbShim) resultsRxDbShimProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.topOutage.TopOutageStore topOutageStore() {
-      return (com.dranenor.commoncardsframework.topOutage.TopOutageStore) F8_2.get();
+      return (com.dranenor.commoncardsframework.topOutage.TopOutageStore) topOutageStoreProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.BGReportManagerUserPrefs speedScaleStore() {
-      return (com.dranenor.mobile4.app.data.BGReportManagerUserPrefs) h5_2.get();
+      return (com.dranenor.mobile4.app.data.BGReportManagerUserPrefs) bgReportPrefsProvider.get();
     }
 
     @Override
@@ -2285,17 +2285,17 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.IASplashManager mainScreenNavigator() {
-      return (com.dranenor.mobile4.screens.main.IASplashManager) N4_2.get();
+      return (com.dranenor.mobile4.screens.main.IASplashManager) iaSplashManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestAutoplayer videoConfig() {
-      return (com.dranenor.speedtest.video.VideoTestAutoplayer) I4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestAutoplayer) videoTestAutoplayerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.UserPrefs appStateStore() {
-      return (com.dranenor.mobile4.app.data.UserPrefs) N0.get();
+      return (com.dranenor.mobile4.app.data.UserPrefs) userPrefsProvider.get();
     }
 
     @Override
@@ -2310,27 +2310,27 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtestengine.reporting.AntiGamingSettings antiGamingSettings() {
-      return (com.dranenor.speedtestengine.reporting.AntiGamingSettings) k0.get();
+      return (com.dranenor.speedtestengine.reporting.AntiGamingSettings) automationUsageDataSourceImplProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader liteReportUploader() {
-      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader) O7_2.get();
+      return (com.dranenor.speedtest.video.litereport.VideoTestLiteReportUploader) videoTestLiteReportUploaderProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.DeepLinkChecker resultFilter() {
-      return (com.dranenor.mobile4.screens.main.DeepLinkChecker) w5_2.get();
+      return (com.dranenor.mobile4.screens.main.DeepLinkChecker) deepLinkCheckerProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate personalBestStore() {
-      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate) N5_2.get();
+      return (com.dranenor.commoncardsframework.personalBest.CardsDialogManagerDelegate) cardsDialogManagerDelegateProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.BGReportTriggerManager reportTriggers() {
-      return (com.dranenor.speedtestengine.reporting.BGReportTriggerManager) B3_2.get();
+      return (com.dranenor.speedtestengine.reporting.BGReportTriggerManager) bgReportTriggerManagerProvider.get();
     }
 
     /**
@@ -2338,42 +2338,42 @@ public final class DaggerAppComponent {
      */
     @Override
     public AppInitializationManager appEnvironment() {
-      return (AppInitializationManager) X6_2.get();
+      return (AppInitializationManager) appInitializationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.ReceiptSynchronizer purchaseEventSource() {
-      return (com.dranenor.speedtest.purchase.ReceiptSynchronizer) j3_2.get();
+      return (com.dranenor.speedtest.purchase.ReceiptSynchronizer) receiptSynchronizerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.sitelist.SiteListLoader siteListLoader() {
-      return (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) z6_2.get();
+      return (com.dranenor.downdetectorcore.business.sitelist.SiteListLoader) getSiteListUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics cardsAnalytics() {
-      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics) J5_2.get();
+      return (com.dranenor.mobile4.screens.main.maininternet.cards.analytic.CardsAnalytics) cardsAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionPolicyManager amplifyTrackerUtils() {
-      return (com.dranenor.mobile4.app.permission.PermissionPolicyManager) W7_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionPolicyManager) permissionPolicyManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SpeedTestHandler speedTestHandler() {
-      return (com.dranenor.speedtestengine.SpeedTestHandler) G2_2.get();
+      return (com.dranenor.speedtestengine.SpeedTestHandler) speedTestHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.logging.LoggingInitializer appLogger() {
-      return (com.dranenor.mobile4.app.logging.LoggingInitializer) w4_2.get();
+      return (com.dranenor.mobile4.app.logging.LoggingInitializer) loggingInitializerProvider.get();
     }
 
     @Override
     public com.dranenor.app.ActivityMonitor activityMonitor() {
-      return (com.dranenor.app.ActivityMonitor) f_3.get();
+      return (com.dranenor.app.ActivityMonitor) appVisibilityMonitorProvider.get();
     }
 
     @Override
@@ -2383,47 +2383,47 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout providesDowndetectorDisplayLayout() {
-      return (com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout) S6_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.main.DowndetectorDisplayLayout) downdetectorDisplayLayoutProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider compareResultsConfig() {
-      return (com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider) Q5_2.get();
+      return (com.dranenor.commoncardsframework.compareResults.PerformanceDirectoryConfigProvider) performanceDirectoryConfigProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager choicePromptRouter() {
-      return (com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager) g7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.ChoicesConfirmationPromptManager) choicesConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager3() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) U2_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) feedbackPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestEventSource videoTestEventSource() {
-      return (com.dranenor.speedtest.video.VideoTestEventSource) P8_2.get();
+      return (com.dranenor.speedtest.video.VideoTestEventSource) videoTestEventSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.ResultsRepository resultsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.results.ResultsRepository) P0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsRepository) resultsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.AdsManager adController() {
-      return (com.dranenor.speedtest.ads.AdsManager) a3_2.get();
+      return (com.dranenor.speedtest.ads.AdsManager) adsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase pushSiteChecker() {
-      return (com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase) K6_2.get();
+      return (com.dranenor.downdetectorcore.business.pushNotification.PushNotificationUseCase) pushSiteCheckerProvider.get();
     }
 
     @Override
     public com.dranenor.framework.FrameworkEvents getServiceRegistry() {
-      return (com.dranenor.framework.FrameworkEvents) k7_2.get();
+      return (com.dranenor.framework.FrameworkEvents) serviceRegistryProvider.get();
     }
 
     @Override
@@ -2433,47 +2433,47 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents ratingsAnalyticsEvents() {
-      return (com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents) H7_2.get();
+      return (com.dranenor.mobile4.app.data.ratings.analytics.RatingsAnalyticsEvents) ratingsAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter2() {
-      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) q8_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) accountUserConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.resources.ResourceLoader resourceProvider() {
-      return (com.dranenor.mobile4.app.resources.ResourceLoader) Q7_2.get();
+      return (com.dranenor.mobile4.app.resources.ResourceLoader) resourceLoaderProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SpeedTestEngine localSuiteSpeedTestEngine() {
-      return (com.dranenor.speedtestengine.SpeedTestEngine) s_2.get();
+      return (com.dranenor.speedtestengine.SpeedTestEngine) speedTestEngineProvider.get();
     }
 
     @Override
     public com.dranenor.framework.AppScheduler appScheduler() {
-      return (com.dranenor.framework.AppScheduler) g_3.get();
+      return (com.dranenor.framework.AppScheduler) handlerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl webViewClientFactory() {
-      return (com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl) l4_2.get();
+      return (com.dranenor.mobile4.screens.main.maininternet.delegates.SurveyManagerDelegateImpl) secondSurveyManagerDelegateImplProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager favoritesController() {
-      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager) x6_2.get();
+      return (com.dranenor.downdetectorcore.business.favorites.DowndetectorFavoritesManager) downdetectorFavoritesManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.store.AppDatabase appDatabase() {
-      return (com.dranenor.speedtest.store.AppDatabase) z2_2.get();
+      return (com.dranenor.speedtest.store.AppDatabase) appDatabaseProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager accountSignInManager() {
-      return (com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager) y0.get();
+      return (com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager) accountSignInManagerProvider.get();
     }
 
     @Override
@@ -2483,37 +2483,37 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics downdetectorDialogAnalytics() {
-      return (com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics) u8_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.dialogs.DowndetectorDialogAnalytics) downdetectorMiniOnboardingAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy permissionPrompt() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy) d8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy) appPermissionsManagerProxyProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.ScreenWakeLock screenWakeLock() {
-      return (com.dranenor.speedtest.app.ScreenWakeLock) k3_2.get();
+      return (com.dranenor.speedtest.app.ScreenWakeLock) screenWakePolicyProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.AmazonAdsManager adManager() {
-      return (com.dranenor.speedtest.ads.AmazonAdsManager) O3_2.get();
+      return (com.dranenor.speedtest.ads.AmazonAdsManager) amazonAdsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle permissionEventSource() {
-      return (com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle) R7_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionRequestManagerLifecycle) permissionRequestManagerLifecycleProvider.get();
     }
 
     @Override
     public Navigator appLaunchHandler() {
-      return (Navigator) u7_2.get();
+      return (Navigator) navigatorProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.onboarding.OnBoardingSettings onboardingController() {
-      return (com.dranenor.mobile4.app.onboarding.OnBoardingSettings) M4_2.get();
+      return (com.dranenor.mobile4.app.onboarding.OnBoardingSettings) onBoardingSettingsProvider.get();
     }
 
     @Override
@@ -2523,142 +2523,142 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager amplifyAccountSource() {
-      return (com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager) P5_2.get();
+      return (com.dranenor.mobile4.app.data.accounts.amplify.AmplifyRealtimeManager) amplifyRealtimeManagerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase topOutagesUseCase() {
-      return (com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase) M6_2.get();
+      return (com.dranenor.downdetectorcore.business.topoutages.TopOutagesUseCase) topOutagesUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy networkStatusRepository() {
-      return (com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy) t8_2.get();
+      return (com.dranenor.mobile4.app.data.networkstatus.NetworkStatusPolicy) networkStatusPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.AndroidDisposableScope extrasAccess() {
-      return (com.dranenor.downdetectorcore.extras.AndroidDisposableScope) y6_2.get();
+      return (com.dranenor.downdetectorcore.extras.AndroidDisposableScope) androidDisposableScopeProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.fcm.FcmTokenManager fcmTokenManager() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) o0.get();
+      return (com.dranenor.mobile4.app.data.fcm.FcmTokenManager) fcmTokenManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.ResultsRepository accountResultsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.results.ResultsRepository) K0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsRepository) resultsRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ServerManager serverManager() {
-      return (com.dranenor.speedtestengine.ServerManager) y.get();
+      return (com.dranenor.speedtestengine.ServerManager) serverManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.interactor.NavInteractor speedTestInteractor() {
-      return (com.dranenor.mobile4.app.interactor.NavInteractor) E7_2.get();
+      return (com.dranenor.mobile4.app.interactor.NavInteractor) navInteractorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.DeviceIdManager deviceIdentifier() {
-      return (com.dranenor.speedtestengine.DeviceIdManager) j0.get();
+      return (com.dranenor.speedtestengine.DeviceIdManager) deviceIdManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.network.O2NetworkService ratingApi() {
-      return (com.dranenor.mobile4.app.data.network.O2NetworkService) d1.get();
+      return (com.dranenor.mobile4.app.data.network.O2NetworkService) o2NetworkServiceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.PopupMenuFactory popupMenuFactory() {
-      return (com.dranenor.mobile4.screens.PopupMenuFactory) r7_2.get();
+      return (com.dranenor.mobile4.screens.PopupMenuFactory) popupMenuHelperProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.interactor.PermissionsInteractor resultsInteractor() {
-      return (com.dranenor.mobile4.app.interactor.PermissionsInteractor) f8_2.get();
+      return (com.dranenor.mobile4.app.interactor.PermissionsInteractor) permissionsInteractorProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.rating.InAppReviewManager reviewLauncher() {
-      return (com.dranenor.mobile4.screens.main.rating.InAppReviewManager) K7_2.get();
+      return (com.dranenor.mobile4.screens.main.rating.InAppReviewManager) inAppReviewManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.ConsentManager userIdSource() {
-      return (com.dranenor.speedtest.app.ConsentManager) H3_2.get();
+      return (com.dranenor.speedtest.app.ConsentManager) consentManagerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager downdetectorFeatureManager() {
-      return (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) Q6_2.get();
+      return (com.dranenor.downdetectorcore.extras.DowndetectorFeatureManager) downdetectorFeatureManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.DispatcherProvider dispatcherProvider() {
-      return (com.dranenor.mobile4.app.data.DispatcherProvider) W.get();
+      return (com.dranenor.mobile4.app.data.DispatcherProvider) dispatcherProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor cardVisibilityListener() {
-      return (com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor) K5_2.get();
+      return (com.dranenor.mobile4.screens.main.maininternet.cards.CardsScrollMonitor) cardsScrollMonitorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConnectionTestOptions.Provider testProgressListener() {
-      return (com.dranenor.speedtestengine.ConnectionTestOptions.Provider) A7_2.get();
+      return (com.dranenor.speedtestengine.ConnectionTestOptions.Provider) userTestOptionsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.ReportLogger reportLogger() {
-      return (com.dranenor.speedtestengine.reporting.ReportLogger) t2_2.get();
+      return (com.dranenor.speedtestengine.reporting.ReportLogger) reportLoggerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.UserSuiteEngine userSuiteController() {
-      return (com.dranenor.mobile4.app.UserSuiteEngine) M2_2.get();
+      return (com.dranenor.mobile4.app.UserSuiteEngine) userSuiteEngineProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.analytics.PersonalBestAnalytics analyticsTracker() {
-      return (com.dranenor.mobile4.app.analytics.PersonalBestAnalytics) O8_2.get();
+      return (com.dranenor.mobile4.app.analytics.PersonalBestAnalytics) personalBestAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.ReactiveConfigManager manualConfigRefetcher() {
-      return (com.dranenor.mobile4.app.ReactiveConfigManager) i5_2.get();
+      return (com.dranenor.mobile4.app.ReactiveConfigManager) reactiveConfigManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout displayLayout() {
-      return (com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout) B6_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.main.DisplayLayout) displayLayoutProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.video.VideoPrefs videoPrefs() {
-      return (com.dranenor.mobile4.screens.main.video.VideoPrefs) G4_2.get();
+      return (com.dranenor.mobile4.screens.main.video.VideoPrefs) videoPrefsProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.DowndetectorFlags appFlags() {
-      return (com.dranenor.downdetectorcore.extras.DowndetectorFlags) A5_2.get();
+      return (com.dranenor.downdetectorcore.extras.DowndetectorFlags) downdetectorFlagsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager firebaseRemoteConfigManager() {
-      return (com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager) i4_2.get();
+      return (com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager) firebaseRemoteConfigManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics accountAnalytics() {
-      return (com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics) n5_2.get();
+      return (com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics) accountAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager notificationPermissionManager() {
-      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager) v5_2.get();
+      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager) notificationPermissionManagerProvider.get();
     }
 
     @Override
@@ -2675,92 +2675,92 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.nativead.NativeAdPolicy nativeAdManager() {
-      return (com.dranenor.speedtest.nativead.NativeAdPolicy) o7_2.get();
+      return (com.dranenor.speedtest.nativead.NativeAdPolicy) nativeAdPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.webview.WebviewManager webViewNavigator() {
-      return (com.dranenor.commoncardsframework.webview.WebviewManager) E8_2.get();
+      return (com.dranenor.commoncardsframework.webview.WebviewManager) webviewManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.useraccounts.StUserAccessStore stUserAccessStore() {
-      return (com.dranenor.speedtest.useraccounts.StUserAccessStore) Z.get();
+      return (com.dranenor.speedtest.useraccounts.StUserAccessStore) vpnUserAccessStoreProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.utils.Clock clock() {
-      return (com.dranenor.speedtest.utils.Clock) e_3.get();
+      return (com.dranenor.speedtest.utils.Clock) clockProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.core.CarrierProvider carrierProvider() {
-      return (com.dranenor.speedtest.consumermapssdk.core.CarrierProvider) e8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.core.CarrierProvider) userCoverageCarrierProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SettingsDb settingsDb() {
-      return (com.dranenor.speedtestengine.SettingsDb) k_3.get();
+      return (com.dranenor.speedtestengine.SettingsDb) settingsDbProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter feedbackConfig() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter) I7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter) feedbackSubmitterProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository signInSuccessActionRepository() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository) x7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository) signInSuccessActionRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource legacyReportStore() {
-      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) h0.get();
+      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) legacyDeviceIdDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter3() {
-      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) f7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) ratingsUserConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl speedtestServiceController() {
-      return (com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl) K2_2.get();
+      return (com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl) foregroundServiceManagerImplProvider.get();
     }
 
     @Override
     public com.dranenor.utils.TimeFormats timeFormats() {
-      return (com.dranenor.utils.TimeFormats) M0.get();
+      return (com.dranenor.utils.TimeFormats) dateFormatFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource carrierPropertiesProvider() {
-      return (com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource) b8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource) coverageMapDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConfigSource configSource() {
-      return (com.dranenor.speedtestengine.ConfigSource) f1.get();
+      return (com.dranenor.speedtestengine.ConfigSource) configDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.extras.ExtrasKeyStore extrasKeyStore() {
-      return (com.dranenor.downdetectorcore.extras.ExtrasKeyStore) w6_2.get();
+      return (com.dranenor.downdetectorcore.extras.ExtrasKeyStore) extrasKeyStoreProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager sideMenuController() {
-      return (com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager) L4_2.get();
+      return (com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager) sideMenuAnalyticsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoConfigProvider videoConfigProvider() {
-      return (com.dranenor.speedtest.video.VideoConfigProvider) x4_2.get();
+      return (com.dranenor.speedtest.video.VideoConfigProvider) videoConfigProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.speedtest.SpeedtestManager speedTestController() {
-      return (com.dranenor.commoncardsframework.speedtest.SpeedtestManager) k4_2.get();
+      return (com.dranenor.commoncardsframework.speedtest.SpeedtestManager) speedtestManagerProvider.get();
     }
 
     @Override
@@ -2775,252 +2775,252 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.downdetectorcore.data.repository.CountryRepository countryRepository() {
-      return (com.dranenor.downdetectorcore.data.repository.CountryRepository) q6_2.get();
+      return (com.dranenor.downdetectorcore.data.repository.CountryRepository) countryRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel notificationsPresenter() {
-      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel) s5_2.get();
+      return (com.dranenor.mobile4.screens.main.notifications.EotNotificationChannel) eotNotificationChannelProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics downdetectorAnalytics() {
-      return (com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics) t6_2.get();
+      return (com.dranenor.speedtest.downdetector.presentation.analytics.DowndetectorAnalytics) downdetectorAnalyticsAliasProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.videostore.ResultDao videoStore() {
-      return (com.dranenor.speedtestengine.videostore.ResultDao) G0.get();
+      return (com.dranenor.speedtestengine.videostore.ResultDao) resultDaoProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager compareResultsManager() {
-      return (com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager) M8_2.get();
+      return (com.dranenor.commoncardsframework.compareResults.manager.CompareResultsManager) compareResultsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs purchaseSource() {
-      return (com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs) q7_2.get();
+      return (com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs) purchaseManagerPrefsProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper fcmMessageHandler() {
-      return (com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper) w8_2.get();
+      return (com.dranenor.mobile4.app.data.fcm.DDPushFcmServiceHelper) ddPushFcmServiceHelperProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.fcm.FcmBGReportManager fcmSubscriptionListener() {
-      return (com.dranenor.mobile4.app.data.fcm.FcmBGReportManager) X4_2.get();
+      return (com.dranenor.mobile4.app.data.fcm.FcmBGReportManager) fcmBgScanManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.TabSelectionStateObservable appStartupTracker() {
-      return (com.dranenor.speedtest.app.TabSelectionStateObservable) K4_2.get();
+      return (com.dranenor.speedtest.app.TabSelectionStateObservable) tabSelectionStateObserverProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.TabSelectionStateObservable tabSelectionStateObservable() {
-      return (com.dranenor.speedtest.app.TabSelectionStateObservable) G7_2.get();
+      return (com.dranenor.speedtest.app.TabSelectionStateObservable) tabSelectionStatePublisherProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector navigationDelegateSelector() {
-      return (com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector) C6_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.navigation.delegates.NavigationDelegateSelector) navigatorDelegateFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource credentialsDataSource() {
-      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource) q0.get();
+      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsDataSource) accountCredentialsDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.AlertManagerHelper screenNavigator() {
-      return (com.dranenor.mobile4.screens.AlertManagerHelper) m7_2.get();
+      return (com.dranenor.mobile4.screens.AlertManagerHelper) alertManagerProvider.get();
     }
 
     @Override
     public android.content.Context getAppContext() {
-      return (android.content.Context) d_3.get();
+      return (android.content.Context) appContextProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestHarness getHarness() {
-      return (com.dranenor.speedtest.video.VideoTestHarness) A4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestHarness) harnessProvider.get();
     }
 
     @Override
     public UserSuiteEngine getUserSuiteEngine() {
-      return (UserSuiteEngine) M2_2.get();
+      return (UserSuiteEngine) userSuiteEngineProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents getSideMenuRequestUserIntents() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents) Z7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.request.SideMenuRequestUserIntents) sideMenuRequestUserIntentsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager getSideMenuAnalyticsManager() {
-      return (com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager) Y7_2.get();
+      return (com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManager) secondSideMenuAnalyticsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> getRenderableLayer() {
-      return (com.dranenor.mobile4.screens.main.RenderableLayer) z.get();
+      return (com.dranenor.mobile4.screens.main.RenderableLayer) renderableLayerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.purchase.PurchaseManager getPurchaseManager() {
-      return (com.dranenor.speedtest.purchase.PurchaseManager) V2_2.get();
+      return (com.dranenor.speedtest.purchase.PurchaseManager) purchaseManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.DispatcherProvider getDispatcherProvider() {
-      return (com.dranenor.mobile4.app.data.DispatcherProvider) W.get();
+      return (com.dranenor.mobile4.app.data.DispatcherProvider) dispatcherProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoAnalyticsManager getVideoAnalyticsManager() {
-      return (com.dranenor.speedtest.video.VideoAnalyticsManager) y4_2.get();
+      return (com.dranenor.speedtest.video.VideoAnalyticsManager) videoAnalyticsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SpeedTestHandler getSpeedTestHandler() {
-      return (com.dranenor.speedtestengine.SpeedTestHandler) G2_2.get();
+      return (com.dranenor.speedtestengine.SpeedTestHandler) speedTestHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository getSignInSuccessActionRepository() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository) x7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.signin.SignInSuccessActionRepository) signInSuccessActionRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.SettingsDb getSettingsDb() {
-      return (com.dranenor.speedtestengine.SettingsDb) k_3.get();
+      return (com.dranenor.speedtestengine.SettingsDb) settingsDbProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.ResultsManager getResultsManager() {
-      return (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) P0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) resultsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy getLLEducationalDialogPolicy() {
-      return (com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy) R4_2.get();
+      return (com.dranenor.mobile4.screens.main.LLEducationalDialogPolicy) llEducationalDialogPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.IASplashManager getIASplashManager() {
-      return (com.dranenor.mobile4.screens.main.IASplashManager) N4_2.get();
+      return (com.dranenor.mobile4.screens.main.IASplashManager) iaSplashManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.homescreen.HomeScreenManager getHomeScreenManager() {
-      return (com.dranenor.mobile4.app.homescreen.HomeScreenManager) Q4_2.get();
+      return (com.dranenor.mobile4.app.homescreen.HomeScreenManager) homeScreenManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getFeedbackPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) U2_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) feedbackPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager getDDPushNotificationManager() {
-      return (com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager) v8_2.get();
+      return (com.dranenor.mobile4.screens.main.notifications.DDPushNotificationManager) ddPushNotificationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.ConsentManager getConsentManager() {
-      return (com.dranenor.speedtest.app.ConsentManager) H3_2.get();
+      return (com.dranenor.speedtest.app.ConsentManager) consentManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.config.ConfigurationHandler getConfigurationHandler() {
-      return (com.dranenor.speedtestengine.config.ConfigurationHandler) I.get();
+      return (com.dranenor.speedtestengine.config.ConfigurationHandler) configurationHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.AutomationUsageManager getAutomationUsageDataSourceImpl() {
-      return (com.dranenor.speedtestengine.reporting.AutomationUsageManager) k0.get();
+      return (com.dranenor.speedtestengine.reporting.AutomationUsageManager) automationUsageDataSourceImplProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator getVideoTestUiStateReducer() {
-      return (com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator) F4.get();
+      return (com.dranenor.mobile4.screens.main.video.test.UserVideoTestErrorCoordinator) videoTestUiStateReducerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestResultManager getVideoTestCombinedResultManager() {
-      return (com.dranenor.speedtest.video.VideoTestResultManager) J4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestResultManager) videoTestCombinedResultManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoTestAutoplayer getVideoTestAutoplayer() {
-      return (com.dranenor.speedtest.video.VideoTestAutoplayer) I4_2.get();
+      return (com.dranenor.speedtest.video.VideoTestAutoplayer) videoTestAutoplayerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.VideoPrefsManager getVideoPrefsManager() {
-      return (com.dranenor.mobile4.screens.main.VideoPrefsManager) H4_2.get();
+      return (com.dranenor.mobile4.screens.main.VideoPrefsManager) videoPrefsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getVideoEndOfTestPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) a7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) videoEndOfTestPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.video.VideoConfigProvider getVideoConfigProvider() {
-      return (com.dranenor.speedtest.video.VideoConfigProvider) x4_2.get();
+      return (com.dranenor.speedtest.video.VideoConfigProvider) videoConfigProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.UserTestOptionsDataSource getUserTestOptionsDataSource() {
-      return (com.dranenor.mobile4.app.data.UserTestOptionsDataSource) D2_2.get();
+      return (com.dranenor.mobile4.app.data.UserTestOptionsDataSource) userTestOptionsDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserPromptFeed getUserPromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) j7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserPromptFeed) userPromptFeedProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider getUserCoverageCarrierProvider() {
-      return (com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider) e8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.core.UserCoverageCarrierProvider) userCoverageCarrierProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.TabSelectionStatePublisher getTabSelectionStatePublisher() {
-      return (com.dranenor.speedtest.app.TabSelectionStatePublisher) G7_2.get();
+      return (com.dranenor.speedtest.app.TabSelectionStatePublisher) tabSelectionStatePublisherProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.TabSelectionStateObservable getTabSelectionStateObserver() {
-      return (com.dranenor.speedtest.app.TabSelectionStateObservable) K4_2.get();
+      return (com.dranenor.speedtest.app.TabSelectionStateObservable) tabSelectionStateObserverProvider.get();
     }
 
     @Override
     public com.dranenor.commoncardsframework.survey.SurveyManager getSurveyManager() {
-      return (com.dranenor.commoncardsframework.survey.SurveyManager) F5_2.get();
+      return (com.dranenor.commoncardsframework.survey.SurveyManager) surveyManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository getSubscribeNewsletterRepository() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository) x0.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.createaccount.SubscribeNewsletterRepository) subscribeNewsletterRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager getResultsHistoryPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) L7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.FeedbackPromptManager) resultsHistoryPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics getHomeScreenAnalytics() {
-      return (com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics) u8_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.dialogs.HomeScreenAnalytics) downdetectorMiniOnboardingAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getResultsHistoryUserConfirmationPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) M7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) userConfirmationPromptManagerProvider.get();
     }
 
     @Override
@@ -3080,262 +3080,262 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtest.app.AppVersionManagerRx getAppVersionManagerRx() {
-      return (com.dranenor.speedtest.app.AppVersionManagerRx) F7_2.get();
+      return (com.dranenor.speedtest.app.AppVersionManagerRx) appVersionManagerRxProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.ScreenWakePolicy getScreenWakePolicy() {
-      return (com.dranenor.speedtest.app.ScreenWakePolicy) k3_2.get();
+      return (com.dranenor.speedtest.app.ScreenWakePolicy) screenWakePolicyProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel getResultListModel() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel) r8_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.results.main.ResultListModel) resultListModelProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed getRemovableUserPromptFeed() {
-      return (com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed) b7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.RemovableUserPromptFeed) removableUserPromptFeedProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.rating.RatingsFlowManager getRatingsFlowManager() {
-      return (com.dranenor.mobile4.screens.main.rating.RatingsFlowManager) J7_2.get();
+      return (com.dranenor.mobile4.screens.main.rating.RatingsFlowManager) ratingsFlowManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs getPurchaseManagerPrefs() {
-      return (com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs) q7_2.get();
+      return (com.dranenor.mobile4.app.data.UserPrefs.PurchaseManagerPrefs) purchaseManagerPrefsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.PrebidAdsManager getPrebidAdsManager() {
-      return (com.dranenor.speedtest.ads.PrebidAdsManager) P3_2.get();
+      return (com.dranenor.speedtest.ads.PrebidAdsManager) prebidAdsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager getPersonalBestResultManager() {
-      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager) Q0.get();
+      return (com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager) personalBestResultManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.analytics.PersonalBestAnalytics getPersonalBestAnalytics() {
-      return (com.dranenor.mobile4.app.analytics.PersonalBestAnalytics) O8_2.get();
+      return (com.dranenor.mobile4.app.analytics.PersonalBestAnalytics) personalBestAnalyticsProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.permissions.PermissionsChecker getPermissionsChecker() {
-      return (com.dranenor.speedtest.app.permissions.PermissionsChecker) w_2.get();
+      return (com.dranenor.speedtest.app.permissions.PermissionsChecker) permissionsCheckerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.views.permission.PermissionView getPermissionView() {
-      return (com.dranenor.mobile4.views.permission.PermissionView) i8_2.get();
+      return (com.dranenor.mobile4.views.permission.PermissionView) permissionViewProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle getPermissionPolicyManagerLifecycle() {
-      return (com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle) X7_2.get();
+      return (com.dranenor.mobile4.app.permission.PermissionPolicyManagerLifecycle) permissionPolicyManagerLifecycleProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle getNotificationPermissionManagerLifeCycle() {
-      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle) s8_2.get();
+      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManagerLifeCycle) notificationPermissionManagerLifeCycleProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager getNotificationPermissionManager() {
-      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager) v5_2.get();
+      return (com.dranenor.mobile4.app.data.notifications.NotificationPermissionManager) notificationPermissionManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.analytics.NotificationAnalytics getNotificationAnalytics() {
-      return (com.dranenor.mobile4.app.analytics.NotificationAnalytics) q5_2.get();
+      return (com.dranenor.mobile4.app.analytics.NotificationAnalytics) notificationAnalyticsProvider.get();
     }
 
     @Override
     public Navigator getNavigator() {
-      return (Navigator) u7_2.get();
+      return (Navigator) navigatorProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.interactor.NavInteractor getNavInteractor() {
-      return (com.dranenor.mobile4.app.interactor.NavInteractor) E7_2.get();
+      return (com.dranenor.mobile4.app.interactor.NavInteractor) navInteractorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.nativead.NativeAdPolicy getNativeAdPolicy() {
-      return (com.dranenor.speedtest.nativead.NativeAdPolicy) o7_2.get();
+      return (com.dranenor.speedtest.nativead.NativeAdPolicy) nativeAdPolicyProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.MainView.Interactor getMainViewInteractor() {
-      return (com.dranenor.mobile4.screens.main.MainView.Interactor) z7_2.get();
+      return (com.dranenor.mobile4.screens.main.MainView.Interactor) mainViewInteractorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource getLegacyNetworkDataSource() {
-      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource) U0.get();
+      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyNetworkDataSource) legacyNetworkDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource getLegacyDeviceIdDataSource() {
-      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) h0.get();
+      return (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) legacyDeviceIdDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.IntentFactory getIntentFactory() {
-      return (com.dranenor.mobile4.screens.IntentFactory) L0.get();
+      return (com.dranenor.mobile4.screens.IntentFactory) intentFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager getInputTextConfirmationPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager) e7_2.get();
+      return (com.dranenor.speedtest.app.userprompt.InputTextConfirmationPromptManager) inputTextConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.rating.InAppReviewManager getInAppReviewManager() {
-      return (com.dranenor.mobile4.screens.main.rating.InAppReviewManager) K7_2.get();
+      return (com.dranenor.mobile4.screens.main.rating.InAppReviewManager) inAppReviewManagerProvider.get();
     }
 
     @Override
     public com.dranenor.framework.IHandler getIHandler() {
-      return (com.dranenor.framework.IHandler) g_3.get();
+      return (com.dranenor.framework.IHandler) handlerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl getForegroundServiceManagerImpl() {
-      return (com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl) K2_2.get();
+      return (com.dranenor.mobile4.app.fgs.ForegroundServiceManagerImpl) foregroundServiceManagerImplProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager getFirebaseRemoteConfigManager() {
-      return (com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager) i4_2.get();
+      return (com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager) firebaseRemoteConfigManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter getFeedbackSubmitter() {
-      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter) I7_2.get();
+      return (com.dranenor.mobile4.screens.main.sidemenu.settings.feedback.FeedbackSubmitter) feedbackSubmitterProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor getDowndetectorPushPerformanceMonitor() {
-      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) D7_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPushPerformanceMonitor) downdetectorPushPerformanceMonitorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.nativead.google.DfpRequestHelper getDfpRequestHelper() {
-      return (com.dranenor.speedtest.nativead.google.DfpRequestHelper) l7_2.get();
+      return (com.dranenor.speedtest.nativead.google.DfpRequestHelper) dfpRequestHelperProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.DeepLinkChecker getDeepLinkChecker() {
-      return (com.dranenor.mobile4.screens.main.DeepLinkChecker) w5_2.get();
+      return (com.dranenor.mobile4.screens.main.DeepLinkChecker) deepLinkCheckerProvider.get();
     }
 
     @Override
     public io.reactivex.subjects.BehaviorSubject getDeepLinkBehaviorSubject() {
-      return (io.reactivex.subjects.BehaviorSubject) B7_2.get();
+      return (io.reactivex.subjects.BehaviorSubject) deepLinkBehaviorSubjectProvider.get();
     }
 
     @Override
     public com.dranenor.utils.O2DateFormatFactory getDateFormatFactory() {
-      return (com.dranenor.utils.O2DateFormatFactory) M0.get();
+      return (com.dranenor.utils.O2DateFormatFactory) dateFormatFactoryProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.CurrentLocationManager getCurrentLocationManager() {
-      return (com.dranenor.speedtestengine.CurrentLocationManager) x.get();
+      return (com.dranenor.speedtestengine.CurrentLocationManager) currentLocationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource getCoverageMapDataSource() {
-      return (com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource) b8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.data.CoverageMapDataSource) coverageMapDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConfigDataSource getConfigDataSource() {
-      return (com.dranenor.speedtestengine.ConfigDataSource) f1.get();
+      return (com.dranenor.speedtestengine.ConfigDataSource) configDataSourceProvider.get();
     }
 
     @Override
     public com.dranenor.speedtestengine.ConfigCallParameterCollector getConfigCallParameterCollector() {
-      return (com.dranenor.speedtestengine.ConfigCallParameterCollector) Z0.get();
+      return (com.dranenor.speedtestengine.ConfigCallParameterCollector) configCallParameterCollectorProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.utils.Clock getClock() {
-      return (com.dranenor.speedtest.utils.Clock) e_3.get();
+      return (com.dranenor.speedtest.utils.Clock) clockProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.bannerad.BannerAdLoader getBannerAdManager() {
-      return (com.dranenor.speedtest.bannerad.BannerAdLoader) O2_2.get();
+      return (com.dranenor.speedtest.bannerad.BannerAdLoader) bannerAdManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler getBackgroundScansHandler() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler) c8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.prompt.BackgroundScansHandler) backgroundScansHandlerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy getAppPermissionsManagerProxy() {
-      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy) d8_2.get();
+      return (com.dranenor.speedtest.consumermapssdk.prompt.permissions.AppPermissionsManagerProxy) appPermissionsManagerProxyProvider.get();
     }
 
     @Override
     public AppInitializationManager getAppInitializationManager() {
-      return (AppInitializationManager) X6_2.get();
+      return (AppInitializationManager) appInitializationManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.AmazonAdsManager getAmazonAdsManager() {
-      return (com.dranenor.speedtest.ads.AmazonAdsManager) O3_2.get();
+      return (com.dranenor.speedtest.ads.AmazonAdsManager) amazonAdsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.ads.AdsManager getAdsManager() {
-      return (com.dranenor.speedtest.ads.AdsManager) a3_2.get();
+      return (com.dranenor.speedtest.ads.AdsManager) adsManagerProvider.get();
     }
 
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager getAccountUserConfirmationPromptManager() {
-      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) q8_2.get();
+      return (com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager) accountUserConfirmationPromptManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager getAccountSignInManager() {
-      return (com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager) y0.get();
+      return (com.dranenor.mobile4.app.data.accounts.signin.AccountSignInManager) accountSignInManagerProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository getAccountCredentialsRepository() {
-      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository) r0_2.get();
+      return (com.dranenor.mobile4.app.data.accounts.AccountCredentialsRepository) accountCredentialsRepositoryProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics getAccountAnalytics() {
-      return (com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics) n5_2.get();
+      return (com.dranenor.mobile4.app.data.accounts.analytics.AccountAnalytics) accountAnalyticsProvider.get();
     }
 
     @Override
     public AppInitializer getAppInitializer() {
-      return (AppInitializer) W6_2.get();
+      return (AppInitializer) appInitializerProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase providesGetSiteListUseCase() {
-      return (com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase) z6_2.get();
+      return (com.dranenor.downdetectorcore.business.sitelist.GetSiteListUseCase) getSiteListUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase providesRefreshSiteListUseCase() {
-      return (com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase) J6_2.get();
+      return (com.dranenor.downdetectorcore.business.sitelist.RefreshSiteListUseCase) refreshSiteListUseCaseProvider.get();
     }
 
     @Override
     public com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs getDowndetectorPrefs() {
-      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs) n8_2.get();
+      return (com.dranenor.mobile4.screens.main.downdetector.DowndetectorPrefs) downdetectorPrefsProvider.get();
     }
 
     @Override
