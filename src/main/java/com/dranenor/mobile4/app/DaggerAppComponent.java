@@ -215,8 +215,11 @@ public final class DaggerAppComponent {
    * Holds the whole graph. Each Provider field is assigned once during construction and afterwards
    * only read by the accessors and inject methods. Fields wrapped in DoubleCheck compute their
    * value on the first get() and return that one object for the life of this component. The few
-   * fields assigned a bare factory (r, H0, Z0, y1, z1, Q1, F2_2, Q2_2, K3_2, a4_2, v4_2, V6_2) get
-   * no caching here.
+   * fields assigned a bare factory (defaultEngineConfigProvider, deviceTypeProvider,
+   * configCallParameterCollectorProvider, geocoderProvider, o2GeocoderProvider,
+   * inProgressReportFactoryProvider, wifiConfigProvider, reportManagerPolicyInitializerProvider,
+   * speedTestHandlerInitializerProvider, launchActivityRouterProvider, devMetricsLoggerSetProvider,
+   * appInitializerImplProvider) get no caching here.
    */
   private static final class AppComponentImpl implements AppComponent {
     private final AppComponentImpl appComponentImpl;
@@ -231,9 +234,7 @@ public final class DaggerAppComponent {
      * Every field is a raw Provider, so the compiler checks neither that the right provider
      * reaches a factory nor that an accessor's cast matches what get() returns. A slip compiles
      * and fails only at run time, as a ClassCastException or a wrongly wired object. Declaration
-     * order here has no effect; only the assignment order set by the constructor matters. Many
-     * field names equal imported type names (t0, y, n, x, z, B0, C0, D0, W, Z, V, U and others);
-     * Java tells them apart by context, so (W) in a cast is the type and this.W is the field.
+     * order here has no effect; only the assignment order set by the constructor matters.
      */
     Provider overrideDispatcher5GProvider;
     Provider accountResultsDataSourceProvider;
@@ -790,9 +791,10 @@ public final class DaggerAppComponent {
       // These calls must run in exactly this numeric order, whatever order the methods are
       // declared in below. Each factory call reads Provider fields at the moment it runs, so a
       // field read before its initialize method has assigned it would be passed as null. For
-      // example, initialize4 reads Y from initialize2 and y0 from initialize3, and initialize21
-      // reads H8_2 from initialize20. Every read in the shown methods points backwards in this
-      // order; keep it that way when adding a binding.
+      // example, initialize4 reads appVisibilityDetectorProvider from initialize2 and
+      // accountSignInManagerProvider from initialize3, and initialize21 reads
+      // userPrefsAdapterDelegateProvider from initialize20. Every read in the shown methods points
+      // backwards in this order; keep it that way when adding a binding.
       initialize(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
       initialize2(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
       initialize3(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
@@ -821,36 +823,41 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs fourth even though it is declared first. It reads Y from initialize2, y0 from
-     * initialize3, and u, d_3 and k_3 from initialize.
+     * Runs fourth even though it is declared first. It reads appVisibilityDetectorProvider from
+     * initialize2, accountSignInManagerProvider from initialize3, and speedTestDbShimProvider,
+     * appContextProvider and settingsDbProvider from initialize.
      */
     private void initialize4(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.downdetectorConstantsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorConstantsFactory.create(downdetectorModuleParam, this.appContextProvider));
       this.downdetectorFavoritesDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFavoritesDataSourceFactory.create(downdetectorModuleParam, this.downdetectorConstantsProvider));
       this.accountResultsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesAccountResultsDataSourceFactory.create(appModuleParam));
       this.amplifyHubPublisherProvider = DoubleCheck.provider(AppModule_ProvidesAmplifyHubPublisherFactory.create(appModuleParam));
-      // C0 needs z0 from the DowndetectorModule plus A0 and B0, so those three lines must stay
-      // above it.
+      // dataSourceDisposerProvider needs downdetectorFavoritesDataSourceProvider from the
+      // DowndetectorModule plus accountResultsDataSourceProvider and amplifyHubPublisherProvider, so
+      // those three lines must stay above it.
       this.dataSourceDisposerProvider = DoubleCheck.provider(AppModule_ProvidesDataSourceDisposerFactory.create(appModuleParam, this.downdetectorFavoritesDataSourceProvider, this.accountResultsDataSourceProvider, this.amplifyHubPublisherProvider));
       this.dataStoreManagerProvider = DoubleCheck.provider(AppModule_ProvidesDataStoreManagerFactory.create(appModuleParam, this.appVisibilityDetectorProvider, this.accountSignInManagerProvider, this.dataSourceDisposerProvider));
       this.rxDBShimProvider = DoubleCheck.provider(AppModule_ProvidesRxDBShimFactory.create(appModuleParam, this.speedTestDbShimProvider));
       this.resultsRxDbShimProvider = DoubleCheck.provider(AppModule_ProvidesResultsRxDbShimFactory.create(appModuleParam, this.rxDBShimProvider));
       this.resultDaoProvider = DoubleCheck.provider(AppModule_ProvidesResultDaoFactory.create(appModuleParam, this.appContextProvider));
-      // H0 is not wrapped in DoubleCheck, so this component caches nothing for it. I0, K0 and k5_2
-      // each receive this same provider, and whether their get() calls share one object is up to
-      // its factory. appSession() bypasses H0 entirely and calls providesDeviceType itself.
+      // deviceTypeProvider is not wrapped in DoubleCheck, so this component caches nothing for it.
+      // resultsDataSourceProvider, resultsRepositoryProvider and resultsMigratorProvider each
+      // receive this same provider, and whether their get() calls share one object is up to its
+      // factory. appSession() bypasses deviceTypeProvider entirely and calls providesDeviceType
+      // itself.
       this.deviceTypeProvider = AppModule_ProvidesDeviceTypeFactory.create(appModuleParam, this.appContextProvider);
       this.resultsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesResultsDataSourceFactory.create(appModuleParam, this.resultsRxDbShimProvider, this.resultDaoProvider, this.settingsDbProvider, this.deviceTypeProvider));
       this.androidIdProvider = DoubleCheck.provider(AppModule_ProvidesAndroidIdFactory.create(appModuleParam, this.appContextProvider));
       this.resultsRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesResultsRepositoryFactory.create(appModuleParam, this.accountResultsDataSourceProvider, this.resultsDataSourceProvider, this.deviceTypeProvider, this.androidIdProvider));
       this.intentFactoryProvider = DoubleCheck.provider(AppModule_ProvidesIntentFactoryFactory.create(appModuleParam, this.appContextProvider));
       this.dateFormatFactoryProvider = DoubleCheck.provider(AppModule_ProvideDateFormatFactoryFactory.create(appModuleParam, this.appContextProvider));
-      // N0 comes from PreferencesModule. The same cached t0 reaches c1(), MainActivity, and L3_2,
-      // S3_2 and H8_2 later on.
+      // userPrefsProvider comes from PreferencesModule. The same cached UserPrefs reaches
+      // appStateStore(), MainActivity, and userPrefChangeObservableProvider,
+      // userPrefsEventRLAdapterProvider and userPrefsAdapterDelegateProvider later on.
       this.userPrefsProvider = DoubleCheck.provider(PreferencesModule_UserPrefsFactory.create(preferencesModuleParam, this.settingsDbProvider));
       this.shareResultsIntentFactoryProvider = DoubleCheck.provider(AppModule_ProvidesShareResultsIntentFactoryFactory.create(appModuleParam, this.appContextProvider, this.intentFactoryProvider, this.dateFormatFactoryProvider, this.userPrefsProvider));
-      // P0 is the D0 returned by g1() and injected into SubmitRatingService; both see the same
-      // cached object.
+      // resultsManagerProvider is the ResultsManager returned by getResultsManager() and injected
+      // into SubmitRatingService; both see the same cached object.
       this.resultsManagerProvider = DoubleCheck.provider(AppModule_ProvidesResultsManagerFactory.create(appModuleParam, this.resultsRepositoryProvider, this.dataStoreManagerProvider, this.shareResultsIntentFactoryProvider));
       this.personalBestResultManagerProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestResultManagerFactory.create(appModuleParam, this.dataStoreManagerProvider, this.resultsManagerProvider, this.connectivityMonitorProvider, this.amplifyHubPublisherProvider));
       this.personalBestAnalyticsImplProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestAnalyticsImplFactory.create(appModuleParam, this.personalBestResultManagerProvider));
@@ -867,18 +874,22 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs fifth. It reads h0 and a0 from initialize3, U0 and X0 from initialize4, and K and D
-     * from initialize2.
+     * Runs fifth. It reads legacyDeviceIdDataSourceProvider and interceptorsProvider from
+     * initialize3, legacyNetworkDataSourceProvider and reportVpnInfoProvider from initialize4, and
+     * speedtestVpnIspManagerProvider and serviceStateMonitorProvider from initialize2.
      */
     private void initialize5(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.subscriptionInspectorProvider = DoubleCheck.provider(AppModule_ProvidesSubscriptionInspectorFactory.create(appModuleParam, this.appContextProvider));
-      // Z0 is uncached, like H0. G0() calls Z0.get() on every invocation, and i1 (H3) captures
-      // this same provider, so repeated objects are possible if A3's factory creates one per call.
+      // configCallParameterCollectorProvider is uncached, like deviceTypeProvider.
+      // getConfigCallParameterCollector() calls its get() on every invocation, and
+      // configurationManagerProvider captures this same provider, so repeated objects are possible
+      // if the ConfigCallParameterCollector factory creates one per call.
       this.configCallParameterCollectorProvider = AppModule_ProvidesConfigCallParameterCollectorFactory.create(appModuleParam, this.appContextProvider, this.legacyDeviceIdDataSourceProvider, this.legacyNetworkDataSourceProvider, this.settingsDbProvider, this.currentLocationManagerProvider, this.connectivityChangeCoordinatorProvider, this.reportVpnInfoProvider, this.permissionsCheckerProvider, this.subscriptionInspectorProvider);
       this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_OkHttpClientFactory.create(networkModuleParam, this.interceptorsProvider));
       this.gsonProvider = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
       this.gsonConverterFactoryProvider = DoubleCheck.provider(NetworkModule_GsonConverterFactoryFactory.create(networkModuleParam, this.gsonProvider));
-      // d1 is the U shared by n(), SubmitFeedbackService and SubmitRatingService.
+      // o2NetworkServiceProvider is the O2NetworkService shared by ratingApi(),
+      // SubmitFeedbackService and SubmitRatingService.
       this.o2NetworkServiceProvider = DoubleCheck.provider(NetworkModule_O2NetworkServiceFactory.create(networkModuleParam, this.okHttpClientProvider, this.gsonConverterFactoryProvider));
       this.settingsProcessorProvider = DoubleCheck.provider(AppModule_ProvidesSettingsProcessorFactory.create(appModuleParam, this.appContextProvider, this.speedTestEngineProvider, this.currentLocationManagerProvider, this.settingsDbProvider, this.defaultEngineConfigProvider));
       this.configDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesConfigDataSourceFactory.create(appModuleParam, this.o2NetworkServiceProvider, this.settingsProcessorProvider));
@@ -902,17 +913,19 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs sixth. It relies on i1 and T0 from the two methods before it.
+     * Runs sixth. It relies on configurationManagerProvider and speedTestHandlerMetricsProvider
+     * from the two methods before it.
      */
     private void initialize6(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.locationReportProvider = DoubleCheck.provider(AppModule_ProvidesLocationReportFactory.create(appModuleParam, this.appContextProvider, this.fusedLocationReportProvider, this.permissionsCheckerProvider));
       this.geocoderProvider = AppModule_ProvidesFactory.create(appModuleParam, this.appContextProvider);
-      // y1 and z1 are both uncached. z1 wraps y1, and only C1 below consumes z1.
+      // geocoderProvider and o2GeocoderProvider are both uncached. o2GeocoderProvider wraps
+      // geocoderProvider, and only resultReporterImplIntegrationHelperProvider below consumes it.
       this.o2GeocoderProvider = AppModule_ProvidesO2GeocoderProviderFactory.create(appModuleParam, this.geocoderProvider);
       this.failedPartialConfigProvider = DoubleCheck.provider(AppModule_ProvidesFailedPartialConfigProviderFactory.create(appModuleParam, this.configurationManagerProvider));
       this.speedTestResultPersistenceHandlerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestResultPersistenceHandlerFactory.create(appModuleParam, this.resultsRepositoryProvider));
-      // C1 takes 22 providers positionally. All of them are raw Provider, so a swapped argument
-      // still compiles.
+      // resultReporterImplIntegrationHelperProvider takes 22 providers positionally. All of them
+      // are raw Provider, so a swapped argument still compiles.
       this.zdbbEventsProvider = new DelegateFactory();
       this.resultReporterImplIntegrationHelperProvider = DoubleCheck.provider(AppModule_ProvidesResultReporterImpl_IntegrationHelperFactory.create(appModuleParam, this.appContextProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.executorServiceProvider, this.speedTestHandlerMetricsProvider, this.zdbbEventsProvider, this.settingsDbProvider, this.rootedDeviceCheckerProvider, this.traceRouteReportBuilderProvider, this.salterProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.locationReportProvider, this.permissionsCheckerProvider, this.deviceReportFactoryProvider, this.o2GeocoderProvider, this.reportVpnInfoProvider, this.deviceIdManagerProvider, this.configurationProvider, this.failedPartialConfigProvider, this.legacyNetworkDataSourceProvider, this.legacyDeviceIdDataSourceProvider, this.speedTestResultPersistenceHandlerProvider));
       this.resultReporterProvider = DoubleCheck.provider(AppModule_ProvidesResultReporterFactory.create(appModuleParam, this.resultReporterImplIntegrationHelperProvider));
@@ -928,8 +941,9 @@ public final class DaggerAppComponent {
       this.reportQueueProcessorProvider = DoubleCheck.provider(AppModule_ProvidesReportQueueProcessorFactory.create(appModuleParam, this.defaultPartialFailedConfigProvider, this.o2ObfuscatedHttpClientProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.reportQueueProvider, this.resultDaoProvider));
       this.reportManagerProvider = DoubleCheck.provider(AppModule_ProvidesReportManagerFactory.create(appModuleParam, this.reportQueueProcessorProvider, this.reportQueueProvider, this.activeReportFactoryProvider));
       this.reportPipelineProvider = DoubleCheck.provider(AppModule_ProvidesReportPipelineFactory.create(appModuleParam, this.appContextProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.reportManagerProvider));
-      // Q1 is uncached. It is passed into x2_2, H2_2 and, in initialize11, e4_2, each of which
-      // captures this same provider.
+      // inProgressReportFactoryProvider is uncached. It is passed into
+      // reportBuilderFactoryWithSuiteProvider, reportBuilderFactoryProvider and, in initialize11,
+      // surveyReportBuilderFactoryProvider, each of which captures this same provider.
       this.inProgressReportFactoryProvider = AppModule_ProvidesInProgressReportFactoryFactory.create(appModuleParam, this.serialBackgroundWorkerProvider, this.activeReportFactoryProvider, this.reportPipelineProvider);
       this.environmentReportProvider = DoubleCheck.provider(AppModule_ProvidesEnvironmentReportFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider));
       this.gitCommitDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesGitCommitDataSourceFactory.create(appModuleParam));
@@ -939,7 +953,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs seventh. It reads j1 and H1 from initialize6 and e0 from initialize3.
+     * Runs seventh. It reads configurationProvider from initialize5,
+     * partialFailedConfigStorageProvider from initialize6 and keyguardManagerProvider from
+     * initialize3.
      */
     private void initialize7(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.reportBuilderConfigProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderConfigProviderFactory.create(appModuleParam, this.configurationProvider, this.partialFailedConfigStorageProvider));
@@ -970,28 +986,34 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs eighth. x2_2 and H2_2 here read providers from all seven earlier methods.
+     * Runs eighth. reportBuilderFactoryWithSuiteProvider and reportBuilderFactoryProvider here
+     * read providers from all seven earlier methods.
      */
     private void initialize8(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.consumerReportBuilderDelegateProvider = DoubleCheck.provider(AppModule_ProvidesConsumerReportBuilderDelegateFactory.create(appModuleParam));
-      // x2_2 and H2_2 below take nearly the same long argument list, but the lists are not
-      // identical: H2_2 omits l1, y and q2_2, and moves j2_2 and k2_2 earlier. Because all
-      // arguments are raw Provider, copying one list over the other would compile and wire the
-      // wrong objects.
+      // reportBuilderFactoryWithSuiteProvider and reportBuilderFactoryProvider below take nearly
+      // the same long argument list, but the lists are not identical: reportBuilderFactoryProvider
+      // omits traceRouteReportBuilderProvider, serverManagerProvider and
+      // transferStageReportFactoryProvider, and moves imsMmTelRegistrationInfoMonitorProvider and
+      // imsRcsRegistrationInfoMonitorProvider earlier. Because all arguments are raw Provider,
+      // copying one list over the other would compile and wire the wrong objects.
       this.reportBuilderFactoryWithSuiteProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryWithSuiteFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.settingsDbProvider, this.reportVpnInfoProvider, this.inProgressReportFactoryProvider, this.legacyNetworkDataSourceProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.traceRouteReportBuilderProvider, this.environmentReportProvider, this.appReportFactoryProvider, this.serverManagerProvider, this.powerReportProvider, this.locationReportProvider, this.asyncDataReportFactoryProvider, this.manufacturerReportProvider, this.reportManagerPolicyProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider, this.telephonyManagerReportFactoryProvider, this.subscriptionManagerReportFactoryProvider, this.imsManagerReportFactoryProvider, this.deviceReportFactoryProvider, this.keyguardManagerReportFactoryProvider, this.transferStageReportFactoryProvider, this.activityManagerReportFactoryProvider, this.reportLoggerProvider, this.serviceStateMonitorProvider, this.activeSubscriptionMonitorProvider, this.deviceIdManagerProvider, this.telephonyDisplayInfoMonitorProvider, this.imsMmTelRegistrationInfoMonitorProvider, this.imsRcsRegistrationInfoMonitorProvider, this.singleIspInfoProvider, this.serviceStateReportFactoryProvider, this.consumerReportBuilderDelegateProvider, this.reportBuilderConfigProvider));
       this.connectionTrackerProvider = DoubleCheck.provider(AppModule_ProvidesConnectionTrackerFactory.create(appModuleParam, this.appContextProvider, this.appVisibilityMonitorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.serviceStateReportFactoryProvider));
-      // z2_2 is the AppDatabase returned by i2(). It comes from the DatabaseModule given to the
-      // builder, and A2_2 and j3_2 read it.
+      // appDatabaseProvider is the AppDatabase returned by appDatabase(). It comes from the
+      // DatabaseModule given to the builder, and purchaseTokensManagerProvider and
+      // receiptSynchronizerProvider read it.
       this.appDatabaseProvider = DoubleCheck.provider(DatabaseModule_GetAppDatabaseFactory.create(databaseModuleParam, this.appContextProvider));
       this.purchaseTokensManagerProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseTokensManagerFactory.create(appModuleParam, this.appDatabaseProvider));
       this.suiteReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesSuiteReportManagerFactory.create(appModuleParam, this.reportBuilderFactoryWithSuiteProvider, this.connectionTrackerProvider, this.purchaseTokensManagerProvider));
       this.speedTestHandlerReportBuilderProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerReportBuilderFactory.create(appModuleParam, this.serialBackgroundWorkerExecutorServiceProvider, this.resultReporterProvider, this.suiteReportManagerProvider));
       this.userTestOptionsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsDataSourceFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider));
       this.suiteRunnerCompatFactoryProvider = DoubleCheck.provider(AppModule_ProvidesSuiteRunnerCompatFactoryFactory.create(appModuleParam));
-      // F2_2 is uncached; G2_2 below and B4_2 in initialize12 both capture it.
+      // wifiConfigProvider is uncached; speedTestHandlerProvider below and
+      // videoTestReportManagerProvider in initialize12 both capture it.
       this.wifiConfigProvider = AppModule_ProvidesWifiConfigFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider);
-      // G2_2 is the B0 returned by f() and injected into SpeedtestForegroundService, so both get
-      // one instance. Many later methods read it.
+      // speedTestHandlerProvider is the SpeedTestHandler returned by speedTestHandler() and
+      // injected into SpeedtestForegroundService, so both get one instance. Many later methods
+      // read it.
       this.speedTestHandlerProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerFactory.create(appModuleParam, this.speedTestHandlerMetricsProvider, this.zdbbEventsProvider, this.executorServiceProvider, this.configurationProvider, this.serverProvider, this.nativeLibraryLoaderProvider, this.traceRouteManagerProvider, this.ispInfoProvider, this.speedTestHandlerReportBuilderProvider, this.userTestOptionsDataSourceProvider, this.suiteRunnerCompatFactoryProvider, this.wifiConfigProvider));
       this.reportBuilderFactoryProvider = DoubleCheck.provider(AppModule_ProvidesReportBuilderFactoryFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.serialBackgroundWorkerExecutorServiceProvider, this.settingsDbProvider, this.reportVpnInfoProvider, this.inProgressReportFactoryProvider, this.legacyNetworkDataSourceProvider, this.backgroundLocationRefresherProvider, this.speedTestSimListenerProvider, this.signalStrengthMonitorProvider, this.environmentReportProvider, this.appReportFactoryProvider, this.powerReportProvider, this.locationReportProvider, this.asyncDataReportFactoryProvider, this.manufacturerReportProvider, this.reportManagerPolicyProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider, this.telephonyManagerReportFactoryProvider, this.subscriptionManagerReportFactoryProvider, this.imsManagerReportFactoryProvider, this.deviceReportFactoryProvider, this.keyguardManagerReportFactoryProvider, this.activityManagerReportFactoryProvider, this.reportLoggerProvider, this.imsMmTelRegistrationInfoMonitorProvider, this.imsRcsRegistrationInfoMonitorProvider, this.serviceStateMonitorProvider, this.activeSubscriptionMonitorProvider, this.deviceIdManagerProvider, this.telephonyDisplayInfoMonitorProvider, this.singleIspInfoProvider, this.serviceStateReportFactoryProvider, this.consumerReportBuilderDelegateProvider, this.reportBuilderConfigProvider));
       this.configReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesConfigReportManagerFactory.create(appModuleParam, this.serialBackgroundWorkerExecutorServiceProvider, this.reportBuilderFactoryProvider, this.configurationManagerProvider));
@@ -1002,7 +1024,8 @@ public final class DaggerAppComponent {
       this.serverManagerRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesServerManagerRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.serverManagerProvider));
       this.bannerAdManagerProvider = DoubleCheck.provider(AppModule_ProvidesBannerAdManagerFactory.create(appModuleParam, this.speedTestHandlerProvider));
       this.processLaunchTypeDetectorProvider = DoubleCheck.provider(AppModule_ProvidesProcessLaunchTypeDetectorFactory.create(appModuleParam, this.handlerProvider, this.appVisibilityMonitorProvider));
-      // Q2_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
+      // reportManagerPolicyInitializerProvider is uncached; only the AppInitializerImpl factory in
+      // initialize17 reads it.
       this.reportManagerPolicyInitializerProvider = AppModule_ProvidesReportManagerPolicy_InitializerFactory.create(appModuleParam, this.reportManagerPolicyProvider, this.configurationManagerProvider, this.serverManagerProvider, this.speedTestHandlerProvider, this.connectivityChangeCoordinatorProvider, this.processLaunchTypeDetectorProvider, this.nativeLibraryLoaderProvider);
       this.adsManagerLoaderProvider = DoubleCheck.provider(AppModule_ProvidesAdsManagerLoaderFactory.create(appModuleParam));
       this.appSharedPreferencesProvider = DoubleCheck.provider(AppModule_ProvidesAppSharedPreferencesFactory.create(appModuleParam, this.appContextProvider));
@@ -1010,7 +1033,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs ninth. It reads v1 from initialize5, Z1 from initialize7 and p0 from initialize3.
+     * Runs ninth. It reads fusedLocationProvider from initialize5, safeTimerManagerProvider from
+     * initialize7 and accountManagerProvider from initialize3.
      */
     private void initialize9(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.feedbackPromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesFeedbackPromptManagerFactory.create(appModuleParam));
@@ -1035,15 +1059,14 @@ public final class DaggerAppComponent {
       this.networkBGReportJobInfoProvider = DoubleCheck.provider(AppModule_ProvidesNetworkBGReportJobInfoFactory.create(appModuleParam));
       this.bgReportJobSchedulerProvider = DoubleCheck.provider(AppModule_ProvidesBGReportJobSchedulerFactory.create(appModuleParam, this.appContextProvider, this.backgroundBGReportJobInfoProvider, this.networkBGReportJobInfoProvider));
       this.bgReportDataStoreProvider = DoubleCheck.provider(AppModule_ProvidesBGReportDataStoreFactory.create(appModuleParam, this.settingsDbProvider));
-      // Written fully qualified because g, i and j are also used unqualified in this file for
-      // VpnModule factories.
       this.getLastKnownLocationFusedImplProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesGetLastKnownLocationFusedImplFactory.create(bGReportPolicyModuleParam, this.fusedLocationProvider));
       this.updateCurrentLocationFactoryProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateCurrentLocationFactoryFactory.create(bGReportPolicyModuleParam, this.fusedLocationProvider, this.safeTimerManagerProvider));
       this.updateLocationConfigTransformerProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesUpdateLocationConfigTransformerFactory.create(bGReportPolicyModuleParam));
     }
 
     /**
-     * Resolves X6_2 at injection time, so the instance receives the object itself, not a provider.
+     * Resolves appInitializationManagerProvider at injection time, so the instance receives the
+     * object itself, not a provider.
      */
     private AppInitializationManagerProxy injectMembers(AppInitializationManagerProxy instance) {
       AppInitializationManagerProxy_MembersInjector.injectAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
@@ -1051,8 +1074,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Mixes two styles. g_3 and X6_2 are resolved now, while w3_2, y3_2 and k_3 are handed over as
-     * providers, so their first get() may happen later inside the service.
+     * Mixes two styles. handlerProvider and appInitializationManagerProvider are resolved now,
+     * while bgReportManagerProvider, significantMotionMonitorProvider and settingsDbProvider are
+     * handed over as providers, so their first get() may happen later inside the service.
      */
     private BGReportJobServiceImpl injectBGReportJobServiceImpl(BGReportJobServiceImpl instance) {
       com.dranenor.speedtestengine.reporting.bgreports.BGReportJobService_MembersInjector.injectMHandler(instance, (com.dranenor.framework.IHandler) this.handlerProvider.get());
@@ -1064,8 +1088,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * All four values are resolved now. They are the same cached objects that c1(), I0(), e() and
-     * j() return.
+     * All four values are resolved now. They are the same cached objects that appStateStore(),
+     * subject(), appEnvironment() and getDowndetectorPushPerformanceMonitor() return.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
       MainActivity_MembersInjector.injectMUserPrefs(instance, (com.dranenor.mobile4.app.data.UserPrefs) this.userPrefsProvider.get());
@@ -1076,8 +1100,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Only X6_2 is resolved now. h1, i1, N1 and w3_2 are passed as providers, so their values are
-     * produced when the service first asks for them.
+     * Only appInitializationManagerProvider is resolved now. configRefetchSentinelProvider,
+     * configurationManagerProvider, reportQueueProcessorProvider and bgReportManagerProvider are
+     * passed as providers, so their values are produced when the service first asks for them.
      */
     private NetworkConnectJobService injectNetworkConnectJobService(NetworkConnectJobService instance) {
       NetworkConnectJobService_MembersInjector.injectMAppInitializationManager(instance, (com.dranenor.mobile4.app.AppInitializationManager) this.appInitializationManagerProvider.get());
@@ -1093,10 +1118,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    /**
-     * p5_2 is cast to Q imported from useraccounts; the network factory with the same name is
-     * always written fully qualified.
-     */
     private SubmitFeedbackService injectSubmitFeedbackService(SubmitFeedbackService instance) {
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMO2NetworkService(instance, (com.dranenor.mobile4.app.data.network.O2NetworkService) this.o2NetworkServiceProvider.get());
       com.dranenor.mobile4.app.data.SubmitFeedbackService_MembersInjector.injectMLegacyDeviceIdDataSource(instance, (com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource) this.legacyDeviceIdDataSourceProvider.get());
@@ -1106,7 +1127,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * P0, n7_2 and d1 are the same cached objects that g1(), F0() and n() return.
+     * resultsManagerProvider, o2RatingNetworkServiceProvider and o2NetworkServiceProvider give the
+     * same cached objects that getResultsManager(), networkV2() and ratingApi() return.
      */
     private SubmitRatingService injectSubmitRatingService(SubmitRatingService instance) {
       com.dranenor.mobile4.app.data.ratings.SubmitRatingService_MembersInjector.injectResultsManager(instance, (com.dranenor.mobile4.app.data.accounts.results.ResultsManager) this.resultsManagerProvider.get());
@@ -1118,13 +1140,15 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs first. Sets the roots that everything else builds on. c_3 is the Application returned
-     * by B(), and d_3 is the Context returned by R1(), built from c_3. Most later factories take
-     * d_3, k_3, w_2 or i_3 from here.
+     * Runs first. Sets the roots that everything else builds on. applicationProvider gives the
+     * Application returned by application(), and appContextProvider the Context returned by
+     * context(), built from the Application. Most later factories take appContextProvider,
+     * settingsDbProvider, permissionsCheckerProvider or permissionsManagerProvider from here.
      */
     private void initialize(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.applicationProvider = DoubleCheck.provider(AppModule_ProvidesApplicationFactory.create(appModuleParam));
-      // Must follow c_3, because U2's factory captures the c_3 provider at this point.
+      // Must follow applicationProvider, because the app context factory captures that provider
+      // at this point.
       this.appContextProvider = DoubleCheck.provider(AppModule_ProvidesAppContextFactory.create(appModuleParam, this.applicationProvider));
       this.clockProvider = DoubleCheck.provider(AppModule_ProvidesClockFactory.create(appModuleParam));
       this.appVisibilityMonitorProvider = DoubleCheck.provider(AppModule_ProvidesAppVisibilityMonitorFactory.create(appModuleParam));
@@ -1139,35 +1163,41 @@ public final class DaggerAppComponent {
       this.localBroadcastManagerProvider = DoubleCheck.provider(AppModule_ProvidesLocalBroadcastManagerFactory.create(appModuleParam, this.appContextProvider));
       this.configMessageBroadcastReceiverProvider = DoubleCheck.provider(AppModule_ProvidesConfigMessageBroadcastReceiverFactory.create(appModuleParam, this.upgradePromptManagerProvider, this.oneTimePromptManagerProvider, this.localBroadcastManagerProvider));
       this.appConfigProvider = DoubleCheck.provider(AppModule_ProvidesAppConfigFactory.create(appModuleParam, this.appContextProvider));
-      // r is uncached; J7 (for e1) and the AppInitializerImpl factory (for V6_2) both receive this same provider.
+      // defaultEngineConfigProvider is uncached; the settings processor factory and the
+      // AppInitializerImpl factory both receive this same provider.
       this.defaultEngineConfigProvider = AppModule_ProvidesDefaultEngineConfigFactory.create(appModuleParam);
       this.speedTestEngineProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestEngineFactory.create(appModuleParam));
       this.executorServiceProvider = DoubleCheck.provider(AppModule_ProvidesExecutorServiceFactory.create(appModuleParam));
       this.speedTestDbShimProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestDbShimFactory.create(appModuleParam));
       this.mainThreadExecutorProvider = DoubleCheck.provider(AppModule_ProvidesMainThreadExecutorFactory.create(appModuleParam));
-      // w_2 depends on h_3 above and feeds x on the next line, so these three lines keep their
-      // order.
+      // permissionsCheckerProvider depends on permissionsManagerImplProvider above and feeds
+      // currentLocationManagerProvider on the next line, so these three lines keep their order.
       this.permissionsCheckerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsCheckerFactory.create(appModuleParam, this.permissionsManagerImplProvider));
       this.currentLocationManagerProvider = DoubleCheck.provider(AppModule_ProvidesCurrentLocationManagerFactory.create(appModuleParam, this.appContextProvider, this.mainThreadExecutorProvider, this.permissionsCheckerProvider));
-      // Takes six providers assigned earlier in this method; moving this line above any of t, l_2,
-      // k_3, u, g_3 or x would pass a null provider.
+      // Takes six providers assigned earlier in this method; moving this line above any of them
+      // would pass a null provider.
       this.serverManagerProvider = DoubleCheck.provider(AppModule_ProvidesServerManagerFactory.create(appModuleParam, this.executorServiceProvider, this.nativeLibraryLoaderProvider, this.settingsDbProvider, this.speedTestDbShimProvider, this.handlerProvider, this.currentLocationManagerProvider));
-      // First AppUiModule provider. a() returns it as s0<d0> through an unchecked cast, and L_2,
-      // J2_2, N2_2, b3_2 and several others take it as input.
+      // First AppUiModule provider. renderableLayer() returns it as RenderableLayer<RSApp> through
+      // an unchecked cast, and o2NetworkProviderEventAdapterProvider,
+      // suiteEngineStatePublisherProvider, serverManagerRLAdapterProvider, adsRLAdapterProvider and
+      // several others take it as input.
       this.renderableLayerProvider = DoubleCheck.provider(AppUiModule_ProvidesRenderableLayerFactory.create(appUiModuleParam));
       this.overrideDispatcher5GProvider = DoubleCheck.provider(AppModule_ProvidesOverrideDispatcher5GFactory.create(appModuleParam, this.appContextProvider));
     }
 
     /**
-     * Runs tenth. t3_2 needs q3_2, r3_2 and s3_2, which are the last three fields assigned in
-     * initialize9.
+     * Runs tenth. locationEndpointProvider needs getLastKnownLocationFusedImplProvider,
+     * updateCurrentLocationFactoryProvider and updateLocationConfigTransformerProvider, which are
+     * the last three fields assigned in initialize9.
      */
     private void initialize10(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.locationEndpointProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesLocationEndpointFactory.create(bGReportPolicyModuleParam, this.getLastKnownLocationFusedImplProvider, this.updateCurrentLocationFactoryProvider, this.updateLocationConfigTransformerProvider));
       this.createPolicyActionsFactoryProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesCreatePolicyActionsFactoryFactory.create(bGReportPolicyModuleParam, this.bgReportDataStoreProvider, this.locationEndpointProvider));
       this.bgReportCreatePolicyProvider = DoubleCheck.provider(com.dranenor.speedtestengine.reporting.bgreports.policy.BGReportPolicyModule_ProvidesBGReportCreatePolicyFactory.create(bGReportPolicyModuleParam, this.clockProvider, this.createPolicyActionsFactoryProvider));
-      // w3_2 needs H2_2 from initialize8, and l3_2 and o3_2 from initialize9. It is returned by
-      // L2(), handed as a provider to both job services, and read in initialize13, 17 and 19.
+      // bgReportManagerProvider needs reportBuilderFactoryProvider from initialize8, and
+      // bgReportManagerPersistenceProvider and bgReportJobSchedulerProvider from initialize9. Its
+      // object is returned by bgReportManager(), the provider is handed to both job services, and
+      // initialize13, 17 and 19 read it.
       this.bgReportManagerProvider = DoubleCheck.provider(AppModule_ProvidesBGReportManagerFactory.create(appModuleParam, this.bgReportManagerPersistenceProvider, this.mainThreadExecutorProvider, this.reportBuilderFactoryProvider, this.bgReportJobSchedulerProvider, this.bgReportCreatePolicyProvider));
       this.globalAnalyticsProvider = DoubleCheck.provider(AppModule_ProvidesGlobalAnalyticsFactory.create(appModuleParam, this.appVisibilityMonitorProvider, this.bgReportManagerProvider, this.appVersionManagerProvider, this.appContextProvider));
       this.significantMotionMonitorProvider = DoubleCheck.provider(AppModule_ProvidesSignificantMotionMonitorFactory.create(appModuleParam, this.appContextProvider));
@@ -1179,7 +1209,9 @@ public final class DaggerAppComponent {
       this.legacyOnboardingRepositoryProvider = DoubleCheck.provider(AppModule_ProvideLegacyOnboardingRepositoryFactory.create(appModuleParam, this.appContextProvider));
       this.updateToCmpRepositoryProvider = DoubleCheck.provider(AppModule_ProvideUpdateToCmpRepositoryFactory.create(appModuleParam, this.settingsDbProvider));
       this.legacyCmpRepositoryProvider = DoubleCheck.provider(AppModule_ProvideLegacyCmpRepositoryFactory.create(appModuleParam, this.appContextProvider, this.settingsDbProvider, this.purchaseManagerProvider));
-      // H3_2 joins six providers; I3_2, R3, b5_2, j5_2, y7_2 and o() all depend on it.
+      // consentManagerProvider joins six providers; comScoreProvider, crashlyticsManagerProvider,
+      // firebaseAnalyticsManagerProvider, onBoardingFlowManagerProvider, interactorImplProvider and
+      // userIdSource() all depend on it.
       this.consentManagerProvider = DoubleCheck.provider(AppModule_ProvideConsentManagerFactory.create(appModuleParam, this.appContextProvider, this.otPublishersHeadlessSdkProvider, this.oneTrustConfigProvider, this.legacyOnboardingRepositoryProvider, this.updateToCmpRepositoryProvider, this.legacyCmpRepositoryProvider));
       this.apiKeysProvider = DoubleCheck.provider(AppModule_ProvidesApiKeysFactory.create(appModuleParam));
       this.poolExecutorProvider = DoubleCheck.provider(AppModule_ProvidesExecutorFactory.create(appModuleParam, this.executorServiceProvider));
@@ -1187,10 +1219,10 @@ public final class DaggerAppComponent {
       DelegateFactory.setDelegate(this.zdbbEventsProvider, DoubleCheck.provider(AppModule_ProvidesZDBBEventsFactory.create(appModuleParam, this.zdbbProvider, this.adsManagerProvider, this.consentManagerProvider)));
       this.comScoreProvider = DoubleCheck.provider(AppModule_ProvidesComScoreFactory.create(appModuleParam, this.consentManagerProvider));
       this.locationUpdatePolicyProvider = DoubleCheck.provider(AppModule_ProvidesLocationUpdatePolicyFactory.create(appModuleParam, this.currentLocationManagerProvider));
-      // K3_2 is uncached; only the AppInitializerImpl factory in initialize17 reads it.
+      // speedTestHandlerInitializerProvider is uncached; only the AppInitializerImpl factory in
+      // initialize17 reads it.
       this.speedTestHandlerInitializerProvider = AppModule_ProvidesSpeedTestHandlerInitializerFactory.create(appModuleParam, this.speedTestHandlerProvider, this.appVisibilityMonitorProvider);
       this.userPrefChangeObservableProvider = DoubleCheck.provider(AppModule_ProvidesUserPrefChangeObservableFactory.create(appModuleParam, this.userPrefsProvider));
-      // Fully qualified because the imported v names the class that injects MainActivity.
       this.userPrefsAnalyticsReporterProvider = DoubleCheck.provider(com.dranenor.mobile4.app.data.PreferencesModule_ProvidesUserPrefsAnalyticsReporterFactory.create(preferencesModuleParam, this.userPrefChangeObservableProvider));
       this.serverSelectionAnalyticsReporterProvider = DoubleCheck.provider(AppModule_ProvidesServerSelectionAnalyticsReporterFactory.create(appModuleParam, this.settingsDbProvider, this.serverManagerProvider));
       this.amazonAdsManagerProvider = DoubleCheck.provider(AppModule_ProvidesAmazonAdsManagerFactory.create(appModuleParam, this.appContextProvider, this.adsManagerProvider, this.configurationHandlerProvider));
@@ -1200,7 +1232,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs eleventh. It reads M2_2 from initialize8, and T1 and Q1 from initialize6.
+     * Runs eleventh. It reads userSuiteEngineProvider from initialize8, and appReportFactoryProvider
+     * and inProgressReportFactoryProvider from initialize6.
      */
     private void initialize11(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.userPrefsEventRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesUserPrefsEventRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.userPrefsProvider));
@@ -1211,7 +1244,8 @@ public final class DaggerAppComponent {
       this.permissionsReminderProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsReminderFactory.create(appModuleParam, this.permissionsDataSourceProvider, this.permissionsCheckerProvider));
       this.permissionsStateAnalyticsReporterProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsStateAnalyticsReporterFactory.create(appModuleParam, this.permissionsCheckerProvider));
       this.analyticsTrackerConnectionChangeListenerProvider = DoubleCheck.provider(AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider));
-      // a4_2 is uncached; only the AppInitializerImpl factory in initialize17 takes it.
+      // launchActivityRouterProvider is uncached; only the AppInitializerImpl factory in
+      // initialize17 takes it.
       this.launchActivityRouterProvider = AppModule_ProvidesLaunchActivityRouterFactory.create(appModuleParam);
       this.reportConfigListenerProvider = DoubleCheck.provider(AppModule_ProvidesReportConfigListenerFactory.create(appModuleParam, this.reportLoggerProvider));
       this.connectivityChangeLoggerProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeLoggerFactory.create(appModuleParam, this.reportLoggerProvider));
@@ -1224,24 +1258,26 @@ public final class DaggerAppComponent {
       this.speedtestAdapterDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedtestAdapterDelegateFactory.create(cardsModuleParam, this.userSuiteEngineProvider));
       this.speedtestManagerProvider = DoubleCheck.provider(CardsModule_ProvidesSpeedtestManagerFactory.create(cardsModuleParam, this.speedtestAdapterDelegateProvider));
       this.unusedCardsDialogManagerImplProvider = DoubleCheck.provider(CardsModule_ProvidesCardsDialogManagerImplFactory.create(cardsModuleParam));
-      // p4_2's inputs (the compare-results presentation policy and the webview card config) come
-      // in initialize20; q4_2 holds this delegate until initialize21 sets it.
+      // cardsManagerProvider's inputs (the compare-results presentation policy and the webview card
+      // config) come in initialize20; surveyAnalyticsProvider holds this delegate until
+      // initialize21 sets it.
       this.cardsManagerProvider = new DelegateFactory();
       this.surveyAnalyticsProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyAnalyticsFactory.create(surveyModuleParam, this.firebaseRemoteConfigManagerProvider, this.cardsManagerProvider));
     }
 
     /**
-     * Runs twelfth. It reads G2_2 from initialize8 and Q3_2 from initialize10.
+     * Runs twelfth. It reads speedTestHandlerProvider from initialize8 and
+     * o2DevMetricsLoggerProvider from initialize10.
      */
     private void initialize12(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.testResultSurveyPolicyProvider = DoubleCheck.provider(SurveyModule_ProvidesTestResultSurveyPolicyFactory.create(surveyModuleParam, this.surveyQuestionPolicyProvider, this.speedTestHandlerProvider, this.ratingsServiceStarterProvider, this.surveyAnalyticsProvider));
       this.surveyRLAdapterProvider = DoubleCheck.provider(SurveyModule_ProvidesSurveyRLAdapterFactory.create(surveyModuleParam, this.renderableLayerProvider, this.testResultSurveyPolicyProvider));
       this.ddSubscriptionRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesDDSubscriptionRepositoryFactory.create(appModuleParam, this.appContextProvider, this.accountManagerProvider));
-      // u4_2 must be assigned before the next line, because createSetFactory reads the field, not
-      // a parameter.
+      // devMetricsLoggerBindingProvider must be assigned before the next line, because
+      // createSetFactory reads the field, not a parameter.
       this.devMetricsLoggerBindingProvider = DoubleCheck.provider(AppModule_BindsCrashlyticsDevMetricsLoggerToO2DevMetricsLoggerFactory.create(appModuleParam, this.o2DevMetricsLoggerProvider));
-      // v4_2 is a SetFactory and is not wrapped in DoubleCheck. w4_2 on the next line caches the
-      // D5 result that consumes it.
+      // devMetricsLoggerSetProvider is a SetFactory and is not wrapped in DoubleCheck.
+      // loggingInitializerProvider on the next line caches the LoggingInitializer that consumes it.
       this.devMetricsLoggerSetProvider = createSetFactory(appModuleParam, appUiModuleParam, databaseModuleParam, preferencesModuleParam, bGReportPolicyModuleParam, networkModuleParam, surveyModuleParam, accountModuleParam, locationModuleParam, downdetectorModuleParam, cardsModuleParam, networkStatusModuleParam, downdetectorPushModuleParam);
       this.loggingInitializerProvider = DoubleCheck.provider(AppModule_ProvidesLoggingInitializerFactory.create(appModuleParam, this.devMetricsLoggerSetProvider));
       this.videoConfigProvider = DoubleCheck.provider(AppModule_ProvidesVideoConfigProviderFactory.create(appModuleParam, this.configurationManagerProvider));
@@ -1266,8 +1302,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs thirteenth. It reads w3_2 and H3_2 from initialize10 and A0, I0, D0, H0 and J0 from
-     * initialize4.
+     * Runs thirteenth. It reads bgReportManagerProvider and consentManagerProvider from
+     * initialize10 and accountResultsDataSourceProvider, resultsDataSourceProvider,
+     * dataStoreManagerProvider, deviceTypeProvider and androidIdProvider from initialize4.
      */
     private void initialize13(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.homeScreenManagerProvider = DoubleCheck.provider(AppModule_ProvidesHomeScreenManagerFactory.create(appModuleParam, this.settingsDbProvider, this.installReferrerManagerProvider));
@@ -1289,7 +1326,9 @@ public final class DaggerAppComponent {
       this.permissionsUtilsProvider = DoubleCheck.provider(AppModule_ProvidesPermissionsUtilsFactory.create(appModuleParam));
       this.bgReportPrefsProvider = DoubleCheck.provider(AppModule_ProvidesBGReportPrefsFactory.create(appModuleParam, this.bgReportManagerProvider));
       this.reactiveConfigManagerProvider = DoubleCheck.provider(AppModule_ProvidesReactiveConfigManagerFactory.create(appModuleParam, this.configurationProvider, this.configRefetchSentinelProvider));
-      // j5_2 joins eight providers, including f5_2 and h5_2 set above, so it must stay below them.
+      // onBoardingFlowManagerProvider joins eight providers, including
+      // permissionRequestManagerProvider and bgReportPrefsProvider set above, so it must stay
+      // below them.
       this.onBoardingFlowManagerProvider = DoubleCheck.provider(AppModule_ProvideOnBoardingFlowManagerFactory.create(appModuleParam, this.consentManagerProvider, this.onBoardingStatePublisherProvider, this.permissionRequestManagerProvider, this.permissionsUtilsProvider, this.permissionsCheckerProvider, this.bgReportPrefsProvider, this.reactiveConfigManagerProvider, this.onBoardingSettingsProvider));
       this.resultsMigratorProvider = DoubleCheck.provider(AppModule_ProvidesResultsMigratorFactory.create(appModuleParam, this.accountResultsDataSourceProvider, this.resultsDataSourceProvider, this.dataStoreManagerProvider, this.deviceTypeProvider, this.androidIdProvider));
       this.oidcAuthProvider = DoubleCheck.provider(AppModule_ProvidesOidcAuthProviderFactory.create(appModuleParam, this.dataStoreManagerProvider));
@@ -1299,7 +1338,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs fourteenth. It reads P0 from initialize4, r4_2 from initialize12 and G2_2 from
+     * Runs fourteenth. It reads resultsManagerProvider from initialize4,
+     * testResultSurveyPolicyProvider from initialize12 and speedTestHandlerProvider from
      * initialize8.
      */
     private void initialize14(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
@@ -1314,7 +1354,9 @@ public final class DaggerAppComponent {
       this.networkStatusRLAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesNetworkStatusRLAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.networkStatusProvider, this.dispatcherProvider));
       this.speedTestHandlerListenerRxProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestHandlerListenerRxFactory.create(appModuleParam, this.speedTestHandlerProvider));
       this.userSuiteEngineListenerRxProvider = DoubleCheck.provider(AppModule_ProvidesUserSuiteEngineListenerRxFactory.create(appModuleParam, this.userSuiteEngineProvider));
-      // A5_2 takes no inputs. B5_2 below, n8_2 and p8_2 in initialize20, and q2() all read it.
+      // downdetectorFlagsProvider takes no inputs. downdetectorPushFcmTokenSynchronizerProvider
+      // below, downdetectorPrefsProvider and favoritesDialogManagerProvider in initialize20, and
+      // appFlags() all read it.
       this.downdetectorFlagsProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorFlagsFactory.create(downdetectorModuleParam));
       this.downdetectorPushFcmTokenSynchronizerProvider = DoubleCheck.provider(AppModule_ProvidesDowndetectorPushFcmTokenScynchronizerFactory.create(appModuleParam, this.accountSignInManagerProvider, this.accountManagerProvider, this.notificationPermissionManagerProvider, this.fcmTokenManagerProvider, this.downdetectorFlagsProvider));
       this.deviceInfoRLAdapterProvider = DoubleCheck.provider(AppModule_ProvidesDeviceInfoRLAdapterFactory.create(appModuleParam, this.renderableLayerProvider, this.appContextProvider, this.dispatcherProvider));
@@ -1332,7 +1374,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs fifteenth. It reads Q0 from initialize4 and N5_2 from initialize14.
+     * Runs fifteenth. It reads personalBestResultManagerProvider from initialize4 and
+     * cardsDialogManagerDelegateProvider from initialize14.
      */
     private void initialize15(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.personalBestRLAdapterProvider = DoubleCheck.provider(AppModule_ProvidesPersonalBestRLAdapterFactory.create(appModuleParam, this.renderableLayerProvider, this.userSuiteEngineListenerRxProvider, this.firebaseRemoteConfigManagerProvider, this.cardsDialogManagerDelegateProvider, this.personalBestResultManagerProvider));
@@ -1343,8 +1386,9 @@ public final class DaggerAppComponent {
       this.platformProvider = DoubleCheck.provider(AppModule_ProvidesPlatformFactory.create(appModuleParam));
       this.ddUserLocationDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDdUserLocationDataSourceFactory.create(downdetectorModuleParam, this.backgroundLocationRefresherProvider));
       this.httpClientConfiguratorProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHttpClientConfiguratorFactory.create(downdetectorModuleParam, this.appContextProvider));
-      // b6_2 starts a chain through c6_2, d6_2 and e6_2; f6_2, g6_2 and A6_2 all hang off
-      // e6_2.
+      // configApiHandlerProvider starts a chain through authTokenRetrieverProvider,
+      // authTokenProvider and downdetectorHttpClientFactoryProvider; siteListApiProvider,
+      // favoriteSiteListApiProvider and siteDetailsApiProvider all hang off the last.
       this.configApiHandlerProvider = DoubleCheck.provider(DowndetectorModule_ProvidesConfigApiHandlerFactory.create(downdetectorModuleParam, this.androidIdProvider, this.platformProvider, this.ddUserLocationDataSourceProvider, this.httpClientConfiguratorProvider));
       this.authTokenRetrieverProvider = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenRetrieverFactory.create(downdetectorModuleParam, this.configApiHandlerProvider));
       this.authTokenProvider = DoubleCheck.provider(DowndetectorModule_ProvidesAuthTokenProviderFactory.create(downdetectorModuleParam, this.authTokenRetrieverProvider));
@@ -1359,7 +1403,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs sixteenth. n6_2 needs f6_2, k6, l6_2 and Z5_2, all from initialize15.
+     * Runs sixteenth. siteRepositoryProvider needs siteListApiProvider, favoriteDataSourceProvider,
+     * siteSelectionDataSourceProvider and ddUserLocationDataSourceProvider, all from initialize15.
      */
     private void initialize16(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.siteRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteRepositoryFactory.create(downdetectorModuleParam, this.siteListApiProvider, this.favoriteDataSourceProvider, this.siteMapperProvider, this.siteSelectionDataSourceProvider, this.downdetectorDateTimeProvider, this.ddUserLocationDataSourceProvider));
@@ -1377,8 +1422,8 @@ public final class DaggerAppComponent {
       this.getSiteListUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteListUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.countryRepositoryProvider, this.downdetectorFavoritesManagerProvider, this.androidDisposableScopeProvider));
       this.siteDetailsApiProvider = DoubleCheck.provider(DowndetectorModule_ProvidesSiteDetailsApiFactory.create(downdetectorModuleParam, this.downdetectorHttpClientFactoryProvider));
       this.displayLayoutProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorDisplayLayoutFactory.create(downdetectorModuleParam, this.appContextProvider));
-      // The selector hands a tab with nothing left to go back to to the main screen's back stack (u7_2,
-      // set later in initialize18: read when the selector is first built).
+      // The selector hands a tab with nothing left to go back to to the main screen's back stack
+      // (navigatorProvider, set later in initialize18: read when the selector is first built).
       this.appDataSourceProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorAppDataSourceFactory.create(downdetectorModuleParam));
       this.navigatorDelegateFactoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.displayLayoutProvider,
           this.appDataSourceProvider,
@@ -1389,8 +1434,9 @@ public final class DaggerAppComponent {
       this.heatmapDataCacheProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapDataCacheFactory.create(downdetectorModuleParam));
       this.heatmapRepositoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesHeatmapRepositoryFactory.create(downdetectorModuleParam, this.heatmapDataSourceProvider, this.heatmapDataCacheProvider));
       this.getSiteDetailsUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory.create(downdetectorModuleParam, this.indicatorRepositoryProvider, this.siteRepositoryProvider, this.countryRepositoryProvider, this.heatmapRepositoryProvider, this.androidDisposableScopeProvider));
-      // J6_2 joins six downdetector providers and is what b3() returns. K6_2 is the push use case
-      // X5_2 under the push-site-checker accessor's field.
+      // refreshSiteListUseCaseProvider joins six downdetector providers and is what
+      // providesRefreshSiteListUseCase() returns. pushSiteCheckerProvider is
+      // pushNotificationUseCaseProvider under the name of the pushSiteChecker() accessor.
       this.refreshSiteListUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory.create(downdetectorModuleParam, this.getSiteListUseCaseProvider, this.getSiteDetailsUseCaseProvider, this.siteRepositoryProvider, this.indicatorRepositoryProvider, this.heatmapRepositoryProvider, this.androidDisposableScopeProvider));
       this.downdetectorNavigatorDelegateFactoryProvider = DoubleCheck.provider(DowndetectorModule_ProvidesDowndetectorNavigatorDelegateFactoryFactory.create(downdetectorModuleParam, this.navigatorDelegateFactoryProvider));
       this.downdetectorNavigatorProvider = DoubleCheck.provider(DowndetectorModule_ProvidesNavigatorFactory.create(downdetectorModuleParam, this.downdetectorNavigatorDelegateFactoryProvider, this.displayLayoutProvider));
@@ -1400,7 +1446,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs seventeenth. V6_2 here reads fields from every earlier method.
+     * Runs seventeenth. appInitializerImplProvider here reads fields from every earlier method.
      */
     private void initialize17(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.topOutagesUseCaseProvider = DoubleCheck.provider(DowndetectorModule_ProvidesTopOutagesUseCaseFactory.create(downdetectorModuleParam, this.siteRepositoryProvider, this.countryRepositoryProvider, this.androidDisposableScopeProvider));
@@ -1426,14 +1472,15 @@ public final class DaggerAppComponent {
       this.zendeskInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesZendeskInitializationManagerFactory.create(appModuleParam, this.appContextProvider, this.zendeskManagerProvider));
       this.zendeskTicketListPresenterProvider = DoubleCheck.provider(AppModule_ProvidesZendeskTicketListPresenterFactory.create(appModuleParam, this.zendeskManagerProvider));
       this.vpnInitializerProvider = DoubleCheck.provider(VpnModule_ProvideVpnInitializerFactory.create(accountModuleParam));
-      // V6_2 is the only factory here called without a module argument, and it takes well over a
-      // hundred providers positionally. It reads fields from every earlier initialize method up to
-      // the VPN initializer on the line above, so it cannot move earlier. It is not cached itself; W6_2 on the
-      // next line wraps the consumer of it.
+      // appInitializerImplProvider is the only factory here called without a module argument, and
+      // it takes well over a hundred providers positionally. It reads fields from every earlier
+      // initialize method up to the VPN initializer on the line above, so it cannot move earlier.
+      // It is not cached itself; appInitializerProvider on the next line wraps the consumer of it.
       this.appInitializerImplProvider = AppInitializerImpl_Factory.create(this.connectivityMonitorNewV31Provider, this.accountAnalyticsProvider, this.accountManagerProvider, this.accountSignInManagerProvider, this.activeSubscriptionMonitorProvider, this.amazonAdsManagerProvider, this.prebidAdsManagerProvider, this.amplifyInitializerProvider, this.amplifyRealtimeManagerProvider, this.appVisibilityDetectorProvider, this.applicationProvider, this.appContextProvider, this.appForegroundMonitorProvider, this.appConfigProvider, this.appVersionManagerProvider, this.adsManagerProvider, this.adsRLAdapterProvider, this.appVisibilityMonitorProvider, this.automationUsageDataSourceImplProvider, this.bannerAdManagerProvider, this.bgReportManagerProvider, this.bgReportTriggerManagerProvider, this.obraZoManagerProvider, this.comScoreProvider, this.consentManagerProvider, this.crashlyticsManagerProvider, this.combinedActiveCellNetworkChangeMonitorProvider, this.cardsAnalyticsManagerProvider, this.configMessageBroadcastReceiverProvider, this.configRefetchSentinelImplProvider, this.configReportManagerProvider, this.configurationHandlerProvider, this.configurationManagerProvider, this.connectivityChangeCoordinatorProvider, this.connectivityChangeLoggerProvider, this.connectivityMonitorProvider, this.connectivityMonitorLoggerProvider, this.consumerReportBuilderDelegateProvider, this.consumerReportBuilderDelegateInitializerProvider, this.currentLocationManagerProvider, this.dataStoreManagerProvider, this.ddPushNotificationChannelProvider, this.deepLinkCheckerProvider, this.downdetectorPushNavigatorProvider, this.contextualIndicatorRLAdapterProvider, this.deviceInfoRLAdapterProvider, this.deviceLockedStatusBroadcastReceiverProvider, this.deviceSpecificConnectivityListenerPolicyProvider, this.downdetectorPushFcmTokenSynchronizerProvider, this.defaultEngineConfigProvider, this.eotNotificationChannelProvider, this.eotNotificationManagerProvider, this.fcmBgScanManagerProvider, this.fcmProcessLifecycleInitializerProvider, this.firebaseAnalyticsManagerProvider, this.firebaseRemoteConfigManagerProvider, this.googleAdvertisingIdPrefProvider, this.handlerProvider, this.iaSplashManagerProvider, this.idleMonitorProvider, this.installReferrerManagerProvider, this.speedtestVpnIspManagerProvider, this.o2NetworkProviderEventAdapterProvider, this.llEducationalDialogPolicyProvider, this.loggingInitializerProvider, this.homeScreenManagerProvider, this.networkStatusConfigManagerProvider, this.launchActivityRouterProvider, this.locationUpdatePolicyProvider, this.notificationPermissionManagerProvider, this.onBoardingFlowManagerProvider, this.lockoutPromptManagerProvider, this.globalAnalyticsProvider, this.nativeAdPolicyImplEventAdapterProvider, this.nativeLibraryLoaderProvider, this.networkStatusRLAdapterProvider, this.serialBackgroundWorkerProvider, this.userPrefsEventRLAdapterProvider, this.permissionsManagerProvider, this.permissionsReminderProvider, this.permissionsStateAnalyticsReporterProvider, this.personalBestResultManagerProvider, this.personalBestRLAdapterProvider, this.processLaunchTypeDetectorProvider, this.purchaseActivityLifecycleAdapterProvider, this.purchaseManagerProvider, this.purchaseTokenReportShimInitializerProvider, this.purchaseTokensManagerProvider, this.receiptSynchronizerProvider, this.reportConfigListenerProvider, this.reportManagerProvider, this.reportManagerPolicyInitializerProvider, this.resultsBackfillerProvider, this.resultsManagerProvider, this.resultsMigratorProvider, this.surveyManagerProvider, this.sessionManagerProvider, this.safeTimerManagerProvider, this.simListenerProvider, this.serviceStateMonitorProvider, this.samsungConnectivityListenerProvider, this.screenWakePolicyProvider, this.serverManagerProvider, this.serverManagerRLAdapterProvider, this.serverSelectionAnalyticsReporterProvider, this.signalStrengthMonitorProvider, this.speedTestEngineProvider, this.speedTestHandlerProvider, this.speedTestHandlerInitializerProvider, this.speedTestHandlerListenerRxProvider, this.speedtestStatusListenerProvider, this.stAccountAdsFreePublisherProvider, this.stAccountUserIdPublisherProvider, this.videoAnalyticsManagerProvider, this.videoTestAutoplayerProvider, this.zdbbProvider, this.zdbbEventsProvider, this.zendeskInitializationManagerProvider, this.zendeskTicketListPresenterProvider, this.surveyQuestionStoreProvider, this.surveyRLAdapterProvider, this.telephonyDisplayInfoMonitorProvider, this.tabSelectionStateObserverProvider, this.testResultSurveyPolicyProvider, this.analyticsTrackerConnectionChangeListenerProvider, this.userSuiteEngineListenerRxProvider, this.userSuiteEngineProvider, this.userTestManagerProvider, this.userTestOptionsDataSourceProvider, this.userPrefsAnalyticsReporterProvider, this.videoConfigProvider, this.harnessProvider, this.videoTestReportManagerProvider, this.videoTestCombinedResultManagerProvider, this.sideMenuAnalyticsManagerProvider, this.vpnConnectionManagerProvider, this.vpnInitializerProvider, this.downdetectorScreenProvider, this.ddSubscriptionRepositoryProvider);
       this.appInitializerProvider = DoubleCheck.provider(AppModule_ProvidesAppInitializerFactory.create(appModuleParam, this.appInitializerImplProvider));
-      // X6_2 is the n returned by e() and injected into r, BGReportJobServiceImpl, MainActivity
-      // and NetworkConnectJobService, so all of them share one instance.
+      // appInitializationManagerProvider gives the AppInitializationManager returned by
+      // appEnvironment() and injected into AppInitializationManagerProxy, BGReportJobServiceImpl,
+      // MainActivity and NetworkConnectJobService, so all of them share one instance.
       this.appInitializationManagerProvider = DoubleCheck.provider(AppModule_ProvidesAppInitializationManagerFactory.create(appModuleParam, this.appInitializerProvider));
       this.fontManagerProvider = DoubleCheck.provider(AppModule_ProvidesFontManagerFactory.create(appModuleParam, this.appContextProvider));
       this.videoTestPromptFeedProvider = DoubleCheck.provider(AppModule_ProvideVideoTestPromptFeedFactory.create(appModuleParam, this.videoTestPromptManagerProvider));
@@ -1447,19 +1494,19 @@ public final class DaggerAppComponent {
       this.permissionPrePromptManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPrePromptManagerFactory.create(appModuleParam));
       this.compositeUserPromptFeedProvider = DoubleCheck.provider(AppModule_ProvidesCompositeUserPromptFeedFactory.create(appModuleParam, this.oneTimePromptManagerProvider, this.upgradePromptManagerProvider, this.feedbackPromptManagerProvider, this.lockoutPromptManagerProvider, this.videoTestPromptFeedProvider, this.videoEndOfTestPromptManagerProvider, this.removableUserPromptFeedProvider, this.welcomePromptFeedProvider, this.welcomeUserConfirmationPromptManagerProvider, this.inputTextConfirmationPromptManagerProvider, this.ratingsUserConfirmationPromptManagerProvider, this.choicesConfirmationPromptManagerProvider, this.permissionPrePromptManagerProvider));
       this.userPromptFeedProvider = DoubleCheck.provider(AppModule_ProvideUserPromptFeedFactory.create(appModuleParam, this.compositeUserPromptFeedProvider));
-      // k7_2 is what getServiceRegistry() returns. It reads a2 from initialize7, N1 from
-      // initialize6 and y3_2 from initialize10.
+      // serviceRegistryProvider is what getServiceRegistry() returns. It reads
+      // sensorListenerManagerProvider from initialize7, reportQueueProcessorProvider from
+      // initialize6 and significantMotionMonitorProvider from initialize10.
       this.serviceRegistryProvider = DoubleCheck.provider(AppModule_ProvidesServiceRegistryFactory.create(appModuleParam, this.fontManagerProvider, this.userPromptFeedProvider, this.bgReportManagerProvider, this.sensorListenerManagerProvider, this.configurationManagerProvider, this.configRefetchSentinelProvider, this.significantMotionMonitorProvider, this.reportQueueProcessorProvider));
     }
 
     /**
-     * Runs eighteenth. It reads H5_2 from initialize14 and L1 from initialize6.
+     * Runs eighteenth. It reads networkScoresProvider from initialize14 and
+     * o2ObfuscatedHttpClientProvider from initialize6.
      */
     private void initialize18(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.dfpRequestHelperProvider = DoubleCheck.provider(AppModule_ProvidesDfpRequestHelperFactory.create(appModuleParam, this.appContextProvider, this.adsManagerProvider, this.speedTestHandlerProvider, this.configurationHandlerProvider, this.currentLocationManagerProvider, this.connectivityChangeCoordinatorProvider, this.permissionsCheckerProvider, this.networkScoresProvider, this.settingsDbProvider));
       this.alertManagerProvider = DoubleCheck.provider(AppUiModule_ProvidesAlertManagerFactory.create(appUiModuleParam));
-      // Fully qualified because Q from the useraccounts package is imported under the same simple
-      // name.
       this.o2RatingNetworkServiceProvider = DoubleCheck.provider(com.dranenor.mobile4.app.data.network.NetworkModule_O2RatingNetworkServiceFactory.create(networkModuleParam, this.o2ObfuscatedHttpClientProvider, this.gsonConverterFactoryProvider));
       this.nativeAdPolicyProvider = DoubleCheck.provider(AppModule_ProvidesNativeAdPolicyFactory.create(appModuleParam, this.nativeAdPolicyImplProvider));
       this.purchaseDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesPurchaseDataSourceFactory.create(appModuleParam, this.purchaseManagerProvider, this.adsManagerProvider));
@@ -1471,7 +1518,8 @@ public final class DaggerAppComponent {
       this.speedTestCompletionDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesSpeedTestCompletionDataSourceFactory.create(appModuleParam, this.speedTestHandlerProvider));
       this.sideMenuRequestDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesSideMenuRequestDataSourceFactory.create(appModuleParam));
       this.signInSuccessActionRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesSignInSuccessActionRepositoryFactory.create(appModuleParam));
-      // y7_2 joins ten providers from six earlier methods; z7_2 and E7_2 both wrap it.
+      // interactorImplProvider joins ten providers from six earlier methods;
+      // mainViewInteractorProvider and navInteractorProvider both wrap it.
       this.interactorImplProvider = DoubleCheck.provider(AppModule_ProvidesInteractorImplFactory.create(appModuleParam, this.navigatorProvider, this.vpnControllerProvider, this.vpnConnectionManagerProvider, this.resultsDataSourceProvider, this.videoPrefsManagerProvider, this.tabSelectionStateObserverProvider, this.speedTestCompletionDataSourceProvider, this.sideMenuRequestDataSourceProvider, this.consentManagerProvider, this.homeScreenManagerProvider, this.signInSuccessActionRepositoryProvider));
       this.mainViewInteractorProvider = DoubleCheck.provider(AppModule_ProvidesMainViewInteractorFactory.create(appModuleParam, this.interactorImplProvider));
       this.userTestOptionsProvider = DoubleCheck.provider(AppModule_ProvidesUserTestOptionsProviderFactory.create(appModuleParam, this.userTestOptionsDataSourceProvider));
@@ -1489,7 +1537,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs nineteenth. It reads d5_2, f5_2 and g5_2 from initialize13 and h7_2 from initialize17.
+     * Runs nineteenth. It reads permissionAccountingProvider, permissionRequestManagerProvider and
+     * permissionsUtilsProvider from initialize13 and permissionPrePromptManagerProvider from
+     * initialize17.
      */
     private void initialize19(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.inAppReviewManagerProvider = DoubleCheck.provider(AppModule_ProvidesInAppReviewManagerFactory.create(appModuleParam));
@@ -1503,8 +1553,10 @@ public final class DaggerAppComponent {
       this.permissionsPolicyStatePublisherProvider = DoubleCheck.provider(AppModule_ProvidePermissionsPolicyStatePublisherFactory.create(appModuleParam));
       this.autoRevokePolicyProvider = DoubleCheck.provider(AppModule_ProvidesAutoRevokePolicyFactory.create(appModuleParam, this.permissionAccountingProvider, this.permissionsCheckerProvider, this.permissionRequestManagerProvider, this.permissionsPolicyStatePublisherProvider, this.permissionsUtilsProvider));
       this.otpForLocationPermissionPolicyProvider = DoubleCheck.provider(AppModule_ProvidesOtpForLocationPermissionPolicyFactory.create(appModuleParam, this.permissionAccountingProvider, this.permissionsCheckerProvider, this.permissionsPolicyStatePublisherProvider, this.permissionsUtilsProvider));
-      // V7_2 feeds W7_2 (returned by e3()), X7_2 (returned by Q0()), f8_2 and h8_2, so these stay
-      // below it.
+      // permissionPolicyManagerImplProvider feeds permissionPolicyManagerProvider (returned by
+      // amplifyTrackerUtils()), permissionPolicyManagerLifecycleProvider (returned by
+      // permissionStateStore()), permissionsInteractorProvider and permissionUserIntentsProvider,
+      // so these stay below it.
       this.permissionPolicyManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerImplFactory.create(appModuleParam, this.permissionRequestManagerProvider, this.autoRevokePolicyProvider, this.otpForLocationPermissionPolicyProvider, this.permissionsPolicyStatePublisherProvider, this.onBoardingSettingsProvider));
       this.permissionPolicyManagerProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerFactory.create(appModuleParam, this.permissionPolicyManagerImplProvider));
       this.permissionPolicyManagerLifecycleProvider = DoubleCheck.provider(AppModule_ProvidesPermissionPolicyManagerLifecycleFactory.create(appModuleParam, this.permissionPolicyManagerImplProvider));
@@ -1523,27 +1575,38 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs second. It reads d_3, i_3, w_2, A, z, g_3, k_3 and f_3 from initialize and sets B
-     * through Z. Of these, G, H, I, W and Y feed many later methods.
+     * Runs second. It reads appContextProvider, permissionsManagerProvider,
+     * permissionsCheckerProvider, overrideDispatcher5GProvider, renderableLayerProvider,
+     * handlerProvider, settingsDbProvider and appVisibilityMonitorProvider from initialize. Of the
+     * fields it sets, connectivityMonitorProvider, connectivityChangeCoordinatorProvider,
+     * configurationHandlerProvider, dispatcherProvider and appVisibilityDetectorProvider feed many
+     * later methods.
      */
     private void initialize2(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.activeSubscriptionMonitorProvider = DoubleCheck.provider(AppModule_ProvidesActiveSubscriptionMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider));
       this.combinedActiveCellNetworkChangeMonitorProvider = DoubleCheck.provider(AppModule_ProvidesCombinedActiveCellNetworkChangeMonitorFactory.create(appModuleParam, this.activeSubscriptionMonitorProvider, this.permissionsCheckerProvider, this.permissionsManagerProvider));
       this.serviceStateMonitorProvider = DoubleCheck.provider(AppModule_ProvidesServiceStateMonitorFactory.create(appModuleParam, this.appContextProvider, this.combinedActiveCellNetworkChangeMonitorProvider));
       this.telephonyDisplayInfoMonitorProvider = DoubleCheck.provider(AppModule_ProvidesTelephonyDisplayInfoMonitorFactory.create(appModuleParam, this.appContextProvider, this.permissionsManagerProvider, this.permissionsCheckerProvider));
-      // B, C_2, D, E, F and G form a chain in this order: F needs A, D and E, and G needs all of
-      // those plus F.
+      // activeSubscriptionMonitorProvider, combinedActiveCellNetworkChangeMonitorProvider,
+      // serviceStateMonitorProvider, telephonyDisplayInfoMonitorProvider,
+      // telephonyNetworkTypeOverrideProvider and connectivityMonitorProvider form a chain in this
+      // order: telephonyNetworkTypeOverrideProvider needs overrideDispatcher5GProvider,
+      // serviceStateMonitorProvider and telephonyDisplayInfoMonitorProvider, and
+      // connectivityMonitorProvider needs all of those plus telephonyNetworkTypeOverrideProvider.
       this.telephonyNetworkTypeOverrideProvider = DoubleCheck.provider(AppModule_ProvidesTelephonyNetworkTypeOverrideFactory.create(appModuleParam, this.appContextProvider, this.overrideDispatcher5GProvider, this.serviceStateMonitorProvider, this.telephonyDisplayInfoMonitorProvider));
       this.connectivityMonitorProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityConnectivityMonitorFactory.create(appModuleParam, this.appContextProvider, this.overrideDispatcher5GProvider, this.serviceStateMonitorProvider, this.telephonyDisplayInfoMonitorProvider, this.telephonyNetworkTypeOverrideProvider));
       this.connectivityChangeCoordinatorProvider = DoubleCheck.provider(AppModule_ProvidesConnectivityChangeCoordinatorFactory.create(appModuleParam, this.connectivityMonitorProvider));
       this.configurationHandlerProvider = DoubleCheck.provider(AppModule_ProvidesConfigurationHandlerFactory.create(appModuleParam, this.handlerProvider));
       this.ispManagerImplProvider = DoubleCheck.provider(AppModule_ProvidesIspManagerImplFactory.create(appModuleParam, this.connectivityChangeCoordinatorProvider, this.configurationHandlerProvider));
-      // K comes from VpnModule but depends on J, which is built from two AppModule providers
-      // just above. K is the object S0() returns.
+      // speedtestVpnIspManagerProvider comes from VpnModule but depends on ispManagerImplProvider,
+      // which is built from two AppModule providers just above. It gives the object ratingSource()
+      // returns.
       this.speedtestVpnIspManagerProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestVpnIspManagerFactory.create(accountModuleParam, this.ispManagerImplProvider));
       this.o2NetworkProviderEventAdapterProvider = DoubleCheck.provider(AppUiModule_ProvidesO2NetworkProviderEventAdapterFactory.create(appUiModuleParam, this.renderableLayerProvider, this.speedtestVpnIspManagerProvider));
-      // M_2 through X come from NetworkStatusModule. Only R and X also take AppModule providers
-      // (k_3 and W), so W must be set before X.
+      // networkStatusHttpClientFactoryProvider through networkStatusMetricProvider come from
+      // NetworkStatusModule. Only networkStatusConfigManagerProvider and networkStatusMetricProvider
+      // also take AppModule providers (settingsDbProvider and dispatcherProvider), so
+      // dispatcherProvider must be set before networkStatusMetricProvider.
       this.networkStatusHttpClientFactoryProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientFactoryFactory.create(networkStatusModuleParam));
       this.httpClientProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesHttpClientProviderFactory.create(networkStatusModuleParam, this.networkStatusHttpClientFactoryProvider));
       this.networkStatusDateTimeProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesDateTimeProviderFactory.create(networkStatusModuleParam));
@@ -1557,13 +1620,15 @@ public final class DaggerAppComponent {
       this.dispatcherProvider = DoubleCheck.provider(AppModule_ProvidesDispatcherProviderFactory.create(appModuleParam));
       this.networkStatusMetricProvider = DoubleCheck.provider(NetworkStatusModule_ProvidesNetworkStatusMetricProviderFactory.create(networkStatusModuleParam, this.networkStatusProvider, this.dispatcherProvider));
       this.appVisibilityDetectorProvider = DoubleCheck.provider(AppModule_ProvidesAppVisibilityDetectorFactory.create(appModuleParam, this.appVisibilityMonitorProvider));
-      // Z is the StUserAccessStore returned by s2(), and it is an input of p0 in initialize3.
+      // vpnUserAccessStoreProvider gives the StUserAccessStore returned by stUserAccessStore(), and
+      // it is an input of accountManagerProvider in initialize3.
       this.vpnUserAccessStoreProvider = DoubleCheck.provider(VpnModule_ProvidesVpnUserAccessStoreFactory.create(accountModuleParam, this.settingsDbProvider));
     }
 
     /**
-     * Runs twentieth. It reads D6_2 and y6_2 from initialize16, u5_2 from initialize14 and v0 from
-     * initialize3.
+     * Runs twentieth. It reads indicatorRepositoryProvider and androidDisposableScopeProvider from
+     * initialize16, notificationPermissionManagerImplProvider from initialize14 and
+     * googleSignInProvider from initialize3.
      */
     private void initialize20(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       // The outage tab reads indicatorReportApi() as IndicatorReportApi, which IndicatorReporter implements.
@@ -1607,15 +1672,17 @@ public final class DaggerAppComponent {
       this.webPreviewApiProvider = DoubleCheck.provider(CardsModule_ProvidesWebPreviewApiFactory.create(cardsModuleParam, this.cardsHttpFactoryProvider));
       this.webviewCardAnalyticProvider = DoubleCheck.provider(CardsModule_ProvidesWebviewCardAnalyticFactory.create(cardsModuleParam));
       this.webviewManagerProvider = DoubleCheck.provider(CardsModule_ProvidesWebviewManagerFactory.create(cardsModuleParam, this.webPreviewCacheProvider, this.webPreviewApiProvider, this.webviewCardAnalyticProvider));
-      // F8_2, returned by topOutageStore(), is the top-outage manager N6_2: the manager is the store.
+      // topOutageStoreProvider, returned by topOutageStore(), is topOutageManagerProvider: the
+      // manager is the store.
       this.topOutageStoreProvider = this.topOutageManagerProvider;
       this.socialSignInProviderLifecycleProvider = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderLifecycleFactory.create(appModuleParam, this.googleSignInProvider));
       this.userPrefsAdapterDelegateProvider = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterDelegateFactory.create(cardsModuleParam, this.userPrefsProvider));
     }
 
     /**
-     * Runs last. It reads R0 from initialize4, M5_2 from initialize14, Q5_2 from initialize15 and
-     * H8_2 from initialize20.
+     * Runs last. It reads personalBestAnalyticsImplProvider from initialize4,
+     * cardsDialogManagerImplProvider from initialize14, performanceDirectoryConfigProvider from
+     * initialize15 and userPrefsAdapterDelegateProvider from initialize20.
      */
     private void initialize21(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
       this.userPrefsAdapterProvider = DoubleCheck.provider(CardsModule_ProvidesUserPrefsAdapterFactory.create(cardsModuleParam, this.userPrefsAdapterDelegateProvider));
@@ -1631,11 +1698,13 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Runs third. It reads d_3, w_2, x and k_3 from initialize and W from initialize2, and sets a0
-     * through y0.
+     * Runs third. It reads appContextProvider, permissionsCheckerProvider,
+     * currentLocationManagerProvider and settingsDbProvider from initialize and dispatcherProvider
+     * from initialize2, and sets interceptorsProvider through accountSignInManagerProvider.
      */
     private void initialize3(AppModule appModuleParam, AppUiModule appUiModuleParam, DatabaseModule databaseModuleParam, PreferencesModule preferencesModuleParam, BGReportPolicyModule bGReportPolicyModuleParam, NetworkModule networkModuleParam, SurveyModule surveyModuleParam, VpnModule accountModuleParam, LocationModule locationModuleParam, DowndetectorModule downdetectorModuleParam, CardsModule cardsModuleParam, NetworkStatusModule networkStatusModuleParam, DowndetectorPushModule downdetectorPushModuleParam) {
-      // a0 from NetworkModule is also the input of a1 in initialize5.
+      // interceptorsProvider from NetworkModule is also the input of okHttpClientProvider in
+      // initialize5.
       this.interceptorsProvider = DoubleCheck.provider(NetworkModule_InterceptorsFactory.create(networkModuleParam, this.appContextProvider));
       this.speedtestUserApiClientProvider = DoubleCheck.provider(VpnModule_ProvidesSpeedtestUserApiClientFactory.create(accountModuleParam, this.interceptorsProvider));
       this.vpnApiProvider = DoubleCheck.provider(VpnModule_ProvidesVpnApiProviderFactory.create(accountModuleParam, this.speedtestUserApiClientProvider));
@@ -1648,12 +1717,16 @@ public final class DaggerAppComponent {
       this.deviceIdManagerProvider = DoubleCheck.provider(AppModule_ProvidesDeviceIdManagerFactory.create(appModuleParam));
       this.automationUsageDataSourceImplProvider = DoubleCheck.provider(AppModule_ProvidesAutomationUsageDataSourceImplFactory.create(appModuleParam, this.settingsDbProvider));
       this.zendeskUserPrefsProvider = DoubleCheck.provider(AppModule_ProvidesZendeskUserPrefsFactory.create(appModuleParam, this.settingsDbProvider));
-      // m0 joins ten providers, nine of them set just above, so it must stay after k0.
+      // deviceReportFactoryProvider joins ten providers, nine of them set just above, so it must
+      // stay after automationUsageDataSourceImplProvider.
       this.deviceReportFactoryProvider = DoubleCheck.provider(AppModule_ProvidesDeviceReport_FactoryFactory.create(appModuleParam, this.appContextProvider, this.permissionsCheckerProvider, this.androidIdDataSourceProvider, this.keyguardManagerProvider, this.storageReportFactoryProvider, this.rootedDeviceCheckerProvider, this.legacyDeviceIdDataSourceProvider, this.buildInfoManagerProvider, this.deviceIdManagerProvider, this.automationUsageDataSourceImplProvider));
       this.backgroundLocationRefresherProvider = DoubleCheck.provider(AppModule_ProvidesBackgroundLocationRefresherFactory.create(appModuleParam, this.currentLocationManagerProvider));
       this.fcmTokenManagerProvider = DoubleCheck.provider(DowndetectorPushModule_ProvidesFcmTokenManagerFactory.create(downdetectorPushModuleParam));
-      // p0 needs Z from initialize2 and o0 from the DowndetectorPushModule on the line above. It is what T()
-      // returns, and it feeds i3_2, t4_2 and B5_2 in later methods.
+      // accountManagerProvider needs vpnUserAccessStoreProvider from initialize2 and
+      // fcmTokenManagerProvider from the DowndetectorPushModule on the line above. It gives what
+      // accountManager() returns, and it feeds receiptUploaderProvider,
+      // ddSubscriptionRepositoryProvider and downdetectorPushFcmTokenSynchronizerProvider in later
+      // methods.
       this.accountManagerProvider = DoubleCheck.provider(VpnModule_ProvidesAccountManagerFactory.create(accountModuleParam, this.vpnUserAccessStoreProvider, this.vpnApiProvider, this.deviceReportFactoryProvider, this.backgroundLocationRefresherProvider, this.fcmTokenManagerProvider));
       this.accountCredentialsDataSourceProvider = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsDataSourceFactory.create(appModuleParam));
       this.accountCredentialsRepositoryProvider = DoubleCheck.provider(AppModule_ProvidesAccountCredentialsRepositoryFactory.create(appModuleParam, this.accountCredentialsDataSourceProvider));
@@ -1663,8 +1736,8 @@ public final class DaggerAppComponent {
       this.googleSignInProvider = DoubleCheck.provider(AppModule_ProvidesGoogleSignInProviderFactory.create(appModuleParam, this.credentialManagerProvider));
       this.socialSignInProvider = DoubleCheck.provider(AppModule_ProvidesSocialSignInProviderFactory.create(appModuleParam, this.googleSignInProvider));
       this.subscribeNewsletterRepositoryProvider = DoubleCheck.provider(AppModule_ProvideSubscribeNewsletterRepositoryFactory.create(appModuleParam));
-      // y0 joins six providers. It is read again by initialize4, 13, 14, 16, 17 and 18 and
-      // returned by i3().
+      // accountSignInManagerProvider joins six providers. It is read again by initialize4, 13, 14,
+      // 16, 17 and 18, and its object is returned by accountSignInManager().
       this.accountSignInManagerProvider = DoubleCheck.provider(AppModule_ProvidesAccountSignInManagerFactory.create(appModuleParam, this.accountManagerProvider, this.accountCredentialsRepositoryProvider, this.nonceHelperProvider, this.socialSignInProvider, this.dispatcherProvider, this.subscribeNewsletterRepositoryProvider));
     }
 
@@ -1683,8 +1756,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A1() and V() both return F, but from different providers (d7_2 here, Z6_2 in V()), so they
-     * are different objects. Callers must choose by accessor, not by type.
+     * pausablePromptFeed() and pausablePromptFeed2() both return SilenceableUserPromptFeed, but
+     * from different providers (welcomePromptFeedProvider here, videoTestPromptFeedProvider in
+     * pausablePromptFeed2()), so they are different objects. Callers must choose by accessor, not
+     * by type.
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.SilenceableUserPromptFeed pausablePromptFeed() {
@@ -1752,8 +1827,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * D2(), J() and g() all return userprompt.l, backed by three separate providers (L7_2, a7_2
-     * and U2_2), so each gives its own instance.
+     * userPromptManager(), userPromptManager2() and userPromptManager3() all return
+     * FeedbackPromptManager, backed by three separate providers (resultsHistoryPromptManagerProvider,
+     * videoEndOfTestPromptManagerProvider and feedbackPromptManagerProvider), so each gives its own
+     * instance.
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.FeedbackPromptManager userPromptManager() {
@@ -1807,7 +1884,8 @@ public final class DaggerAppComponent {
 
     @Override
     public com.dranenor.speedtestengine.ConfigCallParameterCollector engineSettings() {
-      // Z0 has no DoubleCheck, so consecutive calls may return different objects.
+      // configCallParameterCollectorProvider has no DoubleCheck, so consecutive calls may return
+      // different objects.
       return (com.dranenor.speedtestengine.ConfigCallParameterCollector) configCallParameterCollectorProvider.get();
     }
 
@@ -1966,8 +2044,8 @@ public final class DaggerAppComponent {
       // The counts are 1 single-value provider and 0 collection providers. Change them together
       // with the addProvider calls below.
       SetFactory.Builder builder = SetFactory.builder(1, 0);
-      // Reads the field directly, so u4_2 must already be set; initialize12 assigns it on the line
-      // before this method is called.
+      // Reads the field directly, so devMetricsLoggerBindingProvider must already be set;
+      // initialize12 assigns it on the line before this method is called.
       builder.addProvider(devMetricsLoggerBindingProvider);
       return builder.build();
     }
@@ -2045,7 +2123,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same cached Context that most factories received through d_3.
+     * Same cached Context that most factories received through appContextProvider.
      */
     @Override
     public android.content.Context context() {
@@ -2068,8 +2146,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * S1(), h1() and u1() all return userprompt.P from M7_2, q8_2 and f7_2 respectively, which are
-     * three distinct cached objects.
+     * userPromptRouter(), userPromptRouter2() and userPromptRouter3() all return
+     * UserConfirmationPromptManager from userConfirmationPromptManagerProvider,
+     * accountUserConfirmationPromptManagerProvider and ratingsUserConfirmationPromptManagerProvider
+     * respectively, which are three distinct cached objects.
      */
     @Override
     public com.dranenor.speedtest.app.userprompt.UserConfirmationPromptManager userPromptRouter() {
@@ -2231,7 +2311,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * The cast from the raw RenderableLayer held by z to RenderableLayer<RSApp> is unchecked.
+     * The cast from the raw RenderableLayer held by renderableLayerProvider to
+     * RenderableLayer<RSApp> is unchecked.
      */
     @Override
     public com.dranenor.mobile4.screens.main.RenderableLayer<com.dranenor.mobile4.screens.main.RSApp> renderableLayer() {
@@ -2334,7 +2415,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Same instance that is injected into r, MainActivity and both job services.
+     * Same instance that is injected into AppInitializationManagerProxy, MainActivity and both job
+     * services.
      */
     @Override
     public AppInitializationManager appEnvironment() {
