@@ -46,7 +46,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
 
   public static GlideRequestOptions centerCropOf() {
     if (centerCropCache == null) {
-      // The trailing b() runs once, before the instance is stored and shared.
+      // The trailing autoClone() runs once, before the instance is stored and shared.
       centerCropCache = new GlideRequestOptions().centerCrop().autoClone();
     }
     return centerCropCache;

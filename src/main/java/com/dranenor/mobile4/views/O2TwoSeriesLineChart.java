@@ -309,8 +309,8 @@ public class O2TwoSeriesLineChart extends LineChart {
         Color.WHITE));
     seriesOne.setHighLightColor(ViewUtils.getColorOr(attributes, 26, DEFAULT_LINE_COLOR));
     seriesOne.setDrawFilled(ViewUtils.getBooleanOr(attributes, 19, DEFAULT_FILLED));
-    // Below API 18 I0 is not called. The color and alpha that follow are applied whenever y() is
-    // null.
+    // Below API 18 setFillDrawable is not called. The color and alpha that follow are applied
+    // whenever getFillDrawable() is null.
     if (Build.VERSION.SDK_INT >= 18) {
       seriesOne.setFillDrawable(ViewUtils.getDrawableOr(getContext(), attributes, 24,
           R.drawable.live_download_gradient));
@@ -414,7 +414,7 @@ public class O2TwoSeriesLineChart extends LineChart {
    * Merges every entry after position into one, once at least seriesSmoothingFactor of them have
    * accumulated. Example: factor 3 with entries (0,4), (1,6), (2,8) after position gives (1,6)
    * when averaging, or (1,8) under MODE_SECOND. Entries are removed from the list returned by
-   * B0(), and true tells the caller to refresh lastIndex and the max.
+   * getEntries(), and true tells the caller to refresh lastIndex and the max.
    */
   private boolean compressSeries(LineDataSet series, int position) {
 
@@ -656,7 +656,7 @@ public class O2TwoSeriesLineChart extends LineChart {
   }
 
   /**
-   * Runs resetSeries after super.s(), so the chart gets a fresh LineData holding the two series
+   * Runs resetSeries after super.clear(), so the chart gets a fresh LineData holding the two series
    * and the default domain width.
    */
   @Override
@@ -679,8 +679,8 @@ public class O2TwoSeriesLineChart extends LineChart {
    * lines.
    */
   public void setFilled(boolean enabled) {
-    // Compared through E() before F0 is called, so a redraw is requested only when either series
-    // changes.
+    // Compared through isDrawFilledEnabled() before setDrawFilled is called, so a redraw is
+    // requested only when either series changes.
     boolean shouldInvalidate =
         seriesOne.isDrawFilledEnabled() != enabled ||
         seriesTwo.isDrawFilledEnabled() != enabled;

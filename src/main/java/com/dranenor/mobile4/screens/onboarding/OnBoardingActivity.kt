@@ -192,7 +192,7 @@ class OnBoardingActivity : AppCompatActivity(),
         super.onStart()
 
         // States are delivered on the main thread because renderState touches views. The
-        // subscription is paired with disposables.d() in onStop.
+        // subscription is paired with disposables.clear() in onStop.
         disposables.add(
             presenter.observeState()
                 .observeOn(AndroidSchedulers.mainThread())

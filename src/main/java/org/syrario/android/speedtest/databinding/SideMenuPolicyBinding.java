@@ -137,7 +137,7 @@ public class SideMenuPolicyBinding extends SideMenuPolicyBindingBase implements 
 
     private SideMenuPolicyBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 4, (SideMenuItemBinding) bindings[1], (SideMenuItemBinding) bindings[4], (SideMenuItemBinding) bindings[2], (SideMenuItemBinding) bindings[3], (TextView) bindings[5]);
-        // All bits set at first; q() below then replaces them with 32.
+        // All bits set at first; invalidateAll() below then replaces them with 32.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;

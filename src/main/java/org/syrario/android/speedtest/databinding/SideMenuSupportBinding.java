@@ -108,7 +108,7 @@ public class SideMenuSupportBinding extends SideMenuSupportBindingBase implement
         // By the base constructor's order, include slot 2 becomes firstItem and slot 1 becomes
         // secondItem.
         super(component, view, 2, (SideMenuItemBinding) bindings[2], (SideMenuItemBinding) bindings[1]);
-        // All bits set at first; q() below then replaces them with 8.
+        // All bits set at first; invalidateAll() below then replaces them with 8.
         this.dirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;

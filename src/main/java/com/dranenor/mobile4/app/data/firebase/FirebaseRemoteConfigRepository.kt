@@ -80,7 +80,7 @@ internal class FirebaseRemoteConfigRepository(
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 Timber.i("Updated keys: ${configUpdate.updatedKeys}")
 
-                // Actions are collected first and run only after the g() task completes, so each
+                // Actions are collected first and run only after the activate() task completes, so each
                 // subject reads its value after that task rather than when the update arrives.
                 val updateActions = mutableListOf<() -> Unit>()
 

@@ -113,7 +113,7 @@ public class RootContainerFragment extends Fragment
     // and stops.
     getChildFragmentManager()
         .registerFragmentLifecycleCallbacks(mFragmentLifecycleCallbacks, false);
-    // The root is added only when s0() is 0, so starting again with entries already present does
+    // The root is added only when getBackStackEntryCount() is 0, so starting again with entries already present does
     // not add it a second time.
     if (getChildFragmentManager().getBackStackEntryCount() == 0) {
       addFragment(rootFragment, null, TOP_ID);

@@ -26,8 +26,8 @@ class ServerSelectionAdapter
   extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   /**
-   * These must match the literals used in A() and j(): 1 for a server row and 2 for the progress
-   * row.
+   * These must match the literals used in onCreateViewHolder() and getItemViewType(): 1 for a
+   * server row and 2 for the progress row.
    */
   @VisibleForTesting
   static final int VIEW_TYPE_ITEM = 1;

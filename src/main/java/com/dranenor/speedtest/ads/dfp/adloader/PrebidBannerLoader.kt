@@ -23,7 +23,7 @@ class PrebidBannerLoader(
 ) : AdBidRequestFactory {
 
     /**
-     * Only the latest ad unit is kept. Each new request and clearAdUnit call g() on the previous
+     * Only the latest ad unit is kept. Each new request and clearAdUnit call destroy() on the previous
      * one before it is replaced or cleared.
      */
     private val adUnitRef = AtomicReference<BannerAdUnit?>(null)

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for LocationFetcher. Each get() fetches a BackgroundReportPolicy and a
- * SafeTimerScheduler, then calls the module's e(). Nothing is cached here.
+ * SafeTimerScheduler, then calls the module's providesLocationFetcher(). Nothing is cached here.
  */
 public final class LocationFetcherImpl_Factory implements Factory<LocationFetcher>
 {

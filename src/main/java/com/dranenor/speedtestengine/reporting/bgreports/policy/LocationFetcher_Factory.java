@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for GetLastKnownLocation. Each get() fetches a BackgroundReportPolicy and calls
- * the module's c(). Nothing is cached here.
+ * the module's providesGetLastKnownLocation(). Nothing is cached here.
  */
 public final class LocationFetcher_Factory implements Factory<GetLastKnownLocation>
 {

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for LocationSource. Each get() resolves all three providers before calling the
- * module's d(), so a failing provider stops the build. No instance is cached.
+ * module's providesLocationSource(), so a failing provider stops the build. No instance is cached.
  */
 public final class LocationPolicy_Factory implements Factory<LocationSource>
 {

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory for DynamicStopResult. Each get() fetches the last report source and the location
- * source, then calls the module's b(). The factory keeps no instance.
+ * source, then calls the module's providesDynamicStopResult(). The factory keeps no instance.
  */
 public final class LocationSource_Factory implements Factory<DynamicStopResult>
 {
@@ -47,7 +47,7 @@ public final class LocationSource_Factory implements Factory<DynamicStopResult>
             LastReportSource lastReportSource,
             LocationSource locationSource
     ) {
-        // The result of the module's b() goes through Preconditions.e before it is returned.
+        // The result of the module's providesDynamicStopResult() goes through Preconditions.e before it is returned.
         return Preconditions.checkNotNullFromProvides(module.providesDynamicStopResult(lastReportSource, locationSource));
     }
 }

@@ -78,7 +78,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
             DialogHelper.initialize(it, null)
             bindViews(view)
             saveConsentPreferences.setOnClickListener(this)
-            // This replaces the close listener set in bindViews. Both end in g0().
+            // This replaces the close listener set in bindViews. Both end in dismiss().
             closeConsentPref.setOnClickListener(this)
             context?.let {
                 uiProperties = CmpPropertiesProvider.getPreferenceCenterProperties(it)
