@@ -39,7 +39,7 @@ public final class AppModule_ProvidesAnalyticsTrackerConnectionChangeListenerFac
 
   /**
    * Static, so a listener can be built directly from a coordinator. The module result is passed
-   * through Preconditions.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AnalyticsTrackerConnectionChangeListener
       providesAnalyticsTrackerConnectionChangeListener(

@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 /**
  * Builds a BGReportTriggerManager from the module and five providers. The module's result is
- * passed through Preconditions.e before it is returned.
+ * passed through Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class AppModule_ProvidesBGReportTriggerManagerFactory implements Factory {
     private final AppModule module;

@@ -99,7 +99,7 @@ public final class AppModule_ProvidesConfigCallParameterCollectorFactory impleme
       CurrentLocationManager currentLocationManager,
       ConnectivityChangeCoordinator connectivityChangeCoordinator, ReportVpnInfo reportVpnInfo,
       PermissionsChecker permissionsChecker, SubscriptionInspector subscriptionInspector) {
-    // The module decides what is constructed; its result goes through Preconditions.e before being
+    // The module decides what is constructed; its result goes through Preconditions.checkNotNullFromProvides before being
     // returned.
     return Preconditions.checkNotNullFromProvides(module.providesConfigCallParameterCollector(context, legacyDeviceIdDataSource, legacyNetworkDataSource, settingsDb, currentLocationManager, connectivityChangeCoordinator, reportVpnInfo, permissionsChecker, subscriptionInspector));
   }

@@ -47,7 +47,7 @@ public final class AppModule_ProvidesFcmBgScanManagerFactory implements Factory<
 
   /**
    * Static path for callers that already hold all four dependencies, so no providers are needed.
-   * The module result passes through Preconditions.e before it is returned.
+   * The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FcmBGReportManager providesFcmBgScanManager(AppModule instance,
       BGReportManager bgReportManager,

@@ -37,7 +37,7 @@ public final class AppModule_ProvidesFcmProcessLifecycleInitializerFactory imple
 
   /**
    * Lets callers that already hold the Application and the observer invoke the module method
-   * directly. The result goes through Preconditions.e.
+   * directly. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static FcmProcessLifecycleInitializer providesFcmProcessLifecycleInitializer(
       AppModule instance, Application applicationContext,

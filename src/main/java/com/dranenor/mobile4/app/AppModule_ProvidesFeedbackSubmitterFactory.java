@@ -30,7 +30,7 @@ public final class AppModule_ProvidesFeedbackSubmitterFactory implements Factory
 
   /**
    * Static path for callers that already hold a Context. The module result passes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static FeedbackSubmitter providesFeedbackSubmitter(AppModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.providesFeedbackSubmitter(context));

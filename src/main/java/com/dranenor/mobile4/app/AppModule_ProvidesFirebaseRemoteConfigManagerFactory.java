@@ -30,7 +30,7 @@ public final class AppModule_ProvidesFirebaseRemoteConfigManagerFactory implemen
 
   /**
    * Static path for callers that already hold a FirebaseRemoteConfig. It reaches the module method
-   * without any provider and passes the result through Preconditions.e.
+   * without any provider and passes the result through Preconditions.checkNotNullFromProvides.
    */
   public static FirebaseRemoteConfigManager providesFirebaseRemoteConfigManager(AppModule instance,
       FirebaseRemoteConfig remoteConfig) {

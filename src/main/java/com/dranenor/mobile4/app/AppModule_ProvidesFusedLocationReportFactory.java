@@ -37,7 +37,7 @@ public final class AppModule_ProvidesFusedLocationReportFactory implements Facto
 
   /**
    * Static path for callers with both dependencies already in hand. The module result passes
-   * through Preconditions.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static FusedLocationReport providesFusedLocationReport(AppModule instance,
       FusedLocationProvider fused, PermissionsChecker permissionsChecker) {

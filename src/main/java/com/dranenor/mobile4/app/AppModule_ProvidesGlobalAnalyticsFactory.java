@@ -48,7 +48,7 @@ public final class AppModule_ProvidesGlobalAnalyticsFactory implements Factory<G
 
   /**
    * Static path for callers holding all four dependencies. Argument order must match the module
-   * method, and the result passes through Preconditions.e.
+   * method, and the result passes through Preconditions.checkNotNullFromProvides.
    */
   public static GlobalAnalyticEventDetector providesGlobalAnalytics(AppModule instance,
       AppVisibilityMonitor monitor, BGReportManager bgReportManager,

@@ -29,7 +29,7 @@ public final class AppModule_ProvidesHarnessFactory implements Factory<VideoTest
   public static VideoTestHarness providesHarness(AppModule instance,
       VideoConfigProvider config) {
     // Static path for callers already holding the config. The module result passes through
-    // Preconditions.e.
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.providesHarness(config));
   }
 

@@ -57,7 +57,7 @@ public final class AppModule_ProvidesOtpForLocationPermissionPolicyFactory imple
       PermissionsChecker permissionChecker,
       PermissionsPolicyStatePublisher permissionActionPublisher, PermissionsUtils permissionsUtils) {
     // The parameter named permissionActionPublisher is the PermissionsPolicyStatePublisher from
-    // the state-publisher provider, not a separate object. The module's result passes through e.e
+    // the state-publisher provider, not a separate object. The module's result passes through Preconditions.checkNotNullFromProvides
     // before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesOtpForLocationPermissionPolicy(permissionsAccounting, permissionChecker, permissionActionPublisher, permissionsUtils));
   }

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPartialFailedConfigStorageFactory implement
   }
 
   /**
-   * Can be called directly when a SettingsDb is already at hand. The result passes through e.e.
+   * Can be called directly when a SettingsDb is already at hand. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PartialFailedConfigStorage providesPartialFailedConfigStorage(AppModule instance,
       SettingsDb settingsDb) {

@@ -66,7 +66,7 @@ public final class AppModule_ProvidesPermissionPolicyManagerImplFactory implemen
       PermissionsPolicyStatePublisher permissionsPolicyStatePublisher,
       OnBoardingSettings onBoardingSettings) {
     // The request manager arrives as the PermissionRequestManager type, not as
-    // PermissionRequestManagerImpl. The module's result passes through e.e before it is returned.
+    // PermissionRequestManagerImpl. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.providesPermissionPolicyManagerImpl(permissionRequestManager, autoRevokePolicy, otpForLocationPermissionPolicy, permissionsPolicyStatePublisher, onBoardingSettings));
   }
 }

@@ -33,7 +33,7 @@ public final class AppModule_ProvidesPermissionTutorialPolicyFactory implements 
   }
 
   /**
-   * Static form for callers that already hold a checker. The result passes through e.e.
+   * Static form for callers that already hold a checker. The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PermissionTutorialPolicy providesPermissionTutorialPolicy(AppModule instance,
       PermissionsChecker permissionsChecker) {

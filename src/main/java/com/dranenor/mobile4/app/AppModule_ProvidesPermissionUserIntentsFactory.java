@@ -42,7 +42,7 @@ public final class AppModule_ProvidesPermissionUserIntentsFactory implements Fac
 
   /**
    * Static entry point that bypasses the providers when both managers are already at hand. The
-   * module's result passes through e.e.
+   * module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static PermissionUserIntents providesPermissionUserIntents(AppModule instance,
       PermissionRequestManager permissionRequestManager,

@@ -47,7 +47,7 @@ public final class AppModule_ProvidesPermissionViewFactory implements Factory<Pe
 
   /**
    * Here the parameters are named userIntents and prePromptManager, but they carry the same types
-   * the providers yield. The module's result passes through e.e before it is returned.
+   * the providers yield. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static PermissionView providesPermissionView(AppModule instance,
       PermissionsPresenter permissionsPresenter, PermissionUserIntents userIntents,

@@ -435,7 +435,7 @@ public final class AppModule_ProvidesReportBuilderFactoryWithSuiteFactory
             ServiceStateReportFactory serviceStateReportFactory,
             ConsumerReportBuilderDelegate consumerReportBuilderDelegate,
             ReportBuilderConfigProvider reportBuilderConfigProvider) {
-        // The module's return value goes through Preconditions.e before it is returned. This is
+        // The module's return value goes through Preconditions.checkNotNullFromProvides before it is returned. This is
         // the only place the result is handled.
         return Preconditions.checkNotNullFromProvides(instance.providesReportBuilderFactoryWithSuite(
                 context,

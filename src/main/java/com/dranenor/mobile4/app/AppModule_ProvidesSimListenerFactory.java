@@ -34,7 +34,7 @@ public final class AppModule_ProvidesSimListenerFactory implements Factory<SimLi
 
   /**
    * Static, so a caller that already holds a module and a ServiceStateMonitor can skip the
-   * factory. The module's result passes through Preconditions.e before it is returned.
+   * factory. The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SimListener providesSimListener(AppModule instance, ServiceStateMonitor serviceStateMonitor) {
     return Preconditions.checkNotNullFromProvides(

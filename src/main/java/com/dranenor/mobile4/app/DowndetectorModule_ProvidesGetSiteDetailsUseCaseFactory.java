@@ -47,7 +47,7 @@ public final class DowndetectorModule_ProvidesGetSiteDetailsUseCaseFactory imple
 
   /**
    * Static form for callers that already hold the five dependencies. It needs no factory instance
-   * and only adds the e.e wrap around the module's result.
+   * and only adds the Preconditions.checkNotNullFromProvides wrap around the module's result.
    */
   public static GetSiteDetailsUseCase providesGetSiteDetailsUseCase(DowndetectorModule instance,
       IndicatorRepository indicatorRepository,

@@ -43,7 +43,7 @@ public final class DowndetectorModule_ProvidesGetSiteListUseCaseFactory implemen
 
   /**
    * Needs no factory instance, so callers holding the four dependencies can call it directly. The
-   * module's result passes through e.e before it is returned.
+   * module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static GetSiteListUseCase providesGetSiteListUseCase(DowndetectorModule instance,
       SiteRepository siteRepository,

@@ -75,7 +75,7 @@ public final class DowndetectorModule_ProvidesRefreshSiteListUseCaseFactory impl
 
   /**
    * Static path for callers that already hold every dependency. The module method's result is
-   * passed through Preconditions.e before it is returned.
+   * passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static RefreshSiteListUseCase providesRefreshSiteListUseCase(DowndetectorModule instance,
       GetSiteListUseCase getSiteListUseCase, GetSiteDetailsUseCase getSiteDetailsUseCase,

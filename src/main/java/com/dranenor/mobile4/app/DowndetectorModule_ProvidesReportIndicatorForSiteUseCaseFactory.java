@@ -44,7 +44,7 @@ public final class DowndetectorModule_ProvidesReportIndicatorForSiteUseCaseFacto
 
   /**
    * Static path for callers that already hold both dependencies. The module's result goes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ReportIndicatorForSiteUseCase providesReportIndicatorForSiteUseCase(
       DowndetectorModule instance, IndicatorRepository indicatorRepository,

@@ -43,7 +43,7 @@ public final class DowndetectorModule_ProvidesSearchInSiteListUseCaseFactory imp
 
   /**
    * Static path for callers holding both dependencies. The module's result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SearchInSiteListUseCase providesSearchInSiteListUseCase(DowndetectorModule instance,
       SiteRepository siteRepository, AndroidDisposableScope scope) {

@@ -44,7 +44,7 @@ public final class DowndetectorModule_ProvidesSendSiteDetailsViewStatisticsUseCa
 
   /**
    * Static path for callers holding both dependencies. The module's result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SendSiteDetailsViewStatisticsUseCase providesSendSiteDetailsViewStatisticsUseCase(
       DowndetectorModule instance, SiteRepository siteRepository, AndroidDisposableScope scope) {

@@ -37,7 +37,7 @@ public final class DowndetectorModule_ProvidesSiteDetailsApiFactory implements F
 
   /**
    * Static path for callers that already hold an HttpClientFactory. The result goes through
-   * Preconditions.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static SiteDetailsApi providesSiteDetailsApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {

@@ -35,7 +35,7 @@ public final class DowndetectorModule_ProvidesSiteListApiFactory implements Fact
   }
 
   /**
-   * Static path for callers holding an HttpClientFactory. The result goes through Preconditions.e.
+   * Static path for callers holding an HttpClientFactory. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static SiteListApi providesSiteListApi(DowndetectorModule instance,
       HttpClientFactory httpClientFactory) {

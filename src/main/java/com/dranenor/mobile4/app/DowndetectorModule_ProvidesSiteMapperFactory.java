@@ -36,7 +36,7 @@ public final class DowndetectorModule_ProvidesSiteMapperFactory implements Facto
   }
 
   /**
-   * Static path for callers holding a SiteStatusMapper. The result goes through Preconditions.e.
+   * Static path for callers holding a SiteStatusMapper. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static SiteMapper providesSiteMapper(DowndetectorModule instance,
       SiteStatusMapper siteStatusMapper) {

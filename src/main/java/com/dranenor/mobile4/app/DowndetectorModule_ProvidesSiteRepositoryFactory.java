@@ -76,7 +76,7 @@ public final class DowndetectorModule_ProvidesSiteRepositoryFactory implements F
 
   /**
    * Static path for callers that already hold every dependency. The module's result goes through
-   * Preconditions.e before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SiteRepository providesSiteRepository(DowndetectorModule instance,
       SiteListApi siteListApi, FavoritesDataSource favoritesDataSource, SiteMapper siteMapper,

@@ -27,7 +27,7 @@ public final class DowndetectorModule_ProvidesSiteSelectionDataSourceFactory imp
   }
 
   /**
-   * The module's result goes through Preconditions.e before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SiteSelectionDataSource providesSiteSelectionDataSource(DowndetectorModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providesSiteSelectionDataSource());

@@ -27,7 +27,7 @@ public final class DowndetectorPushModule_ProvidesFcmTokenManagerFactory impleme
   }
 
   /**
-   * The push module's result goes through Preconditions.e before it is returned.
+   * The push module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FcmTokenManager providesFcmTokenManager(DowndetectorPushModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providesFcmTokenManager());

@@ -66,7 +66,7 @@ public final class FavoritesProviderFactory implements Factory<FavoritesDialogMa
 
     /**
      * Static entry point for callers that already hold the resolved dependencies. The module's
-     * result passes through e.e before it is returned.
+     * result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FavoritesDialogManager provideFavorites(DowndetectorModule instance, DowndetectorFlags appFlags, DowndetectorPushPermissionDelegate favoritesPermissions, FavoritesController favoritesController, SiteListLoader siteListLoader, SiteRefresher siteRefresher, ExtrasSource extrasSource, DowndetectorFeatureManager featureManager, ExtrasKeyStore extrasKeyStore, ExtrasAccess extrasAccess) {
         return Preconditions.checkNotNullFromProvides(instance.createFavorites(appFlags, favoritesPermissions, favoritesController, siteListLoader, siteRefresher, extrasSource, featureManager, extrasKeyStore, extrasAccess));

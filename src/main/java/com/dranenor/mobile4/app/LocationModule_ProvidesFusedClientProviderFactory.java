@@ -37,7 +37,7 @@ public final class LocationModule_ProvidesFusedClientProviderFactory implements 
   }
 
   /**
-   * Static path for callers holding a Context. The result goes through Preconditions.e.
+   * Static path for callers holding a Context. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static HuaweiFusedClientProvider providesFusedClientProvider(LocationModule instance,
       Context context) {

@@ -321,7 +321,7 @@ public final class SuiteReportFactoryProvider implements Factory<ReportBuilderFa
       ImsRcsRegistrationInfoMonitor telephonyMonitor, IspInfo.RxSingleProvider reportingData,
       ServiceStateReportFactory reportingRecorder, ConsumerReportBuilderDelegate consumerReporter,
       ReportBuilderConfigProvider reportWriter, NetworkMonitor netStatus) {
-    // The module's return value is passed through Preconditions.e, and whatever that returns is
+    // The module's return value is passed through Preconditions.checkNotNullFromProvides, and whatever that returns is
     // handed back to the caller.
     return Preconditions.checkNotNullFromProvides(component.provideReport(context, executor, executorService, settings, reportSaver, listener, legacyData, sessionFactory, engineHelper, telephonyManager, serverSelector, engine, builder, config, subreportsFactory, subreportsBuilder, asyncBuilder, subreportsRecorder, reportStore, permissionsChecker, permissionsRequester, telephonyInfo, telephonyState, reportListener, suiteBuilder, reportFormatter, suiteRecorder, serverBuilder, reportRecorder, netInfo, telephonyListener, reportHelper, telephonyHelper, telephonyHandler, telephonyMonitor, reportingData, reportingRecorder, consumerReporter, reportWriter, netStatus));
   }

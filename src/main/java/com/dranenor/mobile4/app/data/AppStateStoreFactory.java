@@ -32,7 +32,7 @@ public final class AppStateStoreFactory implements Factory {
   
   /** Proxies {@link ServiceSettings#provideAppStateStore(SettingsDb)}. */
   public static AppStateStore provideStore(ServiceSettings instance, SettingsDb settingsDb) { 
-    // The module's result is passed through dagger.internal.e.e before the cast.
+    // The module's result is passed through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppStateStore(settingsDb));
   }
 };

@@ -30,7 +30,7 @@ public final class SpeedLogReporterFactory implements Factory {
   
   /** Proxies {@link ServiceSettings#provideSpeedLogReporter(UserPrefsChange.Observable)}. */
   public static SpeedLogReporter provideReporter(ServiceSettings instance, UserPrefsChange.Observable arg) { 
-    // The module's result is passed through dagger.internal.e.e before the cast.
+    // The module's result is passed through dagger.internal.Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSpeedLogReporter(arg));
   }
 };

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The module's result is returned as is, without passing through Preconditions.e like the sibling
+ * The module's result is returned as is, without passing through Preconditions.checkNotNullFromProvides like the sibling
  * factories.
  */
 public final class DataSourceFactory implements Factory {

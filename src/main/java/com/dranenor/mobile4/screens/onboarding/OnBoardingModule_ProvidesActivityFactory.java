@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() calls providesActivity() on the module again and returns the result through e.e. This
+ * Each get() calls providesActivity() on the module again and returns the result through Preconditions.checkNotNullFromProvides. This
  * class keeps no earlier result.
  */
 @SuppressWarnings("unused")

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Returns the module's r through e.e on every get(). Nothing is kept between calls, and the static
+ * Returns the module's r through Preconditions.checkNotNullFromProvides on every get(). Nothing is kept between calls, and the static
  * form serves callers that already hold the module.
  */
 @SuppressWarnings("unused")

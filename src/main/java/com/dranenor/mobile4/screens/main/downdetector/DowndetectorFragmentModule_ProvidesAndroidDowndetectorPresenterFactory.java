@@ -34,7 +34,7 @@ public final class DowndetectorFragmentModule_ProvidesAndroidDowndetectorPresent
 
   /**
    * Static form for callers that already hold a presenter and have no provider. The module's
-   * result is passed through e.e.
+   * result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static AndroidDowndetectorPresenter providesAndroidDowndetectorPresenter(
       DowndetectorFragmentModule instance, DowndetectorPresenter presenter) {

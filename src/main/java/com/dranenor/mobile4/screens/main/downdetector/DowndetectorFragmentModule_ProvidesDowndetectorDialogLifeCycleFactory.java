@@ -53,7 +53,7 @@ public final class DowndetectorFragmentModule_ProvidesDowndetectorDialogLifeCycl
 
   /**
    * Static form taking ready-made dependencies. Argument order must match the module method's
-   * parameter order. The result goes through e.e.
+   * parameter order. The result goes through Preconditions.checkNotNullFromProvides.
    */
   public static DowndetectorDialogs providesDowndetectorDialogLifeCycle(
       DowndetectorFragmentModule instance, HomeScreenManager homeScreenManager, Context context,

@@ -78,7 +78,7 @@ public final class DowndetectorFragmentModule_ProvidesInteractorFactory implemen
 
   /**
    * Static form for callers holding ready-made dependencies. The argument order must match the
-   * module's providesInteractor signature exactly. The module's result is passed through e.e.
+   * module's providesInteractor signature exactly. The module's result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static DowndetectorInteractor providesInteractor(DowndetectorFragmentModule instance,
       GetSiteListUseCase siteListUseCase, GetSiteDetailsUseCase siteDetailUseCase,

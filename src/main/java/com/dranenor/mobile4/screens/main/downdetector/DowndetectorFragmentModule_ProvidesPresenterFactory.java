@@ -42,7 +42,7 @@ public final class DowndetectorFragmentModule_ProvidesPresenterFactory implement
 
   /**
    * Static form for callers that already hold an interactor and analytics. The module's result is
-   * passed through e.e.
+   * passed through Preconditions.checkNotNullFromProvides.
    */
   public static DowndetectorPresenter providesPresenter(DowndetectorFragmentModule instance,
       DowndetectorInteractor interactor, DowndetectorAnalytics analytics) {

@@ -55,7 +55,7 @@ public final class DowndetectorFragmentModule_ProvidesUserIntentFactory implemen
 
   /**
    * This static form lets a caller that already holds all five dependencies get the intent without
-   * creating this factory. The module's result goes through e.e before it is returned.
+   * creating this factory. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static DowndetectorUserIntent providesUserIntent(
       DowndetectorFragmentModule instance,

@@ -88,7 +88,7 @@ public final class VpnDagger_FragmentModule_ProvideVpnInteractorFactory implemen
 
   /**
    * Argument order follows the module method's parameter list. The static form lets callers pass
-   * instances directly, without providers. The returned interactor goes through e.e.
+   * instances directly, without providers. The returned interactor goes through Preconditions.checkNotNullFromProvides.
    */
   public static VpnInteractor provideVpnInteractor(VpnDagger.FragmentModule instance,
       NavInteractor navInteractor, VpnAccountManager vpnAccountManager,

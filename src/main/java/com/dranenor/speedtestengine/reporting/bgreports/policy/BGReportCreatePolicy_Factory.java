@@ -43,7 +43,7 @@ public final class BGReportCreatePolicy_Factory implements Factory<BGReportCreat
 
     /**
      * Static path for callers that already hold the dependencies. The module result goes through
-     * Preconditions.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static BGReportCreatePolicy provide(
         BGReportPolicyModule module,

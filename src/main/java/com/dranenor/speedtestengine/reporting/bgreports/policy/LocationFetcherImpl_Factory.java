@@ -46,7 +46,7 @@ public final class LocationFetcherImpl_Factory implements Factory<LocationFetche
 
     /**
      * Static path for callers that already hold both dependencies. The module result goes through
-     * Preconditions.e before being returned.
+     * Preconditions.checkNotNullFromProvides before being returned.
      */
     public static LocationFetcher provide(
         BGReportPolicyModule module,

@@ -50,7 +50,7 @@ public final class LocationPolicy_Factory implements Factory<LocationSource>
 
     /**
      * Static path used when the last known location getter, the fetcher and the policy config
-     * factory are already at hand. The module result goes through Preconditions.e.
+     * factory are already at hand. The module result goes through Preconditions.checkNotNullFromProvides.
      */
     public static LocationSource provide(
         BGReportPolicyModule module,

@@ -47,7 +47,7 @@ public final class LocationSource_Factory implements Factory<DynamicStopResult>
             LastReportSource lastReportSource,
             LocationSource locationSource
     ) {
-        // The result of the module's providesDynamicStopResult() goes through Preconditions.e before it is returned.
+        // The result of the module's providesDynamicStopResult() goes through Preconditions.checkNotNullFromProvides before it is returned.
         return Preconditions.checkNotNullFromProvides(module.providesDynamicStopResult(lastReportSource, locationSource));
     }
 }

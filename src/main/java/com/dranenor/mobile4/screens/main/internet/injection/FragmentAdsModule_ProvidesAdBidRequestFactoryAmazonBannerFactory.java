@@ -43,7 +43,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonBannerFact
 
    /**
     * Static entry point that takes ready-made dependencies and bypasses the providers. The
-    * module's result passes through e.e before it is returned.
+    * module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     */
    public static AdBidRequestFactoryAmazon providesAdBidRequestFactoryAmazonBanner(FragmentAdsModule instance, IHandler handler, O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> amazonAdConfigProvider, ConsentManager consentManager) {
       return Preconditions.checkNotNullFromProvides(instance.providesAdBidRequestFactoryAmazonBanner(handler, amazonAdConfigProvider, consentManager));

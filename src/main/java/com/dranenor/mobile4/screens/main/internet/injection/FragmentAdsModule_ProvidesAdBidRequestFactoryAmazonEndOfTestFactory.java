@@ -43,7 +43,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryAmazonEndOfTestF
    }
 
    /**
-    * Lets callers pass dependencies directly. The module's result still goes through e.e.
+    * Lets callers pass dependencies directly. The module's result still goes through Preconditions.checkNotNullFromProvides.
     */
    public static AdBidRequestFactoryAmazon providesAdBidRequestFactoryAmazonEndOfTest(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryAmazon.AmazonAdConfig> amazonAdConfigProvider,

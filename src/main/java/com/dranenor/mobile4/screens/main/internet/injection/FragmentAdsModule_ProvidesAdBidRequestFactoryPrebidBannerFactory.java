@@ -38,7 +38,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidBannerFact
    }
 
    /**
-    * Static path with explicit dependencies. The module's result is passed through e.e.
+    * Static path with explicit dependencies. The module's result is passed through Preconditions.checkNotNullFromProvides.
     */
    public static AdBidRequestFactoryPrebid providesAdBidRequestFactoryPrebidBanner(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig> prebidAdConfigProvider) {

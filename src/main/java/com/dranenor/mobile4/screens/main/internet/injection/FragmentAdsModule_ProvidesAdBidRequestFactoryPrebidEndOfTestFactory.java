@@ -38,7 +38,7 @@ public final class FragmentAdsModule_ProvidesAdBidRequestFactoryPrebidEndOfTestF
    }
 
    /**
-    * Explicit-argument entry point. The module's result is routed through e.e.
+    * Explicit-argument entry point. The module's result is routed through Preconditions.checkNotNullFromProvides.
     */
    public static AdBidRequestFactoryPrebid providesAdBidRequestFactoryPrebidEndOfTest(FragmentAdsModule instance,
        IHandler handler, O2Provider<AdBidRequestFactoryPrebid.Companion.PrebidAdConfig> prebidAdConfigProvider) {

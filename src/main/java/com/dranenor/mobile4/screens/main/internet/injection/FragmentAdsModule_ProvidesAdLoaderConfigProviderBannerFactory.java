@@ -37,7 +37,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderBannerFactory
 
    /**
     * Callers that already hold an AdLoaderConfigProvider can use this directly. The module's
-    * result goes through e.e.
+    * result goes through Preconditions.checkNotNullFromProvides.
     */
    public static O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderBanner(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {

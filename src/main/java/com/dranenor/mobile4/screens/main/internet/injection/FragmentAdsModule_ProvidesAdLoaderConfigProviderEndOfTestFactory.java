@@ -35,7 +35,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderEndOfTestFact
 
    /**
     * Static path for an already-resolved AdLoaderConfigProvider. The module's result goes through
-    * e.e.
+    * Preconditions.checkNotNullFromProvides.
     */
    public static O2Provider<AdLoader.LoaderConfig> providesAdLoaderConfigProviderEndOfTest(
        FragmentAdsModule instance, AdLoaderConfigProvider adLoaderConfigProvider) {

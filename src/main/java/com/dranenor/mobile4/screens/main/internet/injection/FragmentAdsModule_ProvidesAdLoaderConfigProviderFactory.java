@@ -33,7 +33,7 @@ public final class FragmentAdsModule_ProvidesAdLoaderConfigProviderFactory imple
   }
 
   /**
-   * Explicit-argument variant. The module's result is passed through e.e.
+   * Explicit-argument variant. The module's result is passed through Preconditions.checkNotNullFromProvides.
    */
   public static AdLoaderConfigProvider providesAdLoaderConfigProvider(FragmentAdsModule instance,
       ConfigurationHandler configurationHandler) {

@@ -4,7 +4,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.CardFactory;
 
 /**
  * Has no dependency other than the module. Both get() and the static method call the module, and
- * the result passes through e.e before it is returned.
+ * the result passes through Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class MainInternetFragmentModule_ProvideCardFactoryFactory implements dagger.internal.Factory {
   private final MainInternetFragmentModule module;

@@ -32,7 +32,7 @@ public final class MainInternetFragmentModule_ProvideMainInternetAnimationCoordi
   }
 
   /**
-   * Static form for when a Context is already at hand; the result passes through e.e before it is
+   * Static form for when a Context is already at hand; the result passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static AnimationCoordinator provideMainInternetAnimationCoordinator(

@@ -32,7 +32,7 @@ public final class MainInternetFragmentModule_ProvideMainPresenterFactory implem
 
   public static MainPresenter provideMainPresenter(MainInternetFragmentModule instance,
       MainInteractor mainInteractor) {
-    // The module's result passes through e.e and is cast to MainPresenter.
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMainPresenter(mainInteractor));
   }
 }

@@ -44,7 +44,7 @@ public final class SurveyCardFragmentModule_ProvidesSurveyCardAnalyticsFactory i
 
   /**
    * Static form for already-resolved arguments, in the same order as the module method. The result
-   * passes through e.e and is cast to SurveyCardAnalytics.
+   * passes through Preconditions.checkNotNullFromProvides and is cast to SurveyCardAnalytics.
    */
   public static SurveyCardAnalytics providesSurveyCardAnalytics(SurveyCardFragmentModule instance,
       SurveyUserIntent userIntent, CardsScrollMonitor cardsScrollMonitor,

@@ -27,7 +27,7 @@ public final class SettingsModule_ProvidePresenterFactory implements Factory<Set
   /** Proxies {@link SettingsModule#providePresenter}. */
   public static SettingsPresenter proxyProvidePresenter(
       SettingsModule instance, SettingsInteractor model) {
-    // The result passes through Preconditions.e before the cast.
+    // The result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(model));
   }
 

@@ -102,7 +102,7 @@ public final class SettingsModule_ProvideSettingsFactory implements Factory<Sett
       SideMenuAnalyticsManager sideMenuActions,
       ConsentManager consentManager,
       AccountSignInManager accountSignInManager) {
-    // The result passes through Preconditions.e and is cast back to SettingsInteractor.
+    // The result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideSettings(appStateStore, purchaseSource, adController, speedScaleStore, purchaseManager, purchaseService, navigator, sideMenuActions, consentManager, accountSignInManager));
   }
 

@@ -34,7 +34,7 @@ public final class VideoDaggerModule_ProvideVideoTestViewContainerFactory implem
 
   /**
    * Static, so a caller that already holds a harness can skip the provider. The module's result
-   * goes through e.e before it is returned.
+   * goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static VideoTestViewContainer provideVideoTestViewContainer(VideoDaggerModule instance,
       VideoTestHarness videoHarness) {

@@ -34,7 +34,7 @@ public final class VideoDaggerModule_ProvidesApplicationStateProviderFactory imp
 
   /**
    * Static, so the module can be called with a harness already in hand. The module's result goes
-   * through e.e before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ApplicationStateProvider providesApplicationStateProvider(VideoDaggerModule instance,
       VideoTestHarness videoHarness) {

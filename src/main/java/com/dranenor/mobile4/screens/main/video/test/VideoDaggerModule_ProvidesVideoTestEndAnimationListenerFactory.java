@@ -33,7 +33,7 @@ public final class VideoDaggerModule_ProvidesVideoTestEndAnimationListenerFactor
 
   /**
    * Static, so a caller can supply the harness directly instead of through a provider. The
-   * module's result goes through e.e before it is returned.
+   * module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static VideoTestEndAnimationListener providesVideoTestEndAnimationListener(
       VideoDaggerModule instance, VideoTestHarness videoHarness) {
