@@ -387,7 +387,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
   @Override
   public GlideRequestBuilder<TranscodeType> frame(long frameTimeMicros) {
-    // Going through Object lets the cast compile even when the static return type of super.v
+    // Going through Object lets the cast compile even when the static return type of super.frame
     // cannot be cast to this type directly. The runtime check is still against
     // GlideRequestBuilder.
     return (GlideRequestBuilder<TranscodeType>) (Object) super.frame(frameTimeMicros);

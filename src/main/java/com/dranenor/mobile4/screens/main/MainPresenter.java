@@ -163,7 +163,7 @@ class MainPresenter implements MainView.MainEventListener {
 
    @Override
    public void onReady() {
-      // Every subscription made here goes to disposables.b, and onUnready works on that same
+      // Every subscription made here goes into disposables, and onUnready works on that same
       // container as a whole.
       this.disposables.add(this.view.pushAndRegisterBackNavInterest("main_activity", false).subscribeWith(this.createCompletionObserver()));
       this.disposables.add(this.view.observeServerList().subscribeWith(new LoggingMaybeObserver<AnalyticsOption>() {
