@@ -72,7 +72,7 @@ public final class AppModule_ProvidesDfpRequestHelperFactory implements Factory 
 
   /**
    * Entry point for callers that already hold every dependency, bypassing the providers. The
-   * module's result passes through Preconditions.checkNotNullFromProvides before the cast.
+   * module's result passes through Preconditions.checkNotNullFromProvides.
    */
   public static DfpRequestHelper providesDfpRequestHelper(AppModule instance, Context context,
       AdsManager adsManager, SpeedTestHandler speedTestHandler, ConfigurationHandler configHandler,

@@ -29,8 +29,7 @@ public final class AppModule_ProvidesPermissionsManagerFactory implements Factor
 
   public static PermissionsManager providesPermissionsManager(AppModule module,
       PermissionsManagerImpl permissionsManagerImpl) {
-    // The module's result passes through Preconditions.checkNotNullFromProvides and is cast back. A result of another type throws
-    // ClassCastException.
+    // The module's result passes through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(module.providesPermissionsManager(permissionsManagerImpl));
   }
 

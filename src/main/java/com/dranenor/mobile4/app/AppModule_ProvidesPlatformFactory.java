@@ -15,7 +15,7 @@ public final class AppModule_ProvidesPlatformFactory implements Factory {
   }
 
   /**
-   * The platform value is a plain String. The module's result is cast back to String after Preconditions.checkNotNullFromProvides.
+   * The platform value is a plain String.
    */
   public static String providesPlatform(AppModule module) {
     return Preconditions.checkNotNullFromProvides(module.providesPlatform());

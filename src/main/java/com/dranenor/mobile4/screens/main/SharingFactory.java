@@ -42,8 +42,7 @@ public final class SharingFactory implements Factory<ShareResultManager> {
    }
 
    /**
-    * The five values go to the module in the same order they arrive. The result is cast to
-    * ShareResultManager.
+    * The five values go to the module in the same order they arrive.
     */
    public static ShareResultManager provideSharing(MainModule module, Activity activity, SpeedTestHandler speedTestHandler, IntentFactory intentFactory, AlertManagerHelper dialogFactory, PersonalBestAnalytics analyticsTracker) {
       return Preconditions.checkNotNullFromProvides(module.provideSharingActions(activity, speedTestHandler, intentFactory, dialogFactory, analyticsTracker));

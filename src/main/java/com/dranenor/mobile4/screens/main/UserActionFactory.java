@@ -31,8 +31,7 @@ public final class UserActionFactory implements Factory<SuiteActions> {
    }
 
    /**
-    * This static entry lets callers that already hold the values skip the providers. The module's
-    * result is cast to SuiteActions.
+    * This static entry lets callers that already hold the values skip the providers.
     */
    public static SuiteActions provideUserAction(MainModule module, UserSuiteEngine userSuiteController, Activity activity, RenderableLayer<RSApp> scope) {
       return Preconditions.checkNotNullFromProvides(module.provideUserActions(userSuiteController, activity, scope));

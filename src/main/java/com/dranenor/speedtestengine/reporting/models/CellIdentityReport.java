@@ -41,7 +41,6 @@ public abstract class CellIdentityReport extends ReportBase implements CellIdent
     }
 
     public static CellIdentityReport fromGsm(CellIdentityGsm cell) {
-        // The cast to Integer throws ClassCastException if the compat value is not an Integer.
         Builder builder = builderFor(cell)
                 .setSignalStrength(CellIdentityCompat.getSignalStrength(cell).getValue())
                 .setCid(cell.getCid())

@@ -25,7 +25,6 @@ public final class AdListenerSupplierFactory implements Factory<Provider<AmazonB
     }
 
     public static Provider<AmazonBidder.AmazonSlot> provideAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
-        // Unchecked generic cast: a supplier of another element type is not rejected here.
         return Preconditions.checkNotNullFromProvides(adsModule.provideBannerSupplier(amazonAdController));
     }
 

@@ -25,8 +25,6 @@ public final class AdSourceSupplierFactory implements Factory<Provider<PrebidBan
     }
 
     public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
-        // Unchecked generic cast; a supplier of another element type passes here and fails only
-        // when read.
         return Preconditions.checkNotNullFromProvides(adsModule.provideBannerLoaderSupplier(prebidInitializer));
     }
 

@@ -25,8 +25,6 @@ public final class AdTypeProviderFactory implements Factory<Provider<AdLoader.Lo
     }
 
     public static Provider<AdLoader.LoaderConfig> provideAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
-        // This generic cast is unchecked. Because of erasure, a supplier of some other element
-        // type passes here and fails only when a value is read from it.
         return Preconditions.checkNotNullFromProvides(adsModule.provideAdStateSupplier(adLoaderConfigProvider));
     }
 

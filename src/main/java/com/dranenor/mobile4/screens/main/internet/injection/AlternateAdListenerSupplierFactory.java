@@ -25,7 +25,6 @@ public final class AlternateAdListenerSupplierFactory implements Factory<Provide
     }
 
     public static Provider<AmazonBidder.AmazonSlot> provideAlternateAdListenerSupplier(final AdsModule adsModule, final AmazonAdsManager amazonAdController) {
-        // Unchecked generic cast; a wrong element type surfaces only when a slot is read.
         return Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialSupplier(amazonAdController));
     }
 

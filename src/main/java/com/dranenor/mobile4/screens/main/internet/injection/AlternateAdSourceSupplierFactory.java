@@ -25,7 +25,6 @@ public final class AlternateAdSourceSupplierFactory implements Factory<Provider<
     }
 
     public static Provider<PrebidBannerLoader.Companion.PrebidAdConfig> provideAlternateAdSourceSupplier(final AdsModule adsModule, final PrebidInitializer prebidInitializer) {
-        // Unchecked generic cast; a wrong element type surfaces only when a config is read.
         return Preconditions.checkNotNullFromProvides(adsModule.provideInterstitialLoaderSupplier(prebidInitializer));
     }
 

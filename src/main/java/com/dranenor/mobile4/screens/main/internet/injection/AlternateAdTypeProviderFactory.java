@@ -25,7 +25,6 @@ public final class AlternateAdTypeProviderFactory implements Factory<Provider<Ad
     }
 
     public static Provider<AdLoader.LoaderConfig> provideAlternateAdType(final AdsModule adsModule, final AdLoaderConfigProvider adLoaderConfigProvider) {
-        // Unchecked generic cast; a wrong element type surfaces only when the supplier is read.
         return Preconditions.checkNotNullFromProvides(adsModule.provideAdFallbackSupplier(adLoaderConfigProvider));
     }
 

@@ -70,8 +70,7 @@ public final class ResultDetailPresenter_Factory implements Factory<ResultDetail
     }
 
     /**
-     * The cast matches the return of the module method, and the arguments follow that method's
-     * parameter order.
+     * The arguments follow the module method's parameter order.
      */
     public static ResultDetailPresenter providePresenter(ResultDetailModule instance,
                                                     ResultDetailInteractor interactor,
