@@ -69,8 +69,7 @@ public class ReportItem implements ActiveReport, ReportQueue.QueueCallback
 
     @Override
     public int getType() {
-        // The type is read from the record's attempt count.
-        return dataRecord.getAttemptCount();
+        return dataRecord.getType();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class ReportRecord
         return dao.getStatus();
     }
 
-    public int getAttemptCount() {
+    public int getType() {
         return dao.getType();
     }
 

@@ -7,9 +7,8 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /**
- * Adapts ReportRecord to ReportEntry under different names: getType reads the attempt count,
- * getRetryTime reads the duration, getSentAt reads the end time, and setState writes the retry
- * count.
+ * Adapts ReportRecord to ReportEntry under different names: getRetryTime reads the duration,
+ * getSentAt reads the end time, and setState writes the retry count.
  */
 public class ReportWrapper implements ReportEntry {
     private final ReportRecord entity;
@@ -47,7 +46,7 @@ public class ReportWrapper implements ReportEntry {
 
     @Override
     public int getType() {
-        return entity.getAttemptCount();
+        return entity.getType();
     }
 
     public Date getSentAt() {
