@@ -58,7 +58,7 @@ public class ReportItem implements ActiveReport, ReportQueue.QueueCallback
 
     @VisibleForTesting
     Long getRowId() {
-        return dataRecord.getDuration();
+        return dataRecord.getId();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class ReportQueue
     {
         AbstractDao daoSession = this.reportStore.getReportDao();
         for (ReportWrapper r : reports) {
-            daoSession.deleteByKey(r.getRetryTime());
+            daoSession.deleteByKey(r.getId());
         }
     }
 

@@ -96,7 +96,7 @@ public class ReportRecord
         return dao.getGuid();
     }
 
-    public Long getDuration() {
+    public Long getId() {
         return dao.getId();
     }
 

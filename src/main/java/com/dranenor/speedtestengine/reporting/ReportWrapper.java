@@ -7,8 +7,8 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /**
- * Adapts ReportRecord to ReportEntry under different names: getRetryTime reads the duration,
- * getSentAt reads the end time, and setState writes the retry count.
+ * Adapts ReportRecord to ReportEntry under different names: getSentAt reads the end time,
+ * and setState writes the retry count.
  */
 public class ReportWrapper implements ReportEntry {
     private final ReportRecord entity;
@@ -35,8 +35,8 @@ public class ReportWrapper implements ReportEntry {
         return entity.getRetryCount();
     }
 
-    Long getRetryTime() {
-        return entity.getDuration();
+    Long getId() {
+        return entity.getId();
     }
 
     @Override
