@@ -100,7 +100,7 @@ public class ReportRecord
         return dao.getId();
     }
 
-    public Date getEndTime() {
+    public Date getUploadedAt() {
         return dao.getUploadedAt();
     }
 
@@ -140,7 +140,7 @@ public class ReportRecord
         dao.update();
     }
 
-    public void setTime(Date time) {
+    public void setUploadedAt(Date time) {
         dao.setUploadedAt(time);
         dao.update();
     }

@@ -7,7 +7,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /**
- * Adapts ReportRecord to ReportEntry under different names: getSentAt reads the end time,
+ * Adapts ReportRecord to ReportEntry under different names: getSentAt reads the upload time,
  * and setState writes the retry count.
  */
 public class ReportWrapper implements ReportEntry {
@@ -50,7 +50,7 @@ public class ReportWrapper implements ReportEntry {
     }
 
     public Date getSentAt() {
-        return entity.getEndTime();
+        return entity.getUploadedAt();
     }
 
     public void setState(int status) {
@@ -67,7 +67,7 @@ public class ReportWrapper implements ReportEntry {
     }
 
     public void setUploadedAt(Date date) {
-        entity.setTime(date);
+        entity.setUploadedAt(date);
     }
 
     @Override
