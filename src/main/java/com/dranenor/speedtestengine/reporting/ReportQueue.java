@@ -70,13 +70,13 @@ public class ReportQueue
      */
     public void markFailed(List<ReportWrapper> reports)
     {
-        // Pairs with takeBatch, which passes getRetryCount() + 1 to setState. Here getRetryCount()
+        // Pairs with takeBatch, which passes getRetryCount() + 1 to setRetryCount. Here getRetryCount()
         // - 1 is passed, floored at 0: 3 gives 2, and 0 gives 0.
         for (ReportWrapper r : reports) {
             // Mark report as not in flight
             r.setStatus(false);
             // Remove upload attempt
-            r.setState(java.lang.Math.max(0, r.getRetryCount() - 1));
+            r.setRetryCount(java.lang.Math.max(0, r.getRetryCount() - 1));
         }
     }
 
@@ -155,7 +155,7 @@ public class ReportQueue
                 // This item is going in flight, mark now
                 ReportWrapper r_w = ReportWrapper.fromDao(ts_r);
                 r_w.setStatus(true);
-                r_w.setState(r_w.getRetryCount() + 1);
+                r_w.setRetryCount(r_w.getRetryCount() + 1);
                 wrappedReports.add(r_w);
             }
             return wrappedReports;

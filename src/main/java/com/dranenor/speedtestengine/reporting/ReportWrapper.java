@@ -7,8 +7,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 /**
- * Adapts ReportRecord to ReportEntry under different names: getSentAt reads the upload time,
- * and setState writes the retry count.
+ * Adapts ReportRecord to ReportEntry; getSentAt reads the upload time.
  */
 public class ReportWrapper implements ReportEntry {
     private final ReportRecord entity;
@@ -53,8 +52,8 @@ public class ReportWrapper implements ReportEntry {
         return entity.getUploadedAt();
     }
 
-    public void setState(int status) {
-        entity.setRetryCount(status);
+    public void setRetryCount(int retryCount) {
+        entity.setRetryCount(retryCount);
     }
 
     // status 2 marks an uploaded report, 1 a failed one
