@@ -53,7 +53,7 @@ public class ReportItem implements ActiveReport, ReportQueue.QueueCallback
     @Override
     public void delete()
     {
-        dataRecord.reset();
+        dataRecord.delete();
     }
 
     @VisibleForTesting

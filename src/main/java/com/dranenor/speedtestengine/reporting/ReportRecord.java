@@ -57,7 +57,7 @@ public class ReportRecord
         }
     }
 
-    public void reset() {
+    public void delete() {
         dao.delete();
     }
 
