@@ -34,7 +34,7 @@ fun trackPermissionsSnapshot(permissionsChecker: PermissionChecker) {
                     "inherited"
                 },
                 PHONE.permissionKey to permissionsChecker.hasPermission(Manifest.permission.READ_PHONE_STATE).toString(),
-                NOTIFICATION.permissionKey to permissionsChecker.areNotificationsEnabled().toString()
+                NOTIFICATION.permissionKey to permissionsChecker.hasReadPhoneState().toString()
             )
         )
 }

@@ -68,7 +68,7 @@ class PermissionAccounting(
         return !permissionChecker.hasLocation() &&
             !permissionChecker.hasFineLocation() &&
             !permissionChecker.hasBackgroundLocation() &&
-            !permissionChecker.areNotificationsEnabled()
+            !permissionChecker.hasReadPhoneState()
     }
 
     // Flags an auto reset when every permission is gone after a long inactivity, then stamps this access.
@@ -178,7 +178,7 @@ class PermissionAccounting(
                 }
                 Manifest.permission.READ_PHONE_STATE -> {
                     recordPermissionGrant(
-                        permissionChecker.areNotificationsEnabled(),
+                        permissionChecker.hasReadPhoneState(),
                         KEY_READ_PHONE_GRANTED,
                         KEY_READ_PHONE_GRANTED_TIMESTAMP
                     )

@@ -53,10 +53,10 @@ public class PermissionGate extends SpeedTestListenerAdapter {
   // Emits true when at least one of the two permissions is not granted
   private Single<Boolean> bothGranted() {
     Single<Boolean> timeEnabled = permissions.observeCoarseLocation();
-    Single<Boolean> notificationEnabled = permissions.observeNotificationsEnabled();
+    Single<Boolean> phoneStateGranted = permissions.observeReadPhoneState();
 
     return Single.zip(
-        timeEnabled, notificationEnabled, (time, notifications) -> !time || !notifications);
+        timeEnabled, phoneStateGranted, (time, phoneState) -> !time || !phoneState);
   }
 
   /**

@@ -95,10 +95,10 @@ open class PermissionsCoordinator(
     }
     @VisibleForTesting
     fun buildPermissionsFromR(): List<String> {
-            // Read phone is requested when notifications are off and no READ_PHONE_STATE rationale
+            // Read phone is requested when READ_PHONE_STATE is not held and no rationale
             // would show.
-            val notificationsChecked = permissionsChecker.areNotificationsEnabled()
-            val readPhonePermission = !notificationsChecked &&
+            val readPhoneGranted = permissionsChecker.hasReadPhoneState()
+            val readPhonePermission = !readPhoneGranted &&
                     !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.READ_PHONE_STATE)
             val coarseLocationPermission = !permissionsChecker.hasLocation() && !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
             // Fine is requested only alongside a coarse request or when background is already
@@ -123,9 +123,9 @@ open class PermissionsCoordinator(
 
     @VisibleForTesting
     fun buildPermissionsBeforeR(): List<String> {
-        val notificationsChecked = permissionsChecker.areNotificationsEnabled()
+        val readPhoneGranted = permissionsChecker.hasReadPhoneState()
 
-        val readPhone = !notificationsChecked &&
+        val readPhone = !readPhoneGranted &&
                 !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.READ_PHONE_STATE)
 
         // Background needs Q or later, no read phone, and no background rationale. It also needs

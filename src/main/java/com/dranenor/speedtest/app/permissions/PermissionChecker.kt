@@ -24,7 +24,7 @@ interface PermissionChecker {
     fun observeBackgroundLocation(): Single<Boolean>
     fun observeLocation(): Single<Boolean>
     fun observeLocationEnabled(): Single<Boolean>
-    fun observeNotificationsEnabled(): Single<Boolean>
+    fun observeReadPhoneState(): Single<Boolean>
     /**
      * This emits the combined LocationPermission rather than a single boolean.
      */
@@ -38,7 +38,7 @@ interface PermissionChecker {
     fun isLocationEnabled(): Boolean
     /** This is not the same as Location Permission. Checks the local service for availability */
     fun isLocationServiceAvailable(): Boolean
-    fun areNotificationsEnabled(): Boolean
+    fun hasReadPhoneState(): Boolean
 
     fun hasPermission(permission: String): Boolean
 }

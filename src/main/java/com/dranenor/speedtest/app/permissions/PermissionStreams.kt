@@ -97,8 +97,8 @@ fun PermissionChecker.combinePermissionStates(
             }
         }
 
-        override fun observeNotificationsEnabled(): Single<Boolean> {
-            return Single.fromCallable { areNotificationsEnabled() }
+        override fun observeReadPhoneState(): Single<Boolean> {
+            return Single.fromCallable { hasReadPhoneState() }
         }
 
         override fun hasFineLocation(): Boolean {
@@ -140,8 +140,8 @@ fun PermissionChecker.combinePermissionStates(
             return Single.fromCallable { isChannelEnabled(channelId) }
         }
 
-        override fun areNotificationsEnabled(): Boolean {
-            return source.areNotificationsEnabled()
+        override fun hasReadPhoneState(): Boolean {
+            return source.hasReadPhoneState()
         }
 
         override fun isChannelEnabled(channelId: String): Boolean {

@@ -56,7 +56,7 @@ class PermissionsController(
             hasLocation(),
             hasFineLocation(),
             hasBackgroundLocation(),
-            areNotificationsEnabled()
+            hasReadPhoneState()
     )
 
     override fun updatePermissionsState(): Completable = Completable.fromAction {
@@ -85,7 +85,7 @@ class PermissionsController(
 
     override fun observeFineLocation() = Single.fromCallable { hasFineLocation() }
 
-    override fun observeNotificationsEnabled() = Single.fromCallable { areNotificationsEnabled() }
+    override fun observeReadPhoneState() = Single.fromCallable { hasReadPhoneState() }
 
     override fun hasFineLocation() = hasPermission(ACCESS_FINE_LOCATION)
 
@@ -108,7 +108,7 @@ class PermissionsController(
 
     override fun observeLocationEnabled() = Single.fromCallable { isLocationEnabled() }
 
-    override fun areNotificationsEnabled() = hasPermission(READ_PHONE_STATE)
+    override fun hasReadPhoneState() = hasPermission(READ_PHONE_STATE)
 
     override fun observeChannelEnabled(channelId: String) = Single.fromCallable { isChannelEnabled(channelId) }
 
@@ -147,8 +147,8 @@ class PermissionsController(
     override fun isFineLocationPermissionGrantedRx() = observeFineLocation()
     override fun isBackgroundLocationPermissionGranted() = hasBackgroundLocation()
     override fun isBackgroundLocationPermissionGrantedRx() = observeBackgroundLocation()
-    override fun isTelephonyPermissionGranted() = areNotificationsEnabled()
-    override fun isTelephonyPermissionGrantedRx() = observeNotificationsEnabled()
+    override fun isTelephonyPermissionGranted() = hasReadPhoneState()
+    override fun isTelephonyPermissionGrantedRx() = observeReadPhoneState()
     override fun locationPermissionObservable() = observePermission()
     override fun isNotificationPermissionGranted() = isLocationEnabled()
     override fun isNotificationPermissionGrantedRx() = observeLocationEnabled()

@@ -34,7 +34,7 @@ private fun isCarrierActive(carrierIdentity: CarrierIdentity,
                     context: Context,
                     permissionsChecker: PermissionChecker): Boolean {
     // Subscription info lookups need API 22
-    if(permissionsChecker.areNotificationsEnabled() && AndroidVersion.getSdkVersion() >= 22) {
+    if(permissionsChecker.hasReadPhoneState() && AndroidVersion.getSdkVersion() >= 22) {
         // No default data subscription, no subscription manager, or no active info for the id all
         // fall through to false.
         val subscriptionId = SubscriptionCompat2.getDefaultDataSubscriptionId().value

@@ -67,7 +67,7 @@ public class TelephonyManagerReportFactory {
     }
 
     /**
-     * Every field below stays unset when areNotificationsEnabled() is false, including service
+     * Every field below stays unset when isTelephonyPermissionGranted() is false, including service
      * state and the roaming and RTT flags.
      */
     private void populateCellInfo(TelephonyManager telephonyManager,
@@ -158,7 +158,7 @@ public class TelephonyManagerReportFactory {
                 .setSlotIndex(slotIndex)
                 .setSubscriptionId(subId);
 
-        // Null rather than a queried value when areNotificationsEnabled() is false.
+        // Null rather than a queried value when isTelephonyPermissionGranted() is false.
         builder.setCanChangeDtmfToneLength(permissionChecker.isTelephonyPermissionGranted()
                 ? TelephonyCompat2.canChangeDtmfToneLength2(telephonyManager, subId, context).getValue()
                 : null);
@@ -314,7 +314,7 @@ public class TelephonyManagerReportFactory {
 
     /**
      * Above API 28 the call skips both the permission gate and the try/catch, so its exceptions
-     * propagate. At 28 and below it needs areNotificationsEnabled() and converts thrown exceptions
+     * propagate. At 28 and below it needs isTelephonyPermissionGranted() and converts thrown exceptions
      * into failures.
      */
     private FailableResult<Boolean> getDataRoamingResult(TelephonyManager telephonyManager, int subId) {

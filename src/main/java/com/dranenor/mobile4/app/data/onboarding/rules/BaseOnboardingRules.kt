@@ -63,12 +63,12 @@ open class BaseOnboardingRules(
 
     /**
      * True on the foreground page once coarse location is held, or on the phone page, and only
-     * while notifications are off.
+     * while READ_PHONE_STATE is not held.
      */
     private fun needsPhonePermission() =
         ((onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE && permissionsChecker.hasCoarseLocation()) ||
             onBoardingSettings.currentPage == OnboardingStatePage.PHONE_PAGE) &&
-            !permissionsChecker.areNotificationsEnabled()
+            !permissionsChecker.hasReadPhoneState()
 
     /**
      * Any page but the complete page, with coarse location held, leads to the background step.
