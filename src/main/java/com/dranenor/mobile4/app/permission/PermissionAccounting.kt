@@ -192,7 +192,7 @@ class PermissionAccounting(
                 }
                 Manifest.permission.POST_NOTIFICATIONS -> {
                     recordPermissionGrant(
-                        permissionChecker.isLocationEnabled(),
+                        permissionChecker.areNotificationsEnabled(),
                         KEY_NOTIFICATION_GRANTED,
                         KEY_NOTIFICATION_GRANTED_TIME
                     )

@@ -23,7 +23,7 @@ interface PermissionChecker {
     fun observeFineLocation(): Single<Boolean>
     fun observeBackgroundLocation(): Single<Boolean>
     fun observeLocation(): Single<Boolean>
-    fun observeLocationEnabled(): Single<Boolean>
+    fun observeNotificationsEnabled(): Single<Boolean>
     fun observeReadPhoneState(): Single<Boolean>
     /**
      * This emits the combined LocationPermission rather than a single boolean.
@@ -35,7 +35,7 @@ interface PermissionChecker {
     fun hasFineLocation(): Boolean
     fun hasBackgroundLocation(): Boolean
     fun hasLocation(): Boolean
-    fun isLocationEnabled(): Boolean
+    fun areNotificationsEnabled(): Boolean
     /** This is not the same as Location Permission. Checks the local service for availability */
     fun isLocationServiceAvailable(): Boolean
     fun hasReadPhoneState(): Boolean

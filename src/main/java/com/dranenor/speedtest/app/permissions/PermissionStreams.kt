@@ -124,8 +124,8 @@ fun PermissionChecker.combinePermissionStates(
             return Single.fromCallable { hasCoarseLocation() }
         }
 
-        override fun isLocationEnabled(): Boolean {
-            return source.isLocationEnabled()
+        override fun areNotificationsEnabled(): Boolean {
+            return source.areNotificationsEnabled()
         }
 
         override fun isLocationServiceAvailable(): Boolean {
@@ -148,8 +148,8 @@ fun PermissionChecker.combinePermissionStates(
             return source.isChannelEnabled(channelId)
         }
 
-        override fun observeLocationEnabled(): Single<Boolean> {
-            return Single.fromCallable { isLocationEnabled() }
+        override fun observeNotificationsEnabled(): Single<Boolean> {
+            return Single.fromCallable { areNotificationsEnabled() }
         }
 
         override fun observeFineLocation(): Single<Boolean> {

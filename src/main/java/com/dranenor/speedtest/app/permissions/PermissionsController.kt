@@ -67,7 +67,7 @@ class PermissionsController(
 
     override fun hasPermission(permission: String) = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
-    override fun isLocationEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
+    override fun areNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
     override fun hasCoarseLocation() = hasFineLocation() || hasLocation()
 
@@ -106,7 +106,7 @@ class PermissionsController(
 
     override fun observeLocation() = Single.fromCallable { hasLocation() }
 
-    override fun observeLocationEnabled() = Single.fromCallable { isLocationEnabled() }
+    override fun observeNotificationsEnabled() = Single.fromCallable { areNotificationsEnabled() }
 
     override fun hasReadPhoneState() = hasPermission(READ_PHONE_STATE)
 
@@ -117,7 +117,7 @@ class PermissionsController(
      */
     override fun isChannelEnabled(channelId: String): Boolean = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         when {
-            !isLocationEnabled() -> false
+            !areNotificationsEnabled() -> false
             TextUtils.isEmpty(channelId) -> false
             else -> {
                 val channel = NotificationManagerCompat.from(context).getNotificationChannel(channelId)
@@ -150,8 +150,8 @@ class PermissionsController(
     override fun isTelephonyPermissionGranted() = hasReadPhoneState()
     override fun isTelephonyPermissionGrantedRx() = observeReadPhoneState()
     override fun locationPermissionObservable() = observePermission()
-    override fun isNotificationPermissionGranted() = isLocationEnabled()
-    override fun isNotificationPermissionGrantedRx() = observeLocationEnabled()
+    override fun isNotificationPermissionGranted() = areNotificationsEnabled()
+    override fun isNotificationPermissionGrantedRx() = observeNotificationsEnabled()
     override fun isChannelNotificationPermissionGranted(channelId: String) = isChannelEnabled(channelId)
     override fun isChannelNotificationPermissionGrantedRx(channelId: String) = observeChannelEnabled(channelId)
     override fun isPermissionGranted(permission: String) = hasPermission(permission)

@@ -19,11 +19,11 @@ class FavoritesPermissionGate(
     }
 
     /**
-     * True only when runtime permissions apply, location is off, the favorites permission isn't
+     * True only when runtime permissions apply, notifications are off, the favorites permission isn't
      * denied, it was asked before, and notifications are either not granted or need a rationale.
      */
     override fun shouldRequestPermissions(): Boolean {
-        val hasLocationPermission = permissionsChecker.isLocationEnabled()
+        val notificationsEnabled = permissionsChecker.areNotificationsEnabled()
         val favoritePermissionDenied = permissionsAccounting.eotDontAskAgain
         val permissionPreviouslyASked = permissionsAccounting.notificationExplicitAcknowledge
         val notificationPermissionGranted = permissionsAccounting.isNotificationPermissionGranted()
@@ -32,10 +32,10 @@ class FavoritesPermissionGate(
         // Check for the notification permission
         val shouldShowNotificationRationale = androidSdkRequestPermissions &&
                 permissionRequestManager.canRequestAnyPermissionAfterOnboarding("android.permission.POST_NOTIFICATIONS")
-        // Example: runtime permissions, location off, not denied, asked before, notifications
+        // Example: runtime permissions, notifications off, not denied, asked before, notifications
         // granted but rationale shown gives true. Granted without a rationale gives false.
         return androidSdkRequestPermissions &&
-            !hasLocationPermission &&
+            !notificationsEnabled &&
             !favoritePermissionDenied &&
             permissionPreviouslyASked &&
             (!notificationPermissionGranted || shouldShowNotificationRationale)
