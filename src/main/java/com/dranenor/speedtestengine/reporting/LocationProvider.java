@@ -71,7 +71,7 @@ public class LocationProvider {
             return Observable.error(new Exception("multiple simultaneous listeners not supported"));
         }
 
-        if (!permissions.hasCoarseLocation()) {
+        if (!permissions.hasLocation()) {
             return Observable.error(new Exception("location permissions not granted"));
         }
 

@@ -169,8 +169,8 @@ public class ReportTriggers implements EventListener<BGReportConfigGetter>
         // the permission is gone.
         if (syncSubscription(enabled, locationSubscription)) {
             return;
-        } else if (!permissions.hasCoarseLocation()) {
-            // Without coarse location nothing is started; the next call tries again.
+        } else if (!permissions.hasLocation()) {
+            // Without a location permission nothing is started; the next call tries again.
             return;
         }
 

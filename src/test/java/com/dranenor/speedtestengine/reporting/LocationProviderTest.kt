@@ -23,10 +23,10 @@ class LocationProviderTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    /** A permission checker that answers only the coarse-location question. */
+    /** A permission checker that answers only hasLocation(). */
     private fun permissions(coarse: Boolean): PermissionChecker =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PermissionChecker::class.java)) { _, method, _ ->
-            if (method.name == "hasCoarseLocation") coarse else throw UnsupportedOperationException(method.name)
+            if (method.name == "hasLocation") coarse else throw UnsupportedOperationException(method.name)
         } as PermissionChecker
 
     private fun fix(latitude: Double) = Location(LocationManager.PASSIVE_PROVIDER).apply {

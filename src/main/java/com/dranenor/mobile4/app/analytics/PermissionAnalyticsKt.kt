@@ -25,7 +25,7 @@ fun trackPermissionsSnapshot(permissionsChecker: PermissionChecker) {
         // with the current state.
         EventLogger.logAttributes(
             mapOf(
-                COARSE_LOCATION.permissionKey to permissionsChecker.hasLocation().toString(),
+                COARSE_LOCATION.permissionKey to permissionsChecker.hasCoarseLocation().toString(),
                 FINE_LOCATION.permissionKey to permissionsChecker.hasFineLocation().toString(),
                 // Without separate background location support the value is reported as inherited
                 BG_LOCATION.permissionKey to if (PermissionChecker.isAndroidQOrLater()) {

@@ -25,9 +25,9 @@ class LocationPermissionRepromptPolicy(
     }
 
     override fun canHandleResult(): Boolean {
-        // Reprompting needs both the requester to have it enabled and coarse location to be
+        // Reprompting needs both the requester to have it enabled and location to be
         // granted already.
-        return permissionUtils.isAtLeastAndroid11() && permissionsChecker.hasCoarseLocation()
+        return permissionUtils.isAtLeastAndroid11() && permissionsChecker.hasLocation()
     }
 
     override fun canExecute(): Boolean {
@@ -36,11 +36,11 @@ class LocationPermissionRepromptPolicy(
 
     @VisibleForTesting
     fun getMissingLocationPermissions(): List<String> {
-        // Permissions are collected only while coarse location is not granted. Once it is held the
+        // Permissions are collected only while no location permission is granted. Once it is held the
         // list is empty, so run() publishes Dismissed.
-        if (!permissionsChecker.hasCoarseLocation()) {
+        if (!permissionsChecker.hasLocation()) {
             return buildPermissionList(
-                !permissionsChecker.hasLocation(),
+                !permissionsChecker.hasCoarseLocation(),
                 !permissionsChecker.hasFineLocation()
             )
         }
@@ -54,7 +54,7 @@ class LocationPermissionRepromptPolicy(
             // it is published.
             EventLogger.logEvent(
                 KEY_LOCATION_REPROMPT, mapOf(
-                    KEY_COARSE_LOCATION to permissionsChecker.hasLocation().toString(),
+                    KEY_COARSE_LOCATION to permissionsChecker.hasCoarseLocation().toString(),
                     KEY_FINE_LOCATION to permissionsChecker.hasFineLocation().toString()
                 )
             )

@@ -65,7 +65,7 @@ class PermissionAccounting(
     }
 
     private fun areAllPermissionsDenied(): Boolean {
-        return !permissionChecker.hasLocation() &&
+        return !permissionChecker.hasCoarseLocation() &&
             !permissionChecker.hasFineLocation() &&
             !permissionChecker.hasBackgroundLocation() &&
             !permissionChecker.hasReadPhoneState()
@@ -164,7 +164,7 @@ class PermissionAccounting(
             when (permission) {
                 Manifest.permission.ACCESS_COARSE_LOCATION -> {
                     recordPermissionGrant(
-                        permissionChecker.hasLocation(),
+                        permissionChecker.hasCoarseLocation(),
                         KEY_COARSE_LOCATION_GRANTED,
                         KEY_COARSE_LOCATION_GRANTED_TIMESTAMP
                     )
@@ -206,7 +206,7 @@ class PermissionAccounting(
      * than 90 days.
      */
     override fun isLocationDowngradedBeforeAutoRevoke(): Boolean {
-        val coarseNotGranted = !permissionChecker.hasLocation() &&
+        val coarseNotGranted = !permissionChecker.hasCoarseLocation() &&
             isSettingTrue(KEY_COARSE_LOCATION_GRANTED)
 
         val fineNotGranted = !permissionChecker.hasFineLocation() &&
@@ -228,10 +228,10 @@ class PermissionAccounting(
     }
 
     /**
-     * Requires R or later, no coarse location and a due re-prompt.
+     * Requires R or later, no location permission and a due re-prompt.
      */
     override fun isOTPForLocationPermissionDetected(): Boolean {
-        return isAndroidROrLater() && !permissionChecker.hasCoarseLocation() && isForegroundLocationRePromptDue()
+        return isAndroidROrLater() && !permissionChecker.hasLocation() && isForegroundLocationRePromptDue()
     }
 
     override fun setEnabled(enabled: Boolean) {

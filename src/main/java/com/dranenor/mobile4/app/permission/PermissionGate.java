@@ -52,7 +52,7 @@ public class PermissionGate extends SpeedTestListenerAdapter {
 
   // Emits true when at least one of the two permissions is not granted
   private Single<Boolean> bothGranted() {
-    Single<Boolean> timeEnabled = permissions.observeCoarseLocation();
+    Single<Boolean> timeEnabled = permissions.observeLocation();
     Single<Boolean> phoneStateGranted = permissions.observeReadPhoneState();
 
     return Single.zip(

@@ -15,10 +15,10 @@ open class PermissionsCoordinator(
 ) : PermissionPolicy {
 
     /**
-     * True on R or later when coarse location is not held.
+     * True on R or later when no location permission is held.
      */
     private fun isSettingsRedirectNeeded(): Boolean {
-        return !permissionsChecker.hasCoarseLocation() && permissionsUtil.isAtLeastAndroid11()
+        return !permissionsChecker.hasLocation() && permissionsUtil.isAtLeastAndroid11()
     }
 
     /**
@@ -100,7 +100,7 @@ open class PermissionsCoordinator(
             val readPhoneGranted = permissionsChecker.hasReadPhoneState()
             val readPhonePermission = !readPhoneGranted &&
                     !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.READ_PHONE_STATE)
-            val coarseLocationPermission = !permissionsChecker.hasLocation() && !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
+            val coarseLocationPermission = !permissionsChecker.hasCoarseLocation() && !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
             // Fine is requested only alongside a coarse request or when background is already
             // held.
             val fineLocationPermission = !permissionsChecker.hasFineLocation() &&
@@ -109,9 +109,9 @@ open class PermissionsCoordinator(
             // On Q or later, background needs its rationale flag to be true, the reverse of the
             // other checks. It is never combined with read phone.
             val backgroundLocationPermission = if (permissionsUtil.isAtLeastAndroid10()) {
-                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !readPhonePermission
+                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasLocation() && permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_BACKGROUND_LOCATION) && !readPhonePermission
             } else {
-                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasCoarseLocation() && !readPhonePermission
+                !permissionsChecker.hasBackgroundLocation() && permissionsChecker.hasLocation() && !readPhonePermission
             }
             return buildPermissionList(
                 coarse = coarseLocationPermission,
@@ -137,15 +137,15 @@ open class PermissionsCoordinator(
                 (
                         (permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_FINE_LOCATION) &&
                                 permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)) ||
-                                permissionsChecker.hasCoarseLocation()
+                                permissionsChecker.hasLocation()
                         )
         // If a coarse rationale would show, coarse is still requested on Q or later. Otherwise it
         // is requested only when no rationale would show.
         val coarsePermission = if (!readPhone &&
             permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            !permissionsChecker.hasLocation() && permissionsUtil.isAtLeastAndroid10()
+            !permissionsChecker.hasCoarseLocation() && permissionsUtil.isAtLeastAndroid10()
         } else {
-            !permissionsChecker.hasLocation() &&
+            !permissionsChecker.hasCoarseLocation() &&
                     !permissionRequestManager.canRequestAnyPermissionAfterOnboarding(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         // Fine follows the same split as coarse, using its own rationale flag.

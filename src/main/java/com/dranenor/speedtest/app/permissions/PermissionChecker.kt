@@ -19,10 +19,10 @@ interface PermissionChecker {
     }
 
     fun observeChannelEnabled(channelId: String): Single<Boolean>
-    fun observeCoarseLocation(): Single<Boolean>
+    fun observeLocation(): Single<Boolean>
     fun observeFineLocation(): Single<Boolean>
     fun observeBackgroundLocation(): Single<Boolean>
-    fun observeLocation(): Single<Boolean>
+    fun observeCoarseLocation(): Single<Boolean>
     fun observeNotificationsEnabled(): Single<Boolean>
     fun observeReadPhoneState(): Single<Boolean>
     /**
@@ -31,10 +31,10 @@ interface PermissionChecker {
     fun observePermission(): Observable<LocationPermission>
 
     fun isChannelEnabled(channelId: String): Boolean
-    fun hasCoarseLocation(): Boolean
+    fun hasLocation(): Boolean
     fun hasFineLocation(): Boolean
     fun hasBackgroundLocation(): Boolean
-    fun hasLocation(): Boolean
+    fun hasCoarseLocation(): Boolean
     fun areNotificationsEnabled(): Boolean
     /** This is not the same as Location Permission. Checks the local service for availability */
     fun isLocationServiceAvailable(): Boolean

@@ -10,9 +10,8 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 fun PermissionChecker.currentPermission(): LocationPermission {
-    // The coarse flag comes from hasLocation(), not hasCoarseLocation().
     return LocationPermission.fromFlags(
-        accessCoarseLocation = hasLocation(),
+        accessCoarseLocation = hasCoarseLocation(),
         accessFineLocation = hasFineLocation(),
         accessBackgroundLocation = hasBackgroundLocation()
     )
@@ -79,9 +78,9 @@ fun PermissionChecker.combinePermissionStates(
             return source.hasPermission(permission)
         }
 
-        override fun hasCoarseLocation(): Boolean {
+        override fun hasLocation(): Boolean {
             return lock.withLock {
-                source.hasCoarseLocation()
+                source.hasLocation()
                         && latestOtherLocationPermission is LocationPermission.Granted
             }
         }
@@ -90,9 +89,9 @@ fun PermissionChecker.combinePermissionStates(
             return Single.fromCallable { hasBackgroundLocation() }
         }
 
-        override fun hasLocation(): Boolean {
+        override fun hasCoarseLocation(): Boolean {
             return lock.withLock {
-                source.hasLocation()
+                source.hasCoarseLocation()
                         && latestOtherLocationPermission is LocationPermission.Granted
             }
         }
@@ -120,8 +119,8 @@ fun PermissionChecker.combinePermissionStates(
             }
         }
 
-        override fun observeCoarseLocation(): Single<Boolean> {
-            return Single.fromCallable { hasCoarseLocation() }
+        override fun observeLocation(): Single<Boolean> {
+            return Single.fromCallable { hasLocation() }
         }
 
         override fun areNotificationsEnabled(): Boolean {
@@ -132,8 +131,8 @@ fun PermissionChecker.combinePermissionStates(
             return source.isLocationServiceAvailable()
         }
 
-        override fun observeLocation(): Single<Boolean> {
-            return Single.fromCallable { hasLocation() }
+        override fun observeCoarseLocation(): Single<Boolean> {
+            return Single.fromCallable { hasCoarseLocation() }
         }
 
         override fun observeChannelEnabled(channelId: String): Single<Boolean> {

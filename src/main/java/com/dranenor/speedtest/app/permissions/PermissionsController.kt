@@ -53,7 +53,7 @@ class PermissionsController(
     }
 
     private fun createPermissionsState(): PermissionsState = PermissionsState(
-            hasLocation(),
+            hasCoarseLocation(),
             hasFineLocation(),
             hasBackgroundLocation(),
             hasReadPhoneState()
@@ -69,7 +69,7 @@ class PermissionsController(
 
     override fun areNotificationsEnabled() = NotificationManagerCompat.from(context).areNotificationsEnabled()
 
-    override fun hasCoarseLocation() = hasFineLocation() || hasLocation()
+    override fun hasLocation() = hasFineLocation() || hasCoarseLocation()
 
     override fun initialize() {
         // The snapshot is built before taking the lock, so the system permission checks never run
@@ -93,18 +93,18 @@ class PermissionsController(
     override fun hasBackgroundLocation() = if (PermissionChecker.isAndroidQOrLater()) {
         hasPermission(ACCESS_BACKGROUND_LOCATION)
     } else {
-        hasCoarseLocation()
+        hasLocation()
     }
 
-    override fun isLocationServiceAvailable() = hasCoarseLocation() && hasBackgroundLocation()
+    override fun isLocationServiceAvailable() = hasLocation() && hasBackgroundLocation()
 
     override fun observeBackgroundLocation() = Single.fromCallable { hasBackgroundLocation() }
 
-    override fun observeCoarseLocation() = Single.fromCallable { hasCoarseLocation() }
-
-    override fun hasLocation() = hasPermission(ACCESS_COARSE_LOCATION)
-
     override fun observeLocation() = Single.fromCallable { hasLocation() }
+
+    override fun hasCoarseLocation() = hasPermission(ACCESS_COARSE_LOCATION)
+
+    override fun observeCoarseLocation() = Single.fromCallable { hasCoarseLocation() }
 
     override fun observeNotificationsEnabled() = Single.fromCallable { areNotificationsEnabled() }
 
@@ -139,10 +139,10 @@ class PermissionsController(
     private lateinit var locationPermissionSubject: BehaviorSubject<LocationPermission>
 
     // PermissionsManager extends PermissionsChecker: its checks are this class's PermissionChecker checks under their names.
-    override fun isLocationPermissionGranted() = hasCoarseLocation()
-    override fun isLocationPermissionGrantedRx() = observeCoarseLocation()
-    override fun isCoarseLocationPermissionGranted() = hasLocation()
-    override fun isCoarseLocationPermissionGrantedRx() = observeLocation()
+    override fun isLocationPermissionGranted() = hasLocation()
+    override fun isLocationPermissionGrantedRx() = observeLocation()
+    override fun isCoarseLocationPermissionGranted() = hasCoarseLocation()
+    override fun isCoarseLocationPermissionGrantedRx() = observeCoarseLocation()
     override fun isFineLocationPermissionGranted() = hasFineLocation()
     override fun isFineLocationPermissionGrantedRx() = observeFineLocation()
     override fun isBackgroundLocationPermissionGranted() = hasBackgroundLocation()

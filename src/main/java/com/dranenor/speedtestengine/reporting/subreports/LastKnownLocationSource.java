@@ -40,7 +40,7 @@ public class LastKnownLocationSource
 
     public Single<Maybe<JSONObject>> buildReport()
     {
-        if (!permissions.hasCoarseLocation()) {
+        if (!permissions.hasLocation()) {
             return Single.just(Maybe.<JSONObject>empty());
         } else {
             // Each call converts with a fresh LocationJsonConverter.

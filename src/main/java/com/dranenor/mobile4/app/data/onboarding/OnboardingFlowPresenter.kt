@@ -200,7 +200,7 @@ class OnboardingFlowPresenter(
         // Location entries are included only when not yet granted; logging is always included.
         // With coarse location already granted, only fine location and logging are requested.
         val permissions = buildPermissionList(
-            coarse = !permissionsChecker.hasLocation(),
+            coarse = !permissionsChecker.hasCoarseLocation(),
             fine = !permissionsChecker.hasFineLocation(),
             background = true
         )

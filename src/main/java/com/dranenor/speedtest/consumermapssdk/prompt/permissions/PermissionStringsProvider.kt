@@ -25,7 +25,7 @@ internal class PermissionStringsProvider(
         }
 
         // All permissions granted: nothing to request.
-        if (permissionChecker.hasLocation() &&
+        if (permissionChecker.hasCoarseLocation() &&
             permissionChecker.hasFineLocation() &&
             permissionChecker.hasBackgroundLocation()
         ) {
@@ -49,17 +49,17 @@ internal class PermissionStringsProvider(
         // Fine is requested only when location is missing or background is held. For example, with
         // location held but fine and background missing, the fine flag is false. Once background
         // is also held, the fine flag becomes true.
-        val hasLocation = permissionChecker.hasLocation()
+        val hasCoarseLocation = permissionChecker.hasCoarseLocation()
         return permissionStringsConverter(
             // show foreground flow
-            !hasLocation,
+            !hasCoarseLocation,
             // Show the fine location flow if it is missing and either
             // location is missing or background location is granted.
             (!permissionChecker.hasFineLocation()) && (
-                !hasLocation || permissionChecker.hasBackgroundLocation()
+                !hasCoarseLocation || permissionChecker.hasBackgroundLocation()
             ),
             // show background flow
-            !permissionChecker.hasBackgroundLocation() && permissionChecker.hasCoarseLocation(),
+            !permissionChecker.hasBackgroundLocation() && permissionChecker.hasLocation(),
             false
         )
     }
@@ -70,7 +70,7 @@ internal class PermissionStringsProvider(
     private fun getLimitedPermissionStrings(): List<String> =
         permissionStringsConverter(
             // Show foreground flow
-            !permissionChecker.hasLocation(),
+            !permissionChecker.hasCoarseLocation(),
             // Show fine indicator flow
             !permissionChecker.hasFineLocation(),
             // Show background flow

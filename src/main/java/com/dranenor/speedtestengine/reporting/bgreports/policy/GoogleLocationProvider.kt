@@ -21,9 +21,9 @@ class GoogleLocationProvider(
 ) : BackgroundReportPolicy {
     @SuppressLint("MissingPermission")
     override fun getLastKnownLocation(): Single<Maybe<Location>> {
-        // Only coarse location is checked, and the lint suppression relies on this check. Without
+        // Only the location permission is checked, and the lint suppression relies on this check. Without
         // the permission callers get an error, not an empty result.
-        if (!permissionsChecker.hasCoarseLocation()) {
+        if (!permissionsChecker.hasLocation()) {
             return Single.error(Exception("Location permission not granted"))
         }
 
@@ -57,7 +57,7 @@ class GoogleLocationProvider(
 
     @SuppressLint("MissingPermission")
     override fun requestLocationUpdates(priority: Int, intervalInMillis: Long): Observable<Location> {
-        if (!permissionsChecker.hasCoarseLocation()) {
+        if (!permissionsChecker.hasLocation()) {
             return Observable.error(Exception("Location permission not granted"))
         }
 

@@ -59,22 +59,22 @@ open class BaseOnboardingRules(
 
     private fun needsForegroundPermission() =
         onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE &&
-            !permissionsChecker.hasCoarseLocation()
+            !permissionsChecker.hasLocation()
 
     /**
-     * True on the foreground page once coarse location is held, or on the phone page, and only
+     * True on the foreground page once location is held, or on the phone page, and only
      * while READ_PHONE_STATE is not held.
      */
     private fun needsPhonePermission() =
-        ((onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE && permissionsChecker.hasCoarseLocation()) ||
+        ((onBoardingSettings.currentPage == OnboardingStatePage.FOREGROUND_PAGE && permissionsChecker.hasLocation()) ||
             onBoardingSettings.currentPage == OnboardingStatePage.PHONE_PAGE) &&
             !permissionsChecker.hasReadPhoneState()
 
     /**
-     * Any page but the complete page, with coarse location held, leads to the background step.
+     * Any page but the complete page, with location held, leads to the background step.
      * Subclasses may override this.
      */
     protected open fun needsBackgroundPermission() =
         onBoardingSettings.currentPage != OnboardingStatePage.COMPLETE_PAGE &&
-            permissionsChecker.hasCoarseLocation()
+            permissionsChecker.hasLocation()
 }

@@ -30,7 +30,7 @@ class ForegroundRules(
     override fun getDefaultState(): OnboardingState = OnboardingState.ForegroundState
 
     /**
-     * Triggers while background location is missing, whereas the base rule needs coarse location
+     * Triggers while background location is missing, whereas the base rule needs location
      * held.
      */
     override fun needsBackgroundPermission() =

@@ -13,12 +13,12 @@ internal class BackgroundPagePermissionRule(
         requestCode == 2001
 
     /**
-     * Marks the background page as shown even without coarse location. In that case it returns
+     * Marks the background page as shown even without location permission. In that case it returns
      * null instead of BackgroundState.
      */
     override fun enter(): OnboardingState? {
         onBoardingSettings.updatePage(OnboardingStatePage.BACKGROUND_PAGE)
-        return if (permissionsChecker.hasCoarseLocation())
+        return if (permissionsChecker.hasLocation())
             OnboardingState.BackgroundState
         else
             null
