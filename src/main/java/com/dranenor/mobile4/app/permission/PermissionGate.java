@@ -28,7 +28,7 @@ public class PermissionGate extends SpeedTestListenerAdapter {
    */
   @Override
   public void speedTestsComplete() {
-    bothGranted().subscribe((Boolean missing) -> {
+    permissionMissing().subscribe((Boolean missing) -> {
       if (missing) {
         permissionDataStore.incrementNumberOfTestsTakenForPermissionsReminder().subscribe();
       }
@@ -36,27 +36,26 @@ public class PermissionGate extends SpeedTestListenerAdapter {
   }
 
   /**
-   * The flag comes from bothGranted(), which is true when a permission is missing, so the listener
-   * is added only in that case.
+   * The listener is added only when a permission is missing.
    */
-  private void onPermissionsResolved(SpeedTestHandler handler, Boolean bothGranted)
+  private void onPermissionsResolved(SpeedTestHandler handler, Boolean missing)
       throws Exception {
-    if (bothGranted) {
+    if (missing) {
       handler.addListener(this);
     }
   }
 
   private void observeGate(SpeedTestHandler handler) {
-    bothGranted().subscribe((Boolean bothGranted) -> onPermissionsResolved(handler, bothGranted));
+    permissionMissing().subscribe((Boolean missing) -> onPermissionsResolved(handler, missing));
   }
 
   // Emits true when at least one of the two permissions is not granted
-  private Single<Boolean> bothGranted() {
-    Single<Boolean> timeEnabled = permissions.observeLocation();
+  private Single<Boolean> permissionMissing() {
+    Single<Boolean> locationGranted = permissions.observeLocation();
     Single<Boolean> phoneStateGranted = permissions.observeReadPhoneState();
 
     return Single.zip(
-        timeEnabled, phoneStateGranted, (time, phoneState) -> !time || !phoneState);
+        locationGranted, phoneStateGranted, (location, phoneState) -> !location || !phoneState);
   }
 
   /**
