@@ -24,7 +24,7 @@ public final class ServerSelectionBinding implements ViewBinding {
 
   public final TopBarButton closeButton;
 
-  public final TopBarButton searchCloseButton;
+  public final TopBarButton backIcon;
 
   public final ConstraintLayout searchButton;
 
@@ -37,11 +37,11 @@ public final class ServerSelectionBinding implements ViewBinding {
   public final O2TextView noResultsView;
 
   private ServerSelectionBinding(View rootView, TopBarButton closeButton,
-      TopBarButton searchCloseButton, ConstraintLayout searchButton, SearchView searchView,
+      TopBarButton backIcon, ConstraintLayout searchButton, SearchView searchView,
       O2TextView autoSelectText, RecyclerView serverList, O2TextView noResultsView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.searchCloseButton = searchCloseButton;
+    this.backIcon = backIcon;
     this.searchButton = searchButton;
     this.searchView = searchView;
     this.autoSelectText = autoSelectText;
@@ -77,8 +77,8 @@ public final class ServerSelectionBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.backIcon;
-      TopBarButton searchCloseButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchCloseButton == null) {
+      TopBarButton backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
       id = R.id.dranenor_cardview_server_selection_search_box_container;
@@ -106,7 +106,7 @@ public final class ServerSelectionBinding implements ViewBinding {
       if (noResultsView == null) {
         break missingId;
       }
-      return new ServerSelectionBinding(rootView, closeButton, searchCloseButton, searchButton,
+      return new ServerSelectionBinding(rootView, closeButton, backIcon, searchButton,
           searchView, autoSelectText, serverList, noResultsView);
     }
     String missingId = rootView.getResources().getResourceName(id);

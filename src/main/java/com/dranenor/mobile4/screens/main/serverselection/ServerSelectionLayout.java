@@ -102,15 +102,15 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
     }
 
     @Override
-    public void showSearchCloseButton() {
+    public void showBackButton() {
         binding.closeButton.setVisibility(INVISIBLE);
-        binding.searchCloseButton.setVisibility(VISIBLE);
+        binding.backIcon.setVisibility(VISIBLE);
     }
 
     @Override
     public void showCloseButton() {
         binding.closeButton.setVisibility(VISIBLE);
-        binding.searchCloseButton.setVisibility(INVISIBLE);
+        binding.backIcon.setVisibility(INVISIBLE);
     }
 
     @Override
@@ -331,7 +331,7 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
         binding.searchButton.setOnClickListener(this::onSearchClick);
         binding.autoSelectText.setOnClickListener(this::onAutoSelectClick);
         binding.closeButton.setOnClickListener(this::onCloseClick);
-        binding.searchCloseButton.setOnClickListener(this::onSearchClearClick);
+        binding.backIcon.setOnClickListener(this::onBackClick);
 
     }
 
@@ -347,7 +347,7 @@ public class ServerSelectionLayout extends ConstraintLayout implements ServerSel
         notifyClose();
     }
 
-    private void onSearchClearClick(View view) {
+    private void onBackClick(View view) {
         notifyClose();
     }
 

@@ -232,7 +232,7 @@ public class ServerSelectionPresenterImpl
     }
     else
     {
-      paramServerSelectionView.showSearchCloseButton();
+      paramServerSelectionView.showBackButton();
       return;
     }
   }

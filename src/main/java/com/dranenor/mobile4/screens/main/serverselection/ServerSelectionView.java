@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface ServerSelectionView {
 
-    void showSearchCloseButton();
+    void showBackButton();
 
     void showCloseButton();
 
