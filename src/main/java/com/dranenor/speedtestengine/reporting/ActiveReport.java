@@ -9,7 +9,7 @@ import java.util.Date;
  * to the ReportManager for upload, or deleted if the build is abandoned.
  */
 public interface ActiveReport {
-    String getName();
+    String getGuid();
 
     JSONObject getData();
 

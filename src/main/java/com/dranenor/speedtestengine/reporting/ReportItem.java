@@ -27,7 +27,7 @@ public class ReportItem implements ActiveReport, ReportQueue.QueueCallback
     }
 
     @Override
-    public String getName()
+    public String getGuid()
     {
         return dataRecord.getGuid();
     }
