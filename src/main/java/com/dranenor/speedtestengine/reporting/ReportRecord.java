@@ -74,14 +74,14 @@ public class ReportRecord
      * JSONObject, and a parse failure is only logged.
      */
     public @NonNull JSONObject getData() {
-        String base64Data = dao.getData();
-        if (base64Data == null) {
+        String dataJson = dao.getData();
+        if (dataJson == null) {
             return new JSONObject();
         }
 
         JSONObject result = null;
         try {
-            result = new JSONObject(base64Data);
+            result = new JSONObject(dataJson);
         } catch (JSONException e) {
             Logger.logException(e);
         }
