@@ -169,14 +169,14 @@ public class ReportQueue
     }
 
     /**
-     * Delete sent entries
+     * Delete entries that have used up their upload attempts
      */
-    void deleteSentEntries()
+    void deleteExhaustedEntries()
     {
         List<Report> deleteItems;
         // Loops until nothing matches, so each pass must delete everything it loaded or the loop
         // never ends.
-        while (!(deleteItems = loadBatch(MAX_BATCH_SIZE)).isEmpty()) {
+        while (!(deleteItems = loadExhausted(MAX_BATCH_SIZE)).isEmpty()) {
             deleteEntries(deleteItems);
         }
     }
@@ -209,11 +209,11 @@ public class ReportQueue
 
     private void cullAndPrune()
     {
-        deleteSentEntries();
+        deleteExhaustedEntries();
         cullExcess();
     }
 
-    private List<Report> loadBatch(int batchSize)
+    private List<Report> loadExhausted(int batchSize)
     {
         return reportStore.getReportDao().queryBuilder()
                        .where(ReportDao.Properties.UploadAttempts.ge(maxUploadAttempts),
