@@ -112,9 +112,9 @@ public class ReportQueue
      */
     public void deleteReports(List<ReportWrapper> reports)
     {
-        AbstractDao daoSession = this.reportStore.getReportDao();
+        AbstractDao reportDao = this.reportStore.getReportDao();
         for (ReportWrapper r : reports) {
-            daoSession.deleteByKey(r.getId());
+            reportDao.deleteByKey(r.getId());
         }
     }
 
