@@ -56,9 +56,9 @@ public class ReportWrapper implements ReportEntry {
         entity.setRetryCount(retryCount);
     }
 
-    // status 2 marks an uploaded report, 1 a failed one
-    public void setStatus(boolean uploaded) {
-        if (uploaded) {
+    // status 2 marks a report in flight, 1 one back in the queue
+    public void setStatus(boolean inFlight) {
+        if (inFlight) {
             entity.setStatus(2);
         } else {
             entity.setStatus(1);
