@@ -663,7 +663,7 @@ public class SpeedTestDatabase {
      */
     public static String saveResult(SpeedTestResult sr) {
         // Each field goes to the column TestResultCursor.toResult reads it back from.
-        return insertResult(sr.getConnectionName(), sr.getDuration(), sr.getConnectionType(),
+        return insertResult(sr.getResultGuid(), sr.getDuration(), sr.getConnectionType(),
                 sr.getLatency(), sr.getJitter(), sr.getStartTime(), sr.getEndTime(),
                 sr.getBytesSent(), sr.getBytesReceived(), sr.getServerHost(), sr.getPacketLoss(),
                 sr.getServerPort(), sr.getClientPort(), sr.getNetworkName(),

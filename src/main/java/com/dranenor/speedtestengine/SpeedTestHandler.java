@@ -170,7 +170,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
         // Build up the results payload so all of the info is filled in immediately
         testResult = new SpeedTestResult();
-        testResult.setConnectionName(UUID.randomUUID().toString());
+        testResult.setResultGuid(UUID.randomUUID().toString());
         testResult.setBytesReceived(serverSelection.getPrimaryServer().getId());
         testResult.setServerHost(serverSelection.getPrimaryServer().getIp());
         testResult.setClientIp(serverSelection.getPrimaryServer().getLocality());
@@ -179,7 +179,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         testResult.setUploadMbps(serverSelection.getPrimaryServer().getLongitude());
         testResult.setClientInfo(metadataProvider.provide());
         testResult.setTimestamp(new Date());
-        createEngine(testResult.getConnectionName(), serverSelection);
+        createEngine(testResult.getResultGuid(), serverSelection);
         // Tag the configuration with the id of the new suite
         config.setSessionTag(engine.getId());
 
@@ -672,7 +672,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         // Keep the currently selected server and run it again on the HTTP engine
         releaseEngine(false);
         fallback = true;
-        createEngine(testResult.getConnectionName(), serverSelection);
+        createEngine(testResult.getResultGuid(), serverSelection);
         eventReporter.forwardEvent(testResult.getProtocol());
         // Starts at once, without asking the delegate again.
         engine.start();

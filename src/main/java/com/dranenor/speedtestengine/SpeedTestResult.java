@@ -72,13 +72,13 @@ public class SpeedTestResult {
 	}
 
 	/**
-	 * This ignores case, unlike equals, which compares connectionName exactly. It throws
-	 * NullPointerException when this result has no connection name.
+	 * This ignores case, unlike equals, which compares resultGuid exactly. It throws
+	 * NullPointerException when this result has no result guid.
 	 */
-	private boolean hasSameConnectionName(SpeedTestResult newResult) {
+	private boolean hasSameResultGuid(SpeedTestResult newResult) {
 
-		return this.getConnectionName().equalsIgnoreCase(
-				newResult.getConnectionName());
+		return this.getResultGuid().equalsIgnoreCase(
+				newResult.getResultGuid());
 	}
 	
 	/**
@@ -149,7 +149,7 @@ public class SpeedTestResult {
 	private float packetLoss = UNSET_FLOAT;
 	private int serverPort = -1;
 	private int clientPort = -1;
-	private String connectionName;
+	private String resultGuid;
 	private List<DownloadSegment> downloadSegments;
 	private List<DownloadSegment> uploadSegments;
 	private IspInfo clientInfo;
@@ -342,7 +342,7 @@ public class SpeedTestResult {
 				packetLoss = that.packetLoss;
 				serverPort = that.serverPort;
 				clientPort = that.clientPort;
-				connectionName = that.connectionName;
+				resultGuid = that.resultGuid;
 				downloadSegments = ListCopier.copy(that.downloadSegments);
 				uploadSegments = ListCopier.copy(that.uploadSegments);
 				clientInfo = that.clientInfo;
@@ -450,8 +450,8 @@ public class SpeedTestResult {
 		return platform;
 	}
 
-	public synchronized void setConnectionName(String connectionName) {
-		this.connectionName = connectionName;
+	public synchronized void setResultGuid(String resultGuid) {
+		this.resultGuid = resultGuid;
 	}
 
 	public synchronized String getIsp() {
@@ -729,7 +729,7 @@ public class SpeedTestResult {
 		if (getIsp() != null ? !getIsp().equals(that.getIsp()) : that.getIsp() != null) return false;
 		if (getRegion() != null ? !getRegion().equals(that.getRegion()) : that.getRegion() != null) return false;
 		if (getClientInfo() != null ? !getClientInfo().equals(that.getClientInfo()) : that.getClientInfo() != null) return false;
-		if (getConnectionName() != null ? !getConnectionName().equals(that.getConnectionName()) : that.getConnectionName() != null) return false;
+		if (getResultGuid() != null ? !getResultGuid().equals(that.getResultGuid()) : that.getResultGuid() != null) return false;
 		if (getStatus() != that.getStatus()) return false;
 		if (!properties.equals(that.properties)) return false;
 		if (getProtocol() != that.getProtocol()) return false;
@@ -783,7 +783,7 @@ public class SpeedTestResult {
 		result = 31 * result + (isConnected() ? 1 : 0);
 		result = 31 * result + (isCancelled() ? 1 : 0);
 		result = 31 * result + (isComplete() ? 1 : 0);
-		result = 31 * result + (getConnectionName() != null ? getConnectionName().hashCode() : 0);
+		result = 31 * result + (getResultGuid() != null ? getResultGuid().hashCode() : 0);
 		result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
 		result = 31 * result + properties.hashCode();
 		result = 31 * result + (getProtocol() != null ? getProtocol().hashCode() : 0);
@@ -853,9 +853,9 @@ public class SpeedTestResult {
 	private String ipAddress;
 
 	//Computed info
-	public boolean hasConnectionName() {
-		String connectionName = this.getConnectionName();
-		return connectionName != null && !connectionName.isEmpty();
+	public boolean hasResultGuid() {
+		String resultGuid = this.getResultGuid();
+		return resultGuid != null && !resultGuid.isEmpty();
 	}
 	
 	public synchronized void setSessionToken(String newToken) {
@@ -900,16 +900,16 @@ public class SpeedTestResult {
 	}
 
 	/**
-	 * A null oldResult gives false. Otherwise this is true when oldResult has no connection name,
-	 * the names match ignoring case, or this run started later, with the timestamp breaking ties.
-	 * Once oldResult has a name, this result must have a non-null one.
+	 * A null oldResult gives false. Otherwise this is true when oldResult has no result guid,
+	 * the guids match ignoring case, or this run started later, with the timestamp breaking ties.
+	 * Once oldResult has a guid, this result must have a non-null one.
 	 */
 	public boolean isBetterDownloadThan(SpeedTestResult oldResult) {
 
 		if (oldResult != null) {
 
-			if ((!oldResult.hasConnectionName())
-					|| this.hasSameConnectionName(oldResult)
+			if ((!oldResult.hasResultGuid())
+					|| this.hasSameResultGuid(oldResult)
 					|| isNewerResult(oldResult.getStartTime(),
 							this.getStartTime(), oldResult.getTimestamp(), this.getTimestamp())) {
 
@@ -946,8 +946,8 @@ public class SpeedTestResult {
 	public boolean isBetterUploadThan(SpeedTestResult oldResult) {
 
 			if (oldResult != null) {
-				if ((!oldResult.hasConnectionName())
-						|| this.hasSameConnectionName(oldResult)
+				if ((!oldResult.hasResultGuid())
+						|| this.hasSameResultGuid(oldResult)
 						|| isNewerResult(oldResult.getEndTime(),
 								this.getEndTime(), oldResult.getTimestamp(), this.getTimestamp())) {
 
@@ -1005,8 +1005,8 @@ public class SpeedTestResult {
 		this.uploadResults = uploadResults;
 	}
 
-	public synchronized String getConnectionName() {
-		return connectionName;
+	public synchronized String getResultGuid() {
+		return resultGuid;
 	}
 
 	public synchronized void setUploadSegments(List<DownloadSegment> uploadSegments) {

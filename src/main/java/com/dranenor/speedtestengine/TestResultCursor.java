@@ -274,7 +274,7 @@ public class TestResultCursor {
      */
     public SpeedTestResult toResult() {
         SpeedTestResult test = new SpeedTestResult();
-        test.setConnectionName(getGuid());
+        test.setResultGuid(getGuid());
         test.setSessionId(getRowId());
         test.setDuration(getResultId());
         test.setConnectionType(getConnectionType());

@@ -39,7 +39,7 @@ public class ResultHistoryTest {
 
     private static SpeedTestResult finishedTest(String guid) {
         SpeedTestResult result = new SpeedTestResult();
-        result.setConnectionName(guid);
+        result.setResultGuid(guid);
         result.setBytesReceived(1003);              // server id
         result.setServerHost("Stand-in 1003");      // server name
         result.setClientIp("Stand-in sponsor");     // sponsor
@@ -72,7 +72,7 @@ public class ResultHistoryTest {
         assertTrue(row.getCursor().moveToFirst());
         SpeedTestResult back = row.toResult();
         row.getCursor().close();
-        assertEquals(guid, back.getConnectionName());
+        assertEquals(guid, back.getResultGuid());
         assertEquals(1003, back.getBytesReceived());
         assertEquals("Stand-in 1003", back.getServerHost());
         assertEquals("Stand-in sponsor", back.getClientIp());

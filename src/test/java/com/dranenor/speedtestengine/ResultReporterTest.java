@@ -209,7 +209,7 @@ public class ResultReporterTest {
 
     private static SpeedTestResult finishedResult(String guid) {
         SpeedTestResult result = new SpeedTestResult();
-        result.setConnectionName(guid);
+        result.setResultGuid(guid);
         result.setStartTime(12_500_000L / 8);  // download, bytes per second
         result.setEndTime(6_250_000L / 8);     // upload
         result.setBytesSent(18);               // latency, ms

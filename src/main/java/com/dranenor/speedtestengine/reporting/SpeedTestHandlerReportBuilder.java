@@ -116,7 +116,7 @@ public class SpeedTestHandlerReportBuilder {
                     serverSelection,
                     result.getClientInfo(),
                     result.getProtocol(),
-                    result.getConnectionName(),
+                    result.getResultGuid(),
                     options,
                     report);
         }

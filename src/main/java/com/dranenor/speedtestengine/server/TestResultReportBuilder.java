@@ -783,7 +783,7 @@ public class TestResultReportBuilder {
             Log.w(TAG, "postResultData: Download, upload and latency values do not exist.");
         }
 
-        params.add(new BasicNameValuePair("guid", result.getConnectionName()));
+        params.add(new BasicNameValuePair("guid", result.getResultGuid()));
 
         // Speeds are converted to kbps and cut down to int.
         final String downloadKbps = toKbps(result.getStartTime());

@@ -199,7 +199,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
      * returned.
      */
     private fun addDownloadReadings(testResult: SpeedTestResult): Single<SpeedTestResult> {
-        return getDownloadReadingsForResult(testResult.getConnectionName())
+        return getDownloadReadingsForResult(testResult.getResultGuid())
             .toList()
             .onErrorReturn { emptyList() }
             .map { pts: List<PacketStats> ->
@@ -215,7 +215,7 @@ class RxDBShim(private val db: SpeedTestDbShim) : ResultsRxDbShim {
     }
 
     private fun addUploadReadings(testResult: SpeedTestResult): Single<SpeedTestResult> {
-        return getUploadReadingsForResult(testResult.getConnectionName())
+        return getUploadReadingsForResult(testResult.getResultGuid())
             .toList()
             .onErrorReturn { emptyList() }
             .map { pts: List<PacketStats> ->

@@ -43,7 +43,7 @@ class DeepLinkCheckerImpl(private val resultsManager: ResultsManager,
                 // Example: a saved guid that matches the test just completed gives false. The same
                 // guid while no test is complete gives true.
                 guidExists && (!isTestComplete.get() ||
-                        ticketId == null || ticketId.connectionName != guid)
+                        ticketId == null || ticketId.resultGuid != guid)
             }
     }
 }

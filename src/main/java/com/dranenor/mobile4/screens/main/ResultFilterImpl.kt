@@ -50,6 +50,6 @@ public class ResultFilterImpl(
         val currentResult = this.speedTestHandler.getCurrentResult()
         // A saved result is hidden only while a test runs and the current result's connection name
         // equals the guid. With no test or no current result, it is shown.
-        return resultExist && (!this.testInProgress.get() || (currentResult == null) || currentResult.getConnectionName() != guid)
+        return resultExist && (!this.testInProgress.get() || (currentResult == null) || currentResult.getResultGuid() != guid)
     }
 }

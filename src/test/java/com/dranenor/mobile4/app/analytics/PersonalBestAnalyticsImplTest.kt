@@ -35,7 +35,7 @@ class PersonalBestAnalyticsImplTest {
 
     /** Stored as the engine keeps them: download speed in startTime, upload speed in endTime. */
     private fun result(name: String, type: ConnectionType, download: Long, upload: Long) = SpeedTestResult().apply {
-        connectionName = name
+        resultGuid = name
         connectionType = type
         startTime = download
         endTime = upload

@@ -34,7 +34,7 @@ class RxDBShimTest {
     fun close() = SpeedTestDatabase.close()
 
     private fun result(guid: String, time: Long) = SpeedTestResult().apply {
-        connectionName = guid
+        resultGuid = guid
         connectionType = NetworkType.Wifi
         serverHost = "Stand-in 1003"
         timestamp = Date(time)
@@ -49,7 +49,7 @@ class RxDBShimTest {
         assertEquals("newer", shim.saveSpeedTestResult(result("newer", 2_000L)).blockingGet())
 
         val results = shim.getResultsWithReadings("date", true, 0).blockingGet()
-        assertEquals(listOf("newer", "older"), results.map { it.connectionName })
+        assertEquals(listOf("newer", "older"), results.map { it.resultGuid })
         assertEquals(listOf(93f to 100L, 95f to 200L), results[0].pingSamples.map { it.value to it.timeMs })
         assertEquals(listOf(12f to 100L), results[0].throughputSamples.map { it.value to it.timeMs })
         assertEquals(
@@ -60,7 +60,7 @@ class RxDBShimTest {
         shim.deleteResultItem("older").blockingAwait()
         shim.getResultByLocalGuid("older").test().assertError(NoSuchElementException::class.java)
         shim.deleteResultItem("older").test().assertError(RuntimeException::class.java)
-        assertEquals("newer", shim.getResultByLocalGuid("newer").blockingGet().connectionName)
+        assertEquals("newer", shim.getResultByLocalGuid("newer").blockingGet().resultGuid)
         assertTrue(shim.getDownloadReadingsForResult("older").test().errors().single().message == "No data")
     }
 }

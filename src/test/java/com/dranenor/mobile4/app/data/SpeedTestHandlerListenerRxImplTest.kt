@@ -36,7 +36,7 @@ class SpeedTestHandlerListenerRxImplTest {
         rx.initialize()
         val events = engine!!
         val config = SpeedTestConfig.createDefault()
-        val result = SpeedTestResult().apply { connectionName = "guid-1" }
+        val result = SpeedTestResult().apply { resultGuid = "guid-1" }
         val cancelled = SpeedTestError.NONE.toBuilder().setType(ErrorType.TEST_CANCELLED).build()
         events.onTestPrepared()
         events.onTestUpdated()

@@ -14,7 +14,7 @@ internal fun SpeedTestResult.toRatingRequest(
     rating,
     // Result ids below 1 are sent as null, so the link then rests on the guid alone.
     Rating.ResultLink.create(
-        connectionName,
+        resultGuid,
         if (duration < 1L) null else duration
     ),
     Rating.Device.create(

@@ -155,7 +155,7 @@ open class SurveyStateManager(
 
         // Without a test result or a connection name, nothing is submitted or logged.
         val result = testResult ?: return
-        val connectionName = result.connectionName ?: return
+        val connectionName = result.resultGuid ?: return
 
         if (position == providerRatingPosition) {
             resultPublisher.submit(connectionName, rating)

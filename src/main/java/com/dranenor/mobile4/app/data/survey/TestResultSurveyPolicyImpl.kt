@@ -129,7 +129,7 @@ class TestResultSurveyPolicyImpl(
             return
         }
         val result = testResult ?: return
-        val localGuid = result.connectionName ?: return
+        val localGuid = result.resultGuid ?: return
 
         if (questionId == SurveyQuestion.DEFAULT_ID) {
             ratingsServiceStarter.submit(localGuid, answer)

@@ -157,7 +157,7 @@ class EotNotificationManagerImpl(
                 .setSmallIcon(R.drawable.ic_gauge_tiny)
                 .setContentTitle(context.getString(R.string.eot_notification_title))
                 .setContentText(notificationText)
-                .setContentIntent(pendingIntentToResultDetails(testResult.connectionName))
+                .setContentIntent(pendingIntentToResultDetails(testResult.resultGuid))
                 .setAutoCancel(true)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
                 .setCategory(NotificationCompat.CATEGORY_EVENT)

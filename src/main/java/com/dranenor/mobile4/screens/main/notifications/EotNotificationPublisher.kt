@@ -160,7 +160,7 @@ class EotNotificationPublisher (
             .setSmallIcon(R.drawable.ic_gauge_tiny)
             .setContentTitle(context.getString(R.string.eot_notification_title))
             .setContentText(notificationText)
-            .setContentIntent(createContentIntent(result.connectionName))
+            .setContentIntent(createContentIntent(result.resultGuid))
             .setAutoCancel(true)
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
             .apply {

@@ -44,7 +44,7 @@ class ProviderRatingTest {
     @Test
     fun aStarOnTheProviderRatingStartsTheRatingUploadOfTheResult() {
         val host = RuntimeEnvironment.getApplication()
-        val result = SpeedTestResult().apply { connectionName = "local-1" }
+        val result = SpeedTestResult().apply { resultGuid = "local-1" }
         val handler = handlerOf(result)
         // No configured question: the policy offers the provider rating, as SurveyQuestionPolicyImpl does.
         val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyQuestionPolicy::class.java)) { _, method, args ->
@@ -76,7 +76,7 @@ class ProviderRatingTest {
 
     @Test
     fun aQuestionArrivingAfterTheTestEndedKeepsTheEndOfTestPhase() {
-        val result = SpeedTestResult().apply { connectionName = "local-2" }
+        val result = SpeedTestResult().apply { resultGuid = "local-2" }
         val handler = handlerOf(result)
         val configured = SingleSubject.create<SurveyQuestion>()
         val questions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurveyQuestionPolicy::class.java)) { _, method, _ ->

@@ -49,7 +49,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         duration = resultId?.toLongOrNull() ?: -1
         // A missing guid becomes the all-zero constant, not a random one as in the other
         // direction.
-        connectionName = guid ?: EMPTY_GUID
+        resultGuid = guid ?: EMPTY_GUID
         // A missing speed stays -1 through toRawSpeed.
         startTime = (downloadKbps?.toLongOrNull() ?: -1L).toRawSpeed()
         endTime = (uploadKbps?.toLongOrNull() ?: -1L).toRawSpeed()

@@ -76,7 +76,7 @@ fun SpeedTestResult.toSpeedTestResult(
 ): UnivSpeedTestResult = UnivSpeedTestResult.builder()
     .date(Temporal.Timestamp(timestamp ?: Date()))
     .resultId(duration.toString())
-    .guid(connectionName.ensureGuid())
+    .guid(resultGuid.ensureGuid())
     .downloadKbps(startTime.toKbps().toString())
     .uploadKbps(endTime.toKbps().toString())
     .connectionType(connectionType.toConnectionType())

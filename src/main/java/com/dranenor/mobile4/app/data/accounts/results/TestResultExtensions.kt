@@ -25,7 +25,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
     return UnivSpeedTestResult.builder()
         .date(Temporal.Timestamp(timestamp ?: Date()))
         .resultId(duration.toString())
-        .guid(getNonEmptyGuid(connectionName))
+        .guid(getNonEmptyGuid(resultGuid))
         .downloadKbps(convertBytesToKiloBits(startTime).toString())
         .uploadKbps(convertBytesToKiloBits(endTime).toString())
         .connectionType(connectionType.toConnectionType())

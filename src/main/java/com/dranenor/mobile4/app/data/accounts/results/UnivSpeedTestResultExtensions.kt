@@ -24,7 +24,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         duration = this@toTestResult.resultId?.toLongOrNull() ?: -1L
         // A missing guid maps to INVALID_ROW_GUID instead of a new one, unlike the forward
         // conversion.
-        connectionName = this@toTestResult.guid ?: INVALID_ROW_GUID
+        resultGuid = this@toTestResult.guid ?: INVALID_ROW_GUID
         // The -1 fallback survives convertKiloBitsToBytes unchanged because non-positive values
         // pass through.
         startTime = convertKiloBitsToBytes(this@toTestResult.downloadKbps?.toLongOrNull() ?: -1L)

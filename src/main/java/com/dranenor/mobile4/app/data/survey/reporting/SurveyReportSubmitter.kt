@@ -59,7 +59,7 @@ class SurveyReportSubmitter(
 
         val jDeviceReport = deviceReportFactory.create(DenyList.createDefault())
         val jConfigReport = ConfigReport.create("survey")
-        val jSurveyReport = SurveyReport2.create(surveyResponse.testResult.connectionName, surveyResponse.toReportData())
+        val jSurveyReport = SurveyReport2.create(surveyResponse.testResult.resultGuid, surveyResponse.toReportData())
 
         val report = Report.create(
             reportGuid,

@@ -45,7 +45,7 @@ class SideMenuRequestPresenter (
 
     override fun requestGuidFromSuite() {
         // With no server result or no connection name, no request is sent.
-        userSuiteEngine.peekServerResult()?.connectionName?.let {
+        userSuiteEngine.peekServerResult()?.resultGuid?.let {
             requestGuid(it)
         }
     }

@@ -12,7 +12,7 @@ class SideMenuRequestUserIntentsImpl(
 
     override fun openCurrentTestResultsDetails() {
         // Does nothing when there is no current result or it has no guid.
-        userSuiteEngine.currentTestResult?.connectionName?.let { guid ->
+        userSuiteEngine.currentTestResult?.resultGuid?.let { guid ->
             openTestResultsDetails(guid)
         }
     }

@@ -25,7 +25,7 @@ class AccountResultCopyTest {
 
     /** A stored local result: guid, result id, speeds in bytes per second, idle latency and readings. */
     private fun local(guid: String) = SpeedTestResult().apply {
-        connectionName = guid
+        resultGuid = guid
         duration = 7L
         startTime = 12_345L
         endTime = 999L

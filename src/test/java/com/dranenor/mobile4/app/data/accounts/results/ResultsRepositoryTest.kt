@@ -40,10 +40,10 @@ class ResultsRepositoryTest {
         val repository = ResultsRepositoryImpl(AccountResultsDataSourceImpl(dataStore), local, DeviceType(app.resources), "device-1")
         repository.setRepositoryMode(RepositoryMode.ACCOUNT)
         repository.setUserId("user-1")
-        val lists = repository.getAllSpeedTestResults().map { list -> list.map { it.connectionName } }.test()
+        val lists = repository.getAllSpeedTestResults().map { list -> list.map { it.resultGuid } }.test()
 
         val result = SpeedTestResult().apply {
-            connectionName = "r1"
+            resultGuid = "r1"
             timestamp = Date(1_700_000_000_000)
             startTime = 1_250_000 // bytes/s down: 10000 kbps
             connectionType = NetworkType.Wifi

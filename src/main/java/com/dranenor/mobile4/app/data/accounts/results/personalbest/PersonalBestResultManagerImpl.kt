@@ -110,13 +110,13 @@ class PersonalBestResultManagerImpl (
      * best, so no refetch is needed.
      */
     private fun isPersonalBestDeleted(connectionId: String): Boolean {
-        if (fixedDownloadPBSubject.value?.connectionName == connectionId) {
+        if (fixedDownloadPBSubject.value?.resultGuid == connectionId) {
             return true
-        } else if (fixedUploadPBSubject.value?.connectionName == connectionId) {
+        } else if (fixedUploadPBSubject.value?.resultGuid == connectionId) {
             return true
-        } else if (mobileDownloadPBSubject.value?.connectionName == connectionId) {
+        } else if (mobileDownloadPBSubject.value?.resultGuid == connectionId) {
             return true
-        } else if (mobileUploadPBSubject.value?.connectionName == connectionId) {
+        } else if (mobileUploadPBSubject.value?.resultGuid == connectionId) {
             return true
         }
         return false
@@ -297,7 +297,7 @@ class PersonalBestResultManagerImpl (
             pbFixedDownloadObservable,
             pbFixedUploadObservable,
             { pbFixedDownload: SpeedTestResult, pbFixedUpload: SpeedTestResult ->
-                if (pbFixedDownload.hasConnectionName() && pbFixedUpload.hasConnectionName())
+                if (pbFixedDownload.hasResultGuid() && pbFixedUpload.hasResultGuid())
                     PersonalBestTestResults(
                         downloadTest = pbFixedDownload,
                         uploadTest = pbFixedUpload
@@ -326,7 +326,7 @@ class PersonalBestResultManagerImpl (
             pbMobileDownloadObservable,
             pbMobileUploadObservable,
             { pbMobileDownload: SpeedTestResult, pbMobileUpload: SpeedTestResult ->
-                if (pbMobileDownload.hasConnectionName() && pbMobileUpload.hasConnectionName())
+                if (pbMobileDownload.hasResultGuid() && pbMobileUpload.hasResultGuid())
                     PersonalBestTestResults(
                         downloadTest = pbMobileDownload,
                         uploadTest = pbMobileUpload

@@ -170,7 +170,7 @@ class PersonalBestResultsStore(
     }
 
     private fun String?.hasTestWithId() =
-        fixedDownloadSubject.value?.connectionName == this || fixedUploadSubject.value?.connectionName == this || mobileDownloadSubject.value?.connectionName == this || mobileUploadSubject.value?.connectionName == this
+        fixedDownloadSubject.value?.resultGuid == this || fixedUploadSubject.value?.resultGuid == this || mobileDownloadSubject.value?.resultGuid == this || mobileUploadSubject.value?.resultGuid == this
 
     private fun observeConnectivity() {
         connectivityMonitor.connectionState
@@ -259,7 +259,7 @@ class PersonalBestResultsStore(
     }
 
     private fun fixedResultPair(pbFixedDownload: SpeedTestResult, pbFixedUpload: SpeedTestResult) =
-        if (pbFixedDownload.hasConnectionName() && pbFixedUpload.hasConnectionName()) {
+        if (pbFixedDownload.hasResultGuid() && pbFixedUpload.hasResultGuid()) {
             PersonalBestTestResults(
                 downloadTest = pbFixedDownload,
                 uploadTest = pbFixedUpload
@@ -269,7 +269,7 @@ class PersonalBestResultsStore(
         }
 
     private fun mobileResultPair(pbMobileDownload: SpeedTestResult, pbMobileUpload: SpeedTestResult) =
-        if (pbMobileDownload.hasConnectionName() && pbMobileUpload.hasConnectionName()) {
+        if (pbMobileDownload.hasResultGuid() && pbMobileUpload.hasResultGuid()) {
             PersonalBestTestResults(
                 downloadTest = pbMobileDownload,
                 uploadTest = pbMobileUpload

@@ -70,7 +70,7 @@ class ResultSharer(
         if (testResult.hasDuration()) {
             emitter.onSuccess(intentFactory.createShareIntentForResultId(testResult.platform.toString(), testResult.duration.toString()))
         } else {
-            emitter.onError(Exception("URL for local result ${testResult.connectionName} not ready"))
+            emitter.onError(Exception("URL for local result ${testResult.resultGuid} not ready"))
         }
     }
 

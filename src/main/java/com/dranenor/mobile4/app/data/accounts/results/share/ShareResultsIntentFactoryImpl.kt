@@ -57,7 +57,7 @@ class ShareResultsIntentFactoryImpl(
                     it.onSuccess(intentFactory.createShareIntentForResultId(
                             testResult.platform.toString(), testResult.duration.toString()))
                 } else {
-                    it.onError(Exception("URL for local result " + testResult.connectionName + " not ready"))
+                    it.onError(Exception("URL for local result " + testResult.resultGuid + " not ready"))
                 }
             }
 

@@ -148,7 +148,7 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
                     compareBy(
                             Entry::getY,
                             Entry::getX)
-            ), testResult.connectionName)
+            ), testResult.resultGuid)
         } else null
     }
 

@@ -52,7 +52,7 @@ class ResultsChartTest {
 
     private fun result(guid: String, seconds: Long, downBytesPerSecond: Long, upBytesPerSecond: Long) =
         SpeedTestResult().apply {
-            connectionName = guid
+            resultGuid = guid
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(seconds * 1000)

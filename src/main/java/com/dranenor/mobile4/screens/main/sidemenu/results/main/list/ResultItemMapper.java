@@ -84,8 +84,8 @@ public class ResultItemMapper {
         // The row's guid is the result's connection name, and selection is matched against it
         // ignoring case. selectedGuid must be non-null.
         return (ResultsViewItem) ResultsViewItem.builder()
-            .setSelected(selectedGuid.equalsIgnoreCase(result.getConnectionName()))
-            .setResultGuid(result.getConnectionName())
+            .setSelected(selectedGuid.equalsIgnoreCase(result.getResultGuid()))
+            .setResultGuid(result.getResultGuid())
             .setConnectionIconDrawable(getDeviceTypeLabel(resultLabels, result))
             .setDeviceTypeIconDrawable(getDeviceIcon(result.getDeviceType()))
             .setDateText(dateFormat.format(result.getTimestamp()).concat(LINE_SEPARATOR)

@@ -254,7 +254,7 @@ public class ResultsListPresenter {
                                             uploadPersonalBest));
 
                                     // If several results match, the last matching index wins.
-                                    if (selectedId.equals(speedTestResult.getConnectionName())) {
+                                    if (selectedId.equals(speedTestResult.getResultGuid())) {
                                         selectedIndex = i;
                                     }
                                 }

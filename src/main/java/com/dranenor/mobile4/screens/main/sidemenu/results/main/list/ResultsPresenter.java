@@ -278,7 +278,7 @@ public class ResultsPresenter {
                                             result, userSettings.speedUnits(), currentResultGuid,
                                             isDownloadPersonalBest, isUploadPersonalBest));
 
-                            if (currentResultGuid.equals(result.getConnectionName())) {
+                            if (currentResultGuid.equals(result.getResultGuid())) {
                                 scrollPosition = i;
                             }
                         }

@@ -83,8 +83,8 @@ public class ResultsViewItemFactory {
             boolean isUploadPersonalBest) {
 
         return (ResultsViewItem) ResultsViewItem.builder()
-                .setSelected(localResultUUID.equalsIgnoreCase(testResult.getConnectionName()))
-                .setResultGuid(testResult.getConnectionName())
+                .setSelected(localResultUUID.equalsIgnoreCase(testResult.getResultGuid()))
+                .setResultGuid(testResult.getResultGuid())
                 .setConnectionIconDrawable(
                         getConnectionTypeResource(mConnectionTypeIconFactory, testResult))
                 .setDeviceTypeIconDrawable(

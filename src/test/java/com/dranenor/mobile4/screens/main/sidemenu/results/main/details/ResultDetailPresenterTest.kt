@@ -79,7 +79,7 @@ class ResultDetailPresenterTest {
         StaticSettingsDb.setContext(app)
         val shim = RxDBShim(SpeedTestDbShim())
         val stored = SpeedTestResult().apply {
-            connectionName = "guid-1"
+            resultGuid = "guid-1"
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(1_700_000_000_000)

@@ -30,7 +30,7 @@ class ResultListRowTest {
     fun storedResultBecomesItsRow() {
         val mapper = ResultItemMapper(utc("yyyy-MM-dd"), utc("HH:mm"), ConnectionTypeIconFactory())
         val result = SpeedTestResult().apply {
-            connectionName = "guid-1"
+            resultGuid = "guid-1"
             connectionType = NetworkType.Wifi
             timestamp = Date(1_700_000_000_000)
             startTime = 6_250_000 // download, bytes per second: 50 Mbps

@@ -50,7 +50,7 @@ class ResultsLayoutTest {
             ConnectionTypeIconFactory())
         layout.setResultItems(listOf(1_250_000L, 2_500_000L).map { bytesPerSecond ->
             mapper.createItem(SpeedTestResult().apply {
-                connectionName = "guid-$bytesPerSecond"
+                resultGuid = "guid-$bytesPerSecond"
                 timestamp = Date(0)
                 connectionType = NetworkType.Wifi
                 startTime = bytesPerSecond

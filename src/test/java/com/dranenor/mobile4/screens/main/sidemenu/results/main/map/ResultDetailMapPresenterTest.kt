@@ -68,7 +68,7 @@ class ResultDetailMapPresenterTest {
     @Test
     fun storedResultGivesTheRouteAndTheMapShowsItOnceReady() {
         val saved = shim.saveSpeedTestResult(SpeedTestResult().apply {
-            connectionName = "guid-1"
+            resultGuid = "guid-1"
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(1_700_000_000_000)
