@@ -587,8 +587,8 @@ public class ResultReporterImpl implements ResultReporter {
         public Single<String> insertTestResultInDBPreUpload() {
             // All three values at -1 means no measurement was recorded. This is only reported to
             // metrics, and the result is saved anyway.
-            if (mOpOwnedResult.getStartTime() == -1
-                    && mOpOwnedResult.getEndTime() == -1
+            if (mOpOwnedResult.getDownloadBytesPerSecond() == -1
+                    && mOpOwnedResult.getUploadBytesPerSecond() == -1
                     && mOpOwnedResult.getBytesSent() == -1) {
                 O2DevMetrics.watch("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
@@ -611,8 +611,8 @@ public class ResultReporterImpl implements ResultReporter {
         }
 
         public void updateTestResultInDBPostUpload(String statementUuid) {
-            if (mOpOwnedResult.getStartTime() == -1
-                    && mOpOwnedResult.getEndTime() == -1
+            if (mOpOwnedResult.getDownloadBytesPerSecond() == -1
+                    && mOpOwnedResult.getUploadBytesPerSecond() == -1
                     && mOpOwnedResult.getBytesSent() == -1) {
                 Log.w(TAG, "insertTestResultInDB: Download, upload and latency values do not exist.");
             }

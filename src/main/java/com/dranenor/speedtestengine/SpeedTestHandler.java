@@ -788,7 +788,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 switch (stage) {
                     case 2: {
                         long startTime = adapted.getBytesPerSecond();
-                        testResult.setStartTime(Math.max(0, startTime));
+                        testResult.setDownloadBytesPerSecond(Math.max(0, startTime));
                         testResult.setDownloadResults(adapted.getResults());
                         testResult.setCancelled(true);
                         testResult.setServerPort(adapted.getServerPort());
@@ -841,7 +841,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                     }
                     case 3: {
                         long endTime = adapted.getBytesPerSecond();
-                        testResult.setEndTime(Math.max(0, endTime));
+                        testResult.setUploadBytesPerSecond(Math.max(0, endTime));
                         testResult.setUploadResults(adapted.getResults());
                         testResult.setComplete(true);
                         testResult.setClientPort(adapted.getClientPort());

@@ -121,8 +121,8 @@ public class SpeedTestResult {
 	 * MAX_VALUE.
 	 */
 	private float minRtt = Float.MAX_VALUE;
-	private long startTime = UNSET_LONG;
-	private long endTime = UNSET_LONG;
+	private long downloadBytesPerSecond = UNSET_LONG;
+	private long uploadBytesPerSecond = UNSET_LONG;
 	private long bytesSent = UNSET_LONG;
 	private long bytesReceived = UNSET_LONG;
 	private String serverHost;
@@ -309,8 +309,8 @@ public class SpeedTestResult {
 				latency = that.latency;
 				jitter = that.jitter;
 				minRtt = that.minRtt;
-				startTime = that.startTime;
-				endTime = that.endTime;
+				downloadBytesPerSecond = that.downloadBytesPerSecond;
+				uploadBytesPerSecond = that.uploadBytesPerSecond;
 				bytesSent = that.bytesSent;
 				bytesReceived = that.bytesReceived;
 				serverHost = that.serverHost;
@@ -402,8 +402,8 @@ public class SpeedTestResult {
 		return sessionId;
 	}
 
-	public synchronized void setStartTime(long startTime) {
-		this.startTime = startTime;
+	public synchronized void setDownloadBytesPerSecond(long downloadBytesPerSecond) {
+		this.downloadBytesPerSecond = downloadBytesPerSecond;
 	}
 
 	public synchronized LocationSource getStatus() {
@@ -602,8 +602,8 @@ public class SpeedTestResult {
 		this.pingSamples.add(new TimedValue(value, timeMs));
 	}
 
-	public synchronized long getEndTime() {
-		return endTime;
+	public synchronized long getUploadBytesPerSecond() {
+		return uploadBytesPerSecond;
 	}
 
 	public synchronized void setTotalPackets(int totalPackets) {
@@ -704,8 +704,8 @@ public class SpeedTestResult {
 		if (Double.compare(that.getLatency(), getLatency()) != 0) return false;
 		if (Double.compare(that.getJitter(), getJitter()) != 0) return false;
 		if (Float.compare(that.getMinRtt(), getMinRtt()) != 0) return false;
-		if (getStartTime() != that.getStartTime()) return false;
-		if (getEndTime() != that.getEndTime()) return false;
+		if (getDownloadBytesPerSecond() != that.getDownloadBytesPerSecond()) return false;
+		if (getUploadBytesPerSecond() != that.getUploadBytesPerSecond()) return false;
 		if (getBytesSent() != that.getBytesSent()) return false;
 		if (getBytesReceived() != that.getBytesReceived()) return false;
 		if (getDuration() != that.getDuration()) return false;
@@ -766,8 +766,8 @@ public class SpeedTestResult {
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
 		// Both +0.0f and -0.0f contribute 0 here, the same as in TimedValue.
 		result = 31 * result + (getMinRtt() != +0.0f ? Float.floatToIntBits(getMinRtt()) : 0);
-		result = 31 * result + (int) (getStartTime() ^ (getStartTime() >>> 32));
-		result = 31 * result + (int) (getEndTime() ^ (getEndTime() >>> 32));
+		result = 31 * result + (int) (getDownloadBytesPerSecond() ^ (getDownloadBytesPerSecond() >>> 32));
+		result = 31 * result + (int) (getUploadBytesPerSecond() ^ (getUploadBytesPerSecond() >>> 32));
 		result = 31 * result + (int) (getBytesSent() ^ (getBytesSent() >>> 32));
 		result = 31 * result + (int) (getBytesReceived() ^ (getBytesReceived() >>> 32));
 		result = 31 * result + (getServerHost() != null ? getServerHost().hashCode() : 0);
@@ -862,8 +862,8 @@ public class SpeedTestResult {
 		sessionToken = newToken;
 	}
 	
-	public synchronized long getStartTime() {
-		return startTime;
+	public synchronized long getDownloadBytesPerSecond() {
+		return downloadBytesPerSecond;
 	}
 	
 	public synchronized void setClientIp(String clientIp) {
@@ -901,7 +901,7 @@ public class SpeedTestResult {
 
 	/**
 	 * A null oldResult gives false. Otherwise this is true when oldResult has no result guid,
-	 * the guids match ignoring case, or this run started later, with the timestamp breaking ties.
+	 * the guids match ignoring case, or this download is faster, with the timestamp breaking ties.
 	 * Once oldResult has a guid, this result must have a non-null one.
 	 */
 	public boolean isBetterDownloadThan(SpeedTestResult oldResult) {
@@ -910,8 +910,8 @@ public class SpeedTestResult {
 
 			if ((!oldResult.hasResultGuid())
 					|| this.hasSameResultGuid(oldResult)
-					|| isNewerResult(oldResult.getStartTime(),
-							this.getStartTime(), oldResult.getTimestamp(), this.getTimestamp())) {
+					|| isNewerResult(oldResult.getDownloadBytesPerSecond(),
+							this.getDownloadBytesPerSecond(), oldResult.getTimestamp(), this.getTimestamp())) {
 
 				return true;
 			}
@@ -928,8 +928,8 @@ public class SpeedTestResult {
 		return latencyStats;
 	}
 
-	public synchronized void setEndTime(long endTime) {
-		this.endTime = endTime;
+	public synchronized void setUploadBytesPerSecond(long uploadBytesPerSecond) {
+		this.uploadBytesPerSecond = uploadBytesPerSecond;
 	}
 
 	/**
@@ -940,16 +940,16 @@ public class SpeedTestResult {
 	}
 
 	/**
-	 * This follows the same rule as isBetterDownloadThan, but orders by end time instead of start
-	 * time.
+	 * This follows the same rule as isBetterDownloadThan, but orders by upload speed instead of
+	 * download speed.
 	 */
 	public boolean isBetterUploadThan(SpeedTestResult oldResult) {
 
 			if (oldResult != null) {
 				if ((!oldResult.hasResultGuid())
 						|| this.hasSameResultGuid(oldResult)
-						|| isNewerResult(oldResult.getEndTime(),
-								this.getEndTime(), oldResult.getTimestamp(), this.getTimestamp())) {
+						|| isNewerResult(oldResult.getUploadBytesPerSecond(),
+								this.getUploadBytesPerSecond(), oldResult.getTimestamp(), this.getTimestamp())) {
 
 					return true;
 

@@ -281,8 +281,8 @@ public class TestResultCursor {
         test.setErrorCode(getConnectionType().ordinal());
         test.setLatency(getLatitude());
         test.setJitter(getLongitude());
-        test.setStartTime(getDownload());
-        test.setEndTime(getUpload());
+        test.setDownloadBytesPerSecond(getDownload());
+        test.setUploadBytesPerSecond(getUpload());
         test.setBytesSent(getLatency());
         test.setBytesReceived(getServerId());
         test.setServerHost(getServerName());

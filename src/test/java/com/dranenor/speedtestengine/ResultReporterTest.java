@@ -210,8 +210,8 @@ public class ResultReporterTest {
     private static SpeedTestResult finishedResult(String guid) {
         SpeedTestResult result = new SpeedTestResult();
         result.setResultGuid(guid);
-        result.setStartTime(12_500_000L / 8);  // download, bytes per second
-        result.setEndTime(6_250_000L / 8);     // upload
+        result.setDownloadBytesPerSecond(12_500_000L / 8);  // download, bytes per second
+        result.setUploadBytesPerSecond(6_250_000L / 8);     // upload
         result.setBytesSent(18);               // latency, ms
         result.setBytesReceived(1003);         // server id
         result.setServerHost("Stand-in 1003"); // server name

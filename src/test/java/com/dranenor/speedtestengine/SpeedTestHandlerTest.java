@@ -184,8 +184,8 @@ public class SpeedTestHandlerTest {
             assertTrue(result.getBytesSent() >= 40);
             // the result's packet-loss field keeps the latency stage's jitter in milliseconds (the form's jitter)
             assertEquals(events.latency.getJitter() / 1000f, result.getPacketLoss(), 0f);
-            assertTrue(result.getStartTime() > 0);
-            assertTrue(result.getEndTime() > 0);
+            assertTrue(result.getDownloadBytesPerSecond() > 0);
+            assertTrue(result.getUploadBytesPerSecond() > 0);
             // the forwarder hands the same result on with the config the test ran with
             assertSame(result, saved.loaded);
             assertSame(result, events.completed.getResult().getInfo());

@@ -215,8 +215,8 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             ));
         } else {
             EventLogger.logEventWithParams(COMPLETE_TEST_ON_DEVICE, MapUtils.mapOf(
-                    RESULT_DOWNLOAD, toMbps(result.getStartTime()),
-                    RESULT_UPLOAD, toMbps(result.getEndTime()),
+                    RESULT_DOWNLOAD, toMbps(result.getDownloadBytesPerSecond()),
+                    RESULT_UPLOAD, toMbps(result.getUploadBytesPerSecond()),
                     RESULT_PING, result.getBytesSent(),
                     IS_PERSONAL_BEST, String.valueOf(personalBestTracker.isPersonalBest(result))
             ));
@@ -258,8 +258,8 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             // This is the same key as CARRIER_NAME, so it overwrites the value read from
             // Analytics2.
             params.put("carrierName", result.getClientInfoId());
-            params.put(RESULT_DOWNLOAD, toMbps(result.getStartTime()));
-            params.put(RESULT_UPLOAD, toMbps(result.getEndTime()));
+            params.put(RESULT_DOWNLOAD, toMbps(result.getDownloadBytesPerSecond()));
+            params.put(RESULT_UPLOAD, toMbps(result.getUploadBytesPerSecond()));
             params.put(RESULT_PING, result.getBytesSent());
             params.put(RESULT_ID, String.valueOf(result.getDuration()));
             params.put(RESULT_JITTER, String.valueOf(result.getPacketLoss()));

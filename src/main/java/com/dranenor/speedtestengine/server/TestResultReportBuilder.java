@@ -777,8 +777,8 @@ public class TestResultReportBuilder {
 
         // All three values at -1 means no measurements. This is logged only, and the report is
         // still built with those values.
-        if (result.getStartTime() == -1
-                && result.getEndTime() == -1
+        if (result.getDownloadBytesPerSecond() == -1
+                && result.getUploadBytesPerSecond() == -1
                 && result.getBytesSent() == -1) {
             Log.w(TAG, "postResultData: Download, upload and latency values do not exist.");
         }
@@ -786,8 +786,8 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("guid", result.getResultGuid()));
 
         // Speeds are converted to kbps and cut down to int.
-        final String downloadKbps = toKbps(result.getStartTime());
-        final String uploadKbps = toKbps(result.getEndTime());
+        final String downloadKbps = toKbps(result.getDownloadBytesPerSecond());
+        final String uploadKbps = toKbps(result.getUploadBytesPerSecond());
         final String ping = Long.toString(result.getBytesSent());
 
         // The latest fix replaces the coordinates stored at test start. If there is no fix now,

@@ -82,7 +82,7 @@ class PersonalBestIndicatorsUpdater(
         // If we have current download speed and personal best to compare with, use those, if not
         // then fall back to the existing value
         testState.downloadResult.bpsValue?.let { currentDownloadKiloBytesPerSecond ->
-            pbTests.downloadTest?.startTime?.let {
+            pbTests.downloadTest?.downloadBytesPerSecond?.let {
                 // Matching the stored best counts as a personal best, because the check is >=.
                 isCurrentDownloadFaster = currentDownloadKiloBytesPerSecond >= it
             }
@@ -94,7 +94,7 @@ class PersonalBestIndicatorsUpdater(
             // This runs only in UploadStageCompleted. During UploadStageUpdate the stored upload
             // flag is kept.
             testState.uploadResult.bpsValue?.let { currentUploadKiloBitsPerSecond ->
-                pbTests.uploadTest?.endTime?.let {
+                pbTests.uploadTest?.uploadBytesPerSecond?.let {
                     isCurrentUploadFaster = currentUploadKiloBitsPerSecond >= it
                 }
             }

@@ -131,7 +131,7 @@ class PersonalBestRLAdapter(
         // against a best of 50000000 gives true.
         currentTestResult.downloadResult.bpsValue?.toLong()?.let { currentDownloadSpeed ->
             pbTestResults.downloadTest?.let {
-                downloadPB = currentDownloadSpeed >= it.startTime
+                downloadPB = currentDownloadSpeed >= it.downloadBytesPerSecond
             }
         }
 
@@ -140,7 +140,7 @@ class PersonalBestRLAdapter(
         if (state is UserSuiteEngineState.UploadStageCompleted) {
             currentTestResult.uploadResult.bpsValue?.toLong()?.let { currentUploadSpeed ->
                 pbTestResults.uploadTest?.let {
-                    uploadPB = currentUploadSpeed >= it.endTime
+                    uploadPB = currentUploadSpeed >= it.uploadBytesPerSecond
                 }
             }
         }

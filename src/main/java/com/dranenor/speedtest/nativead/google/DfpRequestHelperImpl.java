@@ -327,7 +327,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
         }
 
         // A negative download value means none was measured, and no speed key is sent.
-        long bytesPerSec = results.getStartTime();
+        long bytesPerSec = results.getDownloadBytesPerSecond();
 
         if (bytesPerSec < 0) {
             return;

@@ -33,12 +33,12 @@ class PersonalBestAnalyticsImplTest {
 
     private val events = mutableListOf<Pair<String, Map<String, Any?>>>()
 
-    /** Stored as the engine keeps them: download speed in startTime, upload speed in endTime. */
+    /** Stored as the engine keeps them: download speed in downloadBytesPerSecond, upload speed in uploadBytesPerSecond. */
     private fun result(name: String, type: ConnectionType, download: Long, upload: Long) = SpeedTestResult().apply {
         resultGuid = name
         connectionType = type
-        startTime = download
-        endTime = upload
+        downloadBytesPerSecond = download
+        uploadBytesPerSecond = upload
     }
 
     private val mobileBest = result("mobile-best", ConnectionType.Lte, 50_000, 10_000)

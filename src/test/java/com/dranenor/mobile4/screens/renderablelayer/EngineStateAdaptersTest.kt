@@ -138,8 +138,8 @@ class EngineStateAdaptersTest {
     @Test
     fun aSpeedAboveTheStoredBestIsFlaggedAndShownOnceUploadCompletes() {
         val best = PersonalBestTestResults(
-            downloadTest = SpeedTestResult().apply { startTime = 5_000_000 },
-            uploadTest = SpeedTestResult().apply { endTime = 3_000_000 },
+            downloadTest = SpeedTestResult().apply { downloadBytesPerSecond = 5_000_000 },
+            uploadTest = SpeedTestResult().apply { uploadBytesPerSecond = 3_000_000 },
         )
         val modals = mutableListOf<List<Any?>>()
         PersonalBestRLAdapter(layer, engineStates, remoteConfig, object : CardsDialogManagerDelegate {

@@ -179,12 +179,12 @@ class EotNotificationManagerImpl(
     private fun formatTestResults(testResult: SpeedTestResult): String {
         val downString = String.format("%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_label),
-                formatSpeed(testResult.startTime),
+                formatSpeed(testResult.downloadBytesPerSecond),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_metric))
 
         val uploadString = String.format("%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_label),
-                formatSpeed(testResult.endTime),
+                formatSpeed(testResult.uploadBytesPerSecond),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_metric))
 
         // Prefers the idle ping's iqm and falls back to the result's latency when idlePing is

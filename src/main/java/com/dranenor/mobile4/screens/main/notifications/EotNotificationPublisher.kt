@@ -130,13 +130,13 @@ class EotNotificationPublisher (
             String.format(
                 "%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_label),
-                formatSpeed(result.startTime),
+                formatSpeed(result.downloadBytesPerSecond),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_download_metric)
             ),
             String.format(
                 "%s %s %s",
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_label),
-                formatSpeed(result.endTime),
+                formatSpeed(result.uploadBytesPerSecond),
                 context.resources.getString(R.string.dranenor_speedtest_result_details_upload_metric)
             ),
             String.format(

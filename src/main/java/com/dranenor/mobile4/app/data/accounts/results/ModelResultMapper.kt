@@ -51,8 +51,8 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         // direction.
         resultGuid = guid ?: EMPTY_GUID
         // A missing speed stays -1 through toRawSpeed.
-        startTime = (downloadKbps?.toLongOrNull() ?: -1L).toRawSpeed()
-        endTime = (uploadKbps?.toLongOrNull() ?: -1L).toRawSpeed()
+        downloadBytesPerSecond = (downloadKbps?.toLongOrNull() ?: -1L).toRawSpeed()
+        uploadBytesPerSecond = (uploadKbps?.toLongOrNull() ?: -1L).toRawSpeed()
         // this@toEngineResult is needed because the apply receiver has properties with the same
         // names.
         connectionType = this@toEngineResult.connectionType?.toNetworkType() ?: NetworkType.Unknown

@@ -27,8 +27,8 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         resultGuid = this@toTestResult.guid ?: INVALID_ROW_GUID
         // The -1 fallback survives convertKiloBitsToBytes unchanged because non-positive values
         // pass through.
-        startTime = convertKiloBitsToBytes(this@toTestResult.downloadKbps?.toLongOrNull() ?: -1L)
-        endTime = convertKiloBitsToBytes(this@toTestResult.uploadKbps?.toLongOrNull() ?: -1L)
+        downloadBytesPerSecond = convertKiloBitsToBytes(this@toTestResult.downloadKbps?.toLongOrNull() ?: -1L)
+        uploadBytesPerSecond = convertKiloBitsToBytes(this@toTestResult.uploadKbps?.toLongOrNull() ?: -1L)
         connectionType = this@toTestResult.connectionType?.toNetworkType() ?: NetworkType.Unknown
         clientInfo = IspInfo.of(this@toTestResult.ispName ?: "")
         serverHost = this@toTestResult.serverName

@@ -27,8 +27,8 @@ class AccountResultCopyTest {
     private fun local(guid: String) = SpeedTestResult().apply {
         resultGuid = guid
         duration = 7L
-        startTime = 12_345L
-        endTime = 999L
+        downloadBytesPerSecond = 12_345L
+        uploadBytesPerSecond = 999L
         setDownloadStats(20L, 18L, 25L, 1.5f)
         addPingSample(0.5f, 800L)
     }

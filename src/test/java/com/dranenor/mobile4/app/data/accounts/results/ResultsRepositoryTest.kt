@@ -45,7 +45,7 @@ class ResultsRepositoryTest {
         val result = SpeedTestResult().apply {
             resultGuid = "r1"
             timestamp = Date(1_700_000_000_000)
-            startTime = 1_250_000 // bytes/s down: 10000 kbps
+            downloadBytesPerSecond = 1_250_000 // bytes/s down: 10000 kbps
             connectionType = NetworkType.Wifi
             serverHost = "localhost"
             setLatencyStats(20, 15, 30, 2.5f)
@@ -55,7 +55,7 @@ class ResultsRepositoryTest {
         repository.fetchSpeedTestResults(SpeedTestResultsSort.Date, true)
 
         val back = repository.getSpeedTestResult("r1").blockingGet()
-        assertEquals(1_250_000L, back.startTime)
+        assertEquals(1_250_000L, back.downloadBytesPerSecond)
         assertEquals(NetworkType.Wifi, back.connectionType)
         assertEquals("localhost", back.serverHost)
         assertEquals(result.latencyStats, back.latencyStats)

@@ -73,11 +73,11 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
         return if (results.isNotEmpty()) {
             when (chartMode) {
                 DOWNLOAD -> {
-                    var maxDownload = results.first().startTime
+                    var maxDownload = results.first().downloadBytesPerSecond
 
                     results.forEach {
-                        if (maxDownload < it.startTime) {
-                            maxDownload = it.startTime
+                        if (maxDownload < it.downloadBytesPerSecond) {
+                            maxDownload = it.downloadBytesPerSecond
                         }
                     }
 
@@ -85,11 +85,11 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
                 }
 
                 UPLOAD -> {
-                    var maxUpload = results.first().endTime
+                    var maxUpload = results.first().uploadBytesPerSecond
 
                     results.forEach {
-                        if (maxUpload < it.endTime) {
-                            maxUpload = it.endTime
+                        if (maxUpload < it.uploadBytesPerSecond) {
+                            maxUpload = it.uploadBytesPerSecond
                         }
                     }
 
@@ -110,9 +110,9 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
             val xValue = it.timestamp.time - firstDate
 
             val yValue = when (chartMode) {
-                DOWNLOAD -> getMbps(it.startTime)
+                DOWNLOAD -> getMbps(it.downloadBytesPerSecond)
 
-                UPLOAD -> getMbps(it.endTime)
+                UPLOAD -> getMbps(it.uploadBytesPerSecond)
             }
 
             val entry = Entry(xValue.toFloat(), yValue.toFloat())
@@ -132,10 +132,10 @@ class ResultsChartManagerImpl(val resultsManager: ResultsManager) : ChartsContro
             val testResult = when (chartMode) {
                 // Ties on speed go to the later result.
                 DOWNLOAD -> results.maxWith(
-                        compareBy<TestResult>({ it.startTime }, { it.timestamp })
+                        compareBy<TestResult>({ it.downloadBytesPerSecond }, { it.timestamp })
                 )
                 UPLOAD -> results.maxWith(
-                        compareBy<TestResult>({ it.endTime }, { it.timestamp })
+                        compareBy<TestResult>({ it.uploadBytesPerSecond }, { it.timestamp })
                 )
             }
 

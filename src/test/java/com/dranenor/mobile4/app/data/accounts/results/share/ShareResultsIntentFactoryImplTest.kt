@@ -39,8 +39,8 @@ class ShareResultsIntentFactoryImplTest {
     private fun result(duration: Long) = SpeedTestResult().apply {
         timestamp = Date(0)
         connectionType = NetworkType.Wifi
-        startTime = 1_250_000
-        endTime = 250_000
+        downloadBytesPerSecond = 1_250_000
+        uploadBytesPerSecond = 250_000
         serverHost = "local.example"
         platform = SpeedTestResult.Platform.ANDROID
         setDuration(duration)

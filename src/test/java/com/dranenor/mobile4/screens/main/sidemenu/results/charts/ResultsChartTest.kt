@@ -56,8 +56,8 @@ class ResultsChartTest {
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(seconds * 1000)
-            startTime = downBytesPerSecond // download, as the store keeps it
-            endTime = upBytesPerSecond // upload
+            downloadBytesPerSecond = downBytesPerSecond // download, as the store keeps it
+            uploadBytesPerSecond = upBytesPerSecond // upload
         }
 
     @Test

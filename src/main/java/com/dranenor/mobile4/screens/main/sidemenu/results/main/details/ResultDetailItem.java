@@ -104,7 +104,7 @@ public abstract class ResultDetailItem {
     }
 
     public String endSpeedText() {
-        return SpeedUnitUtils.formatSpeed(getResult().getEndTime(), getSpeedUnits());
+        return SpeedUnitUtils.formatSpeed(getResult().getUploadBytesPerSecond(), getSpeedUnits());
     }
 
     public NetworkType connectionType() {
@@ -138,7 +138,7 @@ public abstract class ResultDetailItem {
     }
 
     public String startSpeedText() {
-        return SpeedUnitUtils.formatSpeed(getResult().getStartTime(), getSpeedUnits());
+        return SpeedUnitUtils.formatSpeed(getResult().getDownloadBytesPerSecond(), getSpeedUnits());
     }
 
     public String downloadSpeedText() {

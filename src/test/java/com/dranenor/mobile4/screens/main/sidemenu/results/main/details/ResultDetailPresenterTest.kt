@@ -83,8 +83,8 @@ class ResultDetailPresenterTest {
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(1_700_000_000_000)
-            startTime = 6_250_000
-            endTime = 1_250_000
+            downloadBytesPerSecond = 6_250_000
+            uploadBytesPerSecond = 1_250_000
             setDownloadStats(20, 15, 31, 3f) // idle ping: ping, low, high, jitter
         }
         shim.saveSpeedTestResult(stored).blockingGet()

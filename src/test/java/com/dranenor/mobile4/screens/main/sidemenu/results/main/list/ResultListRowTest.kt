@@ -33,8 +33,8 @@ class ResultListRowTest {
             resultGuid = "guid-1"
             connectionType = NetworkType.Wifi
             timestamp = Date(1_700_000_000_000)
-            startTime = 6_250_000 // download, bytes per second: 50 Mbps
-            endTime = 15_000_000_000 // upload: 120,000 Mbps
+            downloadBytesPerSecond = 6_250_000 // download, bytes per second: 50 Mbps
+            uploadBytesPerSecond = 15_000_000_000 // upload: 120,000 Mbps
             deviceType = SpeedTestResult.DeviceType2.TABLET
             isDownloadSuccess = true // single connection, as the store keeps it
             isUploadSuccess = false // not over the VPN

@@ -53,8 +53,8 @@ class ResultsLayoutTest {
                 resultGuid = "guid-$bytesPerSecond"
                 timestamp = Date(0)
                 connectionType = NetworkType.Wifi
-                startTime = bytesPerSecond
-                endTime = 250_000
+                downloadBytesPerSecond = bytesPerSecond
+                uploadBytesPerSecond = 250_000
             }, 1, "", false, false)
         })
         shadowOf(Looper.getMainLooper()).idle()
