@@ -61,13 +61,13 @@ public class SpeedTestResult {
 	}
 
 	/**
-	 * Both starts are auto-unboxed, so a null start throws NullPointerException. Timestamps decide
-	 * only when the starts are equal, and equal timestamps count as not newer.
+	 * Both speeds are auto-unboxed, so a null speed throws NullPointerException. Timestamps decide
+	 * only when the speeds are equal, and equal timestamps count as not newer.
 	 */
-	private boolean isNewerResult(Long oldStart, Long newStart,
+	private boolean isFasterResult(Long oldSpeed, Long newSpeed,
 			Date oldTimeStamp, Date newTimeStamp) {
-		return (newStart > oldStart
-				|| (newStart.equals(oldStart) && newTimeStamp
+		return (newSpeed > oldSpeed
+				|| (newSpeed.equals(oldSpeed) && newTimeStamp
 						.after(oldTimeStamp)));
 	}
 
@@ -910,7 +910,7 @@ public class SpeedTestResult {
 
 			if ((!oldResult.hasResultGuid())
 					|| this.hasSameResultGuid(oldResult)
-					|| isNewerResult(oldResult.getDownloadBytesPerSecond(),
+					|| isFasterResult(oldResult.getDownloadBytesPerSecond(),
 							this.getDownloadBytesPerSecond(), oldResult.getTimestamp(), this.getTimestamp())) {
 
 				return true;
@@ -948,7 +948,7 @@ public class SpeedTestResult {
 			if (oldResult != null) {
 				if ((!oldResult.hasResultGuid())
 						|| this.hasSameResultGuid(oldResult)
-						|| isNewerResult(oldResult.getUploadBytesPerSecond(),
+						|| isFasterResult(oldResult.getUploadBytesPerSecond(),
 								this.getUploadBytesPerSecond(), oldResult.getTimestamp(), this.getTimestamp())) {
 
 					return true;
