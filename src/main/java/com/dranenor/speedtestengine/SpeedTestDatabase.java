@@ -671,8 +671,8 @@ public class SpeedTestDatabase {
                 sr.getRegion(), sr.getPropertiesJson(), sr.getDownloadDuration(),
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
-                        ResultsTable.CONNECTION_MODE_MULTI, sr.isConnected(), sr.isCancelled(),
-                sr.isComplete(), sr.isUploadSuccess(), sr.getSessionToken(), sr.getDownloadMbps(),
+                        ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
+                sr.isUploadComplete(), sr.isUploadSuccess(), sr.getSessionToken(), sr.getDownloadMbps(),
                 sr.getUploadMbps(), getFirstValue(sr.getDownloadStats()),
                 getSecondValue(sr.getDownloadStats()), getFourthValue(sr.getDownloadStats()),
                 getThirdValue(sr.getDownloadStats()), getFirstValue(sr.getLatencyStats()),

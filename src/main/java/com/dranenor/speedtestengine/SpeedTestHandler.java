@@ -790,7 +790,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         long startTime = adapted.getBytesPerSecond();
                         testResult.setDownloadBytesPerSecond(Math.max(0, startTime));
                         testResult.setDownloadResults(adapted.getResults());
-                        testResult.setCancelled(true);
+                        testResult.setDownloadComplete(true);
                         testResult.setServerPort(adapted.getServerPort());
 
                         if (suiteSummary != null) {
@@ -836,14 +836,14 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                                     (float) suiteSummary.getSpread());
                         }
 
-                        testResult.setConnected(true);
+                        testResult.setLatencyComplete(true);
                         break;
                     }
                     case 3: {
                         long endTime = adapted.getBytesPerSecond();
                         testResult.setUploadBytesPerSecond(Math.max(0, endTime));
                         testResult.setUploadResults(adapted.getResults());
-                        testResult.setComplete(true);
+                        testResult.setUploadComplete(true);
                         testResult.setClientPort(adapted.getClientPort());
 
                         if (suiteSummary != null) {

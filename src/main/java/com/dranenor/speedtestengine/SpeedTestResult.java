@@ -134,9 +134,9 @@ public class SpeedTestResult {
 	private String isp;
 	private String region;
 	private long duration = UNSET_LONG;
-	private boolean connected = false;
-	private boolean cancelled = false;
-	private boolean complete = false;
+	private boolean latencyComplete = false;
+	private boolean downloadComplete = false;
+	private boolean uploadComplete = false;
 	private LocationSource status = LocationSource.Unknown;
 	private Protocol protocol;
 	private int totalPackets = 0;
@@ -324,9 +324,9 @@ public class SpeedTestResult {
 				isp = that.isp;
 				region = that.region;
 				duration = that.duration;
-				connected = that.connected;
-				cancelled = that.cancelled;
-				complete = that.complete;
+				latencyComplete = that.latencyComplete;
+				downloadComplete = that.downloadComplete;
+				uploadComplete = that.uploadComplete;
 				status = that.status;
 				protocol = that.protocol;
 				totalPackets = that.totalPackets;
@@ -418,8 +418,8 @@ public class SpeedTestResult {
 		return jitter;
 	}
 
-	public synchronized void setCancelled(boolean cancelled) {
-		this.cancelled = cancelled;
+	public synchronized void setDownloadComplete(boolean downloadComplete) {
+		this.downloadComplete = downloadComplete;
 	}
 
 	public synchronized String getUserAgent() {
@@ -498,8 +498,8 @@ public class SpeedTestResult {
 
 	}
 
-	public synchronized void setConnected(boolean connected) {
-		this.connected = connected;
+	public synchronized void setLatencyComplete(boolean latencyComplete) {
+		this.latencyComplete = latencyComplete;
 	}
 
 	public synchronized String getRegion() {
@@ -631,8 +631,8 @@ public class SpeedTestResult {
 
 	}
 
-	public synchronized boolean isComplete() {
-		return complete;
+	public synchronized boolean isUploadComplete() {
+		return uploadComplete;
 	}
 
 	public synchronized void setDuration(long duration) {
@@ -709,9 +709,9 @@ public class SpeedTestResult {
 		if (getBytesSent() != that.getBytesSent()) return false;
 		if (getBytesReceived() != that.getBytesReceived()) return false;
 		if (getDuration() != that.getDuration()) return false;
-		if (isConnected() != that.isConnected()) return false;
-		if (isCancelled() != that.isCancelled()) return false;
-		if (isComplete() != that.isComplete()) return false;
+		if (isLatencyComplete() != that.isLatencyComplete()) return false;
+		if (isDownloadComplete() != that.isDownloadComplete()) return false;
+		if (isUploadComplete() != that.isUploadComplete()) return false;
 		if (isDownloadSuccess() != that.isDownloadSuccess()) return false;
 		if (isUploadSuccess() != that.isUploadSuccess()) return false;
 		if (getTotalPackets() != that.getTotalPackets()) return false;
@@ -780,9 +780,9 @@ public class SpeedTestResult {
 		result = 31 * result + (getRegion() != null ? getRegion().hashCode() : 0);
 		result = 31 * result + (getClientInfo() != null ? getClientInfo().hashCode() : 0);
 		result = 31 * result + (int) (getDuration() ^ (getDuration() >>> 32));
-		result = 31 * result + (isConnected() ? 1 : 0);
-		result = 31 * result + (isCancelled() ? 1 : 0);
-		result = 31 * result + (isComplete() ? 1 : 0);
+		result = 31 * result + (isLatencyComplete() ? 1 : 0);
+		result = 31 * result + (isDownloadComplete() ? 1 : 0);
+		result = 31 * result + (isUploadComplete() ? 1 : 0);
 		result = 31 * result + (getResultGuid() != null ? getResultGuid().hashCode() : 0);
 		result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
 		result = 31 * result + properties.hashCode();
@@ -895,8 +895,8 @@ public class SpeedTestResult {
 		
 	}
 
-	public synchronized boolean isCancelled() {
-		return cancelled;
+	public synchronized boolean isDownloadComplete() {
+		return downloadComplete;
 	}
 
 	/**
@@ -976,8 +976,8 @@ public class SpeedTestResult {
 		return this.getDuration() != UNSET_LONG;
 	}
 
-	public synchronized void setComplete(boolean complete) {
-		this.complete = complete;
+	public synchronized void setUploadComplete(boolean uploadComplete) {
+		this.uploadComplete = uploadComplete;
 	}
 
 	public synchronized List<DownloadSegment> getDownloadSegments() {
@@ -1100,9 +1100,9 @@ public class SpeedTestResult {
 		
 	}
 
-	public synchronized boolean isConnected() {
+	public synchronized boolean isLatencyComplete() {
 		
-		return connected;
+		return latencyComplete;
 		
 	}
 

@@ -315,19 +315,19 @@ public class TestResultCursor {
 
         test.setUserAgent(getNotes());
 
-        final Boolean connected = getLatencyComplete();
-        if (connected != null) {
-            test.setConnected(connected);
+        final Boolean latencyComplete = getLatencyComplete();
+        if (latencyComplete != null) {
+            test.setLatencyComplete(latencyComplete);
         }
 
-        final Boolean cancelled = getDownloadComplete();
-        if (cancelled != null) {
-            test.setCancelled(cancelled);
+        final Boolean downloadComplete = getDownloadComplete();
+        if (downloadComplete != null) {
+            test.setDownloadComplete(downloadComplete);
         }
 
-        final Boolean completed = getUploadComplete();
-        if (completed != null) {
-            test.setComplete(completed);
+        final Boolean uploadComplete = getUploadComplete();
+        if (uploadComplete != null) {
+            test.setUploadComplete(uploadComplete);
         }
         return test;
     }

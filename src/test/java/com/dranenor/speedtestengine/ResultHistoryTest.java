@@ -48,9 +48,9 @@ public class ResultHistoryTest {
         result.setDownloadDuration(5_000_000L);     // download bytes
         result.setUploadDuration(2_000_000L);       // upload bytes
         result.setDownloadSuccess(true);            // single connection
-        result.setConnected(true);                  // latency stage complete
-        result.setCancelled(true);                  // download stage complete
-        result.setComplete(false);                  // upload stage not complete
+        result.setLatencyComplete(true);                  // latency stage complete
+        result.setDownloadComplete(true);                  // download stage complete
+        result.setUploadComplete(false);                  // upload stage not complete
         result.setDownloadMbps(40.71);              // server latitude
         result.setUploadMbps(-74.0);                // server longitude
         result.setDownloadStats(25, 23, 40, 1.5f);
@@ -80,9 +80,9 @@ public class ResultHistoryTest {
         assertEquals(new Date(1_700_000_000_000L), back.getTimestamp());
         assertEquals(Long.valueOf(5_000_000L), back.getDownloadDuration());
         assertTrue(back.isDownloadSuccess());
-        assertTrue(back.isConnected());
-        assertTrue(back.isCancelled());
-        assertFalse(back.isComplete());
+        assertTrue(back.isLatencyComplete());
+        assertTrue(back.isDownloadComplete());
+        assertFalse(back.isUploadComplete());
         assertEquals(40.71, back.getDownloadMbps(), 1e-9);
         assertEquals(25, back.getDownloadStats().getFirstTime());
         assertEquals(1.5f, back.getDownloadStats().getRate(), 1e-6);

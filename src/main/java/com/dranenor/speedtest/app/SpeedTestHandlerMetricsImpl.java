@@ -172,7 +172,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
 
         if (err.getType() == ErrorType.TEST_CANCELLED) {
             // A cancel is logged only if the result is missing or incomplete.
-            if (result != null && result.isComplete()) {
+            if (result != null && result.isUploadComplete()) {
                 // A cancelled test whose results completed is not reported
                 return;
             }

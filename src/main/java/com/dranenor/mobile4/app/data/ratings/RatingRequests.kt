@@ -23,5 +23,5 @@ internal fun SpeedTestResult.toRatingRequest(
     ),
     Rating.AppVersion.create(appVersion),
     // The last flag is true when any of upload, download or latency did not complete.
-    !isComplete || !isCancelled || !isConnected
+    !isUploadComplete || !isDownloadComplete || !isLatencyComplete
 )
