@@ -589,7 +589,7 @@ public class ResultReporterImpl implements ResultReporter {
             // metrics, and the result is saved anyway.
             if (mOpOwnedResult.getDownloadBytesPerSecond() == -1
                     && mOpOwnedResult.getUploadBytesPerSecond() == -1
-                    && mOpOwnedResult.getBytesSent() == -1) {
+                    && mOpOwnedResult.getLatencyMs() == -1) {
                 O2DevMetrics.watch("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
@@ -613,7 +613,7 @@ public class ResultReporterImpl implements ResultReporter {
         public void updateTestResultInDBPostUpload(String statementUuid) {
             if (mOpOwnedResult.getDownloadBytesPerSecond() == -1
                     && mOpOwnedResult.getUploadBytesPerSecond() == -1
-                    && mOpOwnedResult.getBytesSent() == -1) {
+                    && mOpOwnedResult.getLatencyMs() == -1) {
                 Log.w(TAG, "insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 

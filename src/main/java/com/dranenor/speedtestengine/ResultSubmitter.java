@@ -235,7 +235,7 @@ public class ResultSubmitter implements ResultReporter {
         }
 
         public Single<String> insertTestResult() {
-            if (this.testResult.getDownloadBytesPerSecond() == -1 && this.testResult.getUploadBytesPerSecond() == -1 && this.testResult.getBytesSent() == -1) {
+            if (this.testResult.getDownloadBytesPerSecond() == -1 && this.testResult.getUploadBytesPerSecond() == -1 && this.testResult.getLatencyMs() == -1) {
                 Logger.logMessage("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
@@ -255,7 +255,7 @@ public class ResultSubmitter implements ResultReporter {
         }
 
         public void saveToDb(String dbId) {
-            if (this.testResult.getDownloadBytesPerSecond() == -1 && this.testResult.getUploadBytesPerSecond() == -1 && this.testResult.getBytesSent() == -1) {
+            if (this.testResult.getDownloadBytesPerSecond() == -1 && this.testResult.getUploadBytesPerSecond() == -1 && this.testResult.getLatencyMs() == -1) {
                 Log.w(TAG, "insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 

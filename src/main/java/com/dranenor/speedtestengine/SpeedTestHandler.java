@@ -826,7 +826,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setJitterSamples(jitterSamples);
                         // Divided by 1000 and then rounded. Example: 1500 becomes 1.5 before
                         // rounding.
-                        testResult.setBytesSent(SpeedTestResult.roundThroughput((double) adapted.getLatency() / 1000d));
+                        testResult.setLatencyMs(SpeedTestResult.roundThroughput((double) adapted.getLatency() / 1000d));
 
                         if (suiteSummary != null) {
                             testResult.setDownloadStats(

@@ -123,7 +123,7 @@ public class SpeedTestResult {
 	private float minRtt = Float.MAX_VALUE;
 	private long downloadBytesPerSecond = UNSET_LONG;
 	private long uploadBytesPerSecond = UNSET_LONG;
-	private long bytesSent = UNSET_LONG;
+	private long latencyMs = UNSET_LONG;
 	private long bytesReceived = UNSET_LONG;
 	private String serverHost;
 	private String clientIp;
@@ -311,7 +311,7 @@ public class SpeedTestResult {
 				minRtt = that.minRtt;
 				downloadBytesPerSecond = that.downloadBytesPerSecond;
 				uploadBytesPerSecond = that.uploadBytesPerSecond;
-				bytesSent = that.bytesSent;
+				latencyMs = that.latencyMs;
 				bytesReceived = that.bytesReceived;
 				serverHost = that.serverHost;
 				clientIp = that.clientIp;
@@ -482,8 +482,8 @@ public class SpeedTestResult {
 		return totalPackets;
 	}
 
-	public synchronized void setBytesSent(long bytesSent) {
-		this.bytesSent = bytesSent;
+	public synchronized void setLatencyMs(long latencyMs) {
+		this.latencyMs = latencyMs;
 	}
 
 	/**
@@ -706,7 +706,7 @@ public class SpeedTestResult {
 		if (Float.compare(that.getMinRtt(), getMinRtt()) != 0) return false;
 		if (getDownloadBytesPerSecond() != that.getDownloadBytesPerSecond()) return false;
 		if (getUploadBytesPerSecond() != that.getUploadBytesPerSecond()) return false;
-		if (getBytesSent() != that.getBytesSent()) return false;
+		if (getLatencyMs() != that.getLatencyMs()) return false;
 		if (getBytesReceived() != that.getBytesReceived()) return false;
 		if (getDuration() != that.getDuration()) return false;
 		if (isLatencyComplete() != that.isLatencyComplete()) return false;
@@ -768,7 +768,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getMinRtt() != +0.0f ? Float.floatToIntBits(getMinRtt()) : 0);
 		result = 31 * result + (int) (getDownloadBytesPerSecond() ^ (getDownloadBytesPerSecond() >>> 32));
 		result = 31 * result + (int) (getUploadBytesPerSecond() ^ (getUploadBytesPerSecond() >>> 32));
-		result = 31 * result + (int) (getBytesSent() ^ (getBytesSent() >>> 32));
+		result = 31 * result + (int) (getLatencyMs() ^ (getLatencyMs() >>> 32));
 		result = 31 * result + (int) (getBytesReceived() ^ (getBytesReceived() >>> 32));
 		result = 31 * result + (getServerHost() != null ? getServerHost().hashCode() : 0);
 		result = 31 * result + (getClientIp() != null ? getClientIp().hashCode() : 0);
@@ -1090,8 +1090,8 @@ public class SpeedTestResult {
 		this.connectionType = connectionType;
 	}
 
-	public synchronized long getBytesSent() {
-		return bytesSent;
+	public synchronized long getLatencyMs() {
+		return latencyMs;
 	}
 
 	public synchronized void setErrorCode(int errorCode) {

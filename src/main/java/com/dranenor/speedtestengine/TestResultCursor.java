@@ -283,7 +283,7 @@ public class TestResultCursor {
         test.setJitter(getLongitude());
         test.setDownloadBytesPerSecond(getDownload());
         test.setUploadBytesPerSecond(getUpload());
-        test.setBytesSent(getLatency());
+        test.setLatencyMs(getLatency());
         test.setBytesReceived(getServerId());
         test.setServerHost(getServerName());
         test.setTimestamp(getDate());

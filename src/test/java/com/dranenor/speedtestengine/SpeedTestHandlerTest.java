@@ -181,7 +181,7 @@ public class SpeedTestHandlerTest {
             assertEquals(SpeedTestResult.Protocol.Http, result.getProtocol());
             // the stored result's names: server id, ping, jitter, download and upload
             assertEquals(1002, result.getBytesReceived());
-            assertTrue(result.getBytesSent() >= 40);
+            assertTrue(result.getLatencyMs() >= 40);
             // the result's packet-loss field keeps the latency stage's jitter in milliseconds (the form's jitter)
             assertEquals(events.latency.getJitter() / 1000f, result.getPacketLoss(), 0f);
             assertTrue(result.getDownloadBytesPerSecond() > 0);

@@ -217,7 +217,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             EventLogger.logEventWithParams(COMPLETE_TEST_ON_DEVICE, MapUtils.mapOf(
                     RESULT_DOWNLOAD, toMbps(result.getDownloadBytesPerSecond()),
                     RESULT_UPLOAD, toMbps(result.getUploadBytesPerSecond()),
-                    RESULT_PING, result.getBytesSent(),
+                    RESULT_PING, result.getLatencyMs(),
                     IS_PERSONAL_BEST, String.valueOf(personalBestTracker.isPersonalBest(result))
             ));
         }
@@ -260,7 +260,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             params.put("carrierName", result.getClientInfoId());
             params.put(RESULT_DOWNLOAD, toMbps(result.getDownloadBytesPerSecond()));
             params.put(RESULT_UPLOAD, toMbps(result.getUploadBytesPerSecond()));
-            params.put(RESULT_PING, result.getBytesSent());
+            params.put(RESULT_PING, result.getLatencyMs());
             params.put(RESULT_ID, String.valueOf(result.getDuration()));
             params.put(RESULT_JITTER, String.valueOf(result.getPacketLoss()));
             float lossPercent = SpeedTestResult.computeLossPercent(result.getServerPort(), result.getClientPort());

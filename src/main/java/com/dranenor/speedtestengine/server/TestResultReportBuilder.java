@@ -779,7 +779,7 @@ public class TestResultReportBuilder {
         // still built with those values.
         if (result.getDownloadBytesPerSecond() == -1
                 && result.getUploadBytesPerSecond() == -1
-                && result.getBytesSent() == -1) {
+                && result.getLatencyMs() == -1) {
             Log.w(TAG, "postResultData: Download, upload and latency values do not exist.");
         }
 
@@ -788,7 +788,7 @@ public class TestResultReportBuilder {
         // Speeds are converted to kbps and cut down to int.
         final String downloadKbps = toKbps(result.getDownloadBytesPerSecond());
         final String uploadKbps = toKbps(result.getUploadBytesPerSecond());
-        final String ping = Long.toString(result.getBytesSent());
+        final String ping = Long.toString(result.getLatencyMs());
 
         // The latest fix replaces the coordinates stored at test start. If there is no fix now,
         // the earlier values on the result stay, and altitude and locAccuracy are left out because

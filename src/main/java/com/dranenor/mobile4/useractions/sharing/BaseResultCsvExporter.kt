@@ -64,7 +64,7 @@ abstract class BaseResultCsvExporter : Closeable {
             .add(testResult.downloadDuration)
             .add(convertSpeed(unit = speedUnit, speed = testResult.uploadBytesPerSecond))
             .add(testResult.uploadDuration)
-            .add(testResult.bytesSent)
+            .add(testResult.latencyMs)
             .add(testResult.serverHost)
             .add(testResult.latency)
             .add(testResult.jitter)

@@ -68,7 +68,7 @@ abstract class ResultsWriter : Closeable {
                 .add(testResult.downloadDuration)
                 .add(getSafeConvertedTotalBytes(speedUnit, testResult.uploadBytesPerSecond))
                 .add(testResult.uploadDuration)
-                .add(testResult.bytesSent)
+                .add(testResult.latencyMs)
                 .add(testResult.serverHost)
                 .add(testResult.carrier)
                 .add(testResult.region)

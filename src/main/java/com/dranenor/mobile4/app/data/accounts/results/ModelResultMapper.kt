@@ -61,7 +61,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         // Only single gives true; multi and null both give false.
         isDownloadSuccess = (connectionMode == ConnectionMode.single)
         region = this@toEngineResult.externalIp
-        bytesSent = pingMs?.toLong() ?: -1
+        latencyMs = pingMs?.toLong() ?: -1
         packetLoss = jitterMs?.toFloat() ?: -1f
         // Idle latency: ping, min ping, max ping, jitter
         setDownloadStats(

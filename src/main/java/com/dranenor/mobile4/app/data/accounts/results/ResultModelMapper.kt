@@ -88,7 +88,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .platform(PlatformType.android)
     .device(isTablet.deviceTypeOf())
     .deviceId(deviceId)
-    .pingMs(bytesSent.toInt())
+    .pingMs(latencyMs.toInt())
     .jitterMs(packetLoss.toDouble())
     .idlePingMs(downloadStats.toPingMs())
     .idleJitterMs(downloadStats.toJitterMs())

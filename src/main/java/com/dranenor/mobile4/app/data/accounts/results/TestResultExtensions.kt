@@ -37,7 +37,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .platform(PlatformType.android)
         .device(getDeviceType(isTablet))
         .deviceId(deviceId)
-        .pingMs(bytesSent.toInt())
+        .pingMs(latencyMs.toInt())
         .jitterMs(packetLoss.toDouble())
         .idlePingMs(getIqmValue(downloadStats))
         .idleJitterMs(getJitterValue(downloadStats))

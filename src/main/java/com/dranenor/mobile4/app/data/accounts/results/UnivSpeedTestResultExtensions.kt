@@ -35,7 +35,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         // A null mode counts as multi-connection.
         this.isDownloadSuccess = this@toTestResult.connectionMode == ConnectionMode.single
         region = this@toTestResult.externalIp
-        bytesSent = this@toTestResult.pingMs?.toLong() ?: -1L
+        latencyMs = this@toTestResult.pingMs?.toLong() ?: -1L
         packetLoss = this@toTestResult.jitterMs?.toFloat() ?: -1.0f
         setDownloadStats(
             this@toTestResult.idlePingMs?.toLong() ?: -1L,

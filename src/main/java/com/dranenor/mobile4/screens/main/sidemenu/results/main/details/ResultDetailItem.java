@@ -168,7 +168,7 @@ public abstract class ResultDetailItem {
     }
 
     /**
-     * The idle ping (the download stats' firstTime). Falls back to the test's ping (bytes sent)
+     * The idle ping (the download stats' firstTime). Falls back to the test's ping (latencyMs)
      * when the download stats are missing or their ping is negative, as downloadSpeedText falls
      * back to the test's jitter.
      */
@@ -177,7 +177,7 @@ public abstract class ResultDetailItem {
         if (firstTime.hasValue()) {
             return formatNumber(firstTime.getValue());
         }
-        return bytesSentText();
+        return latencyMsText();
     }
 
     public String packetLossText() {
@@ -261,8 +261,8 @@ public abstract class ResultDetailItem {
         }
     }
 
-    private String bytesSentText() {
-        return formatNumber(getResult().getBytesSent());
+    private String latencyMsText() {
+        return formatNumber(getResult().getLatencyMs());
     }
 
     /**
