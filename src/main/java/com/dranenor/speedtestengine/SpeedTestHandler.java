@@ -805,7 +805,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                     }
                     case 1: {
                         // The raw value is divided by 1000. Example: 250 becomes 0.25.
-                        testResult.setPacketLoss(adapted.getJitter() / 1000f);
+                        testResult.setLatencyJitterMs(adapted.getJitter() / 1000f);
                         List<Double> jitterSamples = new LinkedList<>();
                         // A missing or unparsable JSON body, or a missing latency.pings path,
                         // gives an empty jitter list. Entries that are not numbers are skipped.

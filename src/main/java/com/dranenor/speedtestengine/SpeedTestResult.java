@@ -146,7 +146,7 @@ public class SpeedTestResult {
 	private Long downloadDuration;
 	private Long uploadDuration;
 	private String networkName;
-	private float packetLoss = UNSET_FLOAT;
+	private float latencyJitterMs = UNSET_FLOAT;
 	private int serverPort = -1;
 	private int clientPort = -1;
 	private String resultGuid;
@@ -339,7 +339,7 @@ public class SpeedTestResult {
 				downloadDuration = that.downloadDuration;
 				uploadDuration = that.uploadDuration;
 				networkName = that.networkName;
-				packetLoss = that.packetLoss;
+				latencyJitterMs = that.latencyJitterMs;
 				serverPort = that.serverPort;
 				clientPort = that.clientPort;
 				resultGuid = that.resultGuid;
@@ -474,8 +474,8 @@ public class SpeedTestResult {
 		return carrier;
 	}
 
-	public synchronized void setPacketLoss(float packetLoss) {
-		this.packetLoss = packetLoss;
+	public synchronized void setLatencyJitterMs(float latencyJitterMs) {
+		this.latencyJitterMs = latencyJitterMs;
 	}
 
 	public synchronized int getTotalPackets() {
@@ -716,7 +716,7 @@ public class SpeedTestResult {
 		if (isUploadSuccess() != that.isUploadSuccess()) return false;
 		if (getTotalPackets() != that.getTotalPackets()) return false;
 		if (getLostPackets() != that.getLostPackets()) return false;
-		if (Float.compare(that.getPacketLoss(), getPacketLoss()) != 0) return false;
+		if (Float.compare(that.getLatencyJitterMs(), getLatencyJitterMs()) != 0) return false;
 		if (getServerPort() != that.getServerPort()) return false;
 		if (getClientPort() != that.getClientPort()) return false;
 		if (getConnectionType() != that.getConnectionType()) return false;
@@ -810,7 +810,7 @@ public class SpeedTestResult {
 		result = 31 * result + getTotalPackets();
 		result = 31 * result + getLostPackets();
 		result = 31 * result + (getNetworkName() != null ? getNetworkName().hashCode() : 0);
-		result = 31 * result + (getPacketLoss() != +0.0f ? Float.floatToIntBits(getPacketLoss()) : 0);
+		result = 31 * result + (getLatencyJitterMs() != +0.0f ? Float.floatToIntBits(getLatencyJitterMs()) : 0);
 		result = 31 * result + getServerPort();
 		result = 31 * result + getClientPort();
 		result = 31 * result + (getPlatform() != null ? getPlatform().hashCode() : 0);
@@ -1082,8 +1082,8 @@ public class SpeedTestResult {
 		this.putProperty("WifiSsid", wifiSsid);
 	}
 
-	public synchronized float getPacketLoss() {
-		return packetLoss;
+	public synchronized float getLatencyJitterMs() {
+		return latencyJitterMs;
 	}
 
 	public synchronized void setConnectionType(NetworkType connectionType) {

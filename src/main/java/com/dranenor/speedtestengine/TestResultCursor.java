@@ -295,7 +295,7 @@ public class TestResultCursor {
         test.setClientIp(getSponsorName());
         test.setServerPort(getPacketsSent());
         test.setClientPort(getPacketsReceived());
-        test.setPacketLoss(getJitter());
+        test.setLatencyJitterMs(getJitter());
         test.setClientInfo(IspInfo.of(getIspName()));
         // True only for the exact string "single". A missing mode gives false.
         test.setDownloadSuccess("single".equals(getConnectionMode()));

@@ -183,7 +183,7 @@ public class SpeedTestHandlerTest {
             assertEquals(1002, result.getBytesReceived());
             assertTrue(result.getLatencyMs() >= 40);
             // the result's packet-loss field keeps the latency stage's jitter in milliseconds (the form's jitter)
-            assertEquals(events.latency.getJitter() / 1000f, result.getPacketLoss(), 0f);
+            assertEquals(events.latency.getJitter() / 1000f, result.getLatencyJitterMs(), 0f);
             assertTrue(result.getDownloadBytesPerSecond() > 0);
             assertTrue(result.getUploadBytesPerSecond() > 0);
             // the forwarder hands the same result on with the config the test ran with

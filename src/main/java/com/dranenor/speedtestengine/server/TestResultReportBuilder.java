@@ -813,7 +813,7 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("download", downloadKbps));
         params.add(new BasicNameValuePair("upload", uploadKbps));
         params.add(new BasicNameValuePair("ping", ping));
-        params.add(new BasicNameValuePair("jitter", Float.toString(result.getPacketLoss())));
+        params.add(new BasicNameValuePair("jitter", Float.toString(result.getLatencyJitterMs())));
         addPings(result);
         params.add(new BasicNameValuePair("ploss_sent", Integer.toString(result.getServerPort())));
         params.add(new BasicNameValuePair("ploss_recv", Integer.toString(result.getClientPort())));

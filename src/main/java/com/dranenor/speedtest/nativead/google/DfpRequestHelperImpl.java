@@ -181,7 +181,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
                     testResult.getUploadDuration() != null ? (double) testResult.getUploadDuration() : 0.0,
 
                     testResult.getDownloadStats() != null ? (double) testResult.getDownloadStats().getByteCount() : 0.0,
-                    (double)testResult.getPacketLoss(),
+                    (double)testResult.getLatencyJitterMs(),
 
                     testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getByteCount() : 0.0,
                     testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getRate() : 0.0,

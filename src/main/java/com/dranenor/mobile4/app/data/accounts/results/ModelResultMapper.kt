@@ -62,7 +62,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         isDownloadSuccess = (connectionMode == ConnectionMode.single)
         region = this@toEngineResult.externalIp
         latencyMs = pingMs?.toLong() ?: -1
-        packetLoss = jitterMs?.toFloat() ?: -1f
+        latencyJitterMs = jitterMs?.toFloat() ?: -1f
         // Idle latency: ping, min ping, max ping, jitter
         setDownloadStats(
             idlePingMs?.toLong() ?: -1,

@@ -89,7 +89,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .device(isTablet.deviceTypeOf())
     .deviceId(deviceId)
     .pingMs(latencyMs.toInt())
-    .jitterMs(packetLoss.toDouble())
+    .jitterMs(latencyJitterMs.toDouble())
     .idlePingMs(downloadStats.toPingMs())
     .idleJitterMs(downloadStats.toJitterMs())
     .idleMinPingMs(downloadStats.toMinPingMs())

@@ -38,7 +38,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .device(getDeviceType(isTablet))
         .deviceId(deviceId)
         .pingMs(latencyMs.toInt())
-        .jitterMs(packetLoss.toDouble())
+        .jitterMs(latencyJitterMs.toDouble())
         .idlePingMs(getIqmValue(downloadStats))
         .idleJitterMs(getJitterValue(downloadStats))
         .idleMinPingMs(getMinValue(downloadStats))

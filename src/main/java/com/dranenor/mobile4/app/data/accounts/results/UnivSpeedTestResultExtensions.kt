@@ -36,7 +36,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         this.isDownloadSuccess = this@toTestResult.connectionMode == ConnectionMode.single
         region = this@toTestResult.externalIp
         latencyMs = this@toTestResult.pingMs?.toLong() ?: -1L
-        packetLoss = this@toTestResult.jitterMs?.toFloat() ?: -1.0f
+        latencyJitterMs = this@toTestResult.jitterMs?.toFloat() ?: -1.0f
         setDownloadStats(
             this@toTestResult.idlePingMs?.toLong() ?: -1L,
             this@toTestResult.idleMinPingMs?.toLong() ?: -1L,

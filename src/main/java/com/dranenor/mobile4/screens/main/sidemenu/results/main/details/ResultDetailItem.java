@@ -142,9 +142,9 @@ public abstract class ResultDetailItem {
     }
 
     public String downloadSpeedText() {
-        // A negative download average shows the packet-loss text instead of a speed.
+        // A negative download average shows the latency jitter text instead of a speed.
         if (getResult().getDownloadStats().getRate() < 0) {
-            return packetLossText();
+            return latencyJitterText();
         }
         // Rounds to the nearest whole number, so 94.5 gives "95".
         return String.valueOf(Math.round(getResult().getDownloadStats().getRate()));
@@ -180,9 +180,9 @@ public abstract class ResultDetailItem {
         return latencyMsText();
     }
 
-    public String packetLossText() {
-        if (getResult().getPacketLoss() < 0) return DEFAULT_TEXT;
-        return String.valueOf(Math.round(getResult().getPacketLoss()));
+    public String latencyJitterText() {
+        if (getResult().getLatencyJitterMs() < 0) return DEFAULT_TEXT;
+        return String.valueOf(Math.round(getResult().getLatencyJitterMs()));
     }
 
     private String formatNumber(long number) {
