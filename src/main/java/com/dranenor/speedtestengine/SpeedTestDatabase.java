@@ -673,9 +673,9 @@ public class SpeedTestDatabase {
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
                 sr.isUploadComplete(), sr.isUploadSuccess(), sr.getSessionToken(), sr.getDownloadMbps(),
-                sr.getUploadMbps(), getFirstValue(sr.getDownloadStats()),
-                getSecondValue(sr.getDownloadStats()), getFourthValue(sr.getDownloadStats()),
-                getThirdValue(sr.getDownloadStats()), getFirstValue(sr.getLatencyStats()),
+                sr.getUploadMbps(), getFirstValue(sr.getIdlePingStats()),
+                getSecondValue(sr.getIdlePingStats()), getFourthValue(sr.getIdlePingStats()),
+                getThirdValue(sr.getIdlePingStats()), getFirstValue(sr.getLatencyStats()),
                 getSecondValue(sr.getLatencyStats()), getFourthValue(sr.getLatencyStats()),
                 getThirdValue(sr.getLatencyStats()), getFirstValue(sr.getUploadStats()),
                 getSecondValue(sr.getUploadStats()), getFourthValue(sr.getUploadStats()),

@@ -783,7 +783,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 SpeedTestHandler.this.stage = 0;
                 // Stage 2 fills the download fields, 1 the latency fields and 3 the upload fields.
                 // Each stage's summary is of the latency it timed: the latency stage's is the idle
-                // ping (the download stats, stored as idle_ping*), the download's the download
+                // ping (idlePingStats, stored as idle_ping*), the download's the download
                 // ping (the latency stats, stored as download_ping*). Any other id is only forwarded.
                 switch (stage) {
                     case 2: {
@@ -829,7 +829,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setLatencyMs(SpeedTestResult.roundThroughput((double) adapted.getLatency() / 1000d));
 
                         if (suiteSummary != null) {
-                            testResult.setDownloadStats(
+                            testResult.setIdlePingStats(
                                     SpeedTestResult.roundThroughput(suiteSummary.getMean()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMedian()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMaximum()),

@@ -166,7 +166,7 @@ public class SpeedTestResult {
 
 	private List<Double> jitterSamples;
 
-	private SpeedTestResult.TransferSample downloadStats;
+	private SpeedTestResult.TransferSample idlePingStats;
 	private SpeedTestResult.TransferSample uploadStats;
 	private SpeedTestResult.TransferSample latencyStats;
 
@@ -360,7 +360,7 @@ public class SpeedTestResult {
 				downloadMbps = that.downloadMbps;
 				uploadMbps = that.uploadMbps;
 				jitterSamples = ListCopier.copy(that.jitterSamples);
-				downloadStats = that.downloadStats;
+				idlePingStats = that.idlePingStats;
 				uploadStats = that.uploadStats;
 				latencyStats = that.latencyStats;
 				deviceType = that.deviceType;
@@ -458,8 +458,8 @@ public class SpeedTestResult {
 		return isp;
 	}
 
-	public synchronized void setDownloadStats(long firstTime, long byteCount, long lastTime, float rate) {
-		this.downloadStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
+	public synchronized void setIdlePingStats(long firstTime, long byteCount, long lastTime, float rate) {
+		this.idlePingStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
 	}
 
 	public synchronized int getLostPackets() {
@@ -747,7 +747,7 @@ public class SpeedTestResult {
 		if (getDownloadMbps() != null ? !getDownloadMbps().equals(that.getDownloadMbps()) : that.getDownloadMbps() != null) return false;
 		if (getUploadMbps() != null ? !getUploadMbps().equals(that.getUploadMbps()) : that.getUploadMbps() != null) return false;
 		if (getJitterSamples() != null ? !getJitterSamples().equals(that.getJitterSamples()) : that.getJitterSamples() != null) return false;
-		if (getDownloadStats() != null ? !getDownloadStats().equals(that.getDownloadStats()) : that.getDownloadStats() != null) return false;
+		if (getIdlePingStats() != null ? !getIdlePingStats().equals(that.getIdlePingStats()) : that.getIdlePingStats() != null) return false;
 		if (getLatencyStats() != null ? !getLatencyStats().equals(that.getLatencyStats()) : that.getLatencyStats() != null) return false;
 		if (getUploadStats() != null ? !getUploadStats().equals(that.getUploadStats()) : that.getUploadStats() != null) return false;
 		if (getSessionId() != null ? !getSessionId().equals(that.getSessionId()) : that.getSessionId() != null) return false;
@@ -803,7 +803,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getDownloadMbps() != null ? getDownloadMbps().hashCode() : 0);
 		result = 31 * result + (getUploadMbps() != null ? getUploadMbps().hashCode() : 0);
 		result = 31 * result + (getJitterSamples() != null ? getJitterSamples().hashCode() : 0);
-		result = 31 * result + (getDownloadStats() != null ? getDownloadStats().hashCode() : 0);
+		result = 31 * result + (getIdlePingStats() != null ? getIdlePingStats().hashCode() : 0);
 		result = 31 * result + (getLatencyStats() != null ? getLatencyStats().hashCode() : 0);
 		result = 31 * result + (getUploadStats() != null ? getUploadStats().hashCode() : 0);
 		result = 31 * result + (getSessionId() != null ? getSessionId().hashCode() : 0);
@@ -1013,8 +1013,8 @@ public class SpeedTestResult {
 		this.uploadSegments = uploadSegments;		
 	}
 
-	public synchronized SpeedTestResult.TransferSample getDownloadStats() {
-		return downloadStats;
+	public synchronized SpeedTestResult.TransferSample getIdlePingStats() {
+		return idlePingStats;
 	}
 
 	/**

@@ -304,7 +304,7 @@ public class TestResultCursor {
         test.setDownloadMbps(getServerLatitude());
         test.setUploadMbps(getServerLongitude());
 
-        test.setDownloadStats(getIdlePing(), getIdlePingMin(),
+        test.setIdlePingStats(getIdlePing(), getIdlePingMin(),
                 getIdlePingMax(), getIdleJitter());
 
         test.setLatencyStats(getDownloadPing(), getDownloadPingMin(),

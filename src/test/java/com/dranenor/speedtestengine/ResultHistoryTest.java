@@ -53,7 +53,7 @@ public class ResultHistoryTest {
         result.setUploadComplete(false);                  // upload stage not complete
         result.setDownloadMbps(40.71);              // server latitude
         result.setUploadMbps(-74.0);                // server longitude
-        result.setDownloadStats(25, 23, 40, 1.5f);
+        result.setIdlePingStats(25, 23, 40, 1.5f);
         result.addPingSample(93.4f, 100);
         result.addPingSample(95.0f, 200);
         result.addThroughputSample(12.0f, 100);
@@ -84,8 +84,8 @@ public class ResultHistoryTest {
         assertTrue(back.isDownloadComplete());
         assertFalse(back.isUploadComplete());
         assertEquals(40.71, back.getDownloadMbps(), 1e-9);
-        assertEquals(25, back.getDownloadStats().getFirstTime());
-        assertEquals(1.5f, back.getDownloadStats().getRate(), 1e-6);
+        assertEquals(25, back.getIdlePingStats().getFirstTime());
+        assertEquals(1.5f, back.getIdlePingStats().getRate(), 1e-6);
 
         try (Cursor readings = db.getDownloadReadingsForResult(guid)) {
             assertEquals(2, readings.getCount());

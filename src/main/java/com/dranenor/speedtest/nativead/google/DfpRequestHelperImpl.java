@@ -180,7 +180,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
                     testResult.getDownloadDuration() != null ? (double) testResult.getDownloadDuration() : 0.0,
                     testResult.getUploadDuration() != null ? (double) testResult.getUploadDuration() : 0.0,
 
-                    testResult.getDownloadStats() != null ? (double) testResult.getDownloadStats().getByteCount() : 0.0,
+                    testResult.getIdlePingStats() != null ? (double) testResult.getIdlePingStats().getByteCount() : 0.0,
                     (double)testResult.getLatencyJitterMs(),
 
                     testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getByteCount() : 0.0,

@@ -189,7 +189,7 @@ class EotNotificationManagerImpl(
 
         // Prefers the idle ping's iqm and falls back to the result's latency when idlePing is
         // null.
-        val latency = testResult.downloadStats?.firstTime ?: testResult.latencyMs
+        val latency = testResult.idlePingStats?.firstTime ?: testResult.latencyMs
 
         val pingString = String.format("%s %s%s",
                 context.resources.getString(R.string.dranenor_speedtest_speed_results_assembly_ping_title),

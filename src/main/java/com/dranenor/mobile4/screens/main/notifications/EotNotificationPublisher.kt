@@ -142,7 +142,7 @@ class EotNotificationPublisher (
             String.format(
                 "%s %s%s",
                 context.resources.getString(R.string.dranenor_speedtest_speed_results_assembly_ping_title),
-                result.downloadStats?.firstTime ?: result.latencyMs,
+                result.idlePingStats?.firstTime ?: result.latencyMs,
                 context.resources.getString(R.string.dranenor_speedtest_result_details_ping_metric)
             ),
             context.getString(R.string.eot_notification_tap_for_more_details)

@@ -64,7 +64,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         latencyMs = pingMs?.toLong() ?: -1
         latencyJitterMs = jitterMs?.toFloat() ?: -1f
         // Idle latency: ping, min ping, max ping, jitter
-        setDownloadStats(
+        setIdlePingStats(
             idlePingMs?.toLong() ?: -1,
             idleMinPingMs?.toLong() ?: -1,
             idleMaxPingMs?.toLong() ?: -1,

@@ -37,7 +37,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         region = this@toTestResult.externalIp
         latencyMs = this@toTestResult.pingMs?.toLong() ?: -1L
         latencyJitterMs = this@toTestResult.jitterMs?.toFloat() ?: -1.0f
-        setDownloadStats(
+        setIdlePingStats(
             this@toTestResult.idlePingMs?.toLong() ?: -1L,
             this@toTestResult.idleMinPingMs?.toLong() ?: -1L,
             this@toTestResult.idleMaxPingMs?.toLong() ?: -1L,

@@ -29,7 +29,7 @@ class AccountResultCopyTest {
         duration = 7L
         downloadBytesPerSecond = 12_345L
         uploadBytesPerSecond = 999L
-        setDownloadStats(20L, 18L, 25L, 1.5f)
+        setIdlePingStats(20L, 18L, 25L, 1.5f)
         addPingSample(0.5f, 800L)
     }
 

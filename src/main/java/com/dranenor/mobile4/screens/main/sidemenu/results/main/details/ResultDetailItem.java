@@ -143,19 +143,19 @@ public abstract class ResultDetailItem {
 
     public String downloadSpeedText() {
         // A negative download average shows the latency jitter text instead of a speed.
-        if (getResult().getDownloadStats().getRate() < 0) {
+        if (getResult().getIdlePingStats().getRate() < 0) {
             return latencyJitterText();
         }
         // Rounds to the nearest whole number, so 94.5 gives "95".
-        return String.valueOf(Math.round(getResult().getDownloadStats().getRate()));
+        return String.valueOf(Math.round(getResult().getIdlePingStats().getRate()));
     }
 
     public String downloadSampleTime() {
-        return formatNonNegative(getResult().getDownloadStats().getByteCount());
+        return formatNonNegative(getResult().getIdlePingStats().getByteCount());
     }
 
     /**
-     * The idle ping's high (the download stats' lastTime); "" when the download stats are missing
+     * The idle ping's high (the idle ping stats' lastTime); "" when the idle ping stats are missing
      * or their high is negative.
      */
     public String byteCountText() {
@@ -168,8 +168,8 @@ public abstract class ResultDetailItem {
     }
 
     /**
-     * The idle ping (the download stats' firstTime). Falls back to the test's ping (latencyMs)
-     * when the download stats are missing or their ping is negative, as downloadSpeedText falls
+     * The idle ping (the idle ping stats' firstTime). Falls back to the test's ping (latencyMs)
+     * when the idle ping stats are missing or their ping is negative, as downloadSpeedText falls
      * back to the test's jitter.
      */
     public String firstTimeText() {
@@ -266,23 +266,23 @@ public abstract class ResultDetailItem {
     }
 
     /**
-     * Fails when there are no download stats or their high (lastTime) is negative.
+     * Fails when there are no idle ping stats or their high (lastTime) is negative.
      */
     private Result2<Long> byteCount() {
-        final SpeedTestResult.TransferSample downloadStats = getResult().getDownloadStats();
-        if (downloadStats == null || downloadStats.getLastTime() < 0) {
+        final SpeedTestResult.TransferSample idlePingStats = getResult().getIdlePingStats();
+        if (idlePingStats == null || idlePingStats.getLastTime() < 0) {
             return Result2.failure();
         } else {
-            return Result2.success(downloadStats.getLastTime());
+            return Result2.success(idlePingStats.getLastTime());
         }
     }
 
     private Result2<Long> firstTimeMs() {
-        final SpeedTestResult.TransferSample downloadStats = getResult().getDownloadStats();
-        if (downloadStats == null || downloadStats.getFirstTime() < 0) {
+        final SpeedTestResult.TransferSample idlePingStats = getResult().getIdlePingStats();
+        if (idlePingStats == null || idlePingStats.getFirstTime() < 0) {
             return Result2.failure();
         } else {
-            return Result2.success(downloadStats.getFirstTime());
+            return Result2.success(idlePingStats.getFirstTime());
         }
     }
 

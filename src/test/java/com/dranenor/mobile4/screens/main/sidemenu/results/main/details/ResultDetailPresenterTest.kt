@@ -85,7 +85,7 @@ class ResultDetailPresenterTest {
             timestamp = Date(1_700_000_000_000)
             downloadBytesPerSecond = 6_250_000
             uploadBytesPerSecond = 1_250_000
-            setDownloadStats(20, 15, 31, 3f) // idle ping: ping, low, high, jitter
+            setIdlePingStats(20, 15, 31, 3f) // idle ping: ping, low, high, jitter
         }
         shim.saveSpeedTestResult(stored).blockingGet()
         val settings = SettingsDbShim().apply { putInt("speedUnitIndex", 2) }
