@@ -675,9 +675,9 @@ public class SpeedTestDatabase {
                 sr.isUploadComplete(), sr.isUploadSuccess(), sr.getSessionToken(), sr.getDownloadMbps(),
                 sr.getUploadMbps(), getFirstValue(sr.getIdlePingStats()),
                 getSecondValue(sr.getIdlePingStats()), getFourthValue(sr.getIdlePingStats()),
-                getThirdValue(sr.getIdlePingStats()), getFirstValue(sr.getLatencyStats()),
-                getSecondValue(sr.getLatencyStats()), getFourthValue(sr.getLatencyStats()),
-                getThirdValue(sr.getLatencyStats()), getFirstValue(sr.getUploadStats()),
+                getThirdValue(sr.getIdlePingStats()), getFirstValue(sr.getDownloadPingStats()),
+                getSecondValue(sr.getDownloadPingStats()), getFourthValue(sr.getDownloadPingStats()),
+                getThirdValue(sr.getDownloadPingStats()), getFirstValue(sr.getUploadStats()),
                 getSecondValue(sr.getUploadStats()), getFourthValue(sr.getUploadStats()),
                 getThirdValue(sr.getUploadStats()), sr.getUserAgent());
     }

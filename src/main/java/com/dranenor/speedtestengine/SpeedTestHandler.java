@@ -784,7 +784,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 // Stage 2 fills the download fields, 1 the latency fields and 3 the upload fields.
                 // Each stage's summary is of the latency it timed: the latency stage's is the idle
                 // ping (idlePingStats, stored as idle_ping*), the download's the download
-                // ping (the latency stats, stored as download_ping*). Any other id is only forwarded.
+                // ping (downloadPingStats, stored as download_ping*). Any other id is only forwarded.
                 switch (stage) {
                     case 2: {
                         long startTime = adapted.getBytesPerSecond();
@@ -794,7 +794,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setServerPort(adapted.getServerPort());
 
                         if (suiteSummary != null) {
-                            testResult.setLatencyStats(
+                            testResult.setDownloadPingStats(
                                     SpeedTestResult.roundThroughput(suiteSummary.getMean()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMedian()),
                                     SpeedTestResult.roundThroughput(suiteSummary.getMaximum()),

@@ -168,7 +168,7 @@ public class SpeedTestResult {
 
 	private SpeedTestResult.TransferSample idlePingStats;
 	private SpeedTestResult.TransferSample uploadStats;
-	private SpeedTestResult.TransferSample latencyStats;
+	private SpeedTestResult.TransferSample downloadPingStats;
 
 	private SpeedTestResult.Platform platform;
 	private String userAgent;
@@ -362,7 +362,7 @@ public class SpeedTestResult {
 				jitterSamples = ListCopier.copy(that.jitterSamples);
 				idlePingStats = that.idlePingStats;
 				uploadStats = that.uploadStats;
-				latencyStats = that.latencyStats;
+				downloadPingStats = that.downloadPingStats;
 				deviceType = that.deviceType;
 				ipAddress = that.ipAddress;
 				platform = that.platform;
@@ -426,8 +426,8 @@ public class SpeedTestResult {
 		return userAgent;
 	}
 
-	public synchronized void setLatencyStats(long firstTime,  long byteCount, long lastTime, float rate) {
-		this.latencyStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
+	public synchronized void setDownloadPingStats(long firstTime,  long byteCount, long lastTime, float rate) {
+		this.downloadPingStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
 	}
 
 	public synchronized int getClientPort() {
@@ -748,7 +748,7 @@ public class SpeedTestResult {
 		if (getUploadMbps() != null ? !getUploadMbps().equals(that.getUploadMbps()) : that.getUploadMbps() != null) return false;
 		if (getJitterSamples() != null ? !getJitterSamples().equals(that.getJitterSamples()) : that.getJitterSamples() != null) return false;
 		if (getIdlePingStats() != null ? !getIdlePingStats().equals(that.getIdlePingStats()) : that.getIdlePingStats() != null) return false;
-		if (getLatencyStats() != null ? !getLatencyStats().equals(that.getLatencyStats()) : that.getLatencyStats() != null) return false;
+		if (getDownloadPingStats() != null ? !getDownloadPingStats().equals(that.getDownloadPingStats()) : that.getDownloadPingStats() != null) return false;
 		if (getUploadStats() != null ? !getUploadStats().equals(that.getUploadStats()) : that.getUploadStats() != null) return false;
 		if (getSessionId() != null ? !getSessionId().equals(that.getSessionId()) : that.getSessionId() != null) return false;
 		if (getNetworkName() != null ? !getNetworkName().equals(that.getNetworkName()) : that.getNetworkName() != null) return false;
@@ -804,7 +804,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getUploadMbps() != null ? getUploadMbps().hashCode() : 0);
 		result = 31 * result + (getJitterSamples() != null ? getJitterSamples().hashCode() : 0);
 		result = 31 * result + (getIdlePingStats() != null ? getIdlePingStats().hashCode() : 0);
-		result = 31 * result + (getLatencyStats() != null ? getLatencyStats().hashCode() : 0);
+		result = 31 * result + (getDownloadPingStats() != null ? getDownloadPingStats().hashCode() : 0);
 		result = 31 * result + (getUploadStats() != null ? getUploadStats().hashCode() : 0);
 		result = 31 * result + (getSessionId() != null ? getSessionId().hashCode() : 0);
 		result = 31 * result + getTotalPackets();
@@ -924,8 +924,8 @@ public class SpeedTestResult {
 		this.protocol = protocol;
 	}
 
-	public synchronized TransferSample getLatencyStats() {
-		return latencyStats;
+	public synchronized TransferSample getDownloadPingStats() {
+		return downloadPingStats;
 	}
 
 	public synchronized void setUploadBytesPerSecond(long uploadBytesPerSecond) {

@@ -307,7 +307,7 @@ public class TestResultCursor {
         test.setIdlePingStats(getIdlePing(), getIdlePingMin(),
                 getIdlePingMax(), getIdleJitter());
 
-        test.setLatencyStats(getDownloadPing(), getDownloadPingMin(),
+        test.setDownloadPingStats(getDownloadPing(), getDownloadPingMin(),
                 getDownloadPingMax(), getDownloadJitter());
 
         test.setUploadStats(getUploadPing(), getUploadPingMin(),

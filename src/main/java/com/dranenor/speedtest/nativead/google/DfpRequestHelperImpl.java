@@ -183,8 +183,8 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
                     testResult.getIdlePingStats() != null ? (double) testResult.getIdlePingStats().getByteCount() : 0.0,
                     (double)testResult.getLatencyJitterMs(),
 
-                    testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getByteCount() : 0.0,
-                    testResult.getLatencyStats() != null ? (double) testResult.getLatencyStats().getRate() : 0.0,
+                    testResult.getDownloadPingStats() != null ? (double) testResult.getDownloadPingStats().getByteCount() : 0.0,
+                    testResult.getDownloadPingStats() != null ? (double) testResult.getDownloadPingStats().getRate() : 0.0,
 
                     testResult.getUploadStats() != null ? (double) testResult.getUploadStats().getByteCount() : 0.0,
                     testResult.getUploadStats() != null ? (double) testResult.getUploadStats().getRate() : 0.0,

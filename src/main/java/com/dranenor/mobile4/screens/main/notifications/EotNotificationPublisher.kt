@@ -123,8 +123,8 @@ class EotNotificationPublisher (
      */
     private fun buildNotificationText(result: SpeedTestResult): String {
         // This produces four lines: download, upload, ping, then the tap hint. Ping has no space
-        // before its metric. It uses latencyStats.latency when present and falls back to
-        // result.latency.
+        // before its metric. It uses idlePingStats.firstTime when present and falls back
+        // to latencyMs.
         return String.format(
             "%s \n%s \n%s ... \n%s",
             String.format(

@@ -71,7 +71,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
             idleJitterMs?.toFloat() ?: -1f
         )
         // Arguments go in the same order as above: ping, min, max, jitter.
-        setLatencyStats(
+        setDownloadPingStats(
             downloadPingMs?.toLong() ?: -1,
             downloadMinPingMs?.toLong() ?: -1,
             downloadMaxPingMs?.toLong() ?: -1,

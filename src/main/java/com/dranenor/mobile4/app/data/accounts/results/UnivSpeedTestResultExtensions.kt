@@ -43,7 +43,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
             this@toTestResult.idleMaxPingMs?.toLong() ?: -1L,
             this@toTestResult.idleJitterMs?.toFloat() ?: -1.0f,
         )
-        setLatencyStats(
+        setDownloadPingStats(
             this@toTestResult.downloadPingMs?.toLong() ?: -1L,
             this@toTestResult.downloadMinPingMs?.toLong() ?: -1L,
             this@toTestResult.downloadMaxPingMs?.toLong() ?: -1L,

@@ -48,7 +48,7 @@ class ResultsRepositoryTest {
             downloadBytesPerSecond = 1_250_000 // bytes/s down: 10000 kbps
             connectionType = NetworkType.Wifi
             serverHost = "localhost"
-            setLatencyStats(20, 15, 30, 2.5f)
+            setDownloadPingStats(20, 15, 30, 2.5f)
             addPingSample(0.5f, 900)
         }
         repository.saveSpeedTestResult(result).test().await().assertValue("r1")
@@ -58,7 +58,7 @@ class ResultsRepositoryTest {
         assertEquals(1_250_000L, back.downloadBytesPerSecond)
         assertEquals(NetworkType.Wifi, back.connectionType)
         assertEquals("localhost", back.serverHost)
-        assertEquals(result.latencyStats, back.latencyStats)
+        assertEquals(result.downloadPingStats, back.downloadPingStats)
         repository.getDownloadReadingsOfResult("r1").test().await()
             .assertValue(listOf(ResultDetailItem.PacketStats.create(0.5f, 900)))
         repository.hasTestResult("missing").test().await().assertValue(false)

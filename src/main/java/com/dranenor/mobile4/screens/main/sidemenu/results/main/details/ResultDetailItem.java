@@ -122,19 +122,19 @@ public abstract class ResultDetailItem {
     }
 
     String latencyValue() {
-        return roundedOrEmpty(getResult().getLatencyStats().getRate());
+        return roundedOrEmpty(getResult().getDownloadPingStats().getRate());
     }
 
     String latencyLow() {
-        return formatNonNegative(getResult().getLatencyStats().getByteCount());
+        return formatNonNegative(getResult().getDownloadPingStats().getByteCount());
     }
 
     String latencyHigh() {
-        return formatNonNegative(getResult().getLatencyStats().getLastTime());
+        return formatNonNegative(getResult().getDownloadPingStats().getLastTime());
     }
 
     String latencyMedian() {
-        return formatNonNegative(getResult().getLatencyStats().getFirstTime());
+        return formatNonNegative(getResult().getDownloadPingStats().getFirstTime());
     }
 
     public String startSpeedText() {
