@@ -473,7 +473,7 @@ public class ResultReporterImpl implements ResultReporter {
                 public void onHttpAsyncTaskFail(HttpAsyncTask httpTask, Throwable caughtThrowable) {
                     mIntegrationHelper.getMetrics().extendedResultUploadError();
                     if (canInvokeCallback()) {
-                        mCallback.onPartialError(mOpOwnedResult.getDuration(), new Exception(caughtThrowable));
+                        mCallback.onPartialError(mOpOwnedResult.getResultId(), new Exception(caughtThrowable));
                         mIsCallbackInvoked = true;
                     }
                 }
@@ -491,10 +491,10 @@ public class ResultReporterImpl implements ResultReporter {
                                 "Response code %d with response (truncated): %s",
                                 responseCode,
                                 StyledTextUtils.truncate(response, 20)));
-                        mCallback.onPartialError(mOpOwnedResult.getDuration(), e);
+                        mCallback.onPartialError(mOpOwnedResult.getResultId(), e);
                         mIsCallbackInvoked = true;
                     } else if (canInvokeCallback()) {
-                        mCallback.onProgress(mOpOwnedResult.getDuration());
+                        mCallback.onProgress(mOpOwnedResult.getResultId());
                         mIsCallbackInvoked = true;
                     }
                 }
@@ -575,7 +575,7 @@ public class ResultReporterImpl implements ResultReporter {
          * than -1 or a stale value.
          */
         public void copyResultIdToExtendedReport() {
-            long resultId = mOpOwnedResult.getDuration();
+            long resultId = mOpOwnedResult.getResultId();
             ToJsonMixin jm = new ToJsonMixin(TAG);
             jm.jsonPutNotNullSafe(mExtendedReport, REPORTKEY_RESULT_ID, resultId);
         }
@@ -595,7 +595,7 @@ public class ResultReporterImpl implements ResultReporter {
 
             // The row is saved with -1 as its result id. The server id is only known after the
             // upload, and it is written in updateTestResultInDBPostUpload.
-            mOpOwnedResult.setDuration(-1);
+            mOpOwnedResult.setResultId(-1);
             return mIntegrationHelper.getSpeedTestResultPersistenceHandler()
                     .saveSpeedTestResult(mOpOwnedResult);
         }
@@ -606,8 +606,8 @@ public class ResultReporterImpl implements ResultReporter {
          */
         public void updateResultId(long resultId) {
             // keep both copies of the result in sync
-            mOpOwnedResult.setDuration(resultId);
-            mExternallyOwnedResult.setDuration(resultId);
+            mOpOwnedResult.setResultId(resultId);
+            mExternallyOwnedResult.setResultId(resultId);
         }
 
         public void updateTestResultInDBPostUpload(String statementUuid) {
@@ -618,14 +618,14 @@ public class ResultReporterImpl implements ResultReporter {
             }
 
             // only results with a valid id can be updated
-            if (mOpOwnedResult.getDuration() <= 0) {
+            if (mOpOwnedResult.getResultId() <= 0) {
                 return;
             }
 
             // An update error is logged and turned into completion, so a failed write never
             // reaches the caller or stops the extended upload.
             mIntegrationHelper.getSpeedTestResultPersistenceHandler()
-                    .updateSpeedTestResultWithId(statementUuid, mOpOwnedResult.getDuration())
+                    .updateSpeedTestResultWithId(statementUuid, mOpOwnedResult.getResultId())
                     .doOnError(e -> Log.w(TAG, "Error updating the resultId " + e.getMessage()))
                     .onErrorComplete()
                     .subscribe();
@@ -662,7 +662,7 @@ public class ResultReporterImpl implements ResultReporter {
                     }
                 }
             } else if (canInvokeCallback()) {
-                mCallback.onProgress(mOpOwnedResult.getDuration());
+                mCallback.onProgress(mOpOwnedResult.getResultId());
                 mIsCallbackInvoked = true;
             }
         }

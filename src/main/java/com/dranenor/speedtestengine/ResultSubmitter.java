@@ -156,10 +156,10 @@ public class ResultSubmitter implements ResultReporter {
                         Exception e = new Exception(String.format(Locale.US,
                                 "Response code %d with response (truncated): %s",
                                 responseCode, StyledTextUtils.truncate(data, 20)));
-                        callback.onPartialError(testResult.getDuration(), e);
+                        callback.onPartialError(testResult.getResultId(), e);
                         submitted = true;
                     } else if (canNotifyCallback()) {
-                        callback.onProgress(testResult.getDuration());
+                        callback.onProgress(testResult.getResultId());
                         submitted = true;
                     }
                 }
@@ -168,7 +168,7 @@ public class ResultSubmitter implements ResultReporter {
                 public void onHttpAsyncTaskFail(HttpAsyncTask task, Throwable e) {
                     factory.getStats().extendedResultUploadError();
                     if (canNotifyCallback()) {
-                        callback.onPartialError(testResult.getDuration(), new Exception(e));
+                        callback.onPartialError(testResult.getResultId(), new Exception(e));
                         submitted = true;
                     }
                 }
@@ -239,19 +239,19 @@ public class ResultSubmitter implements ResultReporter {
                 Logger.logMessage("insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
-            this.testResult.setDuration(-1);
+            this.testResult.setResultId(-1);
             return factory.getDatabase().saveSpeedTestResult(this.testResult);
         }
 
         public void storeResultId() {
-            long resultId = this.testResult.getDuration();
+            long resultId = this.testResult.getResultId();
             JsonHelper helper = new JsonHelper(TAG);
             helper.putIfNotNull(reportJson, resultIdKey, resultId);
         }
 
         public void setResultId(long resultId) {
-            this.testResult.setDuration(resultId);
-            this.reportedResult.setDuration(resultId);
+            this.testResult.setResultId(resultId);
+            this.reportedResult.setResultId(resultId);
         }
 
         public void saveToDb(String dbId) {
@@ -259,8 +259,8 @@ public class ResultSubmitter implements ResultReporter {
                 Log.w(TAG, "insertTestResultInDB: Download, upload and latency values do not exist.");
             }
 
-            if (this.testResult.getDuration() > 0) {
-                factory.getDatabase().updateSpeedTestResultWithId(dbId, this.testResult.getDuration())
+            if (this.testResult.getResultId() > 0) {
+                factory.getDatabase().updateSpeedTestResultWithId(dbId, this.testResult.getResultId())
                         .doOnError(error -> Log.w(TAG, "Error updating the resultId " + error.getMessage()))
                         .onErrorComplete()
                         .subscribe();
@@ -278,7 +278,7 @@ public class ResultSubmitter implements ResultReporter {
                     }
                 }
             } else if (canNotifyCallback()) {
-                callback.onProgress(testResult.getDuration());
+                callback.onProgress(testResult.getResultId());
                 submitted = true;
             }
         }

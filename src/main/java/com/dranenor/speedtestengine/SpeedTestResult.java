@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public class SpeedTestResult {
     /**
-     * Shared sentinel for unset long and float fields. hasDuration and computeLossPercent test
+     * Shared sentinel for unset long and float fields. hasResultId and computeLossPercent test
      * against these values.
      */
     public final static long UNSET_LONG = -1L;
@@ -133,7 +133,7 @@ public class SpeedTestResult {
 	private String carrier;
 	private String isp;
 	private String region;
-	private long duration = UNSET_LONG;
+	private long resultId = UNSET_LONG;
 	private boolean latencyComplete = false;
 	private boolean downloadComplete = false;
 	private boolean uploadComplete = false;
@@ -323,7 +323,7 @@ public class SpeedTestResult {
 				carrier = that.carrier;
 				isp = that.isp;
 				region = that.region;
-				duration = that.duration;
+				resultId = that.resultId;
 				latencyComplete = that.latencyComplete;
 				downloadComplete = that.downloadComplete;
 				uploadComplete = that.uploadComplete;
@@ -510,8 +510,8 @@ public class SpeedTestResult {
 		this.jitterSamples = jitterSamples;
 	}
 
-	public synchronized long getDuration() {
-		return duration;
+	public synchronized long getResultId() {
+		return resultId;
 	}
 
 	public synchronized void setLatency(double latency) {
@@ -635,8 +635,8 @@ public class SpeedTestResult {
 		return uploadComplete;
 	}
 
-	public synchronized void setDuration(long duration) {
-		this.duration = duration;
+	public synchronized void setResultId(long resultId) {
+		this.resultId = resultId;
 	}
 
 	public synchronized TransferSample getUploadStats() {
@@ -708,7 +708,7 @@ public class SpeedTestResult {
 		if (getUploadBytesPerSecond() != that.getUploadBytesPerSecond()) return false;
 		if (getLatencyMs() != that.getLatencyMs()) return false;
 		if (getBytesReceived() != that.getBytesReceived()) return false;
-		if (getDuration() != that.getDuration()) return false;
+		if (getResultId() != that.getResultId()) return false;
 		if (isLatencyComplete() != that.isLatencyComplete()) return false;
 		if (isDownloadComplete() != that.isDownloadComplete()) return false;
 		if (isUploadComplete() != that.isUploadComplete()) return false;
@@ -779,7 +779,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getIsp() != null ? getIsp().hashCode() : 0);
 		result = 31 * result + (getRegion() != null ? getRegion().hashCode() : 0);
 		result = 31 * result + (getClientInfo() != null ? getClientInfo().hashCode() : 0);
-		result = 31 * result + (int) (getDuration() ^ (getDuration() >>> 32));
+		result = 31 * result + (int) (getResultId() ^ (getResultId() >>> 32));
 		result = 31 * result + (isLatencyComplete() ? 1 : 0);
 		result = 31 * result + (isDownloadComplete() ? 1 : 0);
 		result = 31 * result + (isUploadComplete() ? 1 : 0);
@@ -972,8 +972,8 @@ public class SpeedTestResult {
 	/**
 	 * Any value other than UNSET_LONG counts as set, including 0 and other negatives.
 	 */
-	public boolean hasDuration() {
-		return this.getDuration() != UNSET_LONG;
+	public boolean hasResultId() {
+		return this.getResultId() != UNSET_LONG;
 	}
 
 	public synchronized void setUploadComplete(boolean uploadComplete) {

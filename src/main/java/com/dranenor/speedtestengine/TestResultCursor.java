@@ -276,7 +276,7 @@ public class TestResultCursor {
         SpeedTestResult test = new SpeedTestResult();
         test.setResultGuid(getGuid());
         test.setSessionId(getRowId());
-        test.setDuration(getResultId());
+        test.setResultId(getResultId());
         test.setConnectionType(getConnectionType());
         test.setErrorCode(getConnectionType().ordinal());
         test.setLatency(getLatitude());

@@ -253,7 +253,7 @@ public class ResultReporterTest {
     private static long storedResultId(String guid) {
         TestResultCursor row = SpeedTestDatabase.getResultByGuid(guid);
         assertTrue(row.getCursor().moveToFirst());
-        return row.toResult().getDuration();
+        return row.toResult().getResultId();
     }
 
     private static List<JSONObject> records(File file) throws Exception {
@@ -289,7 +289,7 @@ public class ResultReporterTest {
             assertEquals(64, results.get(0).getString("checksum").length());
             // the server's answer is the result's id: the caller's result and the history hold it
             assertEquals(1, outcome.resultId);
-            assertEquals(1, result.getDuration());
+            assertEquals(1, result.getResultId());
             assertEquals(1, storedResultId("guid-1"));
             // filed under the network it ran on
             TestResultCursor row = SpeedTestDatabase.getResultByGuid("guid-1");
@@ -320,7 +320,7 @@ public class ResultReporterTest {
             assertTrue(outcome.error.getMessage(), outcome.error.getMessage().startsWith("Response code 400"));
             assertTrue(records(server.stateFile("results.jsonl")).isEmpty());
             // the answer named no id, so the result holds none
-            assertEquals(0, result.getDuration());
+            assertEquals(0, result.getResultId());
             // the extended report still follows (its outcome is not reported again)
             waitFor(() -> !records(server.stateFile("extended.jsonl")).isEmpty());
             assertEquals(Collections.singletonList("error"), outcome.events);

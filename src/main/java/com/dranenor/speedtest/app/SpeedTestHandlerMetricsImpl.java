@@ -261,7 +261,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             params.put(RESULT_DOWNLOAD, toMbps(result.getDownloadBytesPerSecond()));
             params.put(RESULT_UPLOAD, toMbps(result.getUploadBytesPerSecond()));
             params.put(RESULT_PING, result.getLatencyMs());
-            params.put(RESULT_ID, String.valueOf(result.getDuration()));
+            params.put(RESULT_ID, String.valueOf(result.getResultId()));
             params.put(RESULT_JITTER, String.valueOf(result.getLatencyJitterMs()));
             float lossPercent = SpeedTestResult.computeLossPercent(result.getServerPort(), result.getClientPort());
             // Any negative loss is normalized to -1, so every failed computation reports one

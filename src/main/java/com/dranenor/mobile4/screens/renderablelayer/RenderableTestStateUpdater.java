@@ -52,10 +52,10 @@ public class RenderableTestStateUpdater implements SuiteListener {
   @Override
   public void onResult(SpeedTestResult testStatistics) {
     RSApp mainRenderable = renderableLayer.prepareStateForUpdate();
-    // Writes into whichever details object is current, so after a reset the duration lands on the
+    // Writes into whichever details object is current, so after a reset the result id lands on the
     // fresh one.
     RSTestResult details = mainRenderable.getEngine().getTestResults();
-    details.setResultId(testStatistics.getDuration());
+    details.setResultId(testStatistics.getResultId());
     renderableLayer.publishState(mainRenderable);
   }
 

@@ -78,7 +78,7 @@ class SuiteEngineStateRLPublisher(
     }
 
     override fun onResultIdReceived(testResult: SpeedTestResult) = publish(RSEngineState.RESULT_ID_RECEIVED) {
-        it.engine.testResults.resultId = testResult.duration
+        it.engine.testResults.resultId = testResult.resultId
     }
 
     override fun onSuiteCompleted() = publish(RSEngineState.SUITE_COMPLETED)

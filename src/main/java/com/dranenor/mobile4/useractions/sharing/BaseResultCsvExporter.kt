@@ -68,7 +68,7 @@ abstract class BaseResultCsvExporter : Closeable {
             .add(testResult.serverHost)
             .add(testResult.latency)
             .add(testResult.jitter)
-            .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.duration.toString()))
+            .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.resultId.toString()))
             .writeRow()
     }
 

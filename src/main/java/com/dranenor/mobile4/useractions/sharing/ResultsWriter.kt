@@ -72,7 +72,7 @@ abstract class ResultsWriter : Closeable {
                 .add(testResult.serverHost)
                 .add(testResult.carrier)
                 .add(testResult.region)
-                .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.duration.toString()))
+                .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.resultId.toString()))
                 .writeRow()
     }
 

@@ -71,11 +71,11 @@ public class ShareLauncher implements Lifecycle {
     public void onShareRequested(ShareScreen mode) {
 
         SpeedTestResult result = speedTest.getCurrentResult();
-        // A result without a duration cannot be shared, because the share intent needs it.
-        if (result == null || !result.hasDuration()) {
+        // A result without a result id cannot be shared, because the share intent needs it.
+        if (result == null || !result.hasResultId()) {
             dialog = showFailureDialog();
         } else {
-            Intent intent = navigator.createShareIntentForResultId(String.valueOf(result.getPlatform()), String.valueOf(result.getDuration()));
+            Intent intent = navigator.createShareIntentForResultId(String.valueOf(result.getPlatform()), String.valueOf(result.getResultId()));
             // The activity is checked again, since the share intent is built even when the
             // activity is gone.
             if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {

@@ -71,12 +71,12 @@ public class ShareResultManager implements ScopedComponent {
         SpeedTestResult currentResult = mSpeedTestHandler.getCurrentResult();
 
         // A missing result or one not marked sharable shows the error dialog instead.
-        if (currentResult == null || !currentResult.hasDuration()) {
+        if (currentResult == null || !currentResult.hasResultId()) {
             // May store null when the activity is gone and no dialog was shown.
             mDialog = displaySharingErrorMessage();
         } else {
             String platformName = String.valueOf(currentResult.getPlatform());
-            String id = String.valueOf(currentResult.getDuration());
+            String id = String.valueOf(currentResult.getResultId());
             Intent tapperIntent = mIntentFactory.createShareIntentForResultId(platformName, id);
             // With no live activity the share is only logged: no analytics event, no dialog.
             if (mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {

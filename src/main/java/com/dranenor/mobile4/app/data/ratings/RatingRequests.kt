@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app.data.ratings
 import com.dranenor.speedtestengine.SpeedTestResult
 
 /**
- * A duration below 1, for example 0, is sent as null rather than as a zero value.
+ * A result id below 1, for example 0, is sent as null rather than as a zero value.
  */
 internal fun SpeedTestResult.toRatingRequest(
     rating: Int,
@@ -15,7 +15,7 @@ internal fun SpeedTestResult.toRatingRequest(
     // Result ids below 1 are sent as null, so the link then rests on the guid alone.
     Rating.ResultLink.create(
         resultGuid,
-        if (duration < 1L) null else duration
+        if (resultId < 1L) null else resultId
     ),
     Rating.Device.create(
         deviceGuid,

@@ -107,7 +107,7 @@ internal class SubmitRatingService : IntentService("SubmitRatingService") {
             UserRating.Request.create(
                 rating,
                 legacyDeviceIdDataSource.getDeviceId(),
-                result.getDuration().toString(),
+                result.getResultId().toString(),
             )
         ).ignoreElement()
 

@@ -46,7 +46,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         // The timestamp holds whole seconds, so any milliseconds in the stored date are lost and
         // come back as zero.
         timestamp = Date(date.secondsSinceEpoch * 1000)
-        duration = resultId?.toLongOrNull() ?: -1
+        resultId = this@toEngineResult.resultId?.toLongOrNull() ?: -1
         // A missing guid becomes the all-zero constant, not a random one as in the other
         // direction.
         resultGuid = guid ?: EMPTY_GUID

@@ -75,7 +75,7 @@ fun SpeedTestResult.toSpeedTestResult(
     deviceId: String = "",
 ): UnivSpeedTestResult = UnivSpeedTestResult.builder()
     .date(Temporal.Timestamp(timestamp ?: Date()))
-    .resultId(duration.toString())
+    .resultId(resultId.toString())
     .guid(resultGuid.ensureGuid())
     .downloadKbps(downloadBytesPerSecond.toKbps().toString())
     .uploadKbps(uploadBytesPerSecond.toKbps().toString())

@@ -24,7 +24,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
 ): UnivSpeedTestResult {
     return UnivSpeedTestResult.builder()
         .date(Temporal.Timestamp(timestamp ?: Date()))
-        .resultId(duration.toString())
+        .resultId(resultId.toString())
         .guid(getNonEmptyGuid(resultGuid))
         .downloadKbps(convertBytesToKiloBits(downloadBytesPerSecond).toString())
         .uploadKbps(convertBytesToKiloBits(uploadBytesPerSecond).toString())

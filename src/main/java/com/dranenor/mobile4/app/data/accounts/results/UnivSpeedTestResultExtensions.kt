@@ -21,7 +21,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         // The timestamp carries whole seconds, so milliseconds come back as a multiple of 1000.
         this.timestamp = Date(this@toTestResult.date.secondsSinceEpoch * 1000)
         // A non-numeric id string gives -1 rather than throwing.
-        duration = this@toTestResult.resultId?.toLongOrNull() ?: -1L
+        resultId = this@toTestResult.resultId?.toLongOrNull() ?: -1L
         // A missing guid maps to INVALID_ROW_GUID instead of a new one, unlike the forward
         // conversion.
         resultGuid = this@toTestResult.guid ?: INVALID_ROW_GUID

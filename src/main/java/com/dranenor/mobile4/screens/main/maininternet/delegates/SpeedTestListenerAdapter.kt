@@ -24,7 +24,7 @@ class SpeedTestListenerAdapter(private val userSuiteEngine: UserSuiteEngine) : S
      */
     private val callback = object : UserSuiteEngineListener {
         override fun onResultIdReceived(testResult: SpeedTestResult) {
-            listener?.onEvent(TestEvent.ResultIdReceived(testResult.duration))
+            listener?.onEvent(TestEvent.ResultIdReceived(testResult.resultId))
         }
 
         override fun onDownloadStageUpdate(reading: Reading) {

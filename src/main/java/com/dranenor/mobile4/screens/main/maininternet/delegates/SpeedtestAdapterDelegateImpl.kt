@@ -46,7 +46,7 @@ class SpeedtestAdapterDelegateImpl(private val userSuiteEngine: UserSuiteEngine)
         }
 
         override fun onResultIdReceived(testResult: SpeedTestResult) {
-            listener?.onPublish(SpeedtestState.ResultIdReceived(testResult.duration))
+            listener?.onPublish(SpeedtestState.ResultIdReceived(testResult.resultId))
         }
 
         override fun onDownloadStageCompleted(reading: Reading) {

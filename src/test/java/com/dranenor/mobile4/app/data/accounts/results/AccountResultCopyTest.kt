@@ -26,7 +26,7 @@ class AccountResultCopyTest {
     /** A stored local result: guid, result id, speeds in bytes per second, idle latency and readings. */
     private fun local(guid: String) = SpeedTestResult().apply {
         resultGuid = guid
-        duration = 7L
+        resultId = 7L
         downloadBytesPerSecond = 12_345L
         uploadBytesPerSecond = 999L
         setIdlePingStats(20L, 18L, 25L, 1.5f)

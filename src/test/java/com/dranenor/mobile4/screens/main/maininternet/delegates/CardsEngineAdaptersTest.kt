@@ -107,7 +107,7 @@ class CardsEngineAdaptersTest {
         assertEquals(ProgressReading(progress = 0.5f, bps = 3_000_000),
             (state() as TestEvent.DownloadStageUpdate).testData?.currentDownloadProgressReading)
 
-        engine.onTestResult(SpeedTestResult().apply { duration = 42 })
+        engine.onTestResult(SpeedTestResult().apply { resultId = 42 })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(42L, (state() as TestEvent.ResultIdReceived).resultId)
         // The stages leave the request as it is.

@@ -66,9 +66,9 @@ class ResultSharer(
     }
 
     private fun emitLocalResultUrl(testResult: SpeedTestResult, emitter: SingleEmitter<Intent>) {
-        // Without a duration no share intent is built, and the Single fails instead of emitting.
-        if (testResult.hasDuration()) {
-            emitter.onSuccess(intentFactory.createShareIntentForResultId(testResult.platform.toString(), testResult.duration.toString()))
+        // Without a result id no share intent is built, and the Single fails instead of emitting.
+        if (testResult.hasResultId()) {
+            emitter.onSuccess(intentFactory.createShareIntentForResultId(testResult.platform.toString(), testResult.resultId.toString()))
         } else {
             emitter.onError(Exception("URL for local result ${testResult.resultGuid} not ready"))
         }

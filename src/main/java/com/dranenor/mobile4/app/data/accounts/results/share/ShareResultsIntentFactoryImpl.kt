@@ -53,9 +53,9 @@ class ShareResultsIntentFactoryImpl(
             Single.create {
                 // A result that isn't sharable has no share link. Instead of an intent, an
                 // Exception naming its guid is passed on.
-                if (testResult.hasDuration()) {
+                if (testResult.hasResultId()) {
                     it.onSuccess(intentFactory.createShareIntentForResultId(
-                            testResult.platform.toString(), testResult.duration.toString()))
+                            testResult.platform.toString(), testResult.resultId.toString()))
                 } else {
                     it.onError(Exception("URL for local result " + testResult.resultGuid + " not ready"))
                 }

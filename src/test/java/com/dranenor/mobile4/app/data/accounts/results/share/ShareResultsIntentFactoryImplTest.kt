@@ -43,7 +43,7 @@ class ShareResultsIntentFactoryImplTest {
         uploadBytesPerSecond = 250_000
         serverHost = "local.example"
         platform = SpeedTestResult.Platform.ANDROID
-        setDuration(duration)
+        setResultId(duration)
     }
 
     @Test
@@ -64,7 +64,7 @@ class ShareResultsIntentFactoryImplTest {
 
     @Test
     fun aResultWithoutItsIdHasNoLinkToShare() {
-        val unsent = result(42).apply { setDuration(SpeedTestResult.UNSET_LONG) }
+        val unsent = result(42).apply { setResultId(SpeedTestResult.UNSET_LONG) }
 
         val error = factory.constructIntentToShareSingleResultByEmail(unsent).test().errors()
 

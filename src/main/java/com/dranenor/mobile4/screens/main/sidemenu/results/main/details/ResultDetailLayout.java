@@ -579,11 +579,11 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
 
                 dateText.setText(resultDetailItem.formatTimestamp(dateFormat));
 
-                // A duration of -1 hides the field with INVISIBLE, which keeps its space so the
+                // A result id of -1 hides the field with INVISIBLE, which keeps its space so the
                 // top bar does not shift. Any other value, including 0, is shown through the
                 // test-id format string.
-                if (resultDetailItem.getResult().getDuration() != -1) {
-                    testIdText.setText(getContext().getString(R.string.dranenor_speedtest_result_details_test_id, resultDetailItem.getResult().getDuration()));
+                if (resultDetailItem.getResult().getResultId() != -1) {
+                    testIdText.setText(getContext().getString(R.string.dranenor_speedtest_result_details_test_id, resultDetailItem.getResult().getResultId()));
                     testIdText.setVisibility(VISIBLE);
                 } else {
                     testIdText.setVisibility(INVISIBLE);
