@@ -27,18 +27,18 @@ public class SpeedTestResult {
     public final static float UNSET_FLOAT = -1.0f;
 
 	/**
-	 * Returns UNSET_FLOAT unless both counts are non-null and positive, so zero lost packets also
-	 * yields UNSET_FLOAT. If lostPackets exceeds totalPackets the ratio drops below 0 and is
-	 * rejected as well. Any other result lies in 0..100.
+	 * Returns UNSET_FLOAT unless both counts are non-null and positive, so zero received packets
+	 * also yields UNSET_FLOAT. If receivedPackets exceeds totalPackets the ratio drops below 0 and
+	 * is rejected as well. Any other result lies in 0..100.
 	 */
 	public static float computeLossPercent(Integer totalPackets,
-			Integer lostPackets) {
+			Integer receivedPackets) {
 		float pctLoss = UNSET_FLOAT;
-		if (totalPackets != null && lostPackets != null &&
-			lostPackets > 0 && totalPackets > 0 && lostPackets >= 0) {
+		if (totalPackets != null && receivedPackets != null &&
+			receivedPackets > 0 && totalPackets > 0 && receivedPackets >= 0) {
 			// The cast to float happens before the division; integer division would truncate the
 			// ratio to 0 or 1.
-			pctLoss = (float) (totalPackets - lostPackets) / totalPackets;
+			pctLoss = (float) (totalPackets - receivedPackets) / totalPackets;
 			if (pctLoss < 0 || pctLoss > 1) {
 				pctLoss = UNSET_FLOAT;
 			} else {
