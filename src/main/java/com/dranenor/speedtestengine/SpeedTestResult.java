@@ -880,10 +880,10 @@ public class SpeedTestResult {
 				: lastValueOf(downloadResults);
 	}
 
-	public boolean isBetterThan(SpeedTestResult newResult, SpeedTestResult oldResult) {
+	public boolean isBetterThan(SpeedTestResult downloadBest, SpeedTestResult uploadBest) {
 
-		if (this.isBetterDownloadThan(newResult)
-				|| this.isBetterUploadThan(oldResult)) {
+		if (this.isBetterDownloadThan(downloadBest)
+				|| this.isBetterUploadThan(uploadBest)) {
 			return true;
 		} else {
 			return false;
