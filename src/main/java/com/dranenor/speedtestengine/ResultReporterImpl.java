@@ -517,8 +517,8 @@ public class ResultReporterImpl implements ResultReporter {
          * copy of the result.
          */
         public void addAddressToExtendedReport_network() {
-            double fLatitude = mOpOwnedResult.getLatency();
-            double fLongitude = mOpOwnedResult.getJitter();
+            double fLatitude = mOpOwnedResult.getLatitude();
+            double fLongitude = mOpOwnedResult.getLongitude();
             Integer iLocationSource = null;
             if (mOpOwnedResult.getStatus() != null) {
                 iLocationSource = mOpOwnedResult.getStatus().getValue();

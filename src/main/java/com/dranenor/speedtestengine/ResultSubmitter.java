@@ -182,8 +182,8 @@ public class ResultSubmitter implements ResultReporter {
 
         public void addLocationInfo() {
             final Integer locationSource;
-            final double latitude = testResult.getLatency();
-            final double longitude = testResult.getJitter();
+            final double latitude = testResult.getLatitude();
+            final double longitude = testResult.getLongitude();
             if (testResult.getStatus() != null) {
                 locationSource = testResult.getStatus().getValue();
             }

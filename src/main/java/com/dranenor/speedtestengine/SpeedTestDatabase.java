@@ -664,7 +664,7 @@ public class SpeedTestDatabase {
     public static String saveResult(SpeedTestResult sr) {
         // Each field goes to the column TestResultCursor.toResult reads it back from.
         return insertResult(sr.getResultGuid(), sr.getResultId(), sr.getConnectionType(),
-                sr.getLatency(), sr.getJitter(), sr.getDownloadBytesPerSecond(), sr.getUploadBytesPerSecond(),
+                sr.getLatitude(), sr.getLongitude(), sr.getDownloadBytesPerSecond(), sr.getUploadBytesPerSecond(),
                 sr.getLatencyMs(), sr.getBytesReceived(), sr.getServerHost(), sr.getLatencyJitterMs(),
                 sr.getServerPort(), sr.getClientPort(), sr.getNetworkName(),
                 sr.getClientInfoId(), sr.getClientIp(), sr.getTimestamp(), sr.getCarrier(),

@@ -114,8 +114,8 @@ public class SpeedTestResult {
 
 	private NetworkType connectionType = NetworkType.Unknown;
 	private int errorCode = -1;
-	private double latency = -1.0;
-	private double jitter = -1.0;
+	private double latitude = -1.0;
+	private double longitude = -1.0;
 	/**
 	 * Starts at Float.MAX_VALUE rather than -1, so a check for unset must compare against
 	 * MAX_VALUE.
@@ -306,8 +306,8 @@ public class SpeedTestResult {
 			synchronized (this) {
 				connectionType = that.connectionType;
 				errorCode = that.errorCode;
-				latency = that.latency;
-				jitter = that.jitter;
+				latitude = that.latitude;
+				longitude = that.longitude;
 				minRtt = that.minRtt;
 				downloadBytesPerSecond = that.downloadBytesPerSecond;
 				uploadBytesPerSecond = that.uploadBytesPerSecond;
@@ -390,8 +390,8 @@ public class SpeedTestResult {
 		this.ipAddress = ipAddress;
 	}
 
-	public synchronized double getLatency() {
-		return latency;
+	public synchronized double getLatitude() {
+		return latitude;
 	}
 
 	public synchronized void setDeviceType(DeviceType2 deviceType) {
@@ -414,8 +414,8 @@ public class SpeedTestResult {
 		this.downloadDuration = downloadDuration;
 	}
 
-	public synchronized double getJitter() {
-		return jitter;
+	public synchronized double getLongitude() {
+		return longitude;
 	}
 
 	public synchronized void setDownloadComplete(boolean downloadComplete) {
@@ -514,8 +514,8 @@ public class SpeedTestResult {
 		return resultId;
 	}
 
-	public synchronized void setLatency(double latency) {
-		this.latency = latency;
+	public synchronized void setLatitude(double latitude) {
+		this.latitude = latitude;
 	}
 
 	public synchronized long getBytesReceived() {
@@ -538,8 +538,8 @@ public class SpeedTestResult {
 		return uploadMbps;
 	}
 
-	public synchronized void setJitter(double jitter) {
-		this.jitter = jitter;
+	public synchronized void setLongitude(double longitude) {
+		this.longitude = longitude;
 	}
 
 	public synchronized String getServerHost() {
@@ -701,8 +701,8 @@ public class SpeedTestResult {
 		SpeedTestResult that = (SpeedTestResult) o;
 
 		if (getErrorCode() != that.getErrorCode()) return false;
-		if (Double.compare(that.getLatency(), getLatency()) != 0) return false;
-		if (Double.compare(that.getJitter(), getJitter()) != 0) return false;
+		if (Double.compare(that.getLatitude(), getLatitude()) != 0) return false;
+		if (Double.compare(that.getLongitude(), getLongitude()) != 0) return false;
 		if (Float.compare(that.getMinRtt(), getMinRtt()) != 0) return false;
 		if (getDownloadBytesPerSecond() != that.getDownloadBytesPerSecond()) return false;
 		if (getUploadBytesPerSecond() != that.getUploadBytesPerSecond()) return false;
@@ -760,9 +760,9 @@ public class SpeedTestResult {
 	public int hashCode() {
 		int result = (getConnectionType() != null ? getConnectionType().hashCode(): 0);
 		result = 31 * result + getErrorCode();
-		long temp = Double.doubleToLongBits(getLatency());
+		long temp = Double.doubleToLongBits(getLatitude());
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
-		temp = Double.doubleToLongBits(getJitter());
+		temp = Double.doubleToLongBits(getLongitude());
 		result = 31 * result + (int) (temp ^ (temp >>> 32));
 		// Both +0.0f and -0.0f contribute 0 here, the same as in TimedValue.
 		result = 31 * result + (getMinRtt() != +0.0f ? Float.floatToIntBits(getMinRtt()) : 0);

@@ -279,8 +279,8 @@ public class TestResultCursor {
         test.setResultId(getResultId());
         test.setConnectionType(getConnectionType());
         test.setErrorCode(getConnectionType().ordinal());
-        test.setLatency(getLatitude());
-        test.setJitter(getLongitude());
+        test.setLatitude(getLatitude());
+        test.setLongitude(getLongitude());
         test.setDownloadBytesPerSecond(getDownload());
         test.setUploadBytesPerSecond(getUpload());
         test.setLatencyMs(getLatency());

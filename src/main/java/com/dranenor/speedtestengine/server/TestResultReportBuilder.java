@@ -539,8 +539,8 @@ public class TestResultReportBuilder {
         result.setNetworkSubtype(legacyReportData.getNetworkSubtype());
 
         if (loc != null) {
-            result.setLatency(loc.getLatitude());
-            result.setJitter(loc.getLongitude());
+            result.setLatitude(loc.getLatitude());
+            result.setLongitude(loc.getLongitude());
             result.setLocationAccuracy(loc.getAccuracy());
             result.setStatus(locSrc);
         }
@@ -796,14 +796,14 @@ public class TestResultReportBuilder {
         CurrentLocationManager.LocationResult2 location = locationProvider.refreshAndUpdateCurrentLocation();
         Location loc = location.getLocation();
         if (loc != null) {
-            result.setLatency(loc.getLatitude());
-            result.setJitter(loc.getLongitude());
+            result.setLatitude(loc.getLatitude());
+            result.setLongitude(loc.getLongitude());
             result.setLocationAccuracy(loc.getAccuracy());
             result.setStatus(location.getSource());
         }
 
-        params.add(new BasicNameValuePair("latitude", SpeedTestDatabase.getDecimalFormat().format(result.getLatency())));
-        params.add(new BasicNameValuePair("longitude", SpeedTestDatabase.getDecimalFormat().format(result.getJitter())));
+        params.add(new BasicNameValuePair("latitude", SpeedTestDatabase.getDecimalFormat().format(result.getLatitude())));
+        params.add(new BasicNameValuePair("longitude", SpeedTestDatabase.getDecimalFormat().format(result.getLongitude())));
         if (loc != null) {
             params.add(new BasicNameValuePair("altitude", SpeedTestDatabase.getDecimalFormat().format(loc.getAltitude())));
             addFloat(params, "locAccuracy", loc.getAccuracy());

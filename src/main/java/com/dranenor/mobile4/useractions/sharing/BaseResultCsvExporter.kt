@@ -66,8 +66,8 @@ abstract class BaseResultCsvExporter : Closeable {
             .add(testResult.uploadDuration)
             .add(testResult.latencyMs)
             .add(testResult.serverHost)
-            .add(testResult.latency)
-            .add(testResult.jitter)
+            .add(testResult.latitude)
+            .add(testResult.longitude)
             .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.resultId.toString()))
             .writeRow()
     }

@@ -62,8 +62,8 @@ abstract class ResultsWriter : Closeable {
         csvWriter.row
                 .add(dateFormat.format(testResult.timestamp))
                 .add(connectionType)
-                .add(testResult.latency)
-                .add(testResult.jitter)
+                .add(testResult.latitude)
+                .add(testResult.longitude)
                 .add(getSafeConvertedTotalBytes(speedUnit, testResult.downloadBytesPerSecond))
                 .add(testResult.downloadDuration)
                 .add(getSafeConvertedTotalBytes(speedUnit, testResult.uploadBytesPerSecond))

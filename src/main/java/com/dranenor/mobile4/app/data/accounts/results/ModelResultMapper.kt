@@ -94,8 +94,8 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         clientIp = sponsorName ?: ""
         carrier = internalIp ?: ""
         wifiSsid = ssid ?: ""
-        latency = userLatitude?.toDoubleOrNull() ?: -1.0
-        jitter = userLongitude?.toDoubleOrNull() ?: -1.0
+        latitude = userLatitude?.toDoubleOrNull() ?: -1.0
+        longitude = userLongitude?.toDoubleOrNull() ?: -1.0
         ipAddress = deviceModel ?: ""
         // The when has no else, so a new DeviceType constant has to be added here before this
         // compiles.

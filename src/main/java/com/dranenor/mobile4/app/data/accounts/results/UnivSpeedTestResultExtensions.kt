@@ -66,8 +66,8 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         clientIp = this@toTestResult.sponsorName ?: ""
         carrier = this@toTestResult.internalIp ?: ""
         wifiSsid = this@toTestResult.ssid ?: ""
-        latency = this@toTestResult.userLatitude?.toDoubleOrNull() ?: -1.0
-        jitter = this@toTestResult.userLongitude?.toDoubleOrNull() ?: -1.0
+        latitude = this@toTestResult.userLatitude?.toDoubleOrNull() ?: -1.0
+        longitude = this@toTestResult.userLongitude?.toDoubleOrNull() ?: -1.0
         ipAddress = this@toTestResult.deviceModel ?: ""
         // These when expressions have no else branch, so a new generated enum constant must get a
         // branch here.

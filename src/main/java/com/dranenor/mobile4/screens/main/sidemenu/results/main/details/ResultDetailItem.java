@@ -198,13 +198,13 @@ public abstract class ResultDetailItem {
     }
 
     /**
-     * The format string must take latency first and jitter second.
+     * The format string must take latitude first and longitude second.
      */
-    public String formatLatencyJitter(String format) {
+    public String formatLocation(String format) {
         return String.format(
                 format,
-                getResult().getLatency(),
-                getResult().getJitter());
+                getResult().getLatitude(),
+                getResult().getLongitude());
     }
 
     /**

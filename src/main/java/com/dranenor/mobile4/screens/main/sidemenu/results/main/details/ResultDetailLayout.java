@@ -687,7 +687,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 wifiRow.vpnIcon.setShowLock(resultDetailItem.getResult().isUploadSuccess());
 
                 // Account
-                accountRow.valueText.setText(resultDetailItem.formatLatencyJitter(userLocationFormat));
+                accountRow.valueText.setText(resultDetailItem.formatLocation(userLocationFormat));
                 accountRow.subText.setText(resultDetailItem.formatNetworkDetails(userSsidAndIpFormat));
 
                 // The map container is shown, and made clickable, only when getPacketLossPercent()

@@ -64,8 +64,8 @@ class ResultDetailMapPresenter(
 
     fun toResult(testResult: SpeedTestResult): UiResult {
         val testLocation = UiLocation(
-            testResult.latency.toDouble(),
-            testResult.jitter.toDouble()
+            testResult.latitude.toDouble(),
+            testResult.longitude.toDouble()
         )
 
         val serverLocation = UiLocation(

@@ -66,7 +66,7 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
 
     fun toUiResult(testResult: SpeedTestResult) =
             UiResult(
-                    UiLocation(testResult.latency.toDouble(), testResult.jitter.toDouble()),
+                    UiLocation(testResult.latitude.toDouble(), testResult.longitude.toDouble()),
                     UiLocation(testResult.downloadMbps.toDouble(), testResult.uploadMbps.toDouble())
             )
 }

@@ -72,8 +72,8 @@ class ResultDetailMapPresenterTest {
             connectionType = NetworkType.Wifi
             serverHost = "Stand-in 1003"
             timestamp = Date(1_700_000_000_000)
-            latency = 47.61 // where the test ran (latitude, longitude)
-            jitter = -122.33
+            latitude = 47.61 // where the test ran
+            longitude = -122.33
             downloadMbps = 45.52 // where its server is
             uploadMbps = -122.68
         }).blockingGet()
