@@ -665,7 +665,7 @@ public class SpeedTestDatabase {
         // Each field goes to the column TestResultCursor.toResult reads it back from.
         return insertResult(sr.getResultGuid(), sr.getResultId(), sr.getConnectionType(),
                 sr.getLatitude(), sr.getLongitude(), sr.getDownloadBytesPerSecond(), sr.getUploadBytesPerSecond(),
-                sr.getLatencyMs(), sr.getBytesReceived(), sr.getServerHost(), sr.getLatencyJitterMs(),
+                sr.getLatencyMs(), sr.getServerId(), sr.getServerHost(), sr.getLatencyJitterMs(),
                 sr.getServerPort(), sr.getClientPort(), sr.getNetworkName(),
                 sr.getClientInfoId(), sr.getClientIp(), sr.getTimestamp(), sr.getCarrier(),
                 sr.getRegion(), sr.getPropertiesJson(), sr.getDownloadDuration(),

@@ -171,7 +171,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         // Build up the results payload so all of the info is filled in immediately
         testResult = new SpeedTestResult();
         testResult.setResultGuid(UUID.randomUUID().toString());
-        testResult.setBytesReceived(serverSelection.getPrimaryServer().getId());
+        testResult.setServerId(serverSelection.getPrimaryServer().getId());
         testResult.setServerHost(serverSelection.getPrimaryServer().getIp());
         testResult.setClientIp(serverSelection.getPrimaryServer().getLocality());
         testResult.setServerIp(serverSelection.getPrimaryServer().getName());

@@ -124,7 +124,7 @@ public class SpeedTestResult {
 	private long downloadBytesPerSecond = UNSET_LONG;
 	private long uploadBytesPerSecond = UNSET_LONG;
 	private long latencyMs = UNSET_LONG;
-	private long bytesReceived = UNSET_LONG;
+	private long serverId = UNSET_LONG;
 	private String serverHost;
 	private String clientIp;
 	private String serverIp;
@@ -312,7 +312,7 @@ public class SpeedTestResult {
 				downloadBytesPerSecond = that.downloadBytesPerSecond;
 				uploadBytesPerSecond = that.uploadBytesPerSecond;
 				latencyMs = that.latencyMs;
-				bytesReceived = that.bytesReceived;
+				serverId = that.serverId;
 				serverHost = that.serverHost;
 				clientIp = that.clientIp;
 				serverIp = that.serverIp;
@@ -518,8 +518,8 @@ public class SpeedTestResult {
 		this.latitude = latitude;
 	}
 
-	public synchronized long getBytesReceived() {
-		return bytesReceived;
+	public synchronized long getServerId() {
+		return serverId;
 	}
 
 	void setSessionId(Long sessionId) {
@@ -643,8 +643,8 @@ public class SpeedTestResult {
 		return uploadStats;
 	}
 
-	public synchronized void setBytesReceived(long bytesReceived) {
-		this.bytesReceived = bytesReceived;
+	public synchronized void setServerId(long serverId) {
+		this.serverId = serverId;
 	}
 
 	public synchronized float getMinRtt() {
@@ -707,7 +707,7 @@ public class SpeedTestResult {
 		if (getDownloadBytesPerSecond() != that.getDownloadBytesPerSecond()) return false;
 		if (getUploadBytesPerSecond() != that.getUploadBytesPerSecond()) return false;
 		if (getLatencyMs() != that.getLatencyMs()) return false;
-		if (getBytesReceived() != that.getBytesReceived()) return false;
+		if (getServerId() != that.getServerId()) return false;
 		if (getResultId() != that.getResultId()) return false;
 		if (isLatencyComplete() != that.isLatencyComplete()) return false;
 		if (isDownloadComplete() != that.isDownloadComplete()) return false;
@@ -769,7 +769,7 @@ public class SpeedTestResult {
 		result = 31 * result + (int) (getDownloadBytesPerSecond() ^ (getDownloadBytesPerSecond() >>> 32));
 		result = 31 * result + (int) (getUploadBytesPerSecond() ^ (getUploadBytesPerSecond() >>> 32));
 		result = 31 * result + (int) (getLatencyMs() ^ (getLatencyMs() >>> 32));
-		result = 31 * result + (int) (getBytesReceived() ^ (getBytesReceived() >>> 32));
+		result = 31 * result + (int) (getServerId() ^ (getServerId() >>> 32));
 		result = 31 * result + (getServerHost() != null ? getServerHost().hashCode() : 0);
 		result = 31 * result + (getClientIp() != null ? getClientIp().hashCode() : 0);
 		result = 31 * result + (getServerIp() != null ? getServerIp().hashCode() : 0);

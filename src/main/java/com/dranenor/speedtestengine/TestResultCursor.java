@@ -284,7 +284,7 @@ public class TestResultCursor {
         test.setDownloadBytesPerSecond(getDownload());
         test.setUploadBytesPerSecond(getUpload());
         test.setLatencyMs(getLatency());
-        test.setBytesReceived(getServerId());
+        test.setServerId(getServerId());
         test.setServerHost(getServerName());
         test.setTimestamp(getDate());
         test.setCarrier(getInternalIp());

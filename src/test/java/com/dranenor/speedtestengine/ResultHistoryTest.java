@@ -40,7 +40,7 @@ public class ResultHistoryTest {
     private static SpeedTestResult finishedTest(String guid) {
         SpeedTestResult result = new SpeedTestResult();
         result.setResultGuid(guid);
-        result.setBytesReceived(1003);              // server id
+        result.setServerId(1003);                   // server id
         result.setServerHost("Stand-in 1003");      // server name
         result.setClientIp("Stand-in sponsor");     // sponsor
         result.setClientInfo(IspInfo.of("Local ISP"));
@@ -73,7 +73,7 @@ public class ResultHistoryTest {
         SpeedTestResult back = row.toResult();
         row.getCursor().close();
         assertEquals(guid, back.getResultGuid());
-        assertEquals(1003, back.getBytesReceived());
+        assertEquals(1003, back.getServerId());
         assertEquals("Stand-in 1003", back.getServerHost());
         assertEquals("Stand-in sponsor", back.getClientIp());
         assertEquals("Local ISP", back.getClientInfoId());

@@ -213,7 +213,7 @@ public class ResultReporterTest {
         result.setDownloadBytesPerSecond(12_500_000L / 8);  // download, bytes per second
         result.setUploadBytesPerSecond(6_250_000L / 8);     // upload
         result.setLatencyMs(18);               // latency, ms
-        result.setBytesReceived(1003);         // server id
+        result.setServerId(1003);              // server id
         result.setServerHost("Stand-in 1003"); // server name
         result.setClientIp("Stand-in sponsor");
         result.setClientInfo(IspInfo.of("Loopback ISP"));

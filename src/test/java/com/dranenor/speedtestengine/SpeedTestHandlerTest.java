@@ -180,7 +180,7 @@ public class SpeedTestHandlerTest {
             assertSame(reporter.begun, result);
             assertEquals(SpeedTestResult.Protocol.Http, result.getProtocol());
             // the stored result's names: server id, ping, jitter, download and upload
-            assertEquals(1002, result.getBytesReceived());
+            assertEquals(1002, result.getServerId());
             assertTrue(result.getLatencyMs() >= 40);
             // the result's packet-loss field keeps the latency stage's jitter in milliseconds (the form's jitter)
             assertEquals(events.latency.getJitter() / 1000f, result.getLatencyJitterMs(), 0f);

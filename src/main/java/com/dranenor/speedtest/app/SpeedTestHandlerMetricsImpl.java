@@ -125,7 +125,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
                 ISP_NAME, Analytics2.getString(context, "ISPName", null),
                 CARRIER_ID, Analytics2.getString(context, CARRIER_ID, null),
                 CARRIER_NAME, Analytics2.getString(context, CARRIER_NAME, null),
-                SERVER_ID, Long.toString(result.getBytesReceived()),
+                SERVER_ID, Long.toString(result.getServerId()),
                 SERVER_LOCATION, result.getServerHost(),
                 SERVER_NAME, result.getClientIp(),
                 CONNECTION_TYPE, connectionTypeOf(result)
@@ -234,7 +234,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
                 CARRIER_NAME, Analytics2.getString(context, CARRIER_NAME, null),
                 CONNECTION_TEST_TYPE, connectionMode(cto.isSingleThreadedTest()),
                 CONNECTION_TEST_TYPE_SELECTION_METHOD, selectionMethod(cto.isUserSelectedThreadingMode()),
-                SERVER_ID, Long.toString(result.getBytesReceived()),
+                SERVER_ID, Long.toString(result.getServerId()),
                 SERVER_LOCATION, result.getServerHost(),
                 SERVER_NAME, result.getClientIp(),
                 CONNECTION_TYPE, connectionTypeOf(result));

@@ -565,7 +565,7 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("preDeviceIpAddress", result.getPreDeviceIpAddress()));
         params.add(new BasicNameValuePair("postDeviceIpAddress", result.getPostDeviceIpAddress()));
         params.add(new BasicNameValuePair("clientIp", result.getRegion()));
-        params.add(new BasicNameValuePair("serverid", Long.toString(result.getBytesReceived())));
+        params.add(new BasicNameValuePair("serverid", Long.toString(result.getServerId())));
         params.add(new BasicNameValuePair("android_api", Integer.toString(Build.VERSION.SDK_INT)));
         params.add(new BasicNameValuePair("fingerprint", Build.FINGERPRINT));
         params.add(new BasicNameValuePair("brand", Build.BRAND));
