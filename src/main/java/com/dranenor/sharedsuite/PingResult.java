@@ -146,14 +146,14 @@ public abstract class PingResult {
     }
 
     /**
-     * Packets the packet-loss test sent, as the test result keeps them (its server-port field is
-     * the sent count); -1 when the reading is not a suite reading.
+     * Packets the packet-loss test sent, as the test result keeps them in
+     * packetsSent; -1 when the reading is not a suite reading.
      */
     public int getServerPort() {
         return getReading() == null ? -1 : getPacketsSent();
     }
 
-    /** Packets of the packet-loss test that came back (the result's client-port field); -1 when not known. */
+    /** Packets of the packet-loss test that came back (the result's packetsReceived); -1 when not known. */
     public int getClientPort() {
         return getReading() == null ? -1 : getPacketsReceived();
     }

@@ -666,7 +666,7 @@ public class SpeedTestDatabase {
         return insertResult(sr.getResultGuid(), sr.getResultId(), sr.getConnectionType(),
                 sr.getLatitude(), sr.getLongitude(), sr.getDownloadBytesPerSecond(), sr.getUploadBytesPerSecond(),
                 sr.getLatencyMs(), sr.getServerId(), sr.getServerHost(), sr.getLatencyJitterMs(),
-                sr.getServerPort(), sr.getClientPort(), sr.getNetworkName(),
+                sr.getPacketsSent(), sr.getPacketsReceived(), sr.getNetworkName(),
                 sr.getClientInfoId(), sr.getClientIp(), sr.getTimestamp(), sr.getCarrier(),
                 sr.getRegion(), sr.getPropertiesJson(), sr.getDownloadDuration(),
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),

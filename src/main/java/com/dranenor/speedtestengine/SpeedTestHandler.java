@@ -791,7 +791,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setDownloadBytesPerSecond(Math.max(0, startTime));
                         testResult.setDownloadResults(adapted.getResults());
                         testResult.setDownloadComplete(true);
-                        testResult.setServerPort(adapted.getServerPort());
+                        testResult.setPacketsSent(adapted.getServerPort());
 
                         if (suiteSummary != null) {
                             testResult.setDownloadPingStats(
@@ -844,7 +844,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         testResult.setUploadBytesPerSecond(Math.max(0, endTime));
                         testResult.setUploadResults(adapted.getResults());
                         testResult.setUploadComplete(true);
-                        testResult.setClientPort(adapted.getClientPort());
+                        testResult.setPacketsReceived(adapted.getClientPort());
 
                         if (suiteSummary != null) {
                             testResult.setUploadStats(

@@ -147,8 +147,8 @@ public class SpeedTestResult {
 	private Long uploadDuration;
 	private String networkName;
 	private float latencyJitterMs = UNSET_FLOAT;
-	private int serverPort = -1;
-	private int clientPort = -1;
+	private int packetsSent = -1;
+	private int packetsReceived = -1;
 	private String resultGuid;
 	private List<DownloadSegment> downloadSegments;
 	private List<DownloadSegment> uploadSegments;
@@ -340,8 +340,8 @@ public class SpeedTestResult {
 				uploadDuration = that.uploadDuration;
 				networkName = that.networkName;
 				latencyJitterMs = that.latencyJitterMs;
-				serverPort = that.serverPort;
-				clientPort = that.clientPort;
+				packetsSent = that.packetsSent;
+				packetsReceived = that.packetsReceived;
 				resultGuid = that.resultGuid;
 				downloadSegments = ListCopier.copy(that.downloadSegments);
 				uploadSegments = ListCopier.copy(that.uploadSegments);
@@ -430,16 +430,16 @@ public class SpeedTestResult {
 		this.downloadPingStats = new SpeedTestResult.TransferSample(firstTime, byteCount, lastTime, rate);
 	}
 
-	public synchronized int getClientPort() {
-		return clientPort;
+	public synchronized int getPacketsReceived() {
+		return packetsReceived;
 	}
 
 	public synchronized void setDownloadResults(List<ThroughputSample2> downloadResults) {
 		this.downloadResults = downloadResults;
 	}
 
-	public synchronized int getServerPort() {
-		return serverPort;
+	public synchronized int getPacketsSent() {
+		return packetsSent;
 	}
 
 	public synchronized void setDownloadSegments(List<DownloadSegment> downloadSegments) {
@@ -554,16 +554,16 @@ public class SpeedTestResult {
 		return serverIp;
 	}
 
-	public synchronized void setClientPort(int clientPort) {
-		this.clientPort = clientPort;
+	public synchronized void setPacketsReceived(int packetsReceived) {
+		this.packetsReceived = packetsReceived;
 	}
 
 	public synchronized String getSessionToken() {
 		return sessionToken;
 	}
 
-	public synchronized void setServerPort(int serverPort) {
-		this.serverPort = serverPort;
+	public synchronized void setPacketsSent(int packetsSent) {
+		this.packetsSent = packetsSent;
 	}
 
 	public synchronized String getClientIp() {
@@ -717,8 +717,8 @@ public class SpeedTestResult {
 		if (getTotalPackets() != that.getTotalPackets()) return false;
 		if (getLostPackets() != that.getLostPackets()) return false;
 		if (Float.compare(that.getLatencyJitterMs(), getLatencyJitterMs()) != 0) return false;
-		if (getServerPort() != that.getServerPort()) return false;
-		if (getClientPort() != that.getClientPort()) return false;
+		if (getPacketsSent() != that.getPacketsSent()) return false;
+		if (getPacketsReceived() != that.getPacketsReceived()) return false;
 		if (getConnectionType() != that.getConnectionType()) return false;
 		if (getServerHost() != null ? !getServerHost().equals(that.getServerHost()) : that.getServerHost() != null) return false;
 		if (getClientIp() != null ? !getClientIp().equals(that.getClientIp()) : that.getClientIp() != null) return false;
@@ -811,8 +811,8 @@ public class SpeedTestResult {
 		result = 31 * result + getLostPackets();
 		result = 31 * result + (getNetworkName() != null ? getNetworkName().hashCode() : 0);
 		result = 31 * result + (getLatencyJitterMs() != +0.0f ? Float.floatToIntBits(getLatencyJitterMs()) : 0);
-		result = 31 * result + getServerPort();
-		result = 31 * result + getClientPort();
+		result = 31 * result + getPacketsSent();
+		result = 31 * result + getPacketsReceived();
 		result = 31 * result + (getPlatform() != null ? getPlatform().hashCode() : 0);
 		result = 31 * result + (getUserAgent() != null ? getUserAgent().hashCode() : 0);
 	  	return result;

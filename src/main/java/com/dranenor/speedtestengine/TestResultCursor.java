@@ -293,8 +293,8 @@ public class TestResultCursor {
         test.setDownloadDuration(getDownloadBytes());
         test.setUploadDuration(getUploadBytes());
         test.setClientIp(getSponsorName());
-        test.setServerPort(getPacketsSent());
-        test.setClientPort(getPacketsReceived());
+        test.setPacketsSent(getPacketsSent());
+        test.setPacketsReceived(getPacketsReceived());
         test.setLatencyJitterMs(getJitter());
         test.setClientInfo(IspInfo.of(getIspName()));
         // True only for the exact string "single". A missing mode gives false.

@@ -263,7 +263,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
             params.put(RESULT_PING, result.getLatencyMs());
             params.put(RESULT_ID, String.valueOf(result.getResultId()));
             params.put(RESULT_JITTER, String.valueOf(result.getLatencyJitterMs()));
-            float lossPercent = SpeedTestResult.computeLossPercent(result.getServerPort(), result.getClientPort());
+            float lossPercent = SpeedTestResult.computeLossPercent(result.getPacketsSent(), result.getPacketsReceived());
             // Any negative loss is normalized to -1, so every failed computation reports one
             // value.
             if (lossPercent < 0) {

@@ -815,8 +815,8 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("ping", ping));
         params.add(new BasicNameValuePair("jitter", Float.toString(result.getLatencyJitterMs())));
         addPings(result);
-        params.add(new BasicNameValuePair("ploss_sent", Integer.toString(result.getServerPort())));
-        params.add(new BasicNameValuePair("ploss_recv", Integer.toString(result.getClientPort())));
+        params.add(new BasicNameValuePair("ploss_sent", Integer.toString(result.getPacketsSent())));
+        params.add(new BasicNameValuePair("ploss_recv", Integer.toString(result.getPacketsReceived())));
         params.add(new BasicNameValuePair("dct", Integer.toString(result.getDct())));
         params.add(new BasicNameValuePair("displayProviderName", result.getDisplayProviderName()));
 

@@ -170,7 +170,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
         // A null result gives a null measurement, so no scores are computed or saved.
         if (testResult != null) {
             double packetLoss = SpeedTestResult.calculatePacketLoss(
-                    testResult.getClientPort(), testResult.getServerPort()
+                    testResult.getPacketsReceived(), testResult.getPacketsSent()
             ) / 100.f;
             if (packetLoss == -1.0) {
                 packetLoss = 0.0;

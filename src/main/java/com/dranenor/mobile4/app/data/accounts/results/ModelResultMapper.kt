@@ -83,8 +83,8 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
             uploadMaxPingMs?.toLong() ?: -1,
             uploadJitterMs?.toFloat() ?: -1f
         )
-        serverPort = packetSent ?: -1
-        clientPort = packetReceived ?: -1
+        packetsSent = packetSent ?: -1
+        packetsReceived = packetReceived ?: -1
         downloadDuration = downloadBytes?.toLongOrNull() ?: -1
         uploadDuration = uploadBytes?.toLongOrNull() ?: -1
         isUploadSuccess = isVpn ?: false

@@ -55,8 +55,8 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
             this@toTestResult.uploadMaxPingMs?.toLong() ?: -1L,
             this@toTestResult.uploadJitterMs?.toFloat() ?: -1.0f,
         )
-        serverPort = this@toTestResult.packetSent ?: -1
-        clientPort = this@toTestResult.packetReceived ?: -1
+        packetsSent = this@toTestResult.packetSent ?: -1
+        packetsReceived = this@toTestResult.packetReceived ?: -1
         downloadDuration = this@toTestResult.downloadBytes?.toLongOrNull() ?: -1L
         uploadDuration = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
         isUploadSuccess = this@toTestResult.isVpn ?: false

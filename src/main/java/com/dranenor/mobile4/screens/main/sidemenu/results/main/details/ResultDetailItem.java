@@ -70,9 +70,9 @@ public abstract class ResultDetailItem {
      */
     public String packetLossPercent() {
         final float packetLoss = SpeedTestResult.computeLossPercent(
-                getResult().getServerPort(),
+                getResult().getPacketsSent(),
                 getResult()
-                        .getClientPort());
+                        .getPacketsReceived());
         if (packetLoss == -1.0F) {
             return DEFAULT_TEXT;
         }
