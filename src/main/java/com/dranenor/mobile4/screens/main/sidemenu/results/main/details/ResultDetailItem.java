@@ -103,7 +103,7 @@ public abstract class ResultDetailItem {
         return formatNonNegative(getResult().getUploadStats().getFirstTime());
     }
 
-    public String endSpeedText() {
+    public String uploadBytesPerSecondText() {
         return SpeedUnitUtils.formatSpeed(getResult().getUploadBytesPerSecond(), getSpeedUnits());
     }
 
@@ -137,7 +137,7 @@ public abstract class ResultDetailItem {
         return formatNonNegative(getResult().getDownloadPingStats().getFirstTime());
     }
 
-    public String startSpeedText() {
+    public String downloadBytesPerSecondText() {
         return SpeedUnitUtils.formatSpeed(getResult().getDownloadBytesPerSecond(), getSpeedUnits());
     }
 

@@ -596,7 +596,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 // The unit label follows the item's speed units and replaces the default metric
                 // string set in setDefaultValues().
                 downloadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
-                downloadRow.valueText.setText(resultDetailItem.startSpeedText());
+                downloadRow.valueText.setText(resultDetailItem.downloadBytesPerSecondText());
                 downloadRow.secondaryText.setText(resultDetailItem.formatDownloadDuration(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isDownloadPersonalBest()) {
@@ -618,7 +618,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 int uploadColorInt = androidx.core.content.ContextCompat.getColor(getContext(), uploadColor);
                 uploadRow.iconView.setColorFilter(uploadColorInt);
                 uploadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
-                uploadRow.valueText.setText(resultDetailItem.endSpeedText());
+                uploadRow.valueText.setText(resultDetailItem.uploadBytesPerSecondText());
                 uploadRow.secondaryText.setText(resultDetailItem.uploadDuration(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isUploadPersonalBest()) {
