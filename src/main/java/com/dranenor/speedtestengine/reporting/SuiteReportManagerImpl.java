@@ -115,10 +115,10 @@ public class SuiteReportManagerImpl implements SuiteReportManager
             ServerSelection2 server,
             IspInfo ispInfo,
             SpeedTestResult.Protocol type,
-            String userId,
+            String resultGuid,
             ConnectionTestOptions state,
             TestResultCallbacks reportConfig) {
-        session = factory.createSuiteReport(userId, reportConfig);
+        session = factory.createSuiteReport(resultGuid, reportConfig);
         session.addStartData(state);
         session.mergeIntoReport(ReportJsonKt.toJsonObject(ispInfo), ReportKeys.startKey, ReportKeys.providerKey);
 
