@@ -787,8 +787,8 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                 // ping (downloadPingStats, stored as download_ping*). Any other id is only forwarded.
                 switch (stage) {
                     case 2: {
-                        long startTime = adapted.getBytesPerSecond();
-                        testResult.setDownloadBytesPerSecond(Math.max(0, startTime));
+                        long downloadBytesPerSecond = adapted.getBytesPerSecond();
+                        testResult.setDownloadBytesPerSecond(Math.max(0, downloadBytesPerSecond));
                         testResult.setDownloadResults(adapted.getResults());
                         testResult.setDownloadComplete(true);
                         testResult.setPacketsSent(adapted.getServerPort());
@@ -840,8 +840,8 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
                         break;
                     }
                     case 3: {
-                        long endTime = adapted.getBytesPerSecond();
-                        testResult.setUploadBytesPerSecond(Math.max(0, endTime));
+                        long uploadBytesPerSecond = adapted.getBytesPerSecond();
+                        testResult.setUploadBytesPerSecond(Math.max(0, uploadBytesPerSecond));
                         testResult.setUploadResults(adapted.getResults());
                         testResult.setUploadComplete(true);
                         testResult.setPacketsReceived(adapted.getClientPort());
