@@ -1308,7 +1308,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
     /**
      * Create a new engine and supporting objects for starting a new speedtest.
      */
-    private void createEngine(String connectionName, ServerSelection2 serverSelection) {
+    private void createEngine(String resultGuid, ServerSelection2 serverSelection) {
         TestServer selectedServer = serverSelection.getPrimaryServer();
         String connectionString = selectedServer.getHostAndPort();
         selectedServer.getId();
@@ -1330,11 +1330,11 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         // engine only gets the primary server and runs on the thread pool, not on the main
         // executor.
         if (!useFallback && connectionString != null) {
-            engine = createTcpEngine(executor, connectionName, serverSelection.getServers(), config);
+            engine = createTcpEngine(executor, resultGuid, serverSelection.getServers(), config);
             activeProtocol = SpeedTestResult.Protocol.Tcp;
             Log.d(TAG, "v3 engine selected");
         } else {
-            engine = createSpeedEngine(executorService, connectionName, potentialServer, config);
+            engine = createSpeedEngine(executorService, resultGuid, potentialServer, config);
             activeProtocol = SpeedTestResult.Protocol.Http;
             Log.d(TAG, "v2 engine selected, fallback=" + useFallback);
         }

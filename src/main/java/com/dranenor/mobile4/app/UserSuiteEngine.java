@@ -419,7 +419,7 @@ public class UserSuiteEngine
 
     /**
      * The result the engine holds for the test that runs or ran last, as the server side names it
-     * (its guid is the connection name); null before any test.
+     * (by its result guid); null before any test.
      */
     public SpeedTestResult peekServerResult()
     {

@@ -48,7 +48,7 @@ public class ResultFilterImpl(
      */
     private fun isNewResult(guid: String, resultExist: Boolean): Boolean {
         val currentResult = this.speedTestHandler.getCurrentResult()
-        // A saved result is hidden only while a test runs and the current result's connection name
+        // A saved result is hidden only while a test runs and the current result's guid
         // equals the guid. With no test or no current result, it is shown.
         return resultExist && (!this.testInProgress.get() || (currentResult == null) || currentResult.getResultGuid() != guid)
     }

@@ -153,12 +153,12 @@ open class SurveyStateManager(
             return
         }
 
-        // Without a test result or a connection name, nothing is submitted or logged.
+        // Without a test result or its guid, nothing is submitted or logged.
         val result = testResult ?: return
-        val connectionName = result.resultGuid ?: return
+        val resultGuid = result.resultGuid ?: return
 
         if (position == providerRatingPosition) {
-            resultPublisher.submit(connectionName, rating)
+            resultPublisher.submit(resultGuid, rating)
             surveyAnalytics.sendSurveyResponse(
                 "provider_rating",
                 EOT,

@@ -44,7 +44,7 @@ class SideMenuRequestPresenter (
     }
 
     override fun requestGuidFromSuite() {
-        // With no server result or no connection name, no request is sent.
+        // With no server result or no result guid, no request is sent.
         userSuiteEngine.peekServerResult()?.resultGuid?.let {
             requestGuid(it)
         }

@@ -81,7 +81,7 @@ public class ResultItemMapper {
                                       String selectedGuid,
                                       boolean downloadPersonalBest,
                                       boolean uploadPersonalBest) {
-        // The row's guid is the result's connection name, and selection is matched against it
+        // The row's guid is the result guid, and selection is matched against it
         // ignoring case. selectedGuid must be non-null.
         return (ResultsViewItem) ResultsViewItem.builder()
             .setSelected(selectedGuid.equalsIgnoreCase(result.getResultGuid()))

@@ -221,7 +221,7 @@ public class ResultsListPresenter {
                                 int selectedIndex = -1;
                                 // The stored results title is the selection key. It is passed to
                                 // each row as the selected id and compared with each result's
-                                // connection name.
+                                // guid.
                                 String selectedId = resultsRepository.getResultsTitle();
 
                                 for (int i = 0; i < speedTestResults.size(); i++) {
@@ -418,11 +418,11 @@ public class ResultsListPresenter {
      * The result is deleted only after the user confirms. Reject and dismiss do nothing. Once the
      * delete completes, the sort state and charts reload on the main thread.
      */
-    public void confirmDeleteResult(String connectionName) {
+    public void confirmDeleteResult(String resultGuid) {
         final UserConfirmationPromptManager.UserConfirmationPromptHandler deleteHandler = new UserConfirmationPromptManager.UserConfirmationPromptHandler() {
             @Override
             public void onUserConfirmed() {
-                resultsRepository.deleteResult(connectionName)
+                resultsRepository.deleteResult(resultGuid)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(ResultsListPresenter.this::reloadAfterDelete)
                         .subscribe();

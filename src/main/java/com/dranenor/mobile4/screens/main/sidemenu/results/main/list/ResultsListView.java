@@ -88,7 +88,7 @@ public interface ResultsListView {
         /**
          * The presenter treats this value as a result guid.
          */
-        void onItemOpenedById(String connectionName);
+        void onItemOpenedById(String resultGuid);
     }
 
     interface SortHeaderListener {
