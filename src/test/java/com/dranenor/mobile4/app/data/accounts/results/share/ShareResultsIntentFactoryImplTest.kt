@@ -36,14 +36,14 @@ class ShareResultsIntentFactoryImplTest {
     private val factory = ShareResultsIntentFactoryImpl(context, sharedFiles,
             SimpleDateFormat("yyyy-MM-dd", Locale.US), UserPrefsImpl(SettingsDbShim()))
 
-    private fun result(duration: Long) = SpeedTestResult().apply {
+    private fun result(id: Long) = SpeedTestResult().apply {
         timestamp = Date(0)
         connectionType = NetworkType.Wifi
         downloadBytesPerSecond = 1_250_000
         uploadBytesPerSecond = 250_000
         serverHost = "local.example"
         platform = SpeedTestResult.Platform.ANDROID
-        setResultId(duration)
+        setResultId(id)
     }
 
     @Test
