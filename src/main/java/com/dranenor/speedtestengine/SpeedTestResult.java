@@ -157,7 +157,7 @@ public class SpeedTestResult {
 	private Long sessionId;
 	private boolean downloadSuccess;
 	private boolean uploadSuccess;
-	private String sessionToken;
+	private String vpnCity;
 	/**
 	 * The unset value is a boxed -1.0, not null.
 	 */
@@ -356,7 +356,7 @@ public class SpeedTestResult {
 				pingSamples.addAll(that.pingSamples);
 				downloadSuccess = that.downloadSuccess;
 				uploadSuccess = that.uploadSuccess;
-				sessionToken = that.sessionToken;
+				vpnCity = that.vpnCity;
 				downloadMbps = that.downloadMbps;
 				uploadMbps = that.uploadMbps;
 				jitterSamples = ListCopier.copy(that.jitterSamples);
@@ -558,8 +558,8 @@ public class SpeedTestResult {
 		this.packetsReceived = packetsReceived;
 	}
 
-	public synchronized String getSessionToken() {
-		return sessionToken;
+	public synchronized String getVpnCity() {
+		return vpnCity;
 	}
 
 	public synchronized void setPacketsSent(int packetsSent) {
@@ -743,7 +743,7 @@ public class SpeedTestResult {
 		if (getUploadSegments() != null ? !getUploadSegments().equals(that.getUploadSegments()) : that.getUploadSegments() != null) return false;
 		if (pingSamples != null ? !pingSamples.equals(that.pingSamples) : that.pingSamples != null) return false;
 		if (throughputSamples != null ? !throughputSamples.equals(that.throughputSamples) : that.throughputSamples != null) return false;
-		if (getSessionToken() != null ? !getSessionToken().equals(that.getSessionToken()) : that.getSessionToken() != null) return false;
+		if (getVpnCity() != null ? !getVpnCity().equals(that.getVpnCity()) : that.getVpnCity() != null) return false;
 		if (getDownloadMbps() != null ? !getDownloadMbps().equals(that.getDownloadMbps()) : that.getDownloadMbps() != null) return false;
 		if (getUploadMbps() != null ? !getUploadMbps().equals(that.getUploadMbps()) : that.getUploadMbps() != null) return false;
 		if (getJitterSamples() != null ? !getJitterSamples().equals(that.getJitterSamples()) : that.getJitterSamples() != null) return false;
@@ -799,7 +799,7 @@ public class SpeedTestResult {
 		result = 31 * result + (throughputSamples != null ? throughputSamples.hashCode() : 0);
 		result = 31 * result + (isDownloadSuccess() ? 1 : 0);
 		result = 31 * result + (isUploadSuccess() ? 1 : 0);
-		result = 31 * result + (getSessionToken() != null ? getSessionToken().hashCode() : 0);
+		result = 31 * result + (getVpnCity() != null ? getVpnCity().hashCode() : 0);
 		result = 31 * result + (getDownloadMbps() != null ? getDownloadMbps().hashCode() : 0);
 		result = 31 * result + (getUploadMbps() != null ? getUploadMbps().hashCode() : 0);
 		result = 31 * result + (getJitterSamples() != null ? getJitterSamples().hashCode() : 0);
@@ -858,8 +858,8 @@ public class SpeedTestResult {
 		return resultGuid != null && !resultGuid.isEmpty();
 	}
 	
-	public synchronized void setSessionToken(String newToken) {
-		sessionToken = newToken;
+	public synchronized void setVpnCity(String vpnCity) {
+		this.vpnCity = vpnCity;
 	}
 	
 	public synchronized long getDownloadBytesPerSecond() {

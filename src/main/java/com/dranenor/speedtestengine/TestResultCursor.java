@@ -300,7 +300,7 @@ public class TestResultCursor {
         // True only for the exact string "single". A missing mode gives false.
         test.setDownloadSuccess("single".equals(getConnectionMode()));
         test.setUploadSuccess(isSpeedtestVpn());
-        test.setSessionToken(getSpeedtestVpnCity());
+        test.setVpnCity(getSpeedtestVpnCity());
         test.setDownloadMbps(getServerLatitude());
         test.setUploadMbps(getServerLongitude());
 

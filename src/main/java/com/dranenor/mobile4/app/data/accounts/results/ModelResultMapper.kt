@@ -88,7 +88,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         downloadDuration = downloadBytes?.toLongOrNull() ?: -1
         uploadDuration = uploadBytes?.toLongOrNull() ?: -1
         isUploadSuccess = isVpn ?: false
-        sessionToken = vpnServerCity ?: ""
+        vpnCity = vpnServerCity ?: ""
         downloadMbps = serverLatitude?.toDoubleOrNull() ?: -1.0
         uploadMbps = serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = sponsorName ?: ""

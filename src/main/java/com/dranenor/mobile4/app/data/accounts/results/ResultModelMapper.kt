@@ -107,7 +107,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .downloadBytes(downloadDuration?.toString() ?: "")
     .uploadBytes(uploadDuration?.toString() ?: "")
     .isVpn(isUploadSuccess)
-    .vpnServerCity(sessionToken ?: "")
+    .vpnServerCity(vpnCity ?: "")
     .serverLatitude(downloadMbps?.toString() ?: "")
     .serverLongitude(uploadMbps?.toString() ?: "")
     .sponsorName(clientIp ?: "")

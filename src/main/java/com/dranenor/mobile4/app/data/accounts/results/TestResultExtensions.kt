@@ -56,7 +56,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .downloadBytes(downloadDuration?.toString() ?: "")
         .uploadBytes(uploadDuration?.toString() ?: "")
         .isVpn(isUploadSuccess)
-        .vpnServerCity(sessionToken ?: "")
+        .vpnServerCity(vpnCity ?: "")
         .serverLatitude(downloadMbps?.toString() ?: "")
         .serverLongitude(uploadMbps?.toString() ?: "")
         .sponsorName(clientIp ?: "")

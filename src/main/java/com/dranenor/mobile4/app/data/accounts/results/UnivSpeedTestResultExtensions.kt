@@ -60,7 +60,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         downloadDuration = this@toTestResult.downloadBytes?.toLongOrNull() ?: -1L
         uploadDuration = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
         isUploadSuccess = this@toTestResult.isVpn ?: false
-        sessionToken = this@toTestResult.vpnServerCity ?: ""
+        vpnCity = this@toTestResult.vpnServerCity ?: ""
         downloadMbps = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         uploadMbps = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = this@toTestResult.sponsorName ?: ""
