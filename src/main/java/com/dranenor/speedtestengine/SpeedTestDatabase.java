@@ -672,8 +672,8 @@ public class SpeedTestDatabase {
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
-                sr.isUploadComplete(), sr.isUploadSuccess(), sr.getVpnCity(), sr.getDownloadMbps(),
-                sr.getUploadMbps(), getFirstValue(sr.getIdlePingStats()),
+                sr.isUploadComplete(), sr.isUploadSuccess(), sr.getVpnCity(), sr.getServerLatitude(),
+                sr.getServerLongitude(), getFirstValue(sr.getIdlePingStats()),
                 getSecondValue(sr.getIdlePingStats()), getFourthValue(sr.getIdlePingStats()),
                 getThirdValue(sr.getIdlePingStats()), getFirstValue(sr.getDownloadPingStats()),
                 getSecondValue(sr.getDownloadPingStats()), getFourthValue(sr.getDownloadPingStats()),

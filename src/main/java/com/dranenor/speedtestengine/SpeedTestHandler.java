@@ -175,8 +175,8 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         testResult.setServerHost(serverSelection.getPrimaryServer().getIp());
         testResult.setClientIp(serverSelection.getPrimaryServer().getLocality());
         testResult.setServerIp(serverSelection.getPrimaryServer().getName());
-        testResult.setDownloadMbps(serverSelection.getPrimaryServer().getLatitude());
-        testResult.setUploadMbps(serverSelection.getPrimaryServer().getLongitude());
+        testResult.setServerLatitude(serverSelection.getPrimaryServer().getLatitude());
+        testResult.setServerLongitude(serverSelection.getPrimaryServer().getLongitude());
         testResult.setClientInfo(metadataProvider.provide());
         testResult.setTimestamp(new Date());
         createEngine(testResult.getResultGuid(), serverSelection);

@@ -161,8 +161,8 @@ public class SpeedTestResult {
 	/**
 	 * The unset value is a boxed -1.0, not null.
 	 */
-	private Double downloadMbps = (double)UNSET_LONG;
-	private Double uploadMbps = (double)UNSET_LONG;
+	private Double serverLatitude = (double)UNSET_LONG;
+	private Double serverLongitude = (double)UNSET_LONG;
 
 	private List<Double> jitterSamples;
 
@@ -357,8 +357,8 @@ public class SpeedTestResult {
 				downloadSuccess = that.downloadSuccess;
 				uploadSuccess = that.uploadSuccess;
 				vpnCity = that.vpnCity;
-				downloadMbps = that.downloadMbps;
-				uploadMbps = that.uploadMbps;
+				serverLatitude = that.serverLatitude;
+				serverLongitude = that.serverLongitude;
 				jitterSamples = ListCopier.copy(that.jitterSamples);
 				idlePingStats = that.idlePingStats;
 				uploadStats = that.uploadStats;
@@ -526,16 +526,16 @@ public class SpeedTestResult {
 		this.sessionId = sessionId;
 	}
 
-	public synchronized Double getDownloadMbps() {
-		return downloadMbps;
+	public synchronized Double getServerLatitude() {
+		return serverLatitude;
 	}
 
 	public synchronized void setStatus(LocationSource status) {
 		this.status = status;
 	}
 
-	public synchronized Double getUploadMbps() {
-		return uploadMbps;
+	public synchronized Double getServerLongitude() {
+		return serverLongitude;
 	}
 
 	public synchronized void setLongitude(double longitude) {
@@ -658,11 +658,11 @@ public class SpeedTestResult {
 		return new ArrayList<TimedValue>(throughputSamples);
 	}
 
-	public synchronized void setDownloadMbps(Double downloadMbps) {
-		this.downloadMbps = downloadMbps;
+	public synchronized void setServerLatitude(Double serverLatitude) {
+		this.serverLatitude = serverLatitude;
 	}
-	public synchronized void setUploadMbps(Double uploadMbps) {
-		this.uploadMbps = uploadMbps;
+	public synchronized void setServerLongitude(Double serverLongitude) {
+		this.serverLongitude = serverLongitude;
 	}
 
 	public synchronized List<ThroughputSample2> getUploadResults() {
@@ -744,8 +744,8 @@ public class SpeedTestResult {
 		if (pingSamples != null ? !pingSamples.equals(that.pingSamples) : that.pingSamples != null) return false;
 		if (throughputSamples != null ? !throughputSamples.equals(that.throughputSamples) : that.throughputSamples != null) return false;
 		if (getVpnCity() != null ? !getVpnCity().equals(that.getVpnCity()) : that.getVpnCity() != null) return false;
-		if (getDownloadMbps() != null ? !getDownloadMbps().equals(that.getDownloadMbps()) : that.getDownloadMbps() != null) return false;
-		if (getUploadMbps() != null ? !getUploadMbps().equals(that.getUploadMbps()) : that.getUploadMbps() != null) return false;
+		if (getServerLatitude() != null ? !getServerLatitude().equals(that.getServerLatitude()) : that.getServerLatitude() != null) return false;
+		if (getServerLongitude() != null ? !getServerLongitude().equals(that.getServerLongitude()) : that.getServerLongitude() != null) return false;
 		if (getJitterSamples() != null ? !getJitterSamples().equals(that.getJitterSamples()) : that.getJitterSamples() != null) return false;
 		if (getIdlePingStats() != null ? !getIdlePingStats().equals(that.getIdlePingStats()) : that.getIdlePingStats() != null) return false;
 		if (getDownloadPingStats() != null ? !getDownloadPingStats().equals(that.getDownloadPingStats()) : that.getDownloadPingStats() != null) return false;
@@ -800,8 +800,8 @@ public class SpeedTestResult {
 		result = 31 * result + (isDownloadSuccess() ? 1 : 0);
 		result = 31 * result + (isUploadSuccess() ? 1 : 0);
 		result = 31 * result + (getVpnCity() != null ? getVpnCity().hashCode() : 0);
-		result = 31 * result + (getDownloadMbps() != null ? getDownloadMbps().hashCode() : 0);
-		result = 31 * result + (getUploadMbps() != null ? getUploadMbps().hashCode() : 0);
+		result = 31 * result + (getServerLatitude() != null ? getServerLatitude().hashCode() : 0);
+		result = 31 * result + (getServerLongitude() != null ? getServerLongitude().hashCode() : 0);
 		result = 31 * result + (getJitterSamples() != null ? getJitterSamples().hashCode() : 0);
 		result = 31 * result + (getIdlePingStats() != null ? getIdlePingStats().hashCode() : 0);
 		result = 31 * result + (getDownloadPingStats() != null ? getDownloadPingStats().hashCode() : 0);

@@ -301,8 +301,8 @@ public class TestResultCursor {
         test.setDownloadSuccess("single".equals(getConnectionMode()));
         test.setUploadSuccess(isSpeedtestVpn());
         test.setVpnCity(getSpeedtestVpnCity());
-        test.setDownloadMbps(getServerLatitude());
-        test.setUploadMbps(getServerLongitude());
+        test.setServerLatitude(getServerLatitude());
+        test.setServerLongitude(getServerLongitude());
 
         test.setIdlePingStats(getIdlePing(), getIdlePingMin(),
                 getIdlePingMax(), getIdleJitter());

@@ -51,8 +51,8 @@ public class ResultHistoryTest {
         result.setLatencyComplete(true);                  // latency stage complete
         result.setDownloadComplete(true);                  // download stage complete
         result.setUploadComplete(false);                  // upload stage not complete
-        result.setDownloadMbps(40.71);              // server latitude
-        result.setUploadMbps(-74.0);                // server longitude
+        result.setServerLatitude(40.71);              // server latitude
+        result.setServerLongitude(-74.0);                // server longitude
         result.setIdlePingStats(25, 23, 40, 1.5f);
         result.addPingSample(93.4f, 100);
         result.addPingSample(95.0f, 200);
@@ -83,7 +83,7 @@ public class ResultHistoryTest {
         assertTrue(back.isLatencyComplete());
         assertTrue(back.isDownloadComplete());
         assertFalse(back.isUploadComplete());
-        assertEquals(40.71, back.getDownloadMbps(), 1e-9);
+        assertEquals(40.71, back.getServerLatitude(), 1e-9);
         assertEquals(25, back.getIdlePingStats().getFirstTime());
         assertEquals(1.5f, back.getIdlePingStats().getRate(), 1e-6);
 

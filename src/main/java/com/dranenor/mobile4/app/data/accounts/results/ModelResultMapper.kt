@@ -89,8 +89,8 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         uploadDuration = uploadBytes?.toLongOrNull() ?: -1
         isUploadSuccess = isVpn ?: false
         vpnCity = vpnServerCity ?: ""
-        downloadMbps = serverLatitude?.toDoubleOrNull() ?: -1.0
-        uploadMbps = serverLongitude?.toDoubleOrNull() ?: -1.0
+        serverLatitude = this@toEngineResult.serverLatitude?.toDoubleOrNull() ?: -1.0
+        serverLongitude = this@toEngineResult.serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = sponsorName ?: ""
         carrier = internalIp ?: ""
         wifiSsid = ssid ?: ""

@@ -61,8 +61,8 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         uploadDuration = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
         isUploadSuccess = this@toTestResult.isVpn ?: false
         vpnCity = this@toTestResult.vpnServerCity ?: ""
-        downloadMbps = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
-        uploadMbps = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0
+        serverLatitude = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
+        serverLongitude = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = this@toTestResult.sponsorName ?: ""
         carrier = this@toTestResult.internalIp ?: ""
         wifiSsid = this@toTestResult.ssid ?: ""

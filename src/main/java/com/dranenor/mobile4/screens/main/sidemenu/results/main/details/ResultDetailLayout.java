@@ -690,9 +690,9 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 accountRow.valueText.setText(resultDetailItem.formatLocation(userLocationFormat));
                 accountRow.subText.setText(resultDetailItem.formatNetworkDetails(userSsidAndIpFormat));
 
-                // The map container is shown, and made clickable, only when getPacketLossPercent()
+                // The map container is shown, and made clickable, only when getServerLatitude()
                 // is non-null. A null hides it with GONE.
-                ResultDetailLayout.this.setHelpVisibility(resultDetailItem.getResult().getDownloadMbps());
+                ResultDetailLayout.this.setHelpVisibility(resultDetailItem.getResult().getServerLatitude());
                 setNotes(resultDetailItem.userAgent());
 
                 // show the detail screen

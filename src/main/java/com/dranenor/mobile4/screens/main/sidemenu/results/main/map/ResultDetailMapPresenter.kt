@@ -69,8 +69,8 @@ class ResultDetailMapPresenter(
         )
 
         val serverLocation = UiLocation(
-            testResult.downloadMbps.toDouble(),
-            testResult.uploadMbps.toDouble()
+            testResult.serverLatitude.toDouble(),
+            testResult.serverLongitude.toDouble()
         )
 
         return UiResult(testLocation, serverLocation)

@@ -67,6 +67,6 @@ internal class ResultDetailMapPresenterImp(private val resultDetailMapInteractor
     fun toUiResult(testResult: SpeedTestResult) =
             UiResult(
                     UiLocation(testResult.latitude.toDouble(), testResult.longitude.toDouble()),
-                    UiLocation(testResult.downloadMbps.toDouble(), testResult.uploadMbps.toDouble())
+                    UiLocation(testResult.serverLatitude.toDouble(), testResult.serverLongitude.toDouble())
             )
 }

@@ -74,8 +74,8 @@ class ResultDetailMapPresenterTest {
             timestamp = Date(1_700_000_000_000)
             latitude = 47.61 // where the test ran
             longitude = -122.33
-            downloadMbps = 45.52 // where its server is
-            uploadMbps = -122.68
+            serverLatitude = 45.52 // where its server is
+            serverLongitude = -122.68
         }).blockingGet()
         assertEquals("guid-1", saved)
         val states = presenter.stateSubject.test()
