@@ -971,10 +971,10 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
             callbackDispatcher.beginBatch();
             try {
-                testResult.setRegion(suiteData.getRegion());
+                testResult.setExternalIp(suiteData.getRegion());
                 InterfaceInfo interfaceInfo = suiteData.getInterfaceInfo();
-                // A missing interface is stored as an empty carrier name.
-                testResult.setCarrier(interfaceInfo == null ? "" : interfaceInfo.getName());
+                // A missing interface is stored as an empty internal IP.
+                testResult.setInternalIp(interfaceInfo == null ? "" : interfaceInfo.getName());
                 eventReporter.forwardSession(suiteData);
             } finally {
                 callbackDispatcher.endBatch();

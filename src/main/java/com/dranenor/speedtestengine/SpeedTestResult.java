@@ -130,9 +130,9 @@ public class SpeedTestResult {
 	private String serverIp;
 	private Date timestamp = new Date();
 	private TimeZone timeZone = TimeZone.getDefault();
-	private String carrier;
+	private String internalIp;
 	private String isp;
-	private String region;
+	private String externalIp;
 	private long resultId = UNSET_LONG;
 	private boolean latencyComplete = false;
 	private boolean downloadComplete = false;
@@ -320,9 +320,9 @@ public class SpeedTestResult {
 				// out of the copy.
 				timestamp = (that.timestamp == null ? null : new Date(that.timestamp.getTime()));
 				timeZone = that.timeZone;
-				carrier = that.carrier;
+				internalIp = that.internalIp;
 				isp = that.isp;
-				region = that.region;
+				externalIp = that.externalIp;
 				resultId = that.resultId;
 				latencyComplete = that.latencyComplete;
 				downloadComplete = that.downloadComplete;
@@ -470,8 +470,8 @@ public class SpeedTestResult {
 		this.clientInfo = clientInfo;
 	}
 
-	public synchronized String getCarrier() {
-		return carrier;
+	public synchronized String getInternalIp() {
+		return internalIp;
 	}
 
 	public synchronized void setLatencyJitterMs(float latencyJitterMs) {
@@ -502,8 +502,8 @@ public class SpeedTestResult {
 		this.latencyComplete = latencyComplete;
 	}
 
-	public synchronized String getRegion() {
-		return region;
+	public synchronized String getExternalIp() {
+		return externalIp;
 	}
 
 	public synchronized void setJitterSamples(List<Double> jitterSamples) {
@@ -594,8 +594,8 @@ public class SpeedTestResult {
 		return timeZone;
 	}
 
-	public synchronized void setCarrier(String carrier) {
-		this.carrier = carrier;
+	public synchronized void setInternalIp(String internalIp) {
+		this.internalIp = internalIp;
 	}
 
 	public synchronized void addPingSample(float value, long timeMs) {
@@ -621,8 +621,8 @@ public class SpeedTestResult {
 		return uploadDuration != null ? uploadDuration : lastValueOf(uploadResults);
 	}
 
-	public synchronized void setRegion(String region) {
-		this.region = region;
+	public synchronized void setExternalIp(String externalIp) {
+		this.externalIp = externalIp;
 	}
 
 	public synchronized void addThroughputSample(float value, long timeMs) {
@@ -725,9 +725,9 @@ public class SpeedTestResult {
 		if (getServerIp() != null ? !getServerIp().equals(that.getServerIp()) : that.getServerIp() != null) return false;
 		if (getTimestamp() != null ? !getTimestamp().equals(that.getTimestamp()) : that.getTimestamp() != null) return false;
 		if (getTimeZone() != null ? !getTimeZone().equals(that.getTimeZone()) : that.getTimeZone() != null) return false;
-		if (getCarrier() != null ? !getCarrier().equals(that.getCarrier()) : that.getCarrier() != null) return false;
+		if (getInternalIp() != null ? !getInternalIp().equals(that.getInternalIp()) : that.getInternalIp() != null) return false;
 		if (getIsp() != null ? !getIsp().equals(that.getIsp()) : that.getIsp() != null) return false;
-		if (getRegion() != null ? !getRegion().equals(that.getRegion()) : that.getRegion() != null) return false;
+		if (getExternalIp() != null ? !getExternalIp().equals(that.getExternalIp()) : that.getExternalIp() != null) return false;
 		if (getClientInfo() != null ? !getClientInfo().equals(that.getClientInfo()) : that.getClientInfo() != null) return false;
 		if (getResultGuid() != null ? !getResultGuid().equals(that.getResultGuid()) : that.getResultGuid() != null) return false;
 		if (getStatus() != that.getStatus()) return false;
@@ -775,9 +775,9 @@ public class SpeedTestResult {
 		result = 31 * result + (getServerIp() != null ? getServerIp().hashCode() : 0);
 		result = 31 * result + (getTimestamp() != null ? getTimestamp().hashCode() : 0);
 		result = 31 * result + (getTimeZone() != null ? getTimeZone().hashCode() : 0);
-		result = 31 * result + (getCarrier() != null ? getCarrier().hashCode() : 0);
+		result = 31 * result + (getInternalIp() != null ? getInternalIp().hashCode() : 0);
 		result = 31 * result + (getIsp() != null ? getIsp().hashCode() : 0);
-		result = 31 * result + (getRegion() != null ? getRegion().hashCode() : 0);
+		result = 31 * result + (getExternalIp() != null ? getExternalIp().hashCode() : 0);
 		result = 31 * result + (getClientInfo() != null ? getClientInfo().hashCode() : 0);
 		result = 31 * result + (int) (getResultId() ^ (getResultId() >>> 32));
 		result = 31 * result + (isLatencyComplete() ? 1 : 0);

@@ -287,8 +287,8 @@ public class TestResultCursor {
         test.setServerId(getServerId());
         test.setServerHost(getServerName());
         test.setTimestamp(getDate());
-        test.setCarrier(getInternalIp());
-        test.setRegion(getExternalIp());
+        test.setInternalIp(getInternalIp());
+        test.setExternalIp(getExternalIp());
         test.loadPropertiesJson(getData());
         test.setDownloadDuration(getDownloadBytes());
         test.setUploadDuration(getUploadBytes());

@@ -158,7 +158,7 @@ public class SpeedTestSuiteTest {
             assertTrue(handler.completed.get(1).getSummary().getMean() >= 40);
             assertTrue(handler.completed.get(2).getReading().latencyDetails().minRtt() >= 40);
             assertTrue(handler.completed.get(3).getSummary().getMedian() >= 40);
-            // the suite's IP lookup as the handler keeps it: external IP (region) and internal IP (carrier)
+            // the suite's IP lookup as the handler keeps it: external IP (region) and internal IP (interface name)
             assertEquals("127.0.0.1", handler.suiteData.getRegion());
             assertEquals("127.0.0.1", handler.suiteData.getInterfaceInfo().getName());
         } finally {

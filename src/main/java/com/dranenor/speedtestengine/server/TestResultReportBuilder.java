@@ -564,7 +564,7 @@ public class TestResultReportBuilder {
         params.add(new BasicNameValuePair("postConnType", Integer.toString(result.getPostConnectionType())));
         params.add(new BasicNameValuePair("preDeviceIpAddress", result.getPreDeviceIpAddress()));
         params.add(new BasicNameValuePair("postDeviceIpAddress", result.getPostDeviceIpAddress()));
-        params.add(new BasicNameValuePair("clientIp", result.getRegion()));
+        params.add(new BasicNameValuePair("clientIp", result.getExternalIp()));
         params.add(new BasicNameValuePair("serverid", Long.toString(result.getServerId())));
         params.add(new BasicNameValuePair("android_api", Integer.toString(Build.VERSION.SDK_INT)));
         params.add(new BasicNameValuePair("fingerprint", Build.FINGERPRINT));

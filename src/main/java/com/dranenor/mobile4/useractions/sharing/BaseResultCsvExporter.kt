@@ -58,8 +58,8 @@ abstract class BaseResultCsvExporter : Closeable {
         csvWriter.row
             .add(dateFormat.format(testResult.timestamp))
             .add(connectionType)
-            .add(testResult.carrier)
-            .add(testResult.region)
+            .add(testResult.internalIp)
+            .add(testResult.externalIp)
             .add(convertSpeed(unit = speedUnit, speed = testResult.downloadBytesPerSecond))
             .add(testResult.downloadDuration)
             .add(convertSpeed(unit = speedUnit, speed = testResult.uploadBytesPerSecond))

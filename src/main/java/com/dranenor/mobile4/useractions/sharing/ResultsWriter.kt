@@ -70,8 +70,8 @@ abstract class ResultsWriter : Closeable {
                 .add(testResult.uploadDuration)
                 .add(testResult.latencyMs)
                 .add(testResult.serverHost)
-                .add(testResult.carrier)
-                .add(testResult.region)
+                .add(testResult.internalIp)
+                .add(testResult.externalIp)
                 .add(ShareResultsHelper.createSpeedTestShareUrl(testResult.platform.toString(), testResult.resultId.toString()))
                 .writeRow()
     }

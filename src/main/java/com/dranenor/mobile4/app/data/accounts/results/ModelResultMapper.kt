@@ -60,7 +60,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         serverHost = this@toEngineResult.serverName
         // Only single gives true; multi and null both give false.
         isDownloadSuccess = (connectionMode == ConnectionMode.single)
-        region = this@toEngineResult.externalIp
+        externalIp = this@toEngineResult.externalIp
         latencyMs = pingMs?.toLong() ?: -1
         latencyJitterMs = jitterMs?.toFloat() ?: -1f
         // Idle latency: ping, min ping, max ping, jitter
@@ -92,7 +92,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         serverLatitude = this@toEngineResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toEngineResult.serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = sponsorName ?: ""
-        carrier = internalIp ?: ""
+        internalIp = this@toEngineResult.internalIp ?: ""
         wifiSsid = ssid ?: ""
         latitude = userLatitude?.toDoubleOrNull() ?: -1.0
         longitude = userLongitude?.toDoubleOrNull() ?: -1.0

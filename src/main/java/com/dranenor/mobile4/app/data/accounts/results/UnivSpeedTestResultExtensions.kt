@@ -34,7 +34,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         serverHost = this@toTestResult.serverName
         // A null mode counts as multi-connection.
         this.isDownloadSuccess = this@toTestResult.connectionMode == ConnectionMode.single
-        region = this@toTestResult.externalIp
+        externalIp = this@toTestResult.externalIp
         latencyMs = this@toTestResult.pingMs?.toLong() ?: -1L
         latencyJitterMs = this@toTestResult.jitterMs?.toFloat() ?: -1.0f
         setIdlePingStats(
@@ -64,7 +64,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         serverLatitude = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0
         clientIp = this@toTestResult.sponsorName ?: ""
-        carrier = this@toTestResult.internalIp ?: ""
+        internalIp = this@toTestResult.internalIp ?: ""
         wifiSsid = this@toTestResult.ssid ?: ""
         latitude = this@toTestResult.userLatitude?.toDoubleOrNull() ?: -1.0
         longitude = this@toTestResult.userLongitude?.toDoubleOrNull() ?: -1.0

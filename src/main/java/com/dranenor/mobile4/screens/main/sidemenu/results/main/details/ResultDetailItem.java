@@ -219,8 +219,8 @@ public abstract class ResultDetailItem {
         return String.format(
                 format,
                 ssid,
-                nullToEmpty(getResult().getCarrier()),
-                nullToEmpty(getResult().getRegion()));
+                nullToEmpty(getResult().getInternalIp()),
+                nullToEmpty(getResult().getExternalIp()));
     }
 
     /**
