@@ -667,7 +667,7 @@ public class SpeedTestDatabase {
                 sr.getLatitude(), sr.getLongitude(), sr.getDownloadBytesPerSecond(), sr.getUploadBytesPerSecond(),
                 sr.getLatencyMs(), sr.getServerId(), sr.getServerHost(), sr.getLatencyJitterMs(),
                 sr.getPacketsSent(), sr.getPacketsReceived(), sr.getNetworkName(),
-                sr.getClientInfoId(), sr.getClientIp(), sr.getTimestamp(), sr.getInternalIp(),
+                sr.getClientInfoId(), sr.getSponsorName(), sr.getTimestamp(), sr.getInternalIp(),
                 sr.getExternalIp(), sr.getPropertiesJson(), sr.getDownloadDuration(),
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :

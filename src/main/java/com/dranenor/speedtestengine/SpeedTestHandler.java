@@ -173,7 +173,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
         testResult.setResultGuid(UUID.randomUUID().toString());
         testResult.setServerId(serverSelection.getPrimaryServer().getId());
         testResult.setServerHost(serverSelection.getPrimaryServer().getIp());
-        testResult.setClientIp(serverSelection.getPrimaryServer().getLocality());
+        testResult.setSponsorName(serverSelection.getPrimaryServer().getLocality());
         testResult.setServerIp(serverSelection.getPrimaryServer().getName());
         testResult.setServerLatitude(serverSelection.getPrimaryServer().getLatitude());
         testResult.setServerLongitude(serverSelection.getPrimaryServer().getLongitude());

@@ -126,7 +126,7 @@ public class SpeedTestResult {
 	private long latencyMs = UNSET_LONG;
 	private long serverId = UNSET_LONG;
 	private String serverHost;
-	private String clientIp;
+	private String sponsorName;
 	private String serverIp;
 	private Date timestamp = new Date();
 	private TimeZone timeZone = TimeZone.getDefault();
@@ -314,7 +314,7 @@ public class SpeedTestResult {
 				latencyMs = that.latencyMs;
 				serverId = that.serverId;
 				serverHost = that.serverHost;
-				clientIp = that.clientIp;
+				sponsorName = that.sponsorName;
 				serverIp = that.serverIp;
 				// Date is mutable, so a new instance keeps later changes to the source's timestamp
 				// out of the copy.
@@ -566,8 +566,8 @@ public class SpeedTestResult {
 		this.packetsSent = packetsSent;
 	}
 
-	public synchronized String getClientIp() {
-		return clientIp;
+	public synchronized String getSponsorName() {
+		return sponsorName;
 	}
 
 	public synchronized void setPlatform(Platform platform) {
@@ -721,7 +721,7 @@ public class SpeedTestResult {
 		if (getPacketsReceived() != that.getPacketsReceived()) return false;
 		if (getConnectionType() != that.getConnectionType()) return false;
 		if (getServerHost() != null ? !getServerHost().equals(that.getServerHost()) : that.getServerHost() != null) return false;
-		if (getClientIp() != null ? !getClientIp().equals(that.getClientIp()) : that.getClientIp() != null) return false;
+		if (getSponsorName() != null ? !getSponsorName().equals(that.getSponsorName()) : that.getSponsorName() != null) return false;
 		if (getServerIp() != null ? !getServerIp().equals(that.getServerIp()) : that.getServerIp() != null) return false;
 		if (getTimestamp() != null ? !getTimestamp().equals(that.getTimestamp()) : that.getTimestamp() != null) return false;
 		if (getTimeZone() != null ? !getTimeZone().equals(that.getTimeZone()) : that.getTimeZone() != null) return false;
@@ -771,7 +771,7 @@ public class SpeedTestResult {
 		result = 31 * result + (int) (getLatencyMs() ^ (getLatencyMs() >>> 32));
 		result = 31 * result + (int) (getServerId() ^ (getServerId() >>> 32));
 		result = 31 * result + (getServerHost() != null ? getServerHost().hashCode() : 0);
-		result = 31 * result + (getClientIp() != null ? getClientIp().hashCode() : 0);
+		result = 31 * result + (getSponsorName() != null ? getSponsorName().hashCode() : 0);
 		result = 31 * result + (getServerIp() != null ? getServerIp().hashCode() : 0);
 		result = 31 * result + (getTimestamp() != null ? getTimestamp().hashCode() : 0);
 		result = 31 * result + (getTimeZone() != null ? getTimeZone().hashCode() : 0);
@@ -866,8 +866,8 @@ public class SpeedTestResult {
 		return downloadBytesPerSecond;
 	}
 	
-	public synchronized void setClientIp(String clientIp) {
-		this.clientIp = clientIp;
+	public synchronized void setSponsorName(String sponsorName) {
+		this.sponsorName = sponsorName;
 	}
 
 

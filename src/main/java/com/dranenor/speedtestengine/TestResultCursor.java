@@ -292,7 +292,7 @@ public class TestResultCursor {
         test.loadPropertiesJson(getData());
         test.setDownloadDuration(getDownloadBytes());
         test.setUploadDuration(getUploadBytes());
-        test.setClientIp(getSponsorName());
+        test.setSponsorName(getSponsorName());
         test.setPacketsSent(getPacketsSent());
         test.setPacketsReceived(getPacketsReceived());
         test.setLatencyJitterMs(getJitter());

@@ -42,7 +42,7 @@ public class ResultHistoryTest {
         result.setResultGuid(guid);
         result.setServerId(1003);                   // server id
         result.setServerHost("Stand-in 1003");      // server name
-        result.setClientIp("Stand-in sponsor");     // sponsor
+        result.setSponsorName("Stand-in sponsor");     // sponsor
         result.setClientInfo(IspInfo.of("Local ISP"));
         result.setTimestamp(new Date(1_700_000_000_000L));
         result.setDownloadDuration(5_000_000L);     // download bytes
@@ -75,7 +75,7 @@ public class ResultHistoryTest {
         assertEquals(guid, back.getResultGuid());
         assertEquals(1003, back.getServerId());
         assertEquals("Stand-in 1003", back.getServerHost());
-        assertEquals("Stand-in sponsor", back.getClientIp());
+        assertEquals("Stand-in sponsor", back.getSponsorName());
         assertEquals("Local ISP", back.getClientInfoId());
         assertEquals(new Date(1_700_000_000_000L), back.getTimestamp());
         assertEquals(Long.valueOf(5_000_000L), back.getDownloadDuration());

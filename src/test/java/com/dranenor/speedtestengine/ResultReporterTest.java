@@ -215,7 +215,7 @@ public class ResultReporterTest {
         result.setLatencyMs(18);               // latency, ms
         result.setServerId(1003);              // server id
         result.setServerHost("Stand-in 1003"); // server name
-        result.setClientIp("Stand-in sponsor");
+        result.setSponsorName("Stand-in sponsor");
         result.setClientInfo(IspInfo.of("Loopback ISP"));
         result.setStatus(LocationSource.Unknown);
         result.setTimestamp(new java.util.Date());

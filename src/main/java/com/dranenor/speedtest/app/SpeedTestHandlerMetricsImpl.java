@@ -127,7 +127,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
                 CARRIER_NAME, Analytics2.getString(context, CARRIER_NAME, null),
                 SERVER_ID, Long.toString(result.getServerId()),
                 SERVER_LOCATION, result.getServerHost(),
-                SERVER_NAME, result.getClientIp(),
+                SERVER_NAME, result.getSponsorName(),
                 CONNECTION_TYPE, connectionTypeOf(result)
         );
     }
@@ -236,7 +236,7 @@ public class SpeedTestHandlerMetricsImpl implements SpeedTestHandlerMetrics {
                 CONNECTION_TEST_TYPE_SELECTION_METHOD, selectionMethod(cto.isUserSelectedThreadingMode()),
                 SERVER_ID, Long.toString(result.getServerId()),
                 SERVER_LOCATION, result.getServerHost(),
-                SERVER_NAME, result.getClientIp(),
+                SERVER_NAME, result.getSponsorName(),
                 CONNECTION_TYPE, connectionTypeOf(result));
         if (networkType != null) {
             // lastConnectionStatus is added only when a status is known.

@@ -91,7 +91,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         vpnCity = vpnServerCity ?: ""
         serverLatitude = this@toEngineResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toEngineResult.serverLongitude?.toDoubleOrNull() ?: -1.0
-        clientIp = sponsorName ?: ""
+        sponsorName = this@toEngineResult.sponsorName ?: ""
         internalIp = this@toEngineResult.internalIp ?: ""
         wifiSsid = ssid ?: ""
         latitude = userLatitude?.toDoubleOrNull() ?: -1.0

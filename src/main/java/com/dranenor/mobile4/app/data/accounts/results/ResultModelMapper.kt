@@ -110,7 +110,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .vpnServerCity(vpnCity ?: "")
     .serverLatitude(serverLatitude?.toString() ?: "")
     .serverLongitude(serverLongitude?.toString() ?: "")
-    .sponsorName(clientIp ?: "")
+    .sponsorName(sponsorName ?: "")
     .internalIp(internalIp ?: "")
     .ssid(wifiSsid ?: "")
     .userLatitude(latitude.toString())

@@ -59,7 +59,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .vpnServerCity(vpnCity ?: "")
         .serverLatitude(serverLatitude?.toString() ?: "")
         .serverLongitude(serverLongitude?.toString() ?: "")
-        .sponsorName(clientIp ?: "")
+        .sponsorName(sponsorName ?: "")
         .internalIp(internalIp ?: "")
         .ssid(wifiSsid ?: "")
         .userLatitude(latitude.toString())

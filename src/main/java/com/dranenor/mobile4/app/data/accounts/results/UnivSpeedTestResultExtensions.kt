@@ -63,7 +63,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         vpnCity = this@toTestResult.vpnServerCity ?: ""
         serverLatitude = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0
-        clientIp = this@toTestResult.sponsorName ?: ""
+        sponsorName = this@toTestResult.sponsorName ?: ""
         internalIp = this@toTestResult.internalIp ?: ""
         wifiSsid = this@toTestResult.ssid ?: ""
         latitude = this@toTestResult.userLatitude?.toDoubleOrNull() ?: -1.0

@@ -60,7 +60,7 @@ public abstract class ResultDetailItem {
     }
 
     public String clientIp() {
-        return nullToEmpty(getResult().getClientIp());
+        return nullToEmpty(getResult().getSponsorName());
     }
 
     /**
