@@ -59,7 +59,7 @@ public abstract class ResultDetailItem {
         return nullToEmpty(getResult().getUserAgent());
     }
 
-    public String clientIp() {
+    public String sponsorName() {
         return nullToEmpty(getResult().getSponsorName());
     }
 

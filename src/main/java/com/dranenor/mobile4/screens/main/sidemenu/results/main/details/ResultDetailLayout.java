@@ -673,7 +673,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 multiConnectionRow.valueText.setText(connectionLabel);
 
                 // Server
-                serverRow.titleText.setText(resultDetailItem.clientIp());
+                serverRow.titleText.setText(resultDetailItem.sponsorName());
                 serverRow.valueText.setText(resultDetailItem.serverHost());
 
                 // Device
