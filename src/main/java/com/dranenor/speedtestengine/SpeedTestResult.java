@@ -364,7 +364,7 @@ public class SpeedTestResult {
 				uploadStats = that.uploadStats;
 				downloadPingStats = that.downloadPingStats;
 				deviceType = that.deviceType;
-				ipAddress = that.ipAddress;
+				deviceModel = that.deviceModel;
 				platform = that.platform;
 				userAgent = that.userAgent;
 				postConnectionType = that.postConnectionType;
@@ -386,8 +386,8 @@ public class SpeedTestResult {
 		return jitterSamples;
 	}
 
-	public synchronized void setIpAddress(String ipAddress) {
-		this.ipAddress = ipAddress;
+	public synchronized void setDeviceModel(String deviceModel) {
+		this.deviceModel = deviceModel;
 	}
 
 	public synchronized double getLatitude() {
@@ -733,7 +733,7 @@ public class SpeedTestResult {
 		if (getStatus() != that.getStatus()) return false;
 		if (!properties.equals(that.properties)) return false;
 		if (getProtocol() != that.getProtocol()) return false;
-		if (getIpAddress() != null ? !getIpAddress().equals(that.getIpAddress()) : that.getIpAddress() != null) return false;
+		if (getDeviceModel() != null ? !getDeviceModel().equals(that.getDeviceModel()) : that.getDeviceModel() != null) return false;
 		if (getDeviceType() != that.getDeviceType()) return false;
 		if (getDownloadResults() != null ? !getDownloadResults().equals(that.getDownloadResults()) : that.getDownloadResults() != null) return false;
 		if (getUploadResults() != null ? !getUploadResults().equals(that.getUploadResults()) : that.getUploadResults() != null) return false;
@@ -787,7 +787,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
 		result = 31 * result + properties.hashCode();
 		result = 31 * result + (getProtocol() != null ? getProtocol().hashCode() : 0);
-		result = 31 * result + (getIpAddress() != null ? getIpAddress().hashCode() : 0);
+		result = 31 * result + (getDeviceModel() != null ? getDeviceModel().hashCode() : 0);
 		result = 31 * result + (getDeviceType() != null ? getDeviceType().hashCode() : 0);
 		result = 31 * result + (getDownloadResults() != null ? getDownloadResults().hashCode() : 0);
 		result = 31 * result + (getUploadResults() != null ? getUploadResults().hashCode() : 0);
@@ -834,8 +834,8 @@ public class SpeedTestResult {
 		downloadSuccess = success;
 	}
 
-	public synchronized String getIpAddress() {
-		return ipAddress;
+	public synchronized String getDeviceModel() {
+		return deviceModel;
 	}
 
 	public synchronized String getWifiSsid() {
@@ -850,7 +850,7 @@ public class SpeedTestResult {
 		return deviceType;
 	}
 
-	private String ipAddress;
+	private String deviceModel;
 
 	//Computed info
 	public boolean hasResultGuid() {

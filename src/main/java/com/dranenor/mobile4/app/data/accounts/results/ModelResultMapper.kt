@@ -96,7 +96,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         wifiSsid = ssid ?: ""
         latitude = userLatitude?.toDoubleOrNull() ?: -1.0
         longitude = userLongitude?.toDoubleOrNull() ?: -1.0
-        ipAddress = deviceModel ?: ""
+        deviceModel = this@toEngineResult.deviceModel ?: ""
         // The when has no else, so a new DeviceType constant has to be added here before this
         // compiles.
         deviceType = device.toEngineDeviceType()

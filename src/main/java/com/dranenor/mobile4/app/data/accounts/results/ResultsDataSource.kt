@@ -41,7 +41,7 @@ class ResultsDataSource constructor(
      * Adds the local device model, device type and platform to the result
      */
     private fun addLocalDeviceData(result: SpeedTestResult): SpeedTestResult {
-        result.ipAddress = Build.MODEL
+        result.deviceModel = Build.MODEL
         result.deviceType = if (deviceType.isTablet) {
             SpeedTestResult.DeviceType2.TABLET
         } else {

@@ -182,7 +182,7 @@ open class SpeedTestResultsRepository(
      * and the device type comes from the tablet check.
      */
     private fun decorateResult(l: SpeedTestResult): SpeedTestResult {
-        l.ipAddress = Build.MODEL
+        l.deviceModel = Build.MODEL
         l.deviceType = if (deviceType.isTablet()) {
             SpeedTestResult.DeviceType2.TABLET
         } else {

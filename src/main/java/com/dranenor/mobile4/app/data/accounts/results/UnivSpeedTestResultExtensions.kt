@@ -68,7 +68,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         wifiSsid = this@toTestResult.ssid ?: ""
         latitude = this@toTestResult.userLatitude?.toDoubleOrNull() ?: -1.0
         longitude = this@toTestResult.userLongitude?.toDoubleOrNull() ?: -1.0
-        ipAddress = this@toTestResult.deviceModel ?: ""
+        deviceModel = this@toTestResult.deviceModel ?: ""
         // These when expressions have no else branch, so a new generated enum constant must get a
         // branch here.
         deviceType = this@toTestResult.device.toTestResultDeviceType()

@@ -237,10 +237,10 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
         if (resultDetailItem.getResult().getDeviceType() == SpeedTestResult.DeviceType2.WEB) {
             return getContext().getString(R.string.result_detail_web_browser);
         }
-        // Falls back to "-" when the IP address is null or empty. WEB devices always show the
-        // browser label, even if an IP exists.
-        if (resultDetailItem.getResult().getIpAddress() != null && !resultDetailItem.getResult().getIpAddress().isEmpty()) {
-            return resultDetailItem.getResult().getIpAddress();
+        // Falls back to "-" when the device model is null or empty. WEB devices always show the
+        // browser label, even if a device model exists.
+        if (resultDetailItem.getResult().getDeviceModel() != null && !resultDetailItem.getResult().getDeviceModel().isEmpty()) {
+            return resultDetailItem.getResult().getDeviceModel();
         }
         return "-";
     }
