@@ -679,7 +679,7 @@ public class SpeedTestDatabase {
                 getSecondValue(sr.getDownloadPingStats()), getFourthValue(sr.getDownloadPingStats()),
                 getThirdValue(sr.getDownloadPingStats()), getFirstValue(sr.getUploadStats()),
                 getSecondValue(sr.getUploadStats()), getFourthValue(sr.getUploadStats()),
-                getThirdValue(sr.getUploadStats()), sr.getUserAgent());
+                getThirdValue(sr.getUploadStats()), sr.getNotes());
     }
 
     private static String insertResult(String id, long resultid, NetworkType conn_type,

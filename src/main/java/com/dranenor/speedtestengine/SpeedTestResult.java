@@ -171,7 +171,7 @@ public class SpeedTestResult {
 	private SpeedTestResult.TransferSample downloadPingStats;
 
 	private SpeedTestResult.Platform platform;
-	private String userAgent;
+	private String notes;
 
 	public static class TimedValue {
 		private final float value;
@@ -366,7 +366,7 @@ public class SpeedTestResult {
 				deviceType = that.deviceType;
 				deviceModel = that.deviceModel;
 				platform = that.platform;
-				userAgent = that.userAgent;
+				notes = that.notes;
 				postConnectionType = that.postConnectionType;
 				networkType = that.networkType;
 				networkSubtype = that.networkSubtype;
@@ -422,8 +422,8 @@ public class SpeedTestResult {
 		this.downloadComplete = downloadComplete;
 	}
 
-	public synchronized String getUserAgent() {
-		return userAgent;
+	public synchronized String getNotes() {
+		return notes;
 	}
 
 	public synchronized void setDownloadPingStats(long firstTime,  long byteCount, long lastTime, float rate) {
@@ -546,8 +546,8 @@ public class SpeedTestResult {
 		return serverHost;
 	}
 
-	public synchronized void setUserAgent(String userAgent) {
-		this.userAgent = userAgent;
+	public synchronized void setNotes(String notes) {
+		this.notes = notes;
 	}
 
 	public synchronized String getServerIp() {
@@ -753,7 +753,7 @@ public class SpeedTestResult {
 		if (getSessionId() != null ? !getSessionId().equals(that.getSessionId()) : that.getSessionId() != null) return false;
 		if (getNetworkName() != null ? !getNetworkName().equals(that.getNetworkName()) : that.getNetworkName() != null) return false;
 		if (getPlatform() != null ? !getPlatform().equals(that.getPlatform()) : that.getPlatform() != null) return false;
-		return getUserAgent() != null ? getUserAgent().equals(that.getUserAgent()) : that.getUserAgent() == null;
+		return getNotes() != null ? getNotes().equals(that.getNotes()) : that.getNotes() == null;
 	}
 
 	@Override
@@ -814,7 +814,7 @@ public class SpeedTestResult {
 		result = 31 * result + getPacketsSent();
 		result = 31 * result + getPacketsReceived();
 		result = 31 * result + (getPlatform() != null ? getPlatform().hashCode() : 0);
-		result = 31 * result + (getUserAgent() != null ? getUserAgent().hashCode() : 0);
+		result = 31 * result + (getNotes() != null ? getNotes().hashCode() : 0);
 	  	return result;
 	}
 

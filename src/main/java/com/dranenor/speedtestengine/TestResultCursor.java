@@ -313,7 +313,7 @@ public class TestResultCursor {
         test.setUploadStats(getUploadPing(), getUploadPingMin(),
                 getUploadPingMax(), getUploadJitter());
 
-        test.setUserAgent(getNotes());
+        test.setNotes(getNotes());
 
         final Boolean latencyComplete = getLatencyComplete();
         if (latencyComplete != null) {

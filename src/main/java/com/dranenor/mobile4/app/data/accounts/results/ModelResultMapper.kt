@@ -101,7 +101,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         // compiles.
         deviceType = device.toEngineDeviceType()
         platform = this@toEngineResult.platform.toEnginePlatform()
-        userAgent = this@toEngineResult.notes
+        notes = this@toEngineResult.notes
     }
 }
 

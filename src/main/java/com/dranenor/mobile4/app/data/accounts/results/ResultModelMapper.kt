@@ -118,5 +118,5 @@ fun SpeedTestResult.toSpeedTestResult(
     .deviceModel(Build.MODEL)
     .downloadGraphPoints(pingSamples.toGraphSamples())
     .uploadGraphPoints(throughputSamples.toGraphSamples())
-    .notes(userAgent ?: "")
+    .notes(notes ?: "")
     .build()

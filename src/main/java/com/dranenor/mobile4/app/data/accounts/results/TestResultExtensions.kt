@@ -67,7 +67,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .deviceModel(Build.MODEL)
         .downloadGraphPoints(getGraphPoints(this.pingSamples))
         .uploadGraphPoints(getGraphPoints(this.throughputSamples))
-        .notes(userAgent ?: "")
+        .notes(notes ?: "")
         .build()
 }
 

@@ -73,7 +73,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         // branch here.
         deviceType = this@toTestResult.device.toTestResultDeviceType()
         platform = this@toTestResult.platform.toPlatform()
-        userAgent = this@toTestResult.notes
+        notes = this@toTestResult.notes
     }
 }
 

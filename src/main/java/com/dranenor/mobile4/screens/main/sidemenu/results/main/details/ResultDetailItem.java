@@ -55,8 +55,8 @@ public abstract class ResultDetailItem {
         return getResult().isDownloadSuccess();
     }
 
-    public String userAgent() {
-        return nullToEmpty(getResult().getUserAgent());
+    public String notes() {
+        return nullToEmpty(getResult().getNotes());
     }
 
     public String sponsorName() {

@@ -693,7 +693,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 // The map container is shown, and made clickable, only when getServerLatitude()
                 // is non-null. A null hides it with GONE.
                 ResultDetailLayout.this.setHelpVisibility(resultDetailItem.getResult().getServerLatitude());
-                setNotes(resultDetailItem.userAgent());
+                setNotes(resultDetailItem.notes());
 
                 // show the detail screen
                 contentLayout.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public class ResultItemMapper {
             .setUploadSpeedText(formatSpeed(result.getUploadBytesPerSecond(), speedUnit))
             .setSingleConnection(result.isDownloadSuccess())
             .setVpnActive(result.isUploadSuccess())
-            .setNotesIconVisible(!TextUtils.isEmpty(result.getUserAgent()))
+            .setNotesIconVisible(!TextUtils.isEmpty(result.getNotes()))
             .setDownloadPersonalBest(downloadPersonalBest)
             .setUploadPersonalBest(uploadPersonalBest)
             .build();

@@ -96,7 +96,7 @@ public class ResultsViewItemFactory {
                 .setUploadSpeedText(rescaleIfNecessary(testResult.getUploadBytesPerSecond(), speedUnitIndex))
                 .setSingleConnection(testResult.isDownloadSuccess())
                 .setVpnActive(testResult.isUploadSuccess())
-                .setNotesIconVisible(!TextUtils.isEmpty(testResult.getUserAgent()))
+                .setNotesIconVisible(!TextUtils.isEmpty(testResult.getNotes()))
                 .setDownloadPersonalBest(isDownloadPersonalBest)
                 .setUploadPersonalBest(isUploadPersonalBest)
                 .build();

@@ -38,7 +38,7 @@ class ResultListRowTest {
             deviceType = SpeedTestResult.DeviceType2.TABLET
             isDownloadSuccess = true // single connection, as the store keeps it
             isUploadSuccess = false // not over the VPN
-            userAgent = "a note"
+            notes = "a note"
         }
 
         val row = mapper.createItem(result, 1, "GUID-1", true, false)
