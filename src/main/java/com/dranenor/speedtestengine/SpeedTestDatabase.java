@@ -672,7 +672,7 @@ public class SpeedTestDatabase {
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
-                sr.isUploadComplete(), sr.isUploadSuccess(), sr.getVpnCity(), sr.getServerLatitude(),
+                sr.isUploadComplete(), sr.isVpn(), sr.getVpnCity(), sr.getServerLatitude(),
                 sr.getServerLongitude(), getFirstValue(sr.getIdlePingStats()),
                 getSecondValue(sr.getIdlePingStats()), getFourthValue(sr.getIdlePingStats()),
                 getThirdValue(sr.getIdlePingStats()), getFirstValue(sr.getDownloadPingStats()),

@@ -156,7 +156,7 @@ public class SpeedTestResult {
 	private Map<String, String> properties = new HashMap<String, String>();
 	private Long sessionId;
 	private boolean downloadSuccess;
-	private boolean uploadSuccess;
+	private boolean vpn;
 	private String vpnCity;
 	/**
 	 * The unset value is a boxed -1.0, not null.
@@ -355,7 +355,7 @@ public class SpeedTestResult {
 				throughputSamples.addAll(that.throughputSamples);
 				pingSamples.addAll(that.pingSamples);
 				downloadSuccess = that.downloadSuccess;
-				uploadSuccess = that.uploadSuccess;
+				vpn = that.vpn;
 				vpnCity = that.vpnCity;
 				serverLatitude = that.serverLatitude;
 				serverLongitude = that.serverLongitude;
@@ -713,7 +713,7 @@ public class SpeedTestResult {
 		if (isDownloadComplete() != that.isDownloadComplete()) return false;
 		if (isUploadComplete() != that.isUploadComplete()) return false;
 		if (isDownloadSuccess() != that.isDownloadSuccess()) return false;
-		if (isUploadSuccess() != that.isUploadSuccess()) return false;
+		if (isVpn() != that.isVpn()) return false;
 		if (getTotalPackets() != that.getTotalPackets()) return false;
 		if (getLostPackets() != that.getLostPackets()) return false;
 		if (Float.compare(that.getLatencyJitterMs(), getLatencyJitterMs()) != 0) return false;
@@ -798,7 +798,7 @@ public class SpeedTestResult {
 		result = 31 * result + (pingSamples != null ? pingSamples.hashCode() : 0);
 		result = 31 * result + (throughputSamples != null ? throughputSamples.hashCode() : 0);
 		result = 31 * result + (isDownloadSuccess() ? 1 : 0);
-		result = 31 * result + (isUploadSuccess() ? 1 : 0);
+		result = 31 * result + (isVpn() ? 1 : 0);
 		result = 31 * result + (getVpnCity() != null ? getVpnCity().hashCode() : 0);
 		result = 31 * result + (getServerLatitude() != null ? getServerLatitude().hashCode() : 0);
 		result = 31 * result + (getServerLongitude() != null ? getServerLongitude().hashCode() : 0);
@@ -842,8 +842,8 @@ public class SpeedTestResult {
 		return getProperty("WifiSsid");
 	}
 
-	public synchronized void setUploadSuccess(boolean success) {
-		uploadSuccess = success;
+	public synchronized void setVpn(boolean vpn) {
+		this.vpn = vpn;
 	}
 
 	public synchronized DeviceType2 getDeviceType() {
@@ -997,8 +997,8 @@ public class SpeedTestResult {
 		return this.properties.get(key);
 	}
 
-	public synchronized boolean isUploadSuccess() {
-		return uploadSuccess;
+	public synchronized boolean isVpn() {
+		return vpn;
 	}
 
 	public synchronized void setUploadResults(List<ThroughputSample2> uploadResults) {		

@@ -299,7 +299,7 @@ public class TestResultCursor {
         test.setClientInfo(IspInfo.of(getIspName()));
         // True only for the exact string "single". A missing mode gives false.
         test.setDownloadSuccess("single".equals(getConnectionMode()));
-        test.setUploadSuccess(isSpeedtestVpn());
+        test.setVpn(isSpeedtestVpn());
         test.setVpnCity(getSpeedtestVpnCity());
         test.setServerLatitude(getServerLatitude());
         test.setServerLongitude(getServerLongitude());

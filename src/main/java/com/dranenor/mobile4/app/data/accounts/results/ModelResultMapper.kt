@@ -87,7 +87,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         packetsReceived = packetReceived ?: -1
         downloadDuration = downloadBytes?.toLongOrNull() ?: -1
         uploadDuration = uploadBytes?.toLongOrNull() ?: -1
-        isUploadSuccess = isVpn ?: false
+        isVpn = this@toEngineResult.isVpn ?: false
         vpnCity = vpnServerCity ?: ""
         serverLatitude = this@toEngineResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toEngineResult.serverLongitude?.toDoubleOrNull() ?: -1.0

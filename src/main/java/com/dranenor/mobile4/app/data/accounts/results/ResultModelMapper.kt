@@ -106,7 +106,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .packetReceived(packetsReceived)
     .downloadBytes(downloadDuration?.toString() ?: "")
     .uploadBytes(uploadDuration?.toString() ?: "")
-    .isVpn(isUploadSuccess)
+    .isVpn(isVpn)
     .vpnServerCity(vpnCity ?: "")
     .serverLatitude(serverLatitude?.toString() ?: "")
     .serverLongitude(serverLongitude?.toString() ?: "")

@@ -55,7 +55,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .packetReceived(packetsReceived)
         .downloadBytes(downloadDuration?.toString() ?: "")
         .uploadBytes(uploadDuration?.toString() ?: "")
-        .isVpn(isUploadSuccess)
+        .isVpn(isVpn)
         .vpnServerCity(vpnCity ?: "")
         .serverLatitude(serverLatitude?.toString() ?: "")
         .serverLongitude(serverLongitude?.toString() ?: "")

@@ -59,7 +59,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         packetsReceived = this@toTestResult.packetReceived ?: -1
         downloadDuration = this@toTestResult.downloadBytes?.toLongOrNull() ?: -1L
         uploadDuration = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
-        isUploadSuccess = this@toTestResult.isVpn ?: false
+        isVpn = this@toTestResult.isVpn ?: false
         vpnCity = this@toTestResult.vpnServerCity ?: ""
         serverLatitude = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0
         serverLongitude = this@toTestResult.serverLongitude?.toDoubleOrNull() ?: -1.0

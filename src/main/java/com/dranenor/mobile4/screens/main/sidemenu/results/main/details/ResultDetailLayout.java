@@ -683,8 +683,8 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 // Wifi
                 wifiRow.valueText.setText(resultDetailItem.clientInfoId());
                 wifiRow.vpnIcon.setImageResource(ConnectionIconMapper.getConnectionIcon(resultDetailItem.connectionType()));
-                // The lock on the connection icon follows isUploadSuccess() of the result.
-                wifiRow.vpnIcon.setShowLock(resultDetailItem.getResult().isUploadSuccess());
+                // The lock on the connection icon follows isVpn() of the result.
+                wifiRow.vpnIcon.setShowLock(resultDetailItem.getResult().isVpn());
 
                 // Account
                 accountRow.valueText.setText(resultDetailItem.formatLocation(userLocationFormat));

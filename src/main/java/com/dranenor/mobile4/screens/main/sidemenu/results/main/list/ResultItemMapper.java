@@ -93,7 +93,7 @@ public class ResultItemMapper {
             .setDownloadSpeedText(formatSpeed(result.getDownloadBytesPerSecond(), speedUnit))
             .setUploadSpeedText(formatSpeed(result.getUploadBytesPerSecond(), speedUnit))
             .setSingleConnection(result.isDownloadSuccess())
-            .setVpnActive(result.isUploadSuccess())
+            .setVpnActive(result.isVpn())
             .setNotesIconVisible(!TextUtils.isEmpty(result.getNotes()))
             .setDownloadPersonalBest(downloadPersonalBest)
             .setUploadPersonalBest(uploadPersonalBest)

@@ -95,7 +95,7 @@ public class ResultsViewItemFactory {
                 .setDownloadSpeedText(rescaleIfNecessary(testResult.getDownloadBytesPerSecond(), speedUnitIndex))
                 .setUploadSpeedText(rescaleIfNecessary(testResult.getUploadBytesPerSecond(), speedUnitIndex))
                 .setSingleConnection(testResult.isDownloadSuccess())
-                .setVpnActive(testResult.isUploadSuccess())
+                .setVpnActive(testResult.isVpn())
                 .setNotesIconVisible(!TextUtils.isEmpty(testResult.getNotes()))
                 .setDownloadPersonalBest(isDownloadPersonalBest)
                 .setUploadPersonalBest(isUploadPersonalBest)

@@ -37,7 +37,7 @@ class ResultListRowTest {
             uploadBytesPerSecond = 15_000_000_000 // upload: 120,000 Mbps
             deviceType = SpeedTestResult.DeviceType2.TABLET
             isDownloadSuccess = true // single connection, as the store keeps it
-            isUploadSuccess = false // not over the VPN
+            isVpn = false // not over the VPN
             notes = "a note"
         }
 
