@@ -670,7 +670,7 @@ public class SpeedTestDatabase {
                 sr.getClientInfoId(), sr.getSponsorName(), sr.getTimestamp(), sr.getInternalIp(),
                 sr.getExternalIp(), sr.getPropertiesJson(), sr.getDownloadDuration(),
                 sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
-                sr.isDownloadSuccess() ? ResultsTable.CONNECTION_MODE_SINGLE :
+                sr.isSingleConnection() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
                 sr.isUploadComplete(), sr.isVpn(), sr.getVpnCity(), sr.getServerLatitude(),
                 sr.getServerLongitude(), getFirstValue(sr.getIdlePingStats()),

@@ -190,7 +190,7 @@ public class SpeedTestHandler implements EngineState.EngineCallback {
 
         statsCollector.start(config.getPingConfig(), serverSelection.getPrimaryServer());
 
-        testResult.setDownloadSuccess(testOptions.isSingleThreadedTest());
+        testResult.setSingleConnection(testOptions.isSingleThreadedTest());
         testResult.setPlatform(SpeedTestResult.Platform.ANDROID);
 
         // Report that test has started

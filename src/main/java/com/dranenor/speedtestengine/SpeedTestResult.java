@@ -155,7 +155,7 @@ public class SpeedTestResult {
 	private IspInfo clientInfo;
 	private Map<String, String> properties = new HashMap<String, String>();
 	private Long sessionId;
-	private boolean downloadSuccess;
+	private boolean singleConnection;
 	private boolean vpn;
 	private String vpnCity;
 	/**
@@ -354,7 +354,7 @@ public class SpeedTestResult {
 				// reassigned.
 				throughputSamples.addAll(that.throughputSamples);
 				pingSamples.addAll(that.pingSamples);
-				downloadSuccess = that.downloadSuccess;
+				singleConnection = that.singleConnection;
 				vpn = that.vpn;
 				vpnCity = that.vpnCity;
 				serverLatitude = that.serverLatitude;
@@ -712,7 +712,7 @@ public class SpeedTestResult {
 		if (isLatencyComplete() != that.isLatencyComplete()) return false;
 		if (isDownloadComplete() != that.isDownloadComplete()) return false;
 		if (isUploadComplete() != that.isUploadComplete()) return false;
-		if (isDownloadSuccess() != that.isDownloadSuccess()) return false;
+		if (isSingleConnection() != that.isSingleConnection()) return false;
 		if (isVpn() != that.isVpn()) return false;
 		if (getTotalPackets() != that.getTotalPackets()) return false;
 		if (getLostPackets() != that.getLostPackets()) return false;
@@ -797,7 +797,7 @@ public class SpeedTestResult {
 		result = 31 * result + (getUploadSegments() != null ? getUploadSegments().hashCode() : 0);
 		result = 31 * result + (pingSamples != null ? pingSamples.hashCode() : 0);
 		result = 31 * result + (throughputSamples != null ? throughputSamples.hashCode() : 0);
-		result = 31 * result + (isDownloadSuccess() ? 1 : 0);
+		result = 31 * result + (isSingleConnection() ? 1 : 0);
 		result = 31 * result + (isVpn() ? 1 : 0);
 		result = 31 * result + (getVpnCity() != null ? getVpnCity().hashCode() : 0);
 		result = 31 * result + (getServerLatitude() != null ? getServerLatitude().hashCode() : 0);
@@ -830,8 +830,8 @@ public class SpeedTestResult {
 		return getProperty("WifiRssi");
 	}
 
-	public synchronized void setDownloadSuccess(boolean success) {
-		downloadSuccess = success;
+	public synchronized void setSingleConnection(boolean singleConnection) {
+		this.singleConnection = singleConnection;
 	}
 
 	public synchronized String getDeviceModel() {
@@ -985,8 +985,8 @@ public class SpeedTestResult {
 	}
 
 
-	public synchronized boolean isDownloadSuccess() {
-		return downloadSuccess;
+	public synchronized boolean isSingleConnection() {
+		return singleConnection;
 	}
 
 	public synchronized void setUploadStats(long firstTime, long byteCount, long lastTime, float rate) {

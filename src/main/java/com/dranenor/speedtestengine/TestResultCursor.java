@@ -298,7 +298,7 @@ public class TestResultCursor {
         test.setLatencyJitterMs(getJitter());
         test.setClientInfo(IspInfo.of(getIspName()));
         // True only for the exact string "single". A missing mode gives false.
-        test.setDownloadSuccess("single".equals(getConnectionMode()));
+        test.setSingleConnection("single".equals(getConnectionMode()));
         test.setVpn(isSpeedtestVpn());
         test.setVpnCity(getSpeedtestVpnCity());
         test.setServerLatitude(getServerLatitude());

@@ -47,7 +47,7 @@ public class ResultHistoryTest {
         result.setTimestamp(new Date(1_700_000_000_000L));
         result.setDownloadDuration(5_000_000L);     // download bytes
         result.setUploadDuration(2_000_000L);       // upload bytes
-        result.setDownloadSuccess(true);            // single connection
+        result.setSingleConnection(true);            // single connection
         result.setLatencyComplete(true);                  // latency stage complete
         result.setDownloadComplete(true);                  // download stage complete
         result.setUploadComplete(false);                  // upload stage not complete
@@ -79,7 +79,7 @@ public class ResultHistoryTest {
         assertEquals("Local ISP", back.getClientInfoId());
         assertEquals(new Date(1_700_000_000_000L), back.getTimestamp());
         assertEquals(Long.valueOf(5_000_000L), back.getDownloadDuration());
-        assertTrue(back.isDownloadSuccess());
+        assertTrue(back.isSingleConnection());
         assertTrue(back.isLatencyComplete());
         assertTrue(back.isDownloadComplete());
         assertFalse(back.isUploadComplete());

@@ -142,7 +142,7 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
         }
 
         // The values are fixed ASCII words, so they are added without URI encoding.
-        builder.addCustomTargeting(KEY_TEST_MODE, result.isDownloadSuccess() ? "single" : "multi");
+        builder.addCustomTargeting(KEY_TEST_MODE, result.isSingleConnection() ? "single" : "multi");
     }
 
     private void addTestDevices(AdManagerAdRequest.Builder builder) {

@@ -59,7 +59,7 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         clientInfo = IspInfo.of(ispName ?: "")
         serverHost = this@toEngineResult.serverName
         // Only single gives true; multi and null both give false.
-        isDownloadSuccess = (connectionMode == ConnectionMode.single)
+        isSingleConnection = (connectionMode == ConnectionMode.single)
         externalIp = this@toEngineResult.externalIp
         latencyMs = pingMs?.toLong() ?: -1
         latencyJitterMs = jitterMs?.toFloat() ?: -1f

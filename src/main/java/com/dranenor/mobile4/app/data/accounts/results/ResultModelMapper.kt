@@ -82,7 +82,7 @@ fun SpeedTestResult.toSpeedTestResult(
     .connectionType(connectionType.toConnectionType())
     .ispName(clientInfoId ?: "")
     .serverName(serverHost ?: "")
-    .connectionMode(isDownloadSuccess.connectionModeOf())
+    .connectionMode(isSingleConnection.connectionModeOf())
     .externalIp(externalIp ?: "")
     .userId(userId)
     .platform(PlatformType.android)

@@ -31,7 +31,7 @@ fun SpeedTestResult.toUnivSpeedTestResult(
         .connectionType(connectionType.toConnectionType())
         .ispName(clientInfoId ?: "")
         .serverName(serverHost ?: "")
-        .connectionMode(getConnectionMode(isDownloadSuccess))
+        .connectionMode(getConnectionMode(isSingleConnection))
         .externalIp(externalIp ?: "")
         .userId(userId)
         .platform(PlatformType.android)

@@ -33,7 +33,7 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         clientInfo = IspInfo.of(this@toTestResult.ispName ?: "")
         serverHost = this@toTestResult.serverName
         // A null mode counts as multi-connection.
-        this.isDownloadSuccess = this@toTestResult.connectionMode == ConnectionMode.single
+        this.isSingleConnection = this@toTestResult.connectionMode == ConnectionMode.single
         externalIp = this@toTestResult.externalIp
         latencyMs = this@toTestResult.pingMs?.toLong() ?: -1L
         latencyJitterMs = this@toTestResult.jitterMs?.toFloat() ?: -1.0f

@@ -51,8 +51,8 @@ public abstract class ResultDetailItem {
         return nullToEmpty(getResult().getWifiSsid());
     }
 
-    public boolean isDownloadSuccess() {
-        return getResult().isDownloadSuccess();
+    public boolean isSingleConnection() {
+        return getResult().isSingleConnection();
     }
 
     public String notes() {

@@ -590,7 +590,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 }
 
                 // Download
-                int downloadColor = ConnectionModeColors.graphSolidColor(-1, resultDetailItem.isDownloadSuccess());
+                int downloadColor = ConnectionModeColors.graphSolidColor(-1, resultDetailItem.isSingleConnection());
                 int downloadColorInt = androidx.core.content.ContextCompat.getColor(getContext(), downloadColor);
                 downloadRow.iconView.setColorFilter(downloadColorInt);
                 // The unit label follows the item's speed units and replaces the default metric
@@ -614,7 +614,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 }
 
                 // Upload
-                int uploadColor = ConnectionModeColors.graphSolidColor(1, resultDetailItem.isDownloadSuccess());
+                int uploadColor = ConnectionModeColors.graphSolidColor(1, resultDetailItem.isSingleConnection());
                 int uploadColorInt = androidx.core.content.ContextCompat.getColor(getContext(), uploadColor);
                 uploadRow.iconView.setColorFilter(uploadColorInt);
                 uploadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
@@ -662,10 +662,10 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 setPacketLoss(resultDetailItem.packetLossPercent());
 
                 // Connections
-                int connectionIcon = resultDetailItem.isDownloadSuccess()
+                int connectionIcon = resultDetailItem.isSingleConnection()
                         ? R.drawable.ic_single_connection_inner
                         : R.drawable.ic_multi_connection_inner;
-                int connectionLabel = resultDetailItem.isDownloadSuccess()
+                int connectionLabel = resultDetailItem.isSingleConnection()
                         ? R.string.dranenor_speedtest_result_details_single_label
                         : R.string.dranenor_speedtest_result_details_multi_label;
 

@@ -92,7 +92,7 @@ public class ResultItemMapper {
                 .concat(timeFormat.format(result.getTimestamp())))
             .setDownloadSpeedText(formatSpeed(result.getDownloadBytesPerSecond(), speedUnit))
             .setUploadSpeedText(formatSpeed(result.getUploadBytesPerSecond(), speedUnit))
-            .setSingleConnection(result.isDownloadSuccess())
+            .setSingleConnection(result.isSingleConnection())
             .setVpnActive(result.isVpn())
             .setNotesIconVisible(!TextUtils.isEmpty(result.getNotes()))
             .setDownloadPersonalBest(downloadPersonalBest)

@@ -94,7 +94,7 @@ public class ResultsViewItemFactory {
                         .concat(mTimeFormat.format(testResult.getTimestamp())))
                 .setDownloadSpeedText(rescaleIfNecessary(testResult.getDownloadBytesPerSecond(), speedUnitIndex))
                 .setUploadSpeedText(rescaleIfNecessary(testResult.getUploadBytesPerSecond(), speedUnitIndex))
-                .setSingleConnection(testResult.isDownloadSuccess())
+                .setSingleConnection(testResult.isSingleConnection())
                 .setVpnActive(testResult.isVpn())
                 .setNotesIconVisible(!TextUtils.isEmpty(testResult.getNotes()))
                 .setDownloadPersonalBest(isDownloadPersonalBest)

@@ -36,7 +36,7 @@ class ResultListRowTest {
             downloadBytesPerSecond = 6_250_000 // download, bytes per second: 50 Mbps
             uploadBytesPerSecond = 15_000_000_000 // upload: 120,000 Mbps
             deviceType = SpeedTestResult.DeviceType2.TABLET
-            isDownloadSuccess = true // single connection, as the store keeps it
+            isSingleConnection = true // single connection, as the store keeps it
             isVpn = false // not over the VPN
             notes = "a note"
         }
