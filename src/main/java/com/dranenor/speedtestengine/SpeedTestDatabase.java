@@ -668,8 +668,8 @@ public class SpeedTestDatabase {
                 sr.getLatencyMs(), sr.getServerId(), sr.getServerHost(), sr.getLatencyJitterMs(),
                 sr.getPacketsSent(), sr.getPacketsReceived(), sr.getNetworkName(),
                 sr.getClientInfoId(), sr.getSponsorName(), sr.getTimestamp(), sr.getInternalIp(),
-                sr.getExternalIp(), sr.getPropertiesJson(), sr.getDownloadDuration(),
-                sr.getUploadDuration(), sr.getPingSamples(), sr.getThroughputSamples(),
+                sr.getExternalIp(), sr.getPropertiesJson(), sr.getDownloadBytes(),
+                sr.getUploadBytes(), sr.getPingSamples(), sr.getThroughputSamples(),
                 sr.isSingleConnection() ? ResultsTable.CONNECTION_MODE_SINGLE :
                         ResultsTable.CONNECTION_MODE_MULTI, sr.isLatencyComplete(), sr.isDownloadComplete(),
                 sr.isUploadComplete(), sr.isVpn(), sr.getVpnCity(), sr.getServerLatitude(),

@@ -143,8 +143,8 @@ public class SpeedTestResult {
 	private int lostPackets = 0;
 	private List<ThroughputSample2> downloadResults;
 	private List<ThroughputSample2> uploadResults;
-	private Long downloadDuration;
-	private Long uploadDuration;
+	private Long downloadBytes;
+	private Long uploadBytes;
 	private String networkName;
 	private float latencyJitterMs = UNSET_FLOAT;
 	private int packetsSent = -1;
@@ -336,8 +336,8 @@ public class SpeedTestResult {
 				// fields.
 				downloadResults = ListCopier.copy(that.downloadResults);
 				uploadResults = ListCopier.copy(that.uploadResults);
-				downloadDuration = that.downloadDuration;
-				uploadDuration = that.uploadDuration;
+				downloadBytes = that.downloadBytes;
+				uploadBytes = that.uploadBytes;
 				networkName = that.networkName;
 				latencyJitterMs = that.latencyJitterMs;
 				packetsSent = that.packetsSent;
@@ -410,8 +410,8 @@ public class SpeedTestResult {
 		return status;
 	}
 
-	public synchronized void setDownloadDuration(Long downloadDuration) {
-		this.downloadDuration = downloadDuration;
+	public synchronized void setDownloadBytes(Long downloadBytes) {
+		this.downloadBytes = downloadBytes;
 	}
 
 	public synchronized double getLongitude() {
@@ -614,11 +614,11 @@ public class SpeedTestResult {
 		this.properties.put(propertyName, propertyValue);
 	}
 
-	public synchronized Long getUploadDuration() {
-		// An explicit upload duration wins. Otherwise this falls back to the last upload sample's
+	public synchronized Long getUploadBytes() {
+		// An explicit upload byte count wins. Otherwise this falls back to the last upload sample's
 		// received value, and returns null when both are absent. equals and hashCode call this
 		// getter, so the fallback counts there too.
-		return uploadDuration != null ? uploadDuration : lastValueOf(uploadResults);
+		return uploadBytes != null ? uploadBytes : lastValueOf(uploadResults);
 	}
 
 	public synchronized void setExternalIp(String externalIp) {
@@ -737,8 +737,8 @@ public class SpeedTestResult {
 		if (getDeviceType() != that.getDeviceType()) return false;
 		if (getDownloadResults() != null ? !getDownloadResults().equals(that.getDownloadResults()) : that.getDownloadResults() != null) return false;
 		if (getUploadResults() != null ? !getUploadResults().equals(that.getUploadResults()) : that.getUploadResults() != null) return false;
-		if (getDownloadDuration() != null ? !getDownloadDuration().equals(that.getDownloadDuration()) : that.getDownloadDuration() != null) return false;
-		if (getUploadDuration() != null ? !getUploadDuration().equals(that.getUploadDuration()) : that.getUploadDuration() != null) return false;
+		if (getDownloadBytes() != null ? !getDownloadBytes().equals(that.getDownloadBytes()) : that.getDownloadBytes() != null) return false;
+		if (getUploadBytes() != null ? !getUploadBytes().equals(that.getUploadBytes()) : that.getUploadBytes() != null) return false;
 		if (getDownloadSegments() != null ? !getDownloadSegments().equals(that.getDownloadSegments()) : that.getDownloadSegments() != null) return false;
 		if (getUploadSegments() != null ? !getUploadSegments().equals(that.getUploadSegments()) : that.getUploadSegments() != null) return false;
 		if (pingSamples != null ? !pingSamples.equals(that.pingSamples) : that.pingSamples != null) return false;
@@ -791,8 +791,8 @@ public class SpeedTestResult {
 		result = 31 * result + (getDeviceType() != null ? getDeviceType().hashCode() : 0);
 		result = 31 * result + (getDownloadResults() != null ? getDownloadResults().hashCode() : 0);
 		result = 31 * result + (getUploadResults() != null ? getUploadResults().hashCode() : 0);
-		result = 31 * result + (getDownloadDuration() != null ? getDownloadDuration().hashCode() : 0);
-		result = 31 * result + (getUploadDuration() != null ? getUploadDuration().hashCode() : 0);
+		result = 31 * result + (getDownloadBytes() != null ? getDownloadBytes().hashCode() : 0);
+		result = 31 * result + (getUploadBytes() != null ? getUploadBytes().hashCode() : 0);
 		result = 31 * result + (getDownloadSegments() != null ? getDownloadSegments().hashCode() : 0);
 		result = 31 * result + (getUploadSegments() != null ? getUploadSegments().hashCode() : 0);
 		result = 31 * result + (pingSamples != null ? pingSamples.hashCode() : 0);
@@ -872,11 +872,11 @@ public class SpeedTestResult {
 
 
 	/**
-	 * An explicit download duration wins. Otherwise this falls back to the last download sample's
+	 * An explicit download byte count wins. Otherwise this falls back to the last download sample's
 	 * received value, and returns null when both are absent.
 	 */
-	public synchronized Long getDownloadDuration() {
-		return downloadDuration != null ? downloadDuration
+	public synchronized Long getDownloadBytes() {
+		return downloadBytes != null ? downloadBytes
 				: lastValueOf(downloadResults);
 	}
 
@@ -961,8 +961,8 @@ public class SpeedTestResult {
 		
 	}
 
-	public synchronized void setUploadDuration(Long uploadDuration) {
-		this.uploadDuration = uploadDuration;
+	public synchronized void setUploadBytes(Long uploadBytes) {
+		this.uploadBytes = uploadBytes;
 	}
 
 	public synchronized List<ThroughputSample2> getDownloadResults() {

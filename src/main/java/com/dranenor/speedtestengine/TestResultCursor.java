@@ -290,8 +290,8 @@ public class TestResultCursor {
         test.setInternalIp(getInternalIp());
         test.setExternalIp(getExternalIp());
         test.loadPropertiesJson(getData());
-        test.setDownloadDuration(getDownloadBytes());
-        test.setUploadDuration(getUploadBytes());
+        test.setDownloadBytes(getDownloadBytes());
+        test.setUploadBytes(getUploadBytes());
         test.setSponsorName(getSponsorName());
         test.setPacketsSent(getPacketsSent());
         test.setPacketsReceived(getPacketsReceived());

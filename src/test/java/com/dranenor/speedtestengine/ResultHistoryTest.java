@@ -45,8 +45,8 @@ public class ResultHistoryTest {
         result.setSponsorName("Stand-in sponsor");     // sponsor
         result.setClientInfo(IspInfo.of("Local ISP"));
         result.setTimestamp(new Date(1_700_000_000_000L));
-        result.setDownloadDuration(5_000_000L);     // download bytes
-        result.setUploadDuration(2_000_000L);       // upload bytes
+        result.setDownloadBytes(5_000_000L);     // download bytes
+        result.setUploadBytes(2_000_000L);       // upload bytes
         result.setSingleConnection(true);            // single connection
         result.setLatencyComplete(true);                  // latency stage complete
         result.setDownloadComplete(true);                  // download stage complete
@@ -78,7 +78,7 @@ public class ResultHistoryTest {
         assertEquals("Stand-in sponsor", back.getSponsorName());
         assertEquals("Local ISP", back.getClientInfoId());
         assertEquals(new Date(1_700_000_000_000L), back.getTimestamp());
-        assertEquals(Long.valueOf(5_000_000L), back.getDownloadDuration());
+        assertEquals(Long.valueOf(5_000_000L), back.getDownloadBytes());
         assertTrue(back.isSingleConnection());
         assertTrue(back.isLatencyComplete());
         assertTrue(back.isDownloadComplete());

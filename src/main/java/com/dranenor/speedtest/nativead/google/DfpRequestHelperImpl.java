@@ -177,8 +177,8 @@ public class DfpRequestHelperImpl implements DfpRequestHelper {
             }
             return new SpeedtestMeasurement(
 
-                    testResult.getDownloadDuration() != null ? (double) testResult.getDownloadDuration() : 0.0,
-                    testResult.getUploadDuration() != null ? (double) testResult.getUploadDuration() : 0.0,
+                    testResult.getDownloadBytes() != null ? (double) testResult.getDownloadBytes() : 0.0,
+                    testResult.getUploadBytes() != null ? (double) testResult.getUploadBytes() : 0.0,
 
                     testResult.getIdlePingStats() != null ? (double) testResult.getIdlePingStats().getByteCount() : 0.0,
                     (double)testResult.getLatencyJitterMs(),

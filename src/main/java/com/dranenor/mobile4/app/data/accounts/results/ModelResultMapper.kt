@@ -85,8 +85,8 @@ fun UnivSpeedTestResult.toEngineResult(): SpeedTestResult {
         )
         packetsSent = packetSent ?: -1
         packetsReceived = packetReceived ?: -1
-        downloadDuration = downloadBytes?.toLongOrNull() ?: -1
-        uploadDuration = uploadBytes?.toLongOrNull() ?: -1
+        downloadBytes = this@toEngineResult.downloadBytes?.toLongOrNull() ?: -1
+        uploadBytes = this@toEngineResult.uploadBytes?.toLongOrNull() ?: -1
         isVpn = this@toEngineResult.isVpn ?: false
         vpnCity = vpnServerCity ?: ""
         serverLatitude = this@toEngineResult.serverLatitude?.toDoubleOrNull() ?: -1.0

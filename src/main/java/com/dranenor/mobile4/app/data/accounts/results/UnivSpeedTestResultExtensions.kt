@@ -57,8 +57,8 @@ fun UnivSpeedTestResult.toTestResult(): SpeedTestResult {
         )
         packetsSent = this@toTestResult.packetSent ?: -1
         packetsReceived = this@toTestResult.packetReceived ?: -1
-        downloadDuration = this@toTestResult.downloadBytes?.toLongOrNull() ?: -1L
-        uploadDuration = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
+        downloadBytes = this@toTestResult.downloadBytes?.toLongOrNull() ?: -1L
+        uploadBytes = this@toTestResult.uploadBytes?.toLongOrNull() ?: -1L
         isVpn = this@toTestResult.isVpn ?: false
         vpnCity = this@toTestResult.vpnServerCity ?: ""
         serverLatitude = this@toTestResult.serverLatitude?.toDoubleOrNull() ?: -1.0

@@ -84,7 +84,7 @@ public abstract class ResultDetailItem {
     }
 
     public String uploadDuration(String message) {
-        return formatSpeed(message, getResult().getUploadDuration(), 3);
+        return formatSpeed(message, getResult().getUploadBytes(), 3);
     }
 
     String uploadStatAverage() {
@@ -118,7 +118,7 @@ public abstract class ResultDetailItem {
     }
 
     public String formatDownloadDuration(String text) {
-        return formatSpeed(text, getResult().getDownloadDuration(), 3);
+        return formatSpeed(text, getResult().getDownloadBytes(), 3);
     }
 
     String latencyValue() {
