@@ -83,7 +83,7 @@ public abstract class ResultDetailItem {
         return nullToEmpty(getResult().getServerHost());
     }
 
-    public String uploadDuration(String message) {
+    public String uploadBytes(String message) {
         return formatSpeed(message, getResult().getUploadBytes(), 3);
     }
 
@@ -117,7 +117,7 @@ public abstract class ResultDetailItem {
         return dateFormat.format(getResult().getTimestamp());
     }
 
-    public String formatDownloadDuration(String text) {
+    public String formatDownloadBytes(String text) {
         return formatSpeed(text, getResult().getDownloadBytes(), 3);
     }
 

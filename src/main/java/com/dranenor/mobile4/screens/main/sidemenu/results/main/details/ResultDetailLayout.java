@@ -597,7 +597,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 // string set in setDefaultValues().
                 downloadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
                 downloadRow.valueText.setText(resultDetailItem.downloadBytesPerSecondText());
-                downloadRow.secondaryText.setText(resultDetailItem.formatDownloadDuration(totalByteFormat));
+                downloadRow.secondaryText.setText(resultDetailItem.formatDownloadBytes(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isDownloadPersonalBest()) {
                     downloadRow.badgeIcon.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 uploadRow.iconView.setColorFilter(uploadColorInt);
                 uploadRow.unitText.setText(SpeedUnitUtils.unitLabelRes(resultDetailItem.getSpeedUnits()));
                 uploadRow.valueText.setText(resultDetailItem.uploadBytesPerSecondText());
-                uploadRow.secondaryText.setText(resultDetailItem.uploadDuration(totalByteFormat));
+                uploadRow.secondaryText.setText(resultDetailItem.uploadBytes(totalByteFormat));
                 // Trophy icon
                 if (resultDetailItem.isUploadPersonalBest()) {
                     uploadRow.badgeIcon.setVisibility(View.VISIBLE);
