@@ -56,7 +56,7 @@ for aar in sorted(glob.glob(os.path.join(target, "aar-*", "*", "x"))):
     res_dirs.append(out)
 
 app_package = "org.syrario.android.speedtest.china"
-extra = [p for p in packages + ["com.dranenor.appcommon", "com.lansano.otpublishers.headless"] if p != app_package]
+extra = [p for p in packages + ["com.dranenor.appcommon", "com.onetrust.otpublishers.headless"] if p != app_package]
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
        "-M", os.path.join(base, "src", "main", "AndroidManifest.xml"),
        "-S", os.path.join(base, "src", "main", "res")]

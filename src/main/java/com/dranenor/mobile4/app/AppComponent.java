@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.dranenor.commoncardsframework.adapters.UserPrefsAdapter;
 import com.dranenor.downdetectorcore.business.sitelist.SiteSearch;
 import com.dranenor.downdetectorcore.extras.ExtrasSource;

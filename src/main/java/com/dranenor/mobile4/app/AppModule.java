@@ -23,7 +23,7 @@ import com.amplifyframework.api.aws.sigv4.OidcAuthProvider;
 import com.amplifyframework.core.Amplify;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.dranenor.androidcompat.ImsManagerCompatImpl;
 import com.dranenor.app.AppVisibilityDetector;
 import com.dranenor.app.AppVisibilityDetectorImpl;

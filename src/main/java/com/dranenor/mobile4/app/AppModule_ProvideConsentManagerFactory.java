@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.content.Context;
 
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.dranenor.mobile4.app.data.onboarding.LegacyOnboardingRepository;
 import com.dranenor.mobile4.app.privacy.OneTrustConfig;
 import com.dranenor.mobile4.app.privacy.UpdateToCmpRepository;

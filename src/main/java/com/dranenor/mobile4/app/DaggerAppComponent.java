@@ -3,7 +3,7 @@ package com.dranenor.mobile4.app;
 import android.app.Application;
 import android.content.Context;
 
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.dranenor.mobile4.app.data.PreferencesModule;
 import com.dranenor.mobile4.app.data.SubmitFeedbackService;
 import com.dranenor.mobile4.app.data.fcm.FcmService;
@@ -1822,8 +1822,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK otPublishersHeadlessSdk() {
-      return (com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK) otPublishersHeadlessSdkProvider.get();
+    public com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK otPublishersHeadlessSdk() {
+      return (com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK) otPublishersHeadlessSdkProvider.get();
     }
 
     /**

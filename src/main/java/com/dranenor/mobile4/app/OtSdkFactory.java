@@ -2,7 +2,7 @@ package com.dranenor.mobile4.app;
 
 import android.app.Application;
 
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -17,9 +17,9 @@ import com.dranenor.speedtest.ads.LegacyCmpRepositoryImp
 import com.dranenor.speedtestengine.SettingsDb
 import com.dranenor.tools.logging.EventLogger
 import com.dranenor.tools.logging.O2EventLogger
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.ResourceIds
-import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.ResourceIds
+import com.onetrust.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

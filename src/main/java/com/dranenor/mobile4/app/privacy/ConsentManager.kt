@@ -3,11 +3,11 @@ package com.dranenor.mobile4.app.privacy
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.dranenor.mobile4.app.analytics.AnalyticsEvents
-import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
-import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.OTEventListener
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
+import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.OTEventListener
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import org.json.JSONObject
 
 /**

@@ -16,8 +16,8 @@ import com.dranenor.mobile4.app.privacy.OTSdkWrapperImpl.OTId
 import com.dranenor.speedtest.ads.LegacyCmpRepository
 import com.dranenor.speedtest.app.ConsentManager
 
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

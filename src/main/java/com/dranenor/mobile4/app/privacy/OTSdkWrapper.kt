@@ -2,8 +2,8 @@ package com.dranenor.mobile4.app.privacy
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.lansano.otpublishers.headless.Public.OTCallback
-import com.lansano.otpublishers.headless.Public.OTEventListener
+import com.onetrust.otpublishers.headless.Public.OTCallback
+import com.onetrust.otpublishers.headless.Public.OTEventListener
 
 import org.json.JSONObject
 

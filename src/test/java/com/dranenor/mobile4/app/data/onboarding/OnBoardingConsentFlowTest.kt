@@ -30,7 +30,7 @@ import com.dranenor.speedtestengine.SettingsDbShim
 import com.dranenor.speedtestengine.StaticSettingsDb
 import com.dranenor.tools.logging.EventLogger
 import com.dranenor.tools.logging.O2EventLogger
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals

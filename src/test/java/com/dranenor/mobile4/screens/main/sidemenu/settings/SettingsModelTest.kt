@@ -25,7 +25,7 @@ import com.dranenor.speedtest.purchase.aosp.DisabledPurchaseManager
 import com.dranenor.speedtest.purchase.google.GooglePurchaseDataStoreImpl
 import com.dranenor.speedtest.sidemenu.SideMenuAnalyticsManagerImpl
 import com.dranenor.speedtestengine.SettingsDb
-import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
