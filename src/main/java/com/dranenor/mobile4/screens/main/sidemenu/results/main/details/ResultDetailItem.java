@@ -141,8 +141,8 @@ public abstract class ResultDetailItem {
         return SpeedUnitUtils.formatSpeed(getResult().getDownloadBytesPerSecond(), getSpeedUnits());
     }
 
-    public String downloadSpeedText() {
-        // A negative download average shows the latency jitter text instead of a speed.
+    public String idlePingJitterText() {
+        // A negative idle ping jitter falls back to the test's jitter text.
         if (getResult().getIdlePingStats().getRate() < 0) {
             return latencyJitterText();
         }
@@ -150,7 +150,7 @@ public abstract class ResultDetailItem {
         return String.valueOf(Math.round(getResult().getIdlePingStats().getRate()));
     }
 
-    public String downloadSampleTime() {
+    public String idlePingLowText() {
         return formatNonNegative(getResult().getIdlePingStats().getByteCount());
     }
 
@@ -158,10 +158,10 @@ public abstract class ResultDetailItem {
      * The idle ping's high (the idle ping stats' lastTime); "" when the idle ping stats are missing
      * or their high is negative.
      */
-    public String byteCountText() {
-        Result2<Long> byteCount = byteCount();
-        if (byteCount.hasValue()) {
-            return formatNumber(byteCount.getValue());
+    public String idlePingHighText() {
+        Result2<Long> idlePingHigh = idlePingHigh();
+        if (idlePingHigh.hasValue()) {
+            return formatNumber(idlePingHigh.getValue());
         } else {
             return DEFAULT_TEXT;
         }
@@ -169,13 +169,13 @@ public abstract class ResultDetailItem {
 
     /**
      * The idle ping (the idle ping stats' firstTime). Falls back to the test's ping (latencyMs)
-     * when the idle ping stats are missing or their ping is negative, as downloadSpeedText falls
+     * when the idle ping stats are missing or their ping is negative, as idlePingJitterText falls
      * back to the test's jitter.
      */
-    public String firstTimeText() {
-        Result2<Long> firstTime = firstTimeMs();
-        if (firstTime.hasValue()) {
-            return formatNumber(firstTime.getValue());
+    public String idlePingText() {
+        Result2<Long> idlePingMs = idlePingMs();
+        if (idlePingMs.hasValue()) {
+            return formatNumber(idlePingMs.getValue());
         }
         return latencyMsText();
     }
@@ -268,7 +268,7 @@ public abstract class ResultDetailItem {
     /**
      * Fails when there are no idle ping stats or their high (lastTime) is negative.
      */
-    private Result2<Long> byteCount() {
+    private Result2<Long> idlePingHigh() {
         final SpeedTestResult.TransferSample idlePingStats = getResult().getIdlePingStats();
         if (idlePingStats == null || idlePingStats.getLastTime() < 0) {
             return Result2.failure();
@@ -277,7 +277,7 @@ public abstract class ResultDetailItem {
         }
     }
 
-    private Result2<Long> firstTimeMs() {
+    private Result2<Long> idlePingMs() {
         final SpeedTestResult.TransferSample idlePingStats = getResult().getIdlePingStats();
         if (idlePingStats == null || idlePingStats.getFirstTime() < 0) {
             return Result2.failure();

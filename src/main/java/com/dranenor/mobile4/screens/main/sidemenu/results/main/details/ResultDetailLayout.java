@@ -637,10 +637,10 @@ public class ResultDetailLayout extends ScrollView implements ResultDetailView {
                 // Idle Ping
                 idlePingRow.iconView.setColorFilter(pingIconColor);
                 idlePingRow.colorIcon.setColorFilter(pingIconColor);
-                setExtraValue(idlePingRow, resultDetailItem.firstTimeText());
-                setFirstValue(idlePingRow, resultDetailItem.downloadSpeedText());
-                setSecondValue(idlePingRow, resultDetailItem.downloadSampleTime());
-                setThirdValue(idlePingRow, resultDetailItem.byteCountText());
+                setExtraValue(idlePingRow, resultDetailItem.idlePingText());
+                setFirstValue(idlePingRow, resultDetailItem.idlePingJitterText());
+                setSecondValue(idlePingRow, resultDetailItem.idlePingLowText());
+                setThirdValue(idlePingRow, resultDetailItem.idlePingHighText());
 
                 // Down
                 downloadLoadedRow.iconView.setColorFilter(downloadColorInt);
