@@ -11,6 +11,7 @@ import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.SurveyCard
 import com.dranenor.mobile4.screens.main.maininternet.cards.fragments.WebViewCardFragment
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -18,10 +19,11 @@ class CardsScrollMonitorImpl : CardsScrollMonitor {
     private var scrollView: ScrollView? = null
 
     /**
-     * State flows keep only the latest value, so events set in quick succession can reach a slow
-     * collector as just the last one.
+     * The buffer keeps every card's event of one pass for a slower collector; a later collector
+     * gets the latest one.
      */
-    private val visibilityEventSubject = MutableStateFlow<CardVisibilityEvent>(CardVisibilityEvent.ResetVisibility)
+    private val visibilityEventSubject = MutableSharedFlow<CardVisibilityEvent>(replay = 1, extraBufferCapacity = 64)
+        .apply { tryEmit(CardVisibilityEvent.ResetVisibility) }
     private val scrollPercentSubject = MutableStateFlow<ScrollEvent>(ScrollEvent.ScrollReset)
 
     /**
@@ -64,7 +66,7 @@ class CardsScrollMonitorImpl : CardsScrollMonitor {
     override fun reset() {
         visibilityState.set(mutableMapOf())
         scrollPercentSubject.value = ScrollEvent.ScrollReset
-        visibilityEventSubject.value = CardVisibilityEvent.ResetVisibility
+        visibilityEventSubject.tryEmit(CardVisibilityEvent.ResetVisibility)
     }
 
     override fun updateVisibilityStates(scrollView: ScrollView, fragmentManager: FragmentManager) {
@@ -95,11 +97,10 @@ class CardsScrollMonitorImpl : CardsScrollMonitor {
                 val isPreviouslyVisible = visibilityState.get()[cardId] ?: false
                 if (isVisible && !isPreviouslyVisible) {
                     visibilityState.get()[cardId] = true
-                    visibilityEventSubject.value =
-                        CardVisibilityEvent.CardVisible(cardId, cardType)
+                    visibilityEventSubject.tryEmit(CardVisibilityEvent.CardVisible(cardId, cardType))
                 } else if (!isVisible && isPreviouslyVisible) {
                     visibilityState.get()[cardId] = false
-                    visibilityEventSubject.value = CardVisibilityEvent.CardHidden(cardId, cardType)
+                    visibilityEventSubject.tryEmit(CardVisibilityEvent.CardHidden(cardId, cardType))
                 }
             }
         }
