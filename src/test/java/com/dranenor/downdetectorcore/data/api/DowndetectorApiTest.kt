@@ -80,6 +80,14 @@ class DowndetectorApiTest {
     }
 
     @Test
+    fun refusedConfigRequestFailsWithItsStatus() = runBlocking {
+        val withoutKey = ConfigApiHandler(server.baseUrl, "", "device-1", "android", object : DdUserLocationDataSource {
+            override val currentLocation: DdO2Position? get() = null
+        }, HttpClientConfiguratorImpl { "outage-test" })
+        assertEquals("401", runCatching { withoutKey.retrieveAuthToken() }.exceptionOrNull()?.message)
+    }
+
+    @Test
     fun reportedProblemShowsInIndicatorsHeatmapAndStatus() = runBlocking {
         val details = SiteDetailsApiImpl(clientFactory, SiteDetailsParamBuilderImpl())
         val reportable = details.fetchIndicatorsToReportForSite(101)

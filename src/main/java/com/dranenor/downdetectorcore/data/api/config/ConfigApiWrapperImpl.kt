@@ -30,7 +30,8 @@ internal class ConfigApiWrapperImpl(
         longitude: Float?
     ): ConsumerDowndetectorConfig {
         // Device id and platform are wrapped in the user identifiers. The coordinates pass through
-        // as lat and lng and may be null. Only the response body is returned.
+        // as lat and lng and may be null. Only the body of a success is returned; any other
+        // status throws a Throwable whose message is the status code.
         return create(url, apiKey).ddConfigPost(
             userIdentifiers = UserIdentifiers(
                 device = UserIdentifiersDevice(
@@ -40,6 +41,9 @@ internal class ConfigApiWrapperImpl(
             ),
             latitude = latitude,
             longitude = longitude
-        ).body()
+        ).let { response ->
+            if (response.isSuccessful()) response.body()
+            else throw Throwable(response.code().toString(), Exception("Failed to fetch ddConfig: HTTP ${response.code()}"))
+        }
     }
 }
