@@ -113,6 +113,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                 parcelable.writeToParcel(this, parcelFlags)
                 // The position after writing equals the number of bytes written.
                 val expectedDataSize = dataPosition()
+                setDataPosition(0)
                 checkedSafeParcelTransforms
                     .map { it(expectedDataSize) }
                     .asSequence()

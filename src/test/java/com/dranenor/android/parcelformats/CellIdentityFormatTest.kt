@@ -6,6 +6,7 @@ import android.telephony.CellIdentityLte
 import android.telephony.NetworkRegistrationInfo
 import com.dranenor.android.parcelformats.android.telephony.CellIdentityFormat
 import com.dranenor.android.parcelformats.android.telephony.CellIdentityLteParcelData
+import com.dranenor.android.parcelformats.android.telephony.CellIdentityWcdmaParcelData
 import com.dranenor.android.parcelformats.fakes.FakeDataSpecificRegistrationStates
 import com.dranenor.android.parcelformats.fakes.FakeNetworkRegistrationState
 import org.junit.Assert.assertEquals
@@ -34,6 +35,12 @@ class CellIdentityFormatTest {
         assertEquals(listOf(3, 7), identity.bands.toList())
         assertEquals(lteData(42), CellIdentityLteParcelData.creator(identity))
         assertEquals(lteData(42), CellIdentityFormat.matcher(identity))
+    }
+
+    @Test
+    fun wcdmaIdentityIsScannedIntoItsLayout() {
+        val data = CellIdentityWcdmaParcelData.V30("310", "260", "Long", "Short", 7, 42, 3, 4387, null, null)
+        assertEquals(data, CellIdentityWcdmaParcelData.fromCellIdentityWcdma(data.toCellIdentityWcdma()!!))
     }
 
     @Test
