@@ -15,7 +15,8 @@ fun <T> Iterable<T>.takeFirstN(n: Int, predicate: (T) -> Boolean): List<T> {
         // Collections no larger than n return all their elements, and the predicate is never
         // called.
         if (takeN >= k) return toList()
-        else if (takeN == 1) return listOf(if (this is List) get(0) else first())
+        // With n one, the first later match replaces the first element, as in the loop below.
+        else if (takeN == 1) return listOf(elementAt(drop(1).indexOfFirst(predicate) + 1))
     }
 
     val result = ArrayList<T>(takeN)
