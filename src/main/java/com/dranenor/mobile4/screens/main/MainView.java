@@ -132,8 +132,8 @@ public interface MainView {
         // -1 lies outside the 0..3 tab range, so it cannot collide with a real tab.
         int TAB_NONE = -1;
         int TAB_HOME = 0;
-        int TAB_SPEED = 1;
-        int TAB_VIDEO = 2;
+        int TAB_SPEED = 0;
+        int TAB_VIDEO = 1;
         int TAB_OTHER = 3;
     }
 

@@ -8,6 +8,10 @@ import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dranenor.mobile4.screens.main.MainTabFactory;
+import com.dranenor.mobile4.screens.main.MainView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +45,12 @@ public class NavigationFragmentTest {
         assertSame(root, stack.getCurrentFragment());
         // Nothing is left to pop above the root: the press goes on to the host.
         assertFalse(stack.handleBackPress());
+    }
+
+    @Test
+    public void theNamedTabsOpenTheirOwnPages() {
+        MainTabFactory tabs = new MainTabFactory();
+        assertTrue(tabs.createFragment(MainView.TabDef.TAB_SPEED) instanceof NavigationFragment);
+        assertTrue(tabs.createFragment(MainView.TabDef.TAB_VIDEO) instanceof NavHostFragment);
     }
 }
