@@ -21,7 +21,7 @@ class UserSuiteStateSource(
      */
     val listener = object : UserSuiteEngineListener {
         override fun onPreparingSuite() {
-            stateSubject.onNext(SpeedTestState.Cancelled)
+            stateSubject.onNext(SpeedTestState.Idle)
         }
 
         override fun onSuiteCompleted() {
@@ -33,7 +33,7 @@ class UserSuiteStateSource(
         }
 
         override fun onCancelSuite() {
-            stateSubject.onNext(SpeedTestState.Idle)
+            stateSubject.onNext(SpeedTestState.Cancelled)
         }
 
         override fun onDownloadStageUpdate(reading: Reading) {

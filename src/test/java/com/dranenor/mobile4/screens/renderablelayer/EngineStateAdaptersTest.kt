@@ -10,7 +10,9 @@ import com.dranenor.error.ErrorType
 import com.dranenor.error.SpeedTestError
 import com.dranenor.error.Stage
 import com.dranenor.mobile4.app.UserSuiteEngine
+import com.dranenor.mobile4.app.SpeedTestState
 import com.dranenor.mobile4.app.UserSuiteEngineListenerRxImpl
+import com.dranenor.mobile4.app.UserSuiteStateSource
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestResultManager
 import com.dranenor.mobile4.app.data.accounts.results.personalbest.PersonalBestTestResults
 import com.dranenor.mobile4.app.data.firebase.FirebaseRemoteConfigManager
@@ -176,6 +178,15 @@ class EngineStateAdaptersTest {
         layer.update { it.server = null }
 
         assertEquals("Sponsor", layer.prepareStateForUpdate().engine.testResults.host()?.sponsor)
+    }
+
+    @Test
+    fun aStartingTestIsNotReportedCancelled() {
+        val states = UserSuiteStateSource(engine).apply { initialize() }.observeState().test()
+        engine.onStart()
+        engine.onStartTestRequested()
+
+        states.assertValues(SpeedTestState.Stopped, SpeedTestState.Idle)
     }
 
     @Test
