@@ -44,7 +44,7 @@ class SpeedTestStateProvider(val speedTestHandler: SpeedTestHandler) : StateProv
         }
 
         override fun onTestUpdated() {
-            stateSubject.onNext(TestState.Finished)
+            stateSubject.onNext(TestState.Started)
         }
 
         override fun onTestStarted(config: SpeedTestConfig) {

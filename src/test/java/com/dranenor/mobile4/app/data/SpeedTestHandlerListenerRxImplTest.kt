@@ -60,4 +60,15 @@ class SpeedTestHandlerListenerRxImplTest {
         )
         rx.observeSpeedTestState().test().assertValue(SpeedTestState.Error(cancelled))
     }
+
+    @Test
+    fun aTestWaitingForItsServerIsStillStarting() {
+        val provider = SpeedTestStateProvider(handler)
+        val states = provider.states.test()
+        provider.initialize()
+        engine!!.onTestPrepared()
+        engine!!.onTestUpdated()
+
+        states.assertValues(TestState.Idle, TestState.Idle, TestState.Started)
+    }
 }
