@@ -31,15 +31,21 @@ import com.dranenor.speedtest.app.AppVersionManager
 import com.dranenor.speedtest.vpn.StAccountUserIdPublisherImpl
 import com.dranenor.speedtestengine.SettingsDbShim
 import com.dranenor.speedtestengine.SpeedTestHandler
+import com.dranenor.speedtestengine.SpeedTestEngine
 import com.dranenor.speedtestengine.SpeedTestResult
 import com.dranenor.speedtestengine.StandInServer
 import com.dranenor.speedtestengine.StaticSettingsDb
+import com.dranenor.speedtestengine.config.SpeedTestConfig
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManager
 import com.dranenor.speedtestengine.reporting.bgreports.BGReportManagerPersistenceImpl
 import com.dranenor.speedtestengine.reporting.data.legacy.LegacyDeviceIdDataSource
+import com.dranenor.speedtestengine.settings.SettingsProcessor
+import com.dranenor.speedtestengine.settings.SettingsXmlHandler
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.StringReader
 import java.lang.reflect.Proxy
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -52,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.xml.sax.InputSource
 
 /**
  * The app's services as the manifest declares them, with what they take from the app component
@@ -112,6 +119,22 @@ class AppServicesTest {
         assertEquals(NotificationRouterActivity::class.java.name, open.component!!.className)
         assertEquals("42", open.data!!.getQueryParameter("company_id"))
         assertEquals(listOf("pushNotification"), triggers)
+    }
+
+    @Test
+    fun theTopicInTheConfigTagIsSubscribed() {
+        StaticSettingsDb.setContext(host)
+        val settings = SettingsDbShim()
+        val fcmReports = module.providesFcmBgScanManager(BGReportManager({ it.run() }, BGReportManagerPersistenceImpl(settings, null),
+            null, null, null), FirebaseMessagingAbstractionImpl(), IHandlerImpl(Handler(Looper.getMainLooper())), settings)
+        val parser = SettingsXmlHandler()
+        parser.parse(InputSource(StringReader("<settings><client usemiles=\"0\"/>"
+            + "<config emUrl=\"http://localhost/api/android/extended\"><tag>beta topic:news</tag></config></settings>")))
+        fcmReports.onConfigChanged(SettingsProcessor(host, SpeedTestEngine.INSTANCE, null, settings,
+            { SpeedTestConfig.createDefault() }).createConfig(parser.takeConfig()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(FirebaseMessaging.getInstance().subscribedTopics.contains("news"))
     }
 
     @Test

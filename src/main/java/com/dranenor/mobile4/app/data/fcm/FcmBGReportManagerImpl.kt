@@ -38,7 +38,7 @@ class FcmBGReportManagerImpl(
         handler.post {
             // A null tag gives an empty array. That clears the stored config topic and leads to
             // unsubscribing from any previous topic.
-            val configElements: Array<String> = o2Settings.speedTestConfig.mobileApiUrl?.split(" ")?.toTypedArray() ?: arrayOf()
+            val configElements: Array<String> = o2Settings.speedTestConfig.serverHost?.split(" ")?.toTypedArray() ?: arrayOf()
             // Check for topic
             evaluateConfigElements(configElements)
             // This must follow evaluateConfigElements, because registration reads the topic that

@@ -60,7 +60,7 @@ class FcmTopicSubscriber(
         handler.post {
             // Null topics become an empty array, and an empty string splits to [""]; both leave no
             // prefixed entry, so the configured topic is cleared.
-            applyTopics(o2Settings.speedTestConfig.mobileApiUrl?.split(" ")?.toTypedArray() ?: arrayOf())
+            applyTopics(o2Settings.speedTestConfig.serverHost?.split(" ")?.toTypedArray() ?: arrayOf())
             syncTopicSubscription()
         }
     }
