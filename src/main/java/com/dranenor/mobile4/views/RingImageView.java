@@ -220,6 +220,8 @@ public class RingImageView extends DotView {
                 if (needsGradient()) {
                     gradient = new LinearGradient(0, 0, 0, getHeight(),
                             ringGradientTopColor, ringGradientBottomColor, Shader.TileMode.CLAMP);
+                    // drawRing builds no gradient once one is kept, so the ring takes it here.
+                    ringPaint.setShader(gradient);
                 }
 
                 if (imagePaint == null) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -33,12 +35,15 @@ import com.dranenor.speedtest.view.FontManager;
 import com.dranenor.speedtestengine.SettingsDbShim;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.syrario.android.speedtest.china.R;
 import org.syrario.android.speedtest.databinding.InternetFragmentBinding;
 
@@ -74,6 +79,26 @@ public class ViewsLibraryTest {
         assertEquals(Color.WHITE, view.getTintColor());
         assertTrue(view.hasInnerTint());
         assertEquals(Color.WHITE, view.getInnerTintColor());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ringDrawnAfterItsImageKeepsItsGradient() {
+        RingImageView view = new RingImageView(context);
+        view.layers = Arrays.asList(RingImageView.IMAGE_LAYER, RingImageView.RING_LAYER);
+        view.setCircleStrokeWidth(10f);
+        view.setImageResource(R.drawable.ic_dot_white);
+        view.setRingGradientColorIds(android.R.color.black, android.R.color.holo_red_dark);
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+
+        view.draw(new Canvas(bitmap));
+
+        // The top of the ring takes the gradient's red, not the white tint.
+        int ringTop = bitmap.getPixel(50, 10);
+        assertTrue(Color.red(ringTop) > 100 && Color.green(ringTop) < 50);
     }
 
     @Test
