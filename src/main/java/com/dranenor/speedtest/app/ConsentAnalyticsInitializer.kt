@@ -16,7 +16,7 @@ class ConsentAnalyticsInitializer(private val consentManager: ConsentManager) : 
         // with the nth value of the other.
         Observable
             .zip(
-                consentManager.getConsentRequiredStream(), consentManager.firebaseConsentStream(),
+                consentManager.firebaseConsentStream(), consentManager.targetingConsentStream(),
                 ::setFirebaseConsent
             )
             .subscribe()
