@@ -12,7 +12,8 @@ inline fun <T> Iterable<T>.takeWithPredicate(n: Int, predicate: (T) -> Boolean):
             if (this is Collection<T>) {
                 when {
                     n >= size -> return toList()
-                    n == 1 -> return listOf(first())
+                    // With n one, the first later match replaces the first element, as in the loop below.
+                    n == 1 -> return listOf(elementAt(drop(1).indexOfFirst(predicate) + 1))
                 }
             }
             var count = 0
