@@ -19,8 +19,12 @@ open class VpnAccountManagerImpl : VpnAccountManager {
     override fun observeVpnAccount(): Observable<VpnAccount> =
         vpnAccountRx.distinctUntilChanged()
 
+    /**
+     * The account stays NoVpnAccount, so there is no session to create: the Single ends with an
+     * error.
+     */
     override fun createVpnSession(): Single<VpnSession> {
-        return Single.just(null)
+        return Single.error(IllegalStateException("No VPN account"))
     }
 
     override fun syncVpnAccountState(): Single<VpnAccount> =

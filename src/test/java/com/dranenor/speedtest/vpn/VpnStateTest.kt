@@ -28,6 +28,7 @@ class VpnStateTest {
     fun accountAndServerManagersHaveNoAccountAndAutomaticSelection() {
         VpnAccountManagerImpl().observeVpnAccount().test().assertValue(NoVpnAccount)
         VpnAccountManagerImpl().syncVpnAccountState().test().assertValue(NoVpnAccount)
+        VpnAccountManagerImpl().createVpnSession().test().assertError(IllegalStateException::class.java)
         VpnServerManagerImpl().getCurrentSelection().test().assertValue(VpnServerSelection(null))
         VpnServerManagerImpl().observeState().test().assertNoValues().assertComplete()
     }
