@@ -82,7 +82,7 @@ class DrawerStateReducerImpl: DrawerStateReducer {
                 else HeatmapState.NoData(heatmapState.countryIso)
             }
 
-            // Empty means no heatmap result yet, so it shows as loading rather than no data.
+            // A failed heatmap request shows no heatmap, as the site detail page hides its map.
             DdHeatmapState.Error -> HeatmapState.HeatmapLoading
         }
 
