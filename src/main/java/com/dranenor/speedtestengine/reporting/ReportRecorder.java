@@ -292,7 +292,7 @@ public class ReportRecorder
 
     public void onComplete(ConnectionTestOptions options)
     {
-        report.addEndData(LiveVpnStatus.create(options.isVpn()));
+        report.addEndData(options == null ? null : LiveVpnStatus.create(options.isVpn()));
         addTraceroute();
     }
 
