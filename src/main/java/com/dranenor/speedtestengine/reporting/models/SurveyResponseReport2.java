@@ -31,8 +31,8 @@ public abstract class SurveyResponseReport2 extends ReportBase {
         // Response2.
         return new AutoValue_SurveyResponseReport(
             new Date(),
-            response.getIndex(),
             response.getSequence(),
+            response.getIndex(),
             response.getQuestionLocaleId(),
             response.getLocale(),
             response.getAttributes(),

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The user part of a survey report: user type and advertising id. */
+/** The user part of a survey report (user type and advertising id) and its survey answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UserReportTest {
@@ -42,5 +42,17 @@ public class UserReportTest {
         json = new JSONObject(UserReport.create(settings, null).toJson());
         assertEquals("consumer", json.getString("userType"));
         assertTrue(json.isNull("advertisingId"));
+    }
+
+    @Test
+    public void surveyResponseCarriesItsQuestionIndexAndSequence() throws Exception {
+        SurveyReport2.Response2 answer = SurveyReport2.Response2.builder()
+                .setQuestion("How fast?").setAnswer("4").setLocale("en").setIndex(1).setSequence(2).build();
+
+        JSONObject json = new JSONObject(SurveyReport2.create("guid-1", answer).toJson())
+                .getJSONArray("responses").getJSONObject(0);
+
+        assertEquals(1, json.getInt("questionId"));
+        assertEquals(2, json.getInt("response"));
     }
 }
