@@ -79,7 +79,7 @@ open class TelephonyDisplayInfoMonitor constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
                 ObserverFactories.nextOf {
-                    if (!shouldListenForDisplayInfo() && it.isReadPhoneStateGranted) {
+                    if (shouldListenForDisplayInfo() && it.isReadPhoneStateGranted) {
                         rebuildSubscriptionCallbacks()
                     }
                 }

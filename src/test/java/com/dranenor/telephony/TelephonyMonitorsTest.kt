@@ -127,5 +127,19 @@ class TelephonyMonitorsTest {
             monitor.getDisplayInfo(7)!!.telephonyDisplayInfo.overrideNetworkType)
         assertTrue(7 in updates.values().last().keys)
         assertThrows(IllegalStateException::class.java) { monitor.initialize(cellChangeMonitor) }
+
+        // A second SIM, then the phone permission taken back and granted again: the grant
+        // rebuilds the listeners, so the new SIM's display info is kept too.
+        val sim9 = insertSim(9, 1)
+        activeSims(7 to 0, 9 to 1)
+        shadowOf(context).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        permissions.updatePermissionsState().blockingAwait()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        permissions.updatePermissionsState().blockingAwait()
+        ShadowLooper.idleMainLooper()
+        shadowOf(sim9).setTelephonyDisplayInfo(nsa)
+        ShadowLooper.idleMainLooper()
+        assertEquals(TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA,
+            monitor.getDisplayInfo(9)!!.telephonyDisplayInfo.overrideNetworkType)
     }
 }
