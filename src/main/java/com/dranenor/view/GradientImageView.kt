@@ -55,10 +55,10 @@ class GradientImageView @JvmOverloads constructor(
         )
         try {
             // These indices follow the attribute order in Styleable.GradientImageView. The default
-            // 0 means no gradient.
+            // 0 means no gradient. The tint comes first, as setting it clears the gradient colors.
+            tintColor = attributes.getColor(3, tintColor)
             startColor = attributes.getColor(1, 0)
             endColor = attributes.getColor(2, 0)
-            tintColor = attributes.getColor(3, tintColor)
             gradientAlphaInt = attributes.getInteger(0, 255)
         } finally {
             attributes.recycle()

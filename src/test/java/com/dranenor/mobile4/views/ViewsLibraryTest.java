@@ -34,6 +34,7 @@ import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
 import com.dranenor.speedtest.view.FontManager;
 import com.dranenor.speedtestengine.SettingsDbShim;
 import com.dranenor.speedtestengine.reporting.AutomationUsageManager;
+import com.dranenor.view.GradientImageView;
 
 import java.util.Arrays;
 
@@ -99,6 +100,27 @@ public class ViewsLibraryTest {
         // The top of the ring takes the gradient's red, not the white tint.
         int ringTop = bitmap.getPixel(50, 10);
         assertTrue(Color.red(ringTop) > 100 && Color.green(ringTop) < 50);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void gradientImageViewDrawsTheGradientItsLayoutGives() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.gradientStartColor, "#FFFF0000")
+                .addAttribute(R.attr.gradientEndColor, "#FFFF0000")
+                .build();
+        GradientImageView view = new GradientImageView(context, attrs);
+        view.setImageResource(R.drawable.ic_dot_white);
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+
+        view.draw(new Canvas(bitmap));
+
+        // The image takes the layout's red gradient, not the grey tint.
+        int centre = bitmap.getPixel(50, 50);
+        assertTrue(Color.red(centre) > 200 && Color.green(centre) < 50);
     }
 
     @Test
