@@ -69,8 +69,9 @@ class GetSiteDetailsUseCaseImpl(
                         )
                     }
 
-                    // A failed country lookup leaves state and in-progress flags unchanged.
+                    // A failed country lookup is published as Error; no in-progress flag is set yet.
                     override fun onError(error: Throwable) {
+                        _state.onNext(SiteDetailState.Error(siteId, siteName, slug, exception = error))
                     }
                 }
             )

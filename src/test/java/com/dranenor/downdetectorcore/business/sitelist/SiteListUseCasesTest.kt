@@ -186,6 +186,17 @@ class SiteListUseCasesTest {
     }
 
     @Test
+    fun siteDetailFailsWhenTheUsersCountryCannotBeFetched() {
+        server.stop()
+        val states = CopyOnWriteArrayList<SiteDetailState>()
+        details.state.subscribe(onNext = { states.add(it) })
+        details.execute(201, "Isle Mobile", "isle-mobile", false)
+
+        val failed = await(states) { it is SiteDetailState.Error } as SiteDetailState.Error
+        assertEquals("Isle Mobile", failed.siteName)
+    }
+
+    @Test
     fun pushForAnUnknownSiteFailsWithItsName() {
         val results = CopyOnWriteArrayList<PushNotificationState>()
         push.getState().subscribe(onNext = { it?.let(results::add) })
