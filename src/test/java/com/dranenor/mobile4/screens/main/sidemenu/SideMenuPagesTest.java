@@ -30,9 +30,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.syrario.android.speedtest.china.R;
 
 /**
- * The side menu's pages as the main screen's drawer opens them: the create-account page and its
- * e-mail path, the settings page's two section rows (the home-screen chooser and the
- * delete-account page), and the results page.
+ * The side menu's pages as the main screen's drawer opens them: the create-account page with its
+ * e-mail path and its sign-in link, the settings page's two section rows (the home-screen chooser
+ * and the delete-account page), and the results page.
  */
 // The program's Application in its own sandbox, as AppStartTest hosts it.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +63,13 @@ public class SideMenuPagesTest {
         runUntil(() -> webView(main.findViewById(R.id.side_menu_fragment_container)) != null);
         String url = shadowOf(webView(main.findViewById(R.id.side_menu_fragment_container))).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://www.sitehost.example/register?"));
+    }
+
+    @Test
+    public void createAccountsSignInLinkOpensTheSignInPage() throws InterruptedException {
+        tap(R.id.create_account_home_button);
+        tap(R.id.sign_in_button);
+        runUntil(() -> shown(R.id.forgot_password_text_link));
     }
 
     @Test

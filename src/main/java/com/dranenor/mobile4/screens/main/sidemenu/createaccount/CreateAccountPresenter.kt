@@ -27,7 +27,7 @@ class CreateAccountPresenter(
 
     override fun onSignInClicked(sideMenu: SideMenuView) {
         onDetached()
-        sideMenu.showLoading()
+        sideMenu.navigateTo(SideMenuView.Destination.SignIn)
     }
 
     /**
