@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +15,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,10 +29,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dranenor.framework.ServiceRegistryTest;
 import com.dranenor.mobile4.app.networkinfo.NetworkTechnology;
 import com.dranenor.mobile4.screens.main.internet.viewholder.TestIDViewHolder;
+import com.dranenor.mobile4.screens.main.vpn.bottomsheetviewholder.VpnGoPremiumUpsellViewHolder;
 import com.dranenor.mobile4.views.coordinators.GaugeViewCoordinator;
 import com.dranenor.mobile4.views.gauge.Gauge;
 import com.dranenor.mobile4.views.go.GoButton;
 import com.dranenor.mobile4.views.graph.GraphViewV1Container;
+import com.dranenor.mobile4.views.rating.StarButton;
+import com.dranenor.mobile4.views.rating.StarRatingView;
 import com.dranenor.mobile4.views.vpn.VpnPrivacyDialog;
 import com.dranenor.speedtest.view.FontManager;
 import com.dranenor.speedtestengine.SettingsDbShim;
@@ -337,6 +343,63 @@ public class ViewsLibraryTest {
         button.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
 
         assertTrue(started[0]);
+    }
+
+    @Test
+    @Config(application = ServiceRegistryTest.RegistryApp.class)
+    public void goButtonOnScreenLetsItsAnimationGo() {
+        ((ServiceRegistryTest.RegistryApp) ApplicationProvider.getApplicationContext()).services
+                .put("serviceRegistry.FontManager", new FontManager(context.getResources()));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GoButton button = new GoButton(new ContextThemeWrapper(activity, R.style.AppTheme),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.pulseLabelFont, "montserrat_bold").build());
+        activity.setContentView(button, new FrameLayout.LayoutParams(200, 200));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(button.isAttached());
+
+        button.setAnimationDelegate(null);
+
+        button.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void starRatingViewColoursItsStarsAndKeepsAStarForEachCount() {
+        StarRatingView view = new StarRatingView(context, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.starsColor, "#ff0000").build());
+        assertEquals(Color.RED, ((StarButton) view.getChildAt(0)).getColor());
+        view.setStarsColor(Color.GREEN);
+        assertEquals(Color.GREEN, ((StarButton) view.getChildAt(4)).getColor());
+
+        view.setNumberOfStars(7);
+        int[] rating = {-1};
+        view.setOnRatingListener(stars -> rating[0] = stars);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        View last = view.getChildAt(6);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                last.getLeft() + last.getWidth() / 2f, last.getHeight() / 2f, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP,
+                last.getLeft() + last.getWidth() / 2f, last.getHeight() / 2f, 0));
+
+        assertEquals(7, view.getChildCount());
+        assertEquals(Color.GREEN, ((StarButton) view.getChildAt(6)).getColor());
+        assertEquals(7, rating[0]);
+    }
+
+    @Test
+    public void vpnUpsellShownAgainBeforeItsRemovalRunsStaysInTheSheet() {
+        ViewGroup root = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_vpn, null);
+        VpnGoPremiumUpsellViewHolder upsell =
+                new VpnGoPremiumUpsellViewHolder(context, root, context.getResources(), v -> { });
+        View panel = upsell.getSunsetVpnVpn().getRoot();
+
+        upsell.setVisibility(View.GONE);
+        upsell.setVisibility(View.VISIBLE);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(upsell.getBottomSheetLayout(), panel.getParent());
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     @Test

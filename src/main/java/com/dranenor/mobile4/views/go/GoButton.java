@@ -298,9 +298,9 @@ public class GoButton extends View implements ConnectingView, EditModeAware {
     if (this.animationDelegate != animationDelegate) {
       this.animationDelegate = animationDelegate;
     }
-    // Starts only when attached and laid out, and only if not already running and still allowed.
-    // Once both hold, a non-null delegate is required.
-    boolean readyForAnimation = isAttached() && ringBounds != null;
+    // Starts only when there is a delegate, the button is attached and laid out, and the delegate
+    // is not already running and still allowed.
+    boolean readyForAnimation = this.animationDelegate != null && isAttached() && ringBounds != null;
     if (readyForAnimation
         && !this.animationDelegate.isRunning()
         && this.animationDelegate.isAnimationAllowed()) {

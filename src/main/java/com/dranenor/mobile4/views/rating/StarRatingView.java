@@ -131,6 +131,7 @@ public class StarRatingView extends LinearLayout {
 
 			StarButton starButton = new StarButton(context);
 			starButton.setAsOutline(true);
+			starButton.setColor(getStarsColor());
 
 			addView(starButton, params);
 		}
@@ -377,6 +378,12 @@ public class StarRatingView extends LinearLayout {
 
 	public void setNumberOfStars(int starNumbers) {
 		this.starCount = starNumbers;
+		// Once built, the row is built again so that there is a star for each count.
+		if (initialized) {
+			initialized = false;
+			removeAllViews();
+			createStars(getContext());
+		}
 	}
 
 	@Override
@@ -387,6 +394,11 @@ public class StarRatingView extends LinearLayout {
 
 	public void setStarsColor(int starsColor) {
 		this.starsColor = starsColor;
+		for (int i = 0; i < getChildCount(); i++) {
+			StarButton starButton = (StarButton) getChildAt(i);
+			starButton.setColor(starsColor);
+			starButton.invalidate();
+		}
 	}
 
 	public void setStarsSize(float starsSize) {

@@ -52,16 +52,16 @@ class VpnGoPremiumUpsellViewHolder(
                         sunsetVpnLayoutParams = sunsetVpnVpn.root.layoutParams as ConstraintLayout.LayoutParams
                         // Removal is posted rather than done at once. The isRemoved check stops
                         // repeated GONE calls from saving the params again or posting another
-                        // removal.
+                        // removal, and a VISIBLE that comes before the post runs cancels it.
                         bottomSheetLayout.post {
-                            bottomSheetLayout.removeView(sunsetVpnVpn.root)
+                            if (isRemoved) bottomSheetLayout.removeView(sunsetVpnVpn.root)
                         }
                     }
                     isRemoved = true
                 }
                 View.VISIBLE -> {
                     sunsetVpnVpn.root.visibility = View.VISIBLE
-                    if (isRemoved) {
+                    if (isRemoved && sunsetVpnVpn.root.parent == null) {
                         bottomSheetLayout.addView(sunsetVpnVpn.root, sunsetVpnLayoutParams)
                     }
                     isRemoved = false
