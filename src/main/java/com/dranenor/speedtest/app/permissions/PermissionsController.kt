@@ -186,9 +186,10 @@ class PermissionsController(
         }
 
         // A refresh with no flipped flags emits nothing. PublishSubject subscribers only get
-        // changes made after they subscribe.
+        // changes made after they subscribe. The update names the flipped permissions that are
+        // now granted.
         if (changedPermissions.isNotEmpty()) {
-            permissionsStateChangeSubject.onNext(PermissionsUpdate(changedPermissions))
+            permissionsStateChangeSubject.onNext(PermissionsUpdate(changedPermissions.filter { currentPermissionsStateMap[it] == true }.toSet()))
         }
     }
 

@@ -224,9 +224,10 @@ class PermissionsManagerImpl(
                     prevMap[key] != updatedStateForPerm
                 } ?: false
             }.toSet()
-            // Nothing is emitted when no tracked permission changed.
+            // Nothing is emitted when no tracked permission changed. The update names the changed
+            // permissions that are now granted, so a revoked one reads as not granted.
             if (changedPermissions.isNotEmpty()) {
-                permissionsStateChangeSubject.onNext(PermissionsUpdate(changedPermissions))
+                permissionsStateChangeSubject.onNext(PermissionsUpdate(changedPermissions.filter { nextMap[it] == true }.toSet()))
             }
         }
     }

@@ -47,6 +47,9 @@ class PermissionsManagerImplTest {
         manager.updatePermissionsState().test().assertComplete()
         val granted = level.values()[1]
         level.assertValues(LocationPermission.Denied, granted, LocationPermission.Denied, granted)
+        // The revoke's update names the changed permissions, none of them granted.
+        assertFalse(updates.values()[1].isFineLocationGranted)
+        assertFalse(updates.values()[1].isCoarseLocationGranted)
     }
 
     @Test
