@@ -168,9 +168,9 @@ open class TelephonyDisplayInfoMonitor constructor(
     private fun checkAndRegisterListeners() {
         val needsListener = shouldListenForDisplayInfo()
 
-        // Skips the rebuild only when the SDK 31 condition is false and notifications are
-        // disabled.
-        if (!needsListener && !permissionsChecker.isNotificationPermissionGranted()) {
+        // On SDK 31 the display info listeners need the phone-state permission; without it the
+        // rebuild waits for the permission's grant.
+        if (needsListener && !permissionsChecker.isTelephonyPermissionGranted()) {
             return
         }
 

@@ -109,6 +109,7 @@ class TelephonyMonitorsTest {
     fun telephonyDisplayInfoMonitorKeepsEachSimsDisplayInfo() {
         val sim7 = insertSim(7, 0)
         activeSims(7 to 0)
+        shadowOf(context).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         val permissions = PermissionsManagerImpl(context).apply { initialize() }
         val monitor = TelephonyDisplayInfoMonitor(context, permissions, permissions)
         val updates = monitor.displayInfoObservable.test()
@@ -120,6 +121,13 @@ class TelephonyMonitorsTest {
             ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, TelephonyManager.NETWORK_TYPE_LTE),
             ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA)
         )
+        // Without the phone permission no listener is registered; its grant registers them.
+        shadowOf(sim7).setTelephonyDisplayInfo(nsa)
+        ShadowLooper.idleMainLooper()
+        assertNull(monitor.getDisplayInfo(7))
+        shadowOf(context).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        permissions.updatePermissionsState().blockingAwait()
+        ShadowLooper.idleMainLooper()
         shadowOf(sim7).setTelephonyDisplayInfo(nsa)
         ShadowLooper.idleMainLooper()
 
