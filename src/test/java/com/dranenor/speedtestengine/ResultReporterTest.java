@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -126,6 +127,7 @@ public class ResultReporterTest {
     public void setUp() {
         StaticSettingsDb.setContext(context);
         SpeedTestDatabase.initialize(context);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         serialWorker = Executors.newSingleThreadExecutor();
         pool = Executors.newFixedThreadPool(2);
     }
@@ -138,7 +140,9 @@ public class ResultReporterTest {
     }
 
     private ResultReporter reporter(SpeedTestConfig config) {
-        PermissionsChecker permissions = proxy(PermissionsChecker.class, (p, m, a) -> falseOrNull(m));
+        // Phone state is granted (the onboarding's grant); every other permission is not.
+        PermissionsChecker permissions = proxy(PermissionsChecker.class, (p, m, a) ->
+                m.getName().equals("isTelephonyPermissionGranted") ? Boolean.TRUE : falseOrNull(m));
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         FusedLocationProvider noFix = new FusedLocationProvider() {
             @Override public Single<Optional<Location>> getLastKnownLocation() { return Single.just(Optional.create(null)); }
@@ -270,7 +274,11 @@ public class ResultReporterTest {
     public void aFinishedResultIsUploadedAndTakesTheServersId() throws Exception {
         try (StandInServer server = StandInServer.start()) {
             SpeedTestConfig config = config(server);
+            config.getV3Config().setDownloadThreadCount(6);
+            config.getV3Config().setUploadThreadCount(5);
             SpeedTestResult result = finishedResult("guid-1");
+            result.setProtocol(SpeedTestResult.Protocol.Tcp);
+            shadowOf(context.getSystemService(TelephonyManager.class)).setDeviceSoftwareVersion("sv-1");
 
             Outcome outcome = new Outcome();
             runAndSubmit(reporter(config), result, config, outcome);
@@ -285,6 +293,10 @@ public class ResultReporterTest {
             assertEquals("18", form.getString("ping"));
             assertEquals("1003", form.getString("serverid"));
             assertEquals("2", form.getString("preConnType"));
+            // a TCP test reports the TCP suite's thread counts, and the phone's software version
+            assertEquals("6", form.getString("dtc"));
+            assertEquals("5", form.getString("utc"));
+            assertEquals("sv-1", form.getString("dsv"));
             // the form travels with its salted checksum (hex HMAC-SHA256)
             assertEquals(64, results.get(0).getString("checksum").length());
             // the server's answer is the result's id: the caller's result and the history hold it

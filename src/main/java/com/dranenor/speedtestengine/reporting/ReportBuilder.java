@@ -1053,10 +1053,10 @@ public class ReportBuilder {
     }
 
     /**
-     * Both keys are skipped unless areNotificationsEnabled() returns true.
+     * Both keys are skipped without the phone-state permission.
      */
     private void addDeviceSoftwareInfo(JsonReportBuilder builder, TelephonyManager telephonyManager) {
-        if (!permissionState.isNotificationPermissionGranted()) {
+        if (!permissionState.isTelephonyPermissionGranted()) {
             return;
         }
 

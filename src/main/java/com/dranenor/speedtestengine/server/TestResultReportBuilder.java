@@ -436,11 +436,11 @@ public class TestResultReportBuilder {
     }
 
     /**
-     * Nothing here is added unless areNotificationsEnabled is true. A null software version is
+     * Nothing here is added without the phone-state permission. A null software version is
      * sent as an empty string, and the subscriber id is sent only below Android Q.
      */
     private void addDeviceSoftwareInfo(List<NameValuePair> params, TelephonyManager telephonyManager) {
-        if (!permissions.isNotificationPermissionGranted()) {
+        if (!permissions.isTelephonyPermissionGranted()) {
             return;
         }
         String deviceSoftwareVersion = telephonyManager.getDeviceSoftwareVersion();
@@ -582,10 +582,10 @@ public class TestResultReportBuilder {
 
         if (config != null) {
             final SuiteConfig suiteConfig;
-            // A TCP test reports the thread counts of the TCP suite, and any other method uses the
-            // default suite. With no config, dtc and utc are left out.
+            // A TCP test reports the thread counts of the TCP (V3) suite, and any other method uses
+            // the default suite. With no config, dtc and utc are left out.
             if (result.getProtocol() == SpeedTestResult.Protocol.Tcp) {
-                suiteConfig = config.getSuiteConfig();
+                suiteConfig = config.getV3Config();
             } else {
                 suiteConfig = config.getSuiteConfig();
             }
