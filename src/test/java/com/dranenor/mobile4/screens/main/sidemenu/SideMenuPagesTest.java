@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,22 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dranenor.mobile4.app.ProgramLauncher;
 import com.dranenor.mobile4.screens.main.MainActivity;
 import com.dranenor.mobile4.screens.main.MainViewActivity;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsFragment;
+import com.dranenor.mobile4.screens.main.sidemenu.results.main.list.ResultsListPresenter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.syrario.android.speedtest.china.R;
 
 /**
@@ -89,10 +101,36 @@ public class SideMenuPagesTest {
     }
 
     @Test
-    public void theResultsRowOpensTheResultsPage() throws InterruptedException {
+    public void theResultsRowOpensTheResultsPage() throws Exception {
         // Speed and video tabs over the history list.
         openRow(R.string.dranenor_speedtest_bottom_nav_results_tab);
         runUntil(() -> main.findViewById(R.id.view_pager) != null && main.findViewById(R.id.recyclerView) != null);
+
+        // A confirmed delete that fails (the result is already gone) leaves the app running.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Field presenter = ResultsFragment.class.getDeclaredField("presenter");
+            presenter.setAccessible(true);
+            ResultsFragment page = (ResultsFragment) fragment(main.getSupportFragmentManager(), ResultsFragment.class);
+            Dialog before = ShadowDialog.getLatestDialog();
+            ((ResultsListPresenter) presenter.get(page)).confirmDeleteResult("deleted-before");
+            runUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.primary_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    private static Fragment fragment(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment found = fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void openSettings() throws InterruptedException {

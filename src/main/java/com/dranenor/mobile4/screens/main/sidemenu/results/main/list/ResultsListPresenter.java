@@ -425,7 +425,7 @@ public class ResultsListPresenter {
                 resultsRepository.deleteResult(resultGuid)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete(ResultsListPresenter.this::reloadAfterDelete)
-                        .subscribe();
+                        .subscribe(() -> { }, throwable -> { });
             }
 
             @Override
