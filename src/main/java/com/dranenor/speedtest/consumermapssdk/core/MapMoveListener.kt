@@ -8,11 +8,11 @@ import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 
 /**
  * Reports to the host class if map has moved
- * There are 2 events: Begin and Move
+ * There are 3 events: Begin, Move and End
  */
 internal class MapMoveListener : OnMoveListener {
 
-    enum class MoveEvent { MOVE_BEGIN, CAMERA_MOVE }
+    enum class MoveEvent { MOVE_BEGIN, CAMERA_MOVE, MOVE_END }
 
     /**
      * Null while not listening, so move events are dropped.
@@ -42,5 +42,7 @@ internal class MapMoveListener : OnMoveListener {
         moveListener?.invoke(MoveEvent.MOVE_BEGIN)
     }
 
-    override fun onMoveEnd(detector: MoveGestureDetector) = Unit
+    override fun onMoveEnd(detector: MoveGestureDetector) {
+        moveListener?.invoke(MoveEvent.MOVE_END)
+    }
 }

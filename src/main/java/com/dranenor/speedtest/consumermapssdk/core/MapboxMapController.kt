@@ -109,7 +109,7 @@ class MapboxMapController(
                 cameraMoveBinder.startListening(map) { type ->
                     if (type == MapMoveListener.MoveEvent.MOVE_BEGIN) {
                         listener?.onMoveBegin(this)
-                    } else {
+                    } else if (type == MapMoveListener.MoveEvent.MOVE_END) {
                         listener?.onMoveEnd(this)
                     }
                 }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import com.badoo.reaktive.observable.subscribe
 import com.dranenor.mobile4.app.data.maps.MapsAnalyticsImpl
+import com.mapbox.android.gestures.MoveGestureDetector
+import com.mapbox.maps.MapView
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +72,31 @@ class MapboxCoverageMapTest {
         assertEquals(CoverageMapState.CoverageCarrierLoaded(alpha, listOf(alpha)), states.last())
         assertEquals("https://maps-tiles.example/consumer/coverage.json?carrier_id=7&tech_type=Best", host.sources["selected-carrier"])
         assertEquals(alpha, carriers.userSelectedCarrier)
+    }
+
+    @Test
+    fun aPanOfTheMapEndsOnceAtTheGesturesEnd() {
+        val controller = MapboxMapController(ApplicationProvider.getApplicationContext(),
+            MapboxHostParams("mapbox-token", "speedtest-token", 0, CoverageTileColors(1, 2, 3, 4, 5, 6)))
+        val moves = mutableListOf<String>()
+        controller.addListener(object : MapEventListener {
+            override fun onCameraChange(fullyRendered: Boolean, host: MapboxStyle.MapActions) = Unit
+            override fun onMapIdle(host: MapboxStyle.MapActions) = Unit
+            override fun onSourceLoaded(sourceId: String, loaded: Boolean, host: MapboxStyle.MapActions) = Unit
+            override fun onMoveBegin(host: MapboxStyle.MapActions) { moves += "begin" }
+            override fun onMoveEnd(host: MapboxStyle.MapActions) { moves += "end" }
+        })
+        val mapView = MapView(ApplicationProvider.getApplicationContext())
+        controller.attachMapView(mapView)
+
+        val detector = MoveGestureDetector()
+        mapView.mapboxMap.moveListeners.forEach {
+            it.onMoveBegin(detector)
+            it.onMove(detector)
+            it.onMove(detector)
+            it.onMoveEnd(detector)
+        }
+
+        assertEquals(listOf("begin", "end"), moves)
     }
 }
