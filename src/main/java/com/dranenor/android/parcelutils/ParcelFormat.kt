@@ -117,7 +117,16 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                 checkedSafeParcelTransforms
                     .map { it(expectedDataSize) }
                     .asSequence()
-                    .mapNotNull { it(this) }
+                    .mapNotNull {
+                        // Each candidate reads from the start, and one that refuses the layout
+                        // (throws) counts as not fitting, so the next is tried.
+                        setDataPosition(0)
+                        try {
+                            it(this)
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
                     .firstOrNull().also { recycle() }
             }
         }
@@ -136,7 +145,16 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                 checkedSafeParcelTransforms
                     .map { it(expectedDataSize) }
                     .asSequence()
-                    .mapNotNull { it(this) }
+                    .mapNotNull {
+                        // Each candidate reads from the start, and one that refuses the layout
+                        // (throws) counts as not fitting, so the next is tried.
+                        setDataPosition(0)
+                        try {
+                            it(this)
+                        } catch (e: Exception) {
+                            null
+                        }
+                    }
                     .firstOrNull().also { recycle() } to marshallBase64
             }
         }

@@ -2,6 +2,9 @@ package com.dranenor.android.parcelutils
 
 import android.os.Build
 import android.os.Parcel
+import android.os.Parcelable
+import com.dranenor.kotlin.drop1
+import com.dranenor.kotlin.head
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -51,6 +54,23 @@ class ParcelCodecRulesTest {
         assertThrows(RuntimeException::class.java) { written(write) { chain.limitMinApi(36).read(it) } }
         assertThrows(RuntimeException::class.java) { written(write) { chain.limitMaxApi(34).read(it) } }
         assertThrows(RuntimeException::class.java) { written(write) { chain.requireBrand("huawei").read(it) } }
+    }
+
+    @Test
+    fun scannerTriesEachLayoutFromTheStartUntilOneFits() {
+        val oneInt = ParcelFormat.withIndex0(ParcelReadWrite.IntCodec).makeCheckedSafeParcelTransform { it.head }
+        val twoInts = ParcelFormat.withIndex0(ParcelReadWrite.IntCodec).withIndex1(ParcelReadWrite.IntCodec)
+            .makeCheckedSafeParcelTransform { it.head * 10 + it.drop1.head }
+        val written = object : Parcelable {
+            override fun describeContents() = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(4)
+                dest.writeInt(2)
+            }
+        }
+
+        assertEquals(42, ParcelFormat.parcelableScanner<Parcelable, Int>(listOf(oneInt, twoInts))(written))
+        assertEquals(42, ParcelFormat.parcelableScannerWithBase64MarshalledData<Parcelable, Int>(listOf(oneInt, twoInts))(written).first)
     }
 
     @Test
