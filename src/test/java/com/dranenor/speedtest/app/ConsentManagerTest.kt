@@ -20,6 +20,7 @@ import com.dranenor.tools.logging.O2EventLogger
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.ResourceIds
 import com.onetrust.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
+import com.onetrust.otpublishers.headless.cmp.ui.mobile.fragments.IabIllustrationDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,5 +120,21 @@ class ConsentManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(consent.shouldShowBanner())
         assertNull(activity.supportFragmentManager.findFragmentByTag("OT_UC_PURPOSES"))
+    }
+
+    @Test
+    fun anIllustrationsPageTheSystemRestoresWithoutItsDataStillOpens() {
+        context.getSharedPreferences("com.onetrust.otpublishers.headless.preference.OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+            .edit().putString("OT_CMP_VENDOR_DATA", "{}").commit()
+        IabIllustrationDetailsFragment.pcData = null
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
+        // As the system rebuilds it after the process was recreated: no newInstance, no SDK, so
+        // the page closes itself once its view is built.
+        IabIllustrationDetailsFragment().show(activity.supportFragmentManager, "restored")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("restored"))
     }
 }

@@ -251,9 +251,10 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         }
         val vendorDetailData =
             sharedPreferences.getString("OT_CMP_VENDOR_DATA", "").orEmpty()
-        // With no stored vendor data nothing is parsed, illustrationsUIProperty stays null,
-        // applyStyles does nothing and no adapter is attached.
-        if (vendorDetailData.isNotEmpty()) {
+        // With no stored vendor data, or no pcData (a fragment the system restored without
+        // newInstance), nothing is parsed, illustrationsUIProperty stays null, applyStyles does
+        // nothing and no adapter is attached.
+        if (vendorDetailData.isNotEmpty() && pcData != null) {
             val vendorDetailApiUIData = JSONObject(vendorDetailData)
 
             val uiContext = requireContext()
@@ -262,7 +263,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             val data = pcData
             val defaultUIProperty = eDetailUIProperty.parseVendorDetailUIProperty()
             val illustrationsParser = CmpUIPropertyParser(otThemeUtils, fragmentContext)
-            // pcData must be set here; newInstance sets it before the fragment is shown.
+            // pcData is checked above; newInstance sets it before the fragment is shown.
             data!!.illustrationsUIProperty =
                 illustrationsParser.parseIllustrationsUIProperty(vendorDetailApiUIData, true, data)
             // Combines the default vendor-detail property, the one parsed from vendor data and the
