@@ -129,6 +129,14 @@ class VideoTestFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_video_test, container, false)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The overlay lives in this view: it is hidden, so the banner manager no longer counts it
+        // as showing, and the next view builds its own on first need.
+        testView?.animateHide()
+        testView = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
