@@ -105,6 +105,20 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
         infix fun <T> finally_(parcelReadWrite: ParcelReadWrite<T>): Cons<T, Nil, AnonData.Nil> =
             parcelReadWrite.andThen(Nil)
 
+        /**
+         * The value of the first candidate that takes the parcel. Each reads from the start, and
+         * one that refuses the layout (throws) counts as not fitting, so the next is tried.
+         */
+        private fun <T> Parcel.firstFitting(candidates: Sequence<(Parcel) -> T>): T? =
+            candidates.mapNotNull {
+                setDataPosition(0)
+                try {
+                    it(this)
+                } catch (e: Exception) {
+                    null
+                }
+            }.firstOrNull()
+
         fun <P : Parcelable, T> parcelableScanner(
             checkedSafeParcelTransforms: Collection<(Int) -> (Parcel) -> T>,
             parcelFlags: Int = 0
@@ -117,17 +131,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                 checkedSafeParcelTransforms
                     .map { it(expectedDataSize) }
                     .asSequence()
-                    .mapNotNull {
-                        // Each candidate reads from the start, and one that refuses the layout
-                        // (throws) counts as not fitting, so the next is tried.
-                        setDataPosition(0)
-                        try {
-                            it(this)
-                        } catch (e: Exception) {
-                            null
-                        }
-                    }
-                    .firstOrNull().also { recycle() }
+                    .let { firstFitting(it) }.also { recycle() }
             }
         }
 
@@ -145,17 +149,7 @@ sealed class ParcelFormat<out V : AnonData> : ParcelReader<V> {
                 checkedSafeParcelTransforms
                     .map { it(expectedDataSize) }
                     .asSequence()
-                    .mapNotNull {
-                        // Each candidate reads from the start, and one that refuses the layout
-                        // (throws) counts as not fitting, so the next is tried.
-                        setDataPosition(0)
-                        try {
-                            it(this)
-                        } catch (e: Exception) {
-                            null
-                        }
-                    }
-                    .firstOrNull().also { recycle() } to marshallBase64
+                    .let { firstFitting(it) }.also { recycle() } to marshallBase64
             }
         }
 
